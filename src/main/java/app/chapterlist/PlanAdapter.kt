@@ -1,0 +1,69 @@
+package app.chapterlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardGridBinding
+import app.model.ProfilePlanSubscription
+import com.rentalio.msvgolive.R
+import java.text.SimpleDateFormat
+
+/**
+ * Shows one card per subscription. onPlanClick receives the plan id as text, and only when a
+ * renewable plan's button is tapped.
+ */
+class PlanAdapter(private val items: ArrayList<ProfilePlanSubscription>, private val onPlanClick: (String) -> Unit) : RecyclerView.Adapter<PlanAdapter.PlanViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
+        val binding: CardGridBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.view_profile_plan,
+            parent,
+            false
+        )
+        return PlanViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
+
+        val subscription = items[position]
+        // endDate must match this pattern, or parse throws ParseException and binding fails. The
+        // shown date uses the default locale's full month name.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val PlanStartDate = SimpleDateFormat("dd MMMM yyyy").format(format.parse(subscription.endDate))
+        val context = holder.binding.textThree.context
+        holder.binding.textThree.setText(subscription.planName)
+        holder.binding.textTwo.setText(PlanStartDate.toString())
+        holder.binding.textFive.setText(
+            String.format(
+                context.getString(R.string.text_validity),
+                subscription.description
+            )
+        )
+        holder.binding.textOne.setText(subscription.displayTitle)
+        holder.binding.textSix.setOnClickListener {
+            // Only the text "true", in any letter case, counts as renewable.
+            if (subscription.renewable.equals("true", ignoreCase = true)) {
+                // planId must be non-null for renewable plans, or this throws.
+                onPlanClick.invoke(subscription.planId!!.toString())
+            } else {
+                it.isClickable = false
+                CommonUtil.showToast(
+                    context,
+                    context.getString(R.string.toast_plan_not_renew)
+                )
+            }
+
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    inner class PlanViewHolder(val binding: CardGridBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+
+}

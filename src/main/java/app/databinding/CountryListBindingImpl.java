@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * The root MaterialCardView is in slot 0 and recyclerViewCountry in slot 1.
+ */
+public class CountryListBindingImpl extends RecyclerBinding2 {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.ResourceIds.recyclerViewCountry, 1);
+  }
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  public CountryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Size 2: the root plus one id slot.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private CountryListBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Only the RecyclerView and a literal 0 go to RecyclerBinding2. The root card is not kept in a
+    // field.
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , 0
+        );
+    ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
+    root.setTag(R.ResourceIds.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean i() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    o();
+  }
+
+}

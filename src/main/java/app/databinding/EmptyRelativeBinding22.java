@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * Binding for a layout with only a RelativeLayout root and no mapped ids. mapBindings returns a
+ * single slot holding the root.
+ */
+public class EmptyRelativeBinding22 extends BaseContentBinding {
+
+    public long dirtyFlags = -1L;
+
+    public EmptyRelativeBinding22(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private EmptyRelativeBinding22(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] views) {
+        super(bindingComponent, root, 0
+                );
+        ((RelativeLayout) views[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // One bit is enough because there are no local fields. Any nonzero value makes
+                // hasPendingBindings return true.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

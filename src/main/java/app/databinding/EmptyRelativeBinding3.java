@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * Binding for a layout whose only view is its RelativeLayout root. No ids are mapped, so
+ * mapBindings gets null for both maps and returns a one-slot array.
+ */
+public class EmptyRelativeBinding3 extends AbstractPlainBinding {
+
+    public long dirtyFlags = -1L;
+
+    public EmptyRelativeBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private EmptyRelativeBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] views) {
+        super(bindingComponent, root, 0
+        );
+        ((RelativeLayout) views[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Sets dirtyFlags to 1, replacing the initial -1, and schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * Binds a header, a subject text, a board/grade text and a RecyclerView for the book list.
+ */
+public class HomeBookListBinding extends CardBaseBinding {
+
+    // Sparse array mapping view IDs to their indices for data binding
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root. Indices 1 to 4 must stay below the count of 5 passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ResourceIds.RLHeader, 1);
+        sViewsWithIds.put(R.ResourceIds.tvChooseYourSub, 2);
+        sViewsWithIds.put(R.ResourceIds.board_grade, 3);
+        sViewsWithIds.put(R.ResourceIds.home_book_list, 4);
+    }
+
+    /**
+     * Every bit stays set until the constructor's j() replaces it with 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    //Initializes views using data binding
+    public HomeBookListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private HomeBookListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[2]
+        );
+        this.secondaryView.setTag(null);
+        root.setTag(R.ResourceIds.dataBinding, this);
+        // Runs after the tag is stored on the root, so flags are set only on a fully built
+        // binding.
+        j();
+    }
+
+    //Clears the dirty flags.
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    //Checks whether any bindings are still pending.
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        o();
+    }
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds the interschool leaderboard into CollapsingTabBinding; no expressions are bound, so only
+ * view lookup and dirty-flag upkeep happen here.
+ */
+public class InterschoolLeaderboardBindingImpl extends CollapsingTabBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // 32 ids take slots 1 to 32; slot 0 is the root CoordinatorLayout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play1, 1);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_interschool_back, 2);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.parentAppbar, 3);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.collapsing_toolbar, 4);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper, 5);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_liga, 6);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo, 7);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_logo, 8);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_no_played, 9);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.total_player, 10);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_score, 11);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.guest_user_msg, 12);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper1, 13);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo_liga, 14);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.sample_video_container, 15);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_click_video, 16);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_arrow, 17);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.video_holder, 18);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.school_name, 19);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rank_value, 20);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_registeredUser, 21);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_scorer_name, 22);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.score_value, 23);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play, 24);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_tablayout, 25);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rv_leaderboard, 26);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rvLeaderboardProgressbar, 27);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loader_container, 28);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loginGif, 29);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_share_btn, 30);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesg, 31);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesgOn, 32);
+    }
+
+    public InterschoolLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 33 = 32 id slots + the root at index 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+    }
+    // The views are looked up once here so they can be passed on to the base constructor
+    private InterschoolLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Unlike the other screens, bindings[0], the root, is also passed to the base constructor.
+        // Argument order follows CollapsingTabBinding's parameters; every index and cast must
+        // agree with sViewsWithIds and the layout's view types, or a field gets the wrong view or
+        // the cast fails.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.ImageView) bindings[8]
+            , (com.google.android.material.tabs.TabLayout) bindings[25]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[28]
+            , (pl.droidsonroids.gif.GifImageView) bindings[29]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[14]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (android.widget.TextView) bindings[20]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[26]
+            , (android.widget.ProgressBar) bindings[27]
+            , (android.widget.RelativeLayout) bindings[15]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.FrameLayout) bindings[18]
+            );
+        // rootLayout is a CollapsingTabBinding field read only after super returns; its tag is
+        // cleared before this binding is stored on root.
+        rootLayout.setTag(null);
+        // Stores this binding on the root view under the dataBinding id so it can be fetched from
+        // the view later.
+        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        // Overwrites the all-ones initial flags with 0x1 and schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit means a rebind is still pending.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // No view is updated; executing only marks the binding clean.
+            mDirtyFlags = 0;
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

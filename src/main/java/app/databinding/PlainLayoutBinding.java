@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * Binds a layout that has only a RelativeLayout root and no id-mapped views.
+ */
+public class PlainLayoutBinding extends EmptyBaseBinding  {
+
+    public long dirtyFlags = -1L;
+    public PlainLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // One slot for the root. null stands in for sViewsWithIds because no ids are mapped.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private PlainLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so executing only clears the pending flag.
+            this.dirtyFlags = 0;
+        }
+    }
+}

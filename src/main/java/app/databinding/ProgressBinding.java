@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.rentalio.msvgolive.R;
+
+public class ProgressBinding extends LoadingBinding  {
+
+    public static final SparseIntArray viewIndexes;
+
+    public long mDirtyFlags = -1;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.root_container, 1);
+        viewIndexes.put(R.id.progressBar, 2);
+    }
+    public ProgressBinding(DataBindingComponent bindingComponent, View root) {
+        // Three slots: the root at 0, the container at 1 and the progress bar at 2.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes);
+        // The superclass takes the progress bar before the container, the reverse of slot order.
+        super(bindingComponent, root, 0, (ProgressBar) bindings[2], (FrameLayout) bindings[1]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Last step, after the root carries the binding tag, so the flags are set and o() is
+        // called on a fully wired binding.
+        j();
+    }
+
+
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        o();
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.rentalio.msvgolive.R;
+
+/**
+ * No views are mapped by id. The only slot is the root RelativeLayout at 0.
+ */
+public class RootRelativeBindingImpl extends EmptyBaseBinding {
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  public RootRelativeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Size 1, with no includes and no id table, so bindings holds just the root.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private RootRelativeBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // No views are passed up. The root is used only to clear its tag.
+    super(bindingComponent, root, 0
+        );
+    ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+    root.setTag(R.ResourceIds.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean i() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    o();
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.fragment.actions
+
+import dd.AndroidParamsBuilder
+
+/**
+ * A no-op block, so Android link parameters keep their defaults.
+ */
+object AndroidParamsInit : (AndroidParamsBuilder) -> Unit {
+    override fun invoke(androidParameters: AndroidParamsBuilder) {
+        // No Android-specific parameters are set.
+    }
+}

@@ -1,0 +1,74 @@
+package app.fragments;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.analytics.ConnectivityLiveData;
+import app.dispatch2.CallbackDispatcher;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 observes connection state; any other type observes a readiness flag that builds the tab
+ * pager.
+ */
+public final class ChapterResourceObserver implements androidx.lifecycle.Observer {
+
+    public final ChapterResourceFragment fragment;
+
+    public final int type;
+
+    public ChapterResourceObserver(ChapterResourceFragment chapterResourceFragment, int type) {
+        this.type = type;
+        this.fragment = chapterResourceFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                ConnectivityLiveData.ConnectionState state = (ConnectivityLiveData.ConnectionState) obj;
+                // A null state is ignored.
+                if (state != null) {
+                    if (!state.connected) {
+                        this.fragment.onInternetLost();
+                    } else {
+                        this.fragment.onInternetAvailable();
+                    }
+                }
+                break;
+            default:
+                Boolean ready = (Boolean) obj;
+                if (ready) {
+                    ArrayList<Fragment> fragments = this.fragment.getViewModel().fragments;
+                    ArrayList<String> titles = this.fragment.getViewModel().titles;
+                    ArrayList<Integer> tabIcons = this.fragment.getViewModel().tabIcons;
+                    // The adapter is stored on the fragment before it is attached.
+                    ChapterResourceFragment.ResourcePagerAdapter adapter = this.fragment.pagerAdapter =
+                            this.fragment.new ResourcePagerAdapter(this.fragment, fragments);
+                    this.fragment.binding.viewPager.setAdapter(adapter);
+                    // The saved tab is selected after the adapter is attached, without smooth
+                    // scrolling.
+                    this.fragment.binding.viewPager.setCurrentItem(this.fragment.selectedTabPosition, false);
+                    // Keeps every page alive. The list must not be empty, since ViewPager2 rejects
+                    // a limit of 0.
+                    this.fragment.binding.viewPager.setOffscreenPageLimit(fragments.size());
+                    TabLayout tabLayout = this.fragment.binding.tabLayout;
+                    ViewPager2 viewPager = this.fragment.binding.viewPager;
+                    // Titles and icons supply each tab's label and image.
+                    CallbackDispatcher tabConfiguration = new CallbackDispatcher(this.fragment, titles, tabIcons);
+                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfiguration);
+                    ChapterTabSelectedListener tabSelectedListener = new ChapterTabSelectedListener(this.fragment);
+                    if (!tabLayout.e0.contains(tabSelectedListener)) {
+                        tabLayout.e0.add(tabSelectedListener);
+                    }
+                    mediator.a();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.fragments
+
+import androidx.lifecycle.Observer
+
+/**
+ * observer for dismiss requests
+ */
+class DismissObserver(val dialog: LoginDialogFragment) : Observer<String> {
+
+    /**
+     * Any emitted value, including null, dismisses the dialog; the payload is ignored.
+     */
+    override fun onChanged(t: String?) {
+        dialog.dismiss();
+    }
+}

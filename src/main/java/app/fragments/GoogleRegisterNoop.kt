@@ -1,0 +1,9 @@
+package app.fragments
+
+/**
+ * Stateless. execute() has no side effects and can run any number of times.
+ */
+class GoogleRegisterNoop {
+    // Nothing to do on this path.
+    fun execute() {}
+}

@@ -1,0 +1,43 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.databinding.TwoButtonBinding
+import app.listeners.BottomSheetListener
+import com.rentalio.msvgolive.R
+import java.util.LinkedHashMap
+
+class PersistentBottomSheetFragment(
+    var listener: BottomSheetListener
+) : BottomSheetDialogFragment() {
+    lateinit var binding: TwoButtonBinding
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_persistent_bottom_sheet, container, false)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.firstButton.setOnClickListener {
+            listener.customizeDictation()
+        }
+        binding.secondButton.setOnClickListener {
+            listener.dismissBottomSheet()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments;
+
+import android.view.View;
+
+import app.databinding.ProfileScreenBinding;
+
+import com.rentalio.msvgolive.presentation.fragments.FragmentSearch;
+
+/**
+ * Kind 0 passes the fragment to o8.a_2.h and calls l() on the result; any other kind clears the
+ * name input.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FragmentSearch fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            FragmentSearch fragmentSearch = this.fragment;
+            int searchId = FragmentSearch.SEARCH_ID;
+            ma.e_2.i(fragmentSearch, "this$0");
+            o8.a_2.h(fragmentSearch).l();
+        } else {
+            FragmentSearch fragmentSearch = this.fragment;
+            int searchId = FragmentSearch.SEARCH_ID;
+            ma.e_2.i(fragmentSearch, "this$0");
+            // A null binding is fatal: this branch never returns normally.
+            ProfileScreenBinding profileScreenBinding = fragmentSearch.binding;
+            if (profileScreenBinding != null) {
+                profileScreenBinding.nameInput.setText("");
+            } else {
+                ma.e_2.s("view");
+                throw null;
+            }
+        }
+    }
+
+    public SearchClickListener(FragmentSearch fragmentSearch, int i) {
+        this.kind = i;
+        this.fragment = fragmentSearch;
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragments
+
+import android.view.View
+import android.widget.AdapterView
+
+class SpinnerSelectionListener(private val quizFragment: FragmentQuiz) :
+    AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+        // Position 0 is not treated as a topic choice, so it neither sets topicFilter nor reloads
+        // questions.
+        if(pos != 0){
+            quizFragment.enableClearFilter()
+            quizFragment._view.footerText.visibility = View.VISIBLE
+            quizFragment.topicFilter = parent.getItemAtPosition(pos).toString()
+            // Reloads with the current level and selected filters plus the newly chosen topic.
+            quizFragment.getQuizQuestion(quizFragment.levelFilter, quizFragment.selectedFilter, quizFragment.topicFilter)
+        }
+
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+
+}

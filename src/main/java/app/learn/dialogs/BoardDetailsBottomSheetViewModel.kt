@@ -1,0 +1,91 @@
+package app.learn.dialogs
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.v_2
+import androidx.lifecycle.viewModelScope
+import app.cloud.CloudRepository
+import app.fragments.ContextToastTask
+import app.model.BoardResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.util.Locale
+
+class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidViewModel(appContext), KoinComponent {
+
+    val apiService: CloudRepository by inject()
+
+    val boardNames = ArrayList<String?>()
+    val boardCodes = ArrayList<String>()
+    var filters = ArrayList<BoardResponse.Board.GradeList?>()
+    var selectedIndex = -1
+    var boardTitle = ""
+    val headerList = ArrayList<BoardResponse.Board>()
+    var boardSections = ArrayList<BoardResponse.Board>()
+    private val currentItems = ArrayList<BoardResponse.Board.GradeList>()
+    var pendingSectionIndex = -1
+    val dataLoaded = v_2<Boolean>()
+    private val sectionChanged = v_2<Boolean>()
+    private var chapterName: String? = ""
+    var classLevel: String? = ""
+    private var mediumName: String? = ""
+    private var schoolName: String? = ""
+    var languageCode: String? = "en"
+    private val errorVisible = v_2<Boolean>()
+    private val showEmpty = v_2<Boolean>()
+    private val showLoader = v_2<Boolean>()
+    private val titleLiveData = v_2<String>()
+    private val textSize = v_2<Int>()
+    init {
+        errorVisible.k(false)
+        // The boards are only requested when a network connection is available
+        val internetOn =
+            if (Settings.Global.getInt(appContext.contentResolver, "airplane_mode_on", 0) != 0) {
+                Handler(Looper.getMainLooper()).post(ContextToastTask(appContext, 1))
+                false
+            } else {
+                val connectivityManager = appContext.getSystemService("connectivity") as ConnectivityManager
+                if (Build.VERSION.SDK_INT >= 29) {
+                    val networkCapabilities = connectivityManager.getNetworkCapabilities(
+                        connectivityManager.activeNetwork
+                    )
+                    // Only transport types 0, 1 and 3 count as a usable connection.
+                    networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(
+                        1
+                    ) || networkCapabilities.hasTransport(3))
+                } else {
+                    val info = connectivityManager.activeNetworkInfo
+                    // A connection still being set up also counts as online.
+                    info != null && info.isConnectedOrConnecting
+                }
+            }
+
+        // Boards are requested once, when the view model is created. Without a connection they are
+        // never loaded.
+        if (internetOn) {
+            viewModelScope.launch(Dispatchers.IO) {
+                CallBoardDetailsApi(this@BoardDetailsBottomSheetViewModel).invoke()
+            }
+        }
+        // Hindi text gets size 45 and every other language 50.
+        if (Locale.getDefault().language == "hi") {
+            textSize.k(45)
+        } else {
+            textSize.k(50)
+        }
+    }
+    fun loadSelectedSection() {
+        currentItems.clear()
+        // selectedIndex must be a valid index into boardSections, so -1 or a value past the end
+        // throws.
+        currentItems.addAll(boardSections[selectedIndex].grades)
+        sectionChanged.k(true)
+    }
+}

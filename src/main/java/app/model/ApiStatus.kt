@@ -1,0 +1,14 @@
+package app.model
+
+import ff.b_2
+
+/**
+ * Not Serializable; message may be null while code defaults to 0.
+ */
+class ApiStatus {
+    @b_2("code")
+    val code: Int = 0
+
+    @b_2("message")
+    val message: String? = null
+}

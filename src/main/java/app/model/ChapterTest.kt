@@ -1,0 +1,18 @@
+package app.model
+
+import ff.b_2
+import java.io.Serializable
+
+/**
+ * Serializing needs ChapterDetails to be Serializable when chapter is non-null.
+ */
+class ChapterTest : Serializable {
+    @b_2("code")
+    val code: Int = 0
+
+    @b_2("chapter")
+    val chapter: ChapterDetails? = null
+
+    @b_2("test_id")
+    val testId: String = ""
+}

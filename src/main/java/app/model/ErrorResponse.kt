@@ -1,0 +1,16 @@
+package app.model
+
+import json.JsonKey
+
+class ErrorResponse {
+
+    @JsonKey("code")
+    var code: Int = 0
+
+    /**
+     * Nullable here, unlike the non-null message in BaseResponse2.
+     */
+    @JsonKey("message")
+    var message: String? = null
+
+}

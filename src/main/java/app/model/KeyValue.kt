@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * Both types are inferred as String from the "" initialisers.
+ */
+class KeyValue: Serializable {
+    @JsonKey("key")
+    var key = ""
+
+    @JsonKey("value")
+    var value = ""
+}

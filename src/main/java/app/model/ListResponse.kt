@@ -1,0 +1,16 @@
+package app.model
+
+import json.JsonKey
+import java.io.Serializable
+
+class ListResponse : Serializable{
+
+    @JsonKey("code")
+    var code: Int = 0
+
+    /**
+     * Declared as ArrayList rather than List, and null until set.
+     */
+    @JsonKey("data")
+    var data: ArrayList<ProfilePlanSubscription>? = null
+}

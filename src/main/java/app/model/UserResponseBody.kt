@@ -1,0 +1,12 @@
+package app.model
+
+import ff.b_2
+import java.io.Serializable
+
+/**
+ * Reuses QuizQuestion, so answer fields such as userAnswer travel with each entry.
+ */
+class UserResponseBody(
+
+    @b_2("userResponse") var userResponse: List<QuizQuestion>? = null
+) : Serializable

@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Carries only the success flag; equality compares just that value.
+ */
+data class ReportAddResponse(val isSuccess: Boolean)

@@ -1,0 +1,218 @@
+package app.network2
+
+import android.content.Context
+import app.prefs.AppSession
+import java.util.concurrent.TimeUnit
+import mo.y_2
+import retrofit2.Retrofit
+import vp.a_2
+
+/**
+ * Builds one Retrofit instance per type. Each type reads its base URL from AppSession, and any
+ * unknown type falls back to defaultBaseUrl.
+ */
+class ApiClient(context: Context, type: Int) {
+    var retrofit: Retrofit? = null
+    val type: Int
+    var mContext: Context? = null
+    var okHttpClient: y_2? = null
+    var baseUrl: String? = null
+
+    init {
+        val builder: y_2.b_2
+        val  retrofitBuilder: Retrofit.Builder
+        this.type = type
+        when (type) {
+            1 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType1
+                builder = y_2.b_2(y_2())
+
+                // Entries go into e in this order, with ClientFactory.create(1) before
+                // RequestInterceptor. Types 2, 5 and 6 add only the RequestInterceptor.
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                // Retrofit rejects a null or malformed base URL here, so the AppSession value must
+                // be set before this client is built.
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofit = retrofitBuilder.build()
+            }
+
+            2 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType2
+                builder = y_2.b_2(y_2())
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofitBuilder.client(okHttpClient)
+                retrofit = retrofitBuilder.build()
+            }
+
+            3 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType3
+                builder = y_2.b_2(y_2())
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofit = retrofitBuilder.build()
+            }
+
+            4 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType4
+                builder = y_2.b_2(y_2())
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofit = retrofitBuilder.build()
+            }
+
+            5 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType5
+                builder = y_2.b_2(y_2())
+                // Types 5 to 8 pass 60 seconds to a, b and c. The other types leave whatever y_2()
+                // starts with.
+                builder.a(60L, TimeUnit.SECONDS)
+                builder.b(60L, TimeUnit.SECONDS)
+                builder.c(60L, TimeUnit.SECONDS)
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofit = retrofitBuilder.build()
+            }
+
+            6 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType6
+                builder = y_2.b_2(y_2())
+                builder.a(60L, TimeUnit.SECONDS)
+                builder.b(60L, TimeUnit.SECONDS)
+                builder.c(60L, TimeUnit.SECONDS)
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofit = retrofitBuilder.build()
+            }
+
+            7 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType7
+                builder = y_2.b_2(y_2())
+                builder.a(60L, TimeUnit.SECONDS)
+                builder.b(60L, TimeUnit.SECONDS)
+                builder.c(60L, TimeUnit.SECONDS)
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                // rebuild reads baseUrl and okHttpClient from the fields, so both must be assigned
+                // before this call.
+                rebuild()
+            }
+
+            8 -> {
+                mContext = context
+                baseUrl = AppSession.baseUrlType8
+                builder = y_2.b_2(y_2())
+                builder.a(60L, TimeUnit.SECONDS)
+                builder.b(60L, TimeUnit.SECONDS)
+                builder.c(60L, TimeUnit.SECONDS)
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(context))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofit = retrofitBuilder.build()
+            }
+            else -> {
+                mContext = context
+                baseUrl = AppSession.defaultBaseUrl
+                builder = y_2.b_2(y_2())
+
+                builder.e.add(ClientFactory.create(1))
+                builder.e.add(RequestInterceptor(this))
+
+                okHttpClient = y_2(builder)
+
+                retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(okHttpClient)
+                retrofitBuilder.converterFactories.add(a_2.c())
+
+                retrofit = retrofitBuilder.build()
+            }
+        }
+    }
+
+    /**
+     * Type 7 yields null when retrofit is unset, while every other type throws
+     * NullPointerException instead. Retrofit also throws when service is not an interface.
+     */
+    fun <T> create(service: Class<T>): T? {
+        return when (type) {
+            7 -> retrofit?.create(service)
+            else -> retrofit!!.create(service)
+        }
+    }
+
+    /**
+     * Replaces retrofit with one built from the current baseUrl and okHttpClient, so a change to
+     * either field takes effect only after this call. Services created earlier stay bound to the
+     * old instance.
+     */
+    fun rebuild() {
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.client(okHttpClient)
+        retrofitBuilder.converterFactories.add(a_2.c())
+        retrofit = retrofitBuilder.build()
+    }
+}

@@ -1,0 +1,14 @@
+package app.requests
+
+import ff.b_2
+
+/**
+ * Both fields are private, nullable and start as null.
+ */
+class BoardSelectionRequest {
+    @b_2("country_code")
+    private var countryCode: String? = null
+
+    @b_2("board_id")
+    private var boardId: String? = null
+}

@@ -1,0 +1,8 @@
+package app.requests
+
+import json.JsonKey
+
+/**
+ * The property name differs from its JSON key, and only "keyword" is sent.
+ */
+class KeywordSearchRequest(@JsonKey("keyword") private val keyword_value: String)

@@ -1,0 +1,15 @@
+package app.requests
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * is_favourite is carried as an Int, not a Boolean, and both fields default to 0.
+ */
+class NoteStatus: Serializable {
+	@JsonKey("note_id")
+	var noteId: Int = 0
+
+	@JsonKey("is_favourite")
+	var favourite: Int = 0
+}

@@ -1,0 +1,10 @@
+package app.requests
+
+import ff.b_2
+
+/**
+ * The plan ID is an Int, not a String as elsewhere.
+ */
+class PlanIdRequest(
+    @b_2("plan_id") val planId: Int
+)

@@ -1,0 +1,10 @@
+package app.requests
+
+import ff.b_2
+
+/**
+ * A single required Int ID; there is no default.
+ */
+class SchoolRequest(
+    @b_2("school_id") val school_id: Int
+)

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+// Leaves the Android parameters at their defaults
+val AndroidParamsConfigurer: (dd.a_2.() -> Unit) = {
+
+}

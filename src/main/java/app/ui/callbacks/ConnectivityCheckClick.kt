@@ -1,0 +1,104 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
+
+import analytics.EventTracker
+import app.databinding.SearchLayoutBinding
+import dialogs.MessageDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.ShowToastTask
+
+/**
+ * Checks connectivity, validates the location fields, checks connectivity again, then updates the
+ * school in the background.
+ */
+class ConnectivityCheckClick(val activity: SchoolDetailsActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val context: Context = activity
+        // Airplane mode counts as offline whatever networks exist, and a toast is posted to the
+        // main thread.
+        val isAirplaneOn = Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
+        val isNetworkAvailable = if (isAirplaneOn) {
+            Handler(Looper.getMainLooper()).post(ShowToastTask(context, 1))
+            false
+        } else {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // On API 29 and later, only cellular, Wi-Fi or Ethernet transport counts. Null
+            // capabilities or any other transport alone count as offline.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val nc = cm.getNetworkCapabilities(cm.activeNetwork)
+                nc?.run {
+                    hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                } ?: false
+            } else {
+                // Before API 29, a network that is still connecting counts as online.
+                cm.activeNetworkInfo?.isConnectedOrConnecting == true
+            }
+        }
+
+        // Consider the device online only if the internet is available
+        val isOnline = isNetworkAvailable
+        if (isOnline) {
+            // Location and the event are recorded before validation, so they are sent even when
+            // the fields are incomplete.
+            EventTracker.setUserLocation(activity, activity.country, activity.state, activity.city)
+
+            EventTracker.trackEvent("School Name Updated")
+
+            // "Select Country *" is the unselected placeholder and counts as empty.
+            if (activity.country == "Select Country *" || activity.country.isEmpty() || activity.state.isEmpty() || activity.city.isEmpty()) {
+                MessageDialog(activity, "All the fields are mandatory", activity)
+            } else {
+                // Repeats the first check. If it fails here, only the airplane toast may appear;
+                // setInternetAvailable is not called.
+                val isAirplaneOn = Settings.Global.getInt(
+                    activity.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0
+                ) != 0
+                val isNetworkAvailable = if (isAirplaneOn) {
+                    Handler(Looper.getMainLooper()).post(ShowToastTask(activity, 1))
+                    false
+                } else {
+                    val cm =
+                        activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val nc = cm.getNetworkCapabilities(cm.activeNetwork)
+                        nc?.run {
+                            hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                    hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                    hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                        } ?: false
+                    } else {
+                        cm.activeNetworkInfo?.isConnectedOrConnecting == true
+                    }
+                }
+
+                // Consider the device online only if the internet is available
+                val isOnline = isNetworkAvailable
+
+                if (isOnline) {
+                    val binding: SearchLayoutBinding = activity._view
+                    // The progress bar is shown on the main thread before the update runs on the
+                    // IO dispatcher.
+                    binding.progressBarCompany.visibility = View.VISIBLE
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = UpdateSchoolTask(activity, null))
+                }
+            }
+        } else {
+            activity.setInternetAvailable(false)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import com.rentalio.msvgolive.R;
+import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity;
+
+import oh.q_2;
+import app.videoplayer.VideoMediaPlayerView;
+
+/**
+ * Creates data sources with a user agent built from the app name, for
+ * {@link AppIntroVideoActivity} or {@link VideoMediaPlayerView}.
+ */
+public final class DataSourceProvider implements zg.a_2 {
+
+  public final int type;
+  public final Object context;
+  /**
+   * The constructor fixes the type: 0 for the intro activity, 1 for the player view.
+   */
+  public DataSourceProvider(AppIntroVideoActivity activity) {
+    this.type = 0;
+    this.context = activity;
+  }
+  public DataSourceProvider(VideoMediaPlayerView videoMediaPlayerView) {
+    this.type = 1;
+    this.context = videoMediaPlayerView;
+  }
+
+  /**
+   * dataType is ignored. Both branches build the same source and differ only in the context used
+   * for the user agent.
+   */
+  @Override
+  public final com.rentalio.msvgolive.exoplayer3.upstream.b_2 a(int dataType) {
+
+    switch(type) {
+
+      default:
+        VideoMediaPlayerView playerView = (VideoMediaPlayerView) context;
+        int defaultValue1 = VideoMediaPlayerView.DEFAULT_INDEX;
+        ma.e_2.i(playerView, "this$0");
+        // The player view branch uses the view's stored context for both the user agent and the
+        // app name lookup.
+        return new com.rentalio.msvgolive.exoplayer3.upstream.f_2(q_2.o(playerView.context, playerView.context.getResources().getString(R.string.app_name)), null, 8000, 8000, false, null);
+      case 0:
+        AppIntroVideoActivity activity = (AppIntroVideoActivity) context;
+        int defaultValue = AppIntroVideoActivity.DEFAULT_VALUE;
+        ma.e_2.i(activity, "this$0");
+        return new com.rentalio.msvgolive.exoplayer3.upstream.f_2(q_2.o(activity, activity.getResources().getString(R.string.app_name)), null, 8000, 8000, false, null);
+    }
+
+  }
+}

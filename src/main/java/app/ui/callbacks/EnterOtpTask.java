@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import app.databinding.EnterOtpBinding;
+
+import com.rentalio.msvgolive.presentation.activities.EnterOTPActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable for EnterOTPActivity. Kind 0 hides textLabel3; any other kind clears deleteHandled.
+ */
+public final class EnterOtpTask implements Runnable {
+    public final int kind;
+    public final EnterOTPActivity activity;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                EnterOTPActivity activity = this.activity;
+                int initialState = EnterOTPActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EnterOtpBinding binding = activity.binding;
+                if (binding != null) {
+                    // 8 is View.GONE; an unset binding throws instead.
+                    binding.textLabel3.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("_view");
+                    throw null;
+                }
+            }
+            default: {
+                EnterOTPActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Clears the flag; nothing in this task sets it back to true.
+                activity.deleteHandled = false;
+                return;
+            }
+        }
+    }
+
+    public EnterOtpTask(EnterOTPActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.callbacks
+
+import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
+
+/**
+ * Leaving fullscreen closes the player as if Back were pressed. Entering fullscreen does nothing.
+ */
+class FullscreenCallback(val player: EmbedYouTubePlayer) : com.google.android.youtube.player.c_2.b_2 { public override fun a(isFullscreen: Boolean) {
+        if (!isFullscreen)
+          player.onBackPressed()
+         }
+}

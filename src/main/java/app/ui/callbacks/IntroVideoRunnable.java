@@ -1,0 +1,51 @@
+package app.ui.callbacks;
+
+import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity;
+
+import app.databinding.VideoPlayerBinding;
+
+/**
+ * Makes one of the buttons of {@link AppIntroVideoActivity} visible, chosen by {@code type}.
+ */
+public final class IntroVideoRunnable implements Runnable {
+
+  public final AppIntroVideoActivity activity;
+  public final int type;
+
+  /**
+   * Type 0 shows secondaryButton. Any other value shows actionButton.
+   */
+  public IntroVideoRunnable(AppIntroVideoActivity activity, int type) {
+    this.type = type;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    switch (type) {
+      case 0:
+        AppIntroVideoActivity activity = this.activity;
+        int defaultValue = AppIntroVideoActivity.DEFAULT_VALUE;
+        ma.e_2.i(activity, "this$0");
+        // The binding is read when run() executes, not when the runnable is created.
+        VideoPlayerBinding videoPlayerBinding = activity.binding;
+        // With a null binding this branch never completes normally and nothing is made visible.
+        if (videoPlayerBinding == null) {
+          ma.e_2.s("_view");
+          throw null;
+        }
+        videoPlayerBinding.secondaryButton.setVisibility(0);
+        break;
+      default:
+        AppIntroVideoActivity activity1 = this.activity;
+        int defaultValue1 = AppIntroVideoActivity.DEFAULT_VALUE;
+        ma.e_2.i(activity1, "this$0");
+        VideoPlayerBinding videoPlayerBinding1 = activity1.binding;
+        if (videoPlayerBinding1 == null) {
+          ma.e_2.s("_view");
+          throw null;
+        }
+        videoPlayerBinding1.actionButton.setVisibility(0);
+    }
+  }
+}

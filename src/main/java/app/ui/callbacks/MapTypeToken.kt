@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+import app.reflect.TypeToken
+
+/**
+ * The subclass keeps HashMap<String, Any> in its generic supertype, which erasure drops from a
+ * plain class reference.
+ */
+class MapTypeToken : TypeToken<HashMap<String, Any>>()

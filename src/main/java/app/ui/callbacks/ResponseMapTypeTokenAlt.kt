@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Anonymous subclass keeps the full generic map type for Gson at runtime.
+ */
+internal class ResponseMapTypeTokenAlt : TypeToken<HashMap<String?, Any?>?>() {
+}

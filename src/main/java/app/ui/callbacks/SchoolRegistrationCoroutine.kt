@@ -1,0 +1,58 @@
+package app.ui.callbacks
+
+import app.prefs.AppHelper
+import app.prefs.AppState2
+import app.requests.SchoolCreateRequest
+import app.videoplayer.SystemErrorPopup
+import com.rentalio.msvgolive.application.MSVGoApplication
+import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
+
+    /**
+     * Builds the request from the stored profile and the typed search text. A missing userId
+     * throws here and is only logged below.
+     */
+    suspend fun run() {
+        try {
+            val request = SchoolCreateRequest(
+                activity.schoolQuery,
+                AppState2.userProfile?.country,
+                AppState2.userProfile?.state,
+                AppState2.userProfile?.city,
+                AppState2.userProfile?.userId!!,
+                activity._view.searchView.query.toString(),
+                AppState2.userProfile?.board,
+                activity.countryCode
+            )
+
+            val appComponent = (activity.application as MSVGoApplication).appComponent!!
+            val response = appComponent.registerSchool(request)
+
+            if (response != null) {
+                withContext(Dispatchers.Main) {
+                    activity.hideProgress()
+
+                    when (response.code) {
+                        200 -> {
+                            // A non-numeric schoolId throws NumberFormatException, which is caught
+                            // and logged.
+                            activity.schoolIndex = Integer.parseInt(response.schoolId)
+                            activity.updateSubmitButton()
+                        }
+                        // 401, 403 and other codes all show the server message. Nothing appears
+                        // when the message is null.
+                        401 -> response.message?.let { SystemErrorPopup(activity, it, activity) }
+                        403 -> response.message?.let { SystemErrorPopup(activity, it, activity) }
+                        else -> response.message?.let { SystemErrorPopup(activity, it, activity) }
+                    }
+                }
+            }
+
+        } catch (e: Exception) {
+            AppHelper.instance.logException(e, activity)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import app.databinding.SignInBinding;
+
+import com.rentalio.msvgolive.presentation.activities.SignInActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable for SignInActivity. Kind 0 hides the error hint; any other kind hides the loader.
+ */
+public final class SignInTask implements Runnable {
+    public final int kind;
+    public final SignInActivity activity;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SignInActivity activity = this.activity;
+                int none = SignInActivity.NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SignInBinding binding = activity.binding;
+                if (binding != null) {
+                    // 8 is View.GONE; an unset binding throws instead.
+                    binding.errorHintText.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("_view");
+                    throw null;
+                }
+            }
+            default: {
+                SignInActivity activity = this.activity;
+                int none = SignInActivity.NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.hideLoader();
+                return;
+            }
+        }
+    }
+
+    public SignInTask(SignInActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+
+import com.rentalio.msvgolive.presentation.activities.StateBoardsActivity;
+
+import app.databinding.ListScreenBinding;
+import app.videoplayer.NoInternetDialog;
+
+/**
+ * Updates the views of {@link StateBoardsActivity}; {@code type} selects the update.
+ */
+public final class StateBoardsRunnable implements Runnable {
+
+   public final StateBoardsActivity activity;
+   public final int type;
+
+    /**
+     * Type 0 runs the full reset below. Any other value only hides footerText.
+     */
+    public StateBoardsRunnable(StateBoardsActivity activity, int type) {
+            this.type = type;
+            this.activity = activity;
+        }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+
+        // default is written first but still matches only values other than 0.
+        switch(type){
+            default:
+                StateBoardsActivity activity = this.activity;
+                int unset = StateBoardsActivity.UNSET;
+                ma.e_2.i(activity, "this$0");
+                ListScreenBinding listScreenBinding = activity.binding;
+                if (listScreenBinding == null) {
+                    ma.e_2.s("_view");
+                    throw null;
+                }
+                listScreenBinding.footerText.setVisibility(8);
+                break;
+
+
+            case 0:
+                StateBoardsActivity boardsActivity = this.activity;
+                int defaultValue = StateBoardsActivity.UNSET;
+                ma.e_2.i(boardsActivity, "this$0");
+                // The binding is re-read before each step. A null binding at any step ends the run
+                // by throwing, after the earlier steps have taken effect.
+                ListScreenBinding binding = boardsActivity.binding;
+                if (binding != null) {
+                    binding.footerText.setVisibility(8);
+                    ListScreenBinding binding2 = boardsActivity.binding;
+                    if (binding2 != null) {
+                        binding2.messageText.setVisibility(0);
+                        // The old dialog is dismissed before its reference is overwritten, so it
+                        // cannot stay on screen unreferenced.
+                        NoInternetDialog dialog = boardsActivity.progressDialog;
+                        if (dialog != null) {
+                            k2.p_2 alertDialog = dialog.getDialog();
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
+                            }
+                        }
+
+                        ListScreenBinding binding3 = boardsActivity.binding;
+                        if (binding3 != null) {
+                            // The new dialog is only created and stored here, not shown.
+                            Context context = binding3.f.getContext();
+                            NoInternetDialog newDialog;
+                            // With no context, progressDialog becomes null, and the next run has
+                            // nothing to dismiss.
+                            if (context != null) {
+                                newDialog = new NoInternetDialog(context, 0);
+                            } else {
+                                newDialog = null;
+                            }
+
+                            boardsActivity.progressDialog = newDialog;
+                        } else {
+                            ma.e_2.s("_view");
+                            throw null;
+                        }
+                    } else {
+                        ma.e_2.s("_view");
+                        throw null;
+                    }
+                } else {
+                    ma.e_2.s("_view");
+                    throw null;
+                }
+        }
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.callbacks
+
+import com.rentalio.msvgolive.application.MSVGoApplication
+import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
+import app.prefs.AppHelper
+import app.prefs.AppState
+import app.requests.SchoolRequest
+import app.requests.SettingsRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the country and city settings first, then the school update. Prefs are written and data
+ * reloaded only when both calls return 200.
+ */
+suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
+    try {
+        val countryNameSetting = SettingsRequest.Setting(name = "country", value = countryName)
+        val citySetting = SettingsRequest.Setting(name = "city", value = cityName)
+        val settings = mutableListOf<SettingsRequest.Setting>()
+        settings.add(countryNameSetting)
+        settings.add(citySetting)
+        val schoolRequestBody = SettingsRequest(settings)
+
+        // The same component serves both the settings and the school update
+        val appComponent = (application as MSVGoApplication).getAppComponent()!!
+        val apiService =
+            appComponent.updateUserSettings(
+                "Bearer " + AppState.token,
+                schoolRequestBody
+            )
+        // A null settings response ends the job before the school request is sent.
+        if (apiService == null) {
+            return
+        }
+        withContext(Dispatchers.Main) {
+            this@callUserUpdateSettingApi.hideProgress()
+            if (apiService.code == 200) {
+                // Only the in-memory user info changes here. Prefs are written later, once the
+                // school call has also returned 200.
+                AppState.userInfo?.countryName = countryName
+                AppState.userInfo?.cityName = cityName
+            } else if (apiService.code == 401) {
+                runOnUiThread { invalidAccess(apiService) }
+            } else if (apiService.code == 403) {
+                runOnUiThread { tokenExpired(apiService) }
+            } else if (apiService.code == 400) {
+                runOnUiThread { inValidAttribute(apiService) }
+            }
+        }
+
+        // The school request is sent whatever code the settings call returned. Its result is
+        // handled on its own.
+        val schoolRequest = SchoolRequest(schoolId = schoolIndex)
+        val updateSchool = appComponent.updateSchool(
+            "Bearer " + AppState.token,
+            schoolRequest
+        )
+        if (updateSchool != null) {
+            withContext(Dispatchers.Main) {
+                this@callUserUpdateSettingApi.hideProgress()
+            }
+            if (updateSchool.code == 200) {
+                AppState.userInfo?.schoolName = schoolQuery
+                AppState.userInfo?.schoolId = schoolIndex
+            } else if (updateSchool.code == 401) {
+                runOnUiThread { invalidAccess(updateSchool) }
+            } else if (updateSchool.code == 403) {
+                runOnUiThread { tokenExpired(updateSchool) }
+            } else if (updateSchool.code == 400) {
+                runOnUiThread { inValidAttribute(updateSchool) }
+            }
+        }
+        // If either call fails, prefs stay as they were, even though the in-memory fields from the
+        // call that succeeded stay updated.
+        if (apiService.code == 200 && updateSchool != null && updateSchool.code == 200) {
+            val helper = AppHelper
+            helper.putStringPref(this@callUserUpdateSettingApi, "countryName", "countryName", countryName)
+            helper.putStringPref(this@callUserUpdateSettingApi, "selectedCity", "selectedCity", cityName)
+            helper.putStringPref(this@callUserUpdateSettingApi, "selectedSchool", "selectedSchool", schoolQuery)
+            loadIfOnline()
+        }
+    } catch (e: Exception) {
+        // An exception from either call skips every later step.
+        withContext(Dispatchers.Main) {
+            this@callUserUpdateSettingApi.hideProgress()
+            AppHelper.logException(
+                e,
+                this@callUserUpdateSettingApi
+            )
+        }
+    }
+}

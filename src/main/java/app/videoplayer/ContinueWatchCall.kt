@@ -1,0 +1,49 @@
+package app.videoplayer
+
+import android.app.Activity
+import com.rentalio.msvgolive.application.MSVGoApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.model.VideoSession
+import state.AppState
+
+class ContinueWatchCall(private val view: VideoMediaPlayerView) {
+
+    /**
+     * Reports the position to the callback, then sends a continue-watch record on the IO
+     * dispatcher; 93500 ms is sent as 93 seconds.
+     */
+    suspend fun run() {
+        if (view.exoPlayerInstance!!.currentPosition != 0L) {
+            view.callback?.onPlaybackPosition(view.exoPlayerInstance!!.currentPosition / 1000)
+        }
+        withContext(Dispatchers.IO) {
+            try {
+                VideoSession().apply {
+                    duration = (view.exoPlayerInstance!!.currentPosition / 1000)
+                    // Float division keeps the fraction, so 125400 ms gives 125.4, unlike
+                    // duration, which is truncated.
+                    totalDuration = view.exoPlayerInstance!!.duration / 1000f
+                    videoId = view.assetId
+                    assetType = view.assetType
+
+                    // Only the first record after _isFirstTime was set carries isInitialStart = 1,
+                    // because the flag is cleared here.
+                    if (view._isFirstTime) {
+                        view._isFirstTime = false
+                        isInitialStart = 1
+                    } else {
+                        isInitialStart = 0
+                    }
+
+                    // If view.context is not an Activity with an MSVGoApplication, the cast throws
+                    // and the catch drops the record.
+                    MSVGoApplication.getAppComponent((view.context as Activity).application as MSVGoApplication)!!
+                        .continueWatch(AppState.CONTINUE_WATCH, this)
+                }
+            } catch (e: Exception) {
+                // failures of the continue-watch call are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package function.types
+
+import mn.a_2
+
+/**
+ * invoke lets instances be called as f(); out R allows covariant use.
+ */
+interface Function0<out R> : a_2<R> {
+    operator fun invoke(): R
+}

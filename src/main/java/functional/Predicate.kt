@@ -1,0 +1,10 @@
+package functional
+
+/**
+ * test takes Any? rather than T, so T is never enforced.
+ */
+interface Predicate<T> : Classifier {
+    fun test(value: Any?): Boolean
+
+    override fun hashCode(): Int
+}

@@ -1,0 +1,14 @@
+package functional
+
+import mn.a_2
+
+import function.types.l_2
+
+/**
+ * toStep returns a Step with the same T and V types.
+ */
+interface Transformer<T, V> : UnaryFunction<V>, l_2<T, V> {
+    fun toStep(): Step<T, V>
+
+    interface Step<T, V> : VarargFunction<V>, a_2, l_2<T, V>
+}
