@@ -14,13 +14,13 @@ import app.model.VoteResponse
 
 import retrofit2.Call
 
-import wp.a_2
-import wp.c_2
-import wp.e_2
-import wp.f_2
-import wp.i_2
-import wp.o_2
-import wp.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every call takes its token last under the name "Authorization" and returns a nullable Call,

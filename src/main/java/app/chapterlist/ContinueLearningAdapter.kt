@@ -75,8 +75,8 @@ class ContinueLearningAdapter(
             parentHolder.chapterText.setText(
                 String.format(
                     context.getString(R.string.chapter_name),
-                    model.chapterIndex,
-                    model.chapterName
+                    model.chapter_index,
+                    model.chapter_name
 
                 )
             )

@@ -1,6 +1,6 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag defaults to 1. Only the non-private ones can be read outside this class.

@@ -1,6 +1,6 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When a time is absent, the default of -1L sets it apart from any time of zero or more.

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only code and data travel through the parcel.

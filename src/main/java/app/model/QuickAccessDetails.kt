@@ -1,7 +1,7 @@
 package app.model
 
 import android.graphics.drawable.Drawable
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isPremium is kept as an Int, not a Boolean. icon, bgDrawable and textColor carry no b_2 key and

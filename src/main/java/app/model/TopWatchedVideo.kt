@@ -1,6 +1,6 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are private and required; video holds a full ChapterTopic.

@@ -1,6 +1,6 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a required non-null constructor argument; images is a list, the rest single

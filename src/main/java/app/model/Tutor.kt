@@ -1,6 +1,6 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Ids and flags default to -1; isLive and isBannerClickable are Ints, not Booleans, and stay

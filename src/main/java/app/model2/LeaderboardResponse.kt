@@ -1,6 +1,6 @@
 package app.model2
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 class LeaderboardResponse: Serializable {

@@ -1,6 +1,6 @@
 package app.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class CallBackRequest(@JsonKey("mobile") private val mobile: String?, @JsonKey("reason") private val reason: String) {
 	/**

@@ -1,6 +1,6 @@
 package app.requests
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required; the trailing comma is legal Kotlin.

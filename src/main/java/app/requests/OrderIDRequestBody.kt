@@ -1,6 +1,6 @@
 package app.requests
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data class wrapping one required order ID String.

@@ -1,6 +1,6 @@
 package app.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The three razorpay fields, orderId and appsflyerId may be null, while status and userToken are

@@ -1,6 +1,6 @@
 package app.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Property names match their JSON keys, and all three values are required and non-null.

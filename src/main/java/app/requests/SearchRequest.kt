@@ -1,6 +1,6 @@
 package app.requests
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * page is a var, so one request can be advanced page by page. searchText may be null.

@@ -1,6 +1,6 @@
 package app.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * As a data class, equality compares all six fields, and each one is required and non-null.

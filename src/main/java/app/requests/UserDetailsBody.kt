@@ -1,6 +1,6 @@
 package app.requests
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * appVersion falls back to 0 when none is given, and toString is overridden.

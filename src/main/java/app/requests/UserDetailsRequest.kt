@@ -1,6 +1,6 @@
 package app.requests
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All ten fields are required non-null Strings. The last four property names differ from their

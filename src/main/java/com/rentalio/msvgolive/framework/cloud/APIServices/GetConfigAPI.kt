@@ -1,6 +1,6 @@
 package com.rentalio.msvgolive.framework.cloud.APIServices
 
-import config.CountryConfig
+import app.config.CountryConfig
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -1,7 +1,7 @@
 package com.rentalio.msvgolive.framework.cloud.APIServices
 
 import app.model.StatusResponse
-import requests.SettingsRequest
+import app.requests.SettingsRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header

@@ -1,12 +1,12 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The three show flags are Int, not Boolean, so callers compare numbers. learnCard and
  * topWatchedVideo are non-null.
  */
-data class HomeAPIResponse(
+data class HomeApiResponse(
     @b_2("code") var code: Int,
     @b_2("message") var message: String?,
     @b_2("learn") var learn: String?,

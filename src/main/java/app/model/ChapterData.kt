@@ -1,12 +1,12 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property names are snake_case like their keys. chapter_index is a non-null Int, while assets may
  * be null.
  */
-data class CLBook(
+data class ChapterData(
     @b_2("assets")
     val assets: List<SolutionDetail>?,
     @b_2("chapter_id")

@@ -1,25 +1,25 @@
 package app.model
 
-import ff.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**
  * All parameters have defaults, so a no-argument constructor exists on the JVM. Generated equals,
  * hashCode and toString cover every property, private ones included.
  */
-data class Actiondata(
+data class ActionData(
     @b_2("bankCode")
     val bankCode: String = "",
     @b_2("card_cvv")
-    val card_cvv: String = "",
+    val cardCvv: String = "",
     @b_2("card_expiry_month")
-    val card_expiry_month: String = "",
+    val cardExpiryMonth: String = "",
     @b_2("card_expiry_year")
-    val card_expiry_year: String = "",
+    val cardExpiryYear: String = "",
     @b_2("card_name")
-    val card_name: String = "",
+    val cardName: String = "",
     @b_2("card_number")
-    val card_number: String = "",
+    val cardNumber: String = "",
     @b_2("link")
     val link: String = "",
     @b_2("linktext")
@@ -27,9 +27,9 @@ data class Actiondata(
     @b_2("method")
     private val method: String = "",
     @b_2("upi_app_package_name")
-    val upi_app_package_name: String = "",
+    val upiAppPackageName: String = "",
     @b_2("wallet_name")
-    val wallet_name: String = "",
+    val walletName: String = "",
     @b_2("vpa")
     val vpa: String = "",
     @b_2("url")
