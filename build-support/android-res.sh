@@ -14,7 +14,7 @@ unpack() { # <aar dir> <classes dir>
   for f in $1/*.aar; do
     [ -e "$f" ] || continue
     d=$t/aar/$(basename "$f" .aar); mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip_ok "$j" -d "$2" -x 'META-INF/*'; fi; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip_ok "$j" -d "$2" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'; fi; done
   done
 }
 unpack $t/aar-files $t/classes

@@ -18,15 +18,15 @@ class ConnectivityLiveData(private val context: Context) : LiveData<Connectivity
     private var wasDisconnected = false
 
     /**
-     * Registers the receiver here and h unregisters it, so each g must be matched by exactly one
-     * h.
+     * Registers the receiver here and onInactive unregisters it, so each onActive must be matched
+     * by exactly one onInactive.
      */
-    override fun g() {
+    override fun onActive() {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         context.registerReceiver(receiver, filter)
     }
 
-    override fun h() {
+    override fun onInactive() {
         context.unregisterReceiver(receiver)
     }
 
@@ -38,12 +38,12 @@ class ConnectivityLiveData(private val context: Context) : LiveData<Connectivity
                 val isConnected = AppHelper.instance.isInternetConnected(context)
                 if(isConnected){
                     if (wasDisconnected) {
-                        i(ConnectionState(true))
+                        postValue(ConnectionState(true))
                         wasDisconnected = false
                     }
                 }else{
                     wasDisconnected = true
-                    i(ConnectionState(false))
+                    postValue(ConnectionState(false))
                 }
             }
         }

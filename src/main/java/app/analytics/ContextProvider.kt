@@ -1,16 +1,14 @@
 package app.analytics
 
 import android.content.Context
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
 
-object ContextProvider : gp.a_2 {
+object ContextProvider : KoinComponent {
 
     /**
      * Resolved once under a lock on first access, then reused for the object's lifetime.
      */
-    val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: gp.a_2 = this
-        // a scoped component resolves from its own scope, anything else from the root scope
-        val scope = if (component is gp.b_2) component.a() else component.c().a.d
-        scope.a(Context::class, qn.b_2.e("appContext"), null)
-    }
+    val context: Context by inject(named("appContext"))
 }

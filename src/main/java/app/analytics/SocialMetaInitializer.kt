@@ -1,15 +1,16 @@
 package app.analytics
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
 
-class SocialMetaInitializer(private val description: String, private val imageUrl: String, private val title: String) : (dd.d_2) -> Unit {
+class SocialMetaInitializer(private val description: String, private val imageUrl: String, private val title: String) : (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {
     /**
-     * Writes sd, si and st on every call, replacing any earlier values under those keys.
+     * Sets the description, image and title on every call, replacing any earlier values.
      */
-    override fun invoke(builder: dd.d_2) {
-        builder.a.putString("sd", description)
+    override fun invoke(builder: DynamicLink.SocialMetaTagParameters.Builder) {
+        builder.setDescription(description)
         val imageUri: Uri = Uri.parse(imageUrl)
-        builder.a.putParcelable("si", imageUri)
-        builder.a.putString("st", title)
+        builder.setImageUrl(imageUri)
+        builder.setTitle(title)
     }
 }

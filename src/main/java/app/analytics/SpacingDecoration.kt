@@ -17,18 +17,18 @@ class SpacingDecoration(private val spacing: Int, private val kind: Int) :
         // top and the last item's bottom.
         when (kind) {
             0 -> {
-                if (parent.K(view) != 0)
+                if (parent.getChildAdapterPosition(view) != 0)
                     rect.top = spacing
             }
 
             else -> {
                 // Without an adapter no item counts as last, so no bottom padding is added.
-                val dataSize = parent.adapter?.p()
-                val lastPosition = dataSize != null && parent.K(view) == dataSize - 1
+                val dataSize = parent.adapter?.itemCount
+                val lastPosition = dataSize != null && parent.getChildAdapterPosition(view) == dataSize - 1
                 if (lastPosition)
                     rect.bottom = spacing
 
-                if (parent.K(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     rect.top = spacing
             }
         }

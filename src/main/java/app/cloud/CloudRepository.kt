@@ -130,7 +130,7 @@ import com.rentalio.msvgolive.framework.cloud.APIServices.UserFeedbackSubmitAPI
 import com.rentalio.msvgolive.framework.cloud.APIServices.UserSettingsApi
 import com.rentalio.msvgolive.framework.cloud.APIServices.VerifyOTPAPI
 import com.rentalio.msvgolive.framework.database.AppDatabase
-import reedsolomon.MultiTypeWrapper
+import androidx.room.Room
 import retrofit2.Call
 import retrofit2.Response
 import unnamed.RetrieveCahpterNotesAPI
@@ -138,7 +138,7 @@ import unnamed.RetrieveCahpterNotesAPI
 class CloudRepository(context: Context) {
 
     var apiHolder: AppData? = AppData(context,2)
-    var dbHolder: MultiTypeWrapper? = MultiTypeWrapper(context,2)
+    var dbHolder: AppDatabase? = Room.databaseBuilder(context, AppDatabase::class.java, "msvgo-db").build()
     fun getLigaUserSchool(gameId: Long, userId: Long): ApiResult? {
         var response: ApiResult? = null
         apiHolder?.let {
@@ -161,10 +161,10 @@ class CloudRepository(context: Context) {
             val encodedMsg = AppHelper.base64Encode(uniqueKey)?.trim() ?: ""
             val hashedKey = AppHelper.md5(encodedMsg)?:""
             // Only the last four digits of the mobile number are sent
-            val phone = if(AppState.userInfo?.getMobile().isNullOrEmpty()) ""
+            val phone = if(AppState.userInfo?.mobile.isNullOrEmpty()) ""
 
-                    else if (AppState.userInfo?.getMobile()!!.length > 9) "xxxxxx" +AppState.userInfo?.getMobile()?.substring(
-                        AppState.userInfo?.getMobile()!!.length - 4)
+                    else if (AppState.userInfo?.mobile!!.length > 9) "xxxxxx" +AppState.userInfo?.mobile?.substring(
+                        AppState.userInfo?.mobile!!.length - 4)
                     else ""
 
             val reqBody = UserResponseBody()
@@ -209,10 +209,10 @@ class CloudRepository(context: Context) {
             val encodedMsg = AppHelper.base64Encode(uniqueKey)?.trim() ?: ""
             val hashedKey = AppHelper.md5(encodedMsg)?:""
             // Only the last four digits of the mobile number are sent
-            val phone = if(AppState.userInfo?.getMobile().isNullOrEmpty()) ""
+            val phone = if(AppState.userInfo?.mobile.isNullOrEmpty()) ""
 
-            else if (AppState.userInfo?.getMobile()!!.length > 9) "xxxxxx" +AppState.userInfo?.getMobile()?.substring(
-                AppState.userInfo?.getMobile()!!.length - 4)
+            else if (AppState.userInfo?.mobile!!.length > 9) "xxxxxx" +AppState.userInfo?.mobile?.substring(
+                AppState.userInfo?.mobile!!.length - 4)
             else ""
 
             val responseCall = (appData.quizClient as ApiClient?)
@@ -246,10 +246,10 @@ class CloudRepository(context: Context) {
     ) {
         apiHolder?.let {
             // Only the last four digits of the mobile number are sent
-            val phone = if(AppState.userInfo?.getMobile().isNullOrEmpty()) ""
+            val phone = if(AppState.userInfo?.mobile.isNullOrEmpty()) ""
 
-            else if (AppState.userInfo?.getMobile()!!.length > 9) "xxxxxx" +AppState.userInfo?.getMobile()?.substring(
-                AppState.userInfo?.getMobile()!!.length - 4)
+            else if (AppState.userInfo?.mobile!!.length > 9) "xxxxxx" +AppState.userInfo?.mobile?.substring(
+                AppState.userInfo?.mobile!!.length - 4)
             else ""
 
           val gameSubmission=GameSubmission()
@@ -257,7 +257,7 @@ class CloudRepository(context: Context) {
             gameSubmission.gameId = gameId
             gameSubmission.gameUniqueId = uniqueId
             gameSubmission.mobile = phone
-            gameSubmission.schoolName =  AppState.userInfo?.getSchoolName()?:""
+            gameSubmission.schoolName =  AppState.userInfo?.schoolName?:""
             gameSubmission.totalScore = totalScore
             gameSubmission.userInitials = userInitials
             gameSubmission.userId = userId
@@ -283,14 +283,14 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.create(
                 QATextbookQuestionAPI::class.java)?.getQATextBookQuestion(
-                grade=pageQuery.getGradeId(),
-                board=pageQuery.getBoardId(),
-                subject=pageQuery.getSubjectId(),
-                chapter=pageQuery.getChapterId(),
-                book=pageQuery.getBookId(),
-                curriculum=pageQuery.getCurriculumId(),
-                page=pageQuery.getPage(),
-                token="Bearer " + AppState.authToken
+                pageQuery.gradeId,
+                pageQuery.boardId,
+                pageQuery.subjectId,
+                pageQuery.chapterId,
+                pageQuery.bookId,
+                pageQuery.curriculumId,
+                pageQuery.page,
+                "Bearer " + AppState.authToken
             )
             response = responseCall?.execute()?.body()
         }
@@ -306,15 +306,15 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.create(
                 TextbookQuizAPI::class.java)?.getQATextBookQuiz(
-                grade = body.getGradeId(),
-                board = body.getBoardId(),
-                subject = body.getSubjectId(),
-                chapter = body.getChapterId(),
-                bookId = body.getBookId(),
-                curriculum = body.getCurriculumId(),
-                topicId = body.getTopicId(),
-                level = body.getLevel(),
-                body.getType(),
+                body.gradeId,
+                body.boardId,
+                body.subjectId,
+                body.chapterId,
+                body.bookId,
+                body.curriculumId,
+                body.topicId,
+                body.level,
+                body.type,
                 "Bearer " + AppState.authToken)
             response = responseCall?.execute()?.body()
         }
@@ -329,14 +329,14 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.create(
                 RapidReviseContentAPI::class.java)?.getRapidReviseContent(
-                grade = contentSelection.getGradeId(),
-                board = contentSelection.getBoardId(),
-                subject = contentSelection.getSubjectId(),
-                chapter = contentSelection.getChapterId(),
-                book = contentSelection.getBookId(),
-                curriculum = contentSelection.getCurriculumId(),
-                topic = contentSelection.getTopicId(),
-                token="Bearer " + AppState.authToken
+                contentSelection.gradeId,
+                contentSelection.boardId,
+                contentSelection.subjectId,
+                contentSelection.chapterId,
+                contentSelection.bookId,
+                contentSelection.curriculumId,
+                contentSelection.topicId,
+                "Bearer " + AppState.authToken
             )
 
             response = responseCall?.execute()?.body()
@@ -386,7 +386,7 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(GetSchoolAPI::class.java)?.
-            getSchool(countryCode = schoolInfo.getCountryCode(), city = schoolInfo.getCity(), schoolName = schoolInfo.getSchoolName(), token = "Bearer " + AppState.authToken)
+            getSchool(schoolInfo.country_code, schoolInfo.city, schoolInfo.school_name, "Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -434,16 +434,16 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = if(type){
                 (it.userClient as ApiClient).
-                create(UserDetailsAPI::class.java).getUserDetailsForPayment("Bearer $refreshToken",
-                    CacheConfig().apply { setCache(0) })
+                create(UserDetailsAPI::class.java)?.getUserDetailsForPayment("Bearer $refreshToken",
+                    CacheConfig().apply { cache = 0 })
 
             }else{
                 (it.userClient as ApiClient).
-                create(UserDetailsAPI::class.java).getUserDetails("Bearer $refreshToken",
+                create(UserDetailsAPI::class.java)?.getUserDetails("Bearer $refreshToken",
                     UserDetailsBody(262))
             }
 
-            response = responseCall.execute()?.body()
+            response = responseCall?.execute()?.body()
         }
         return response
     }
@@ -508,9 +508,9 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.notesClient as ApiClient?)?.
             create(RetrieveCahpterNotesAPI::class.java)?.
-            saveSnapQuestion(image,book.getGradeId()
-                ,"${book.getGradeName()}",book.getSubjectId()
-            ,book.getSubjectName(),quizId,token = "Bearer " + AppState.authToken)
+            saveSnapQuestion(image,book.grade_id
+                ,"${book.grade_name}",book.subject_id
+            ,book.subject_name,quizId,"Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -522,9 +522,9 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.notesClient as ApiClient?)?.
             create(RetrieveCahpterNotesAPI::class.java)?.
-            saveSnapQuestion(image= image, gradeId =courseInfo.getGradeId()
-                ,gradeNameval = "${courseInfo.getGradeName()}", subjectId =courseInfo.getSubjectId()
-                ,subjectNameval=courseInfo.getSubjectName(), desc=quizId,token = "Bearer " + AppState.authToken)
+            saveSnapQuestion(image, courseInfo.gradeId
+                ,"${courseInfo.gradeName}", courseInfo.subjectId
+                ,courseInfo.subjectName, quizId,"Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -534,8 +534,8 @@ class CloudRepository(context: Context) {
     fun sendLrsData(token: String, request: AssetActionRequest): ServerResponse? {
         var response: ServerResponse? = null
         // Assets already stored locally are not sent again
-        val keywordExists: RecentKeywordEntity? = (dbHolder!!.secondary as AppDatabase).
-        getDao().getRecentKeyword(request.getAssetId())
+        val keywordExists: RecentKeywordEntity? = dbHolder!!.
+        getDao().getRecentKeyword(request.asset_id)
 
         if (keywordExists == null) {
             apiHolder?.let {
@@ -546,15 +546,15 @@ class CloudRepository(context: Context) {
                 response = responseCall?.execute()?.body()
             }
             try {
-                if (response != null && response!!.getCode() == 200) {
+                if (response != null && response!!.code == 200) {
                     dbHolder?.let {
-                        (it.secondary as AppDatabase).getDao().insert(RecentKeywordEntity(
-                            request.getAssetId())
+                        it.getDao().insert(RecentKeywordEntity(
+                            request.asset_id)
                         )
                     }
-                } else if (response != null && response!!.getCode() == 0) {
+                } else if (response != null && response!!.code == 0) {
                     // Error messages containing "129" are retried
-                    if (response!!.getErrorMessage() != null && response!!.getErrorMessage().contains("129")
+                    if (response!!.errorMessage != null && response!!.errorMessage.contains("129")
                     ) {
                         sendLrsData(token,request)
                     }
@@ -563,7 +563,7 @@ class CloudRepository(context: Context) {
                 e.printStackTrace()
             }
         } else {
-            response = ServerResponse().apply { setCode(200) }
+            response = ServerResponse().apply { code = 200 }
         }
         return response
     }
@@ -586,8 +586,8 @@ class CloudRepository(context: Context) {
         return response
     }
 
-    fun capturePayment(authToken: String, request: CapturePaymentRequest): Call<LoginResponse>? {
-        var response: Call<LoginResponse>? = null
+    fun capturePayment(authToken: String, request: CapturePaymentRequest): Call<LoginResponse?>? {
+        var response: Call<LoginResponse?>? = null
         apiHolder?.let {
             response = (it.mainClient as ApiClient?)?.create(CapturePayment::class.java)?.callCapturePayment("Bearer $authToken", request)
         }
@@ -624,11 +624,11 @@ class CloudRepository(context: Context) {
         return response
     }
 
-    fun getLoadMoreSearch(request: SearchRequest): Call<SearchResponse>? {
+    fun getLoadMoreSearch(request: SearchRequest): Call<SearchResponse?>? {
         return apiHolder?.let {
-            (it.userClient as ApiClient).create(GetSearchAPI::class.java).
-            getLoadMoreSearch(request.getBoardId(),request.getGradeId(),request.getSearchText(),request.getPage(),
-                request.getAssetType())
+            (it.userClient as ApiClient).create(GetSearchAPI::class.java)?.
+            getLoadMoreSearch(request.board_id,request.grade_id,request.searchText,request.page,
+                request.assetType)
         }
     }
 
@@ -703,7 +703,7 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(UpdateProfileApi::class.java)?.
-            createOrder("Bearer $token",f= PlanIdRequest(5))
+            createOrder("Bearer $token",PlanIdRequest(5))
 
             response = responseCall?.execute()?.body()
         }
@@ -725,19 +725,19 @@ class CloudRepository(context: Context) {
 
     fun getBoard(token: String, request: CountryRequest): BoardResponse? {
         var response: BoardResponse? = null
-        var response2: Response<BoardResponse>? = null
+        var response2: Response<BoardResponse?>? = null
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(GetBoardAPI::class.java)?.
-            getBoard(countryCode=request.getCountryCode(),"Bearer " + AppState.authToken)
+            getBoard(request.country_code,"Bearer " + AppState.authToken)
 
             response2 = responseCall?.execute()
 
-            if(response2?.raw()?.code() == 200){
-                AppFlags.countryName = response2?.raw()?.headers()?.get("cloudfront-viewer-country-name").toString()
-                AppFlags.regionName = response2?.raw()?.headers()?.get("cloudfront-viewer-country-region-name").toString()
-                AppFlags.region = response2?.raw()?.headers()?.get("cloudfront-viewer-country-region").toString()
-                AppFlags.city = response2?.raw()?.headers()?.get("cloudfront-viewer-city").toString()
+            if(response2?.raw()?.code == 200){
+                AppFlags.countryName = response2?.raw()?.headers?.get("cloudfront-viewer-country-name").toString()
+                AppFlags.regionName = response2?.raw()?.headers?.get("cloudfront-viewer-country-region-name").toString()
+                AppFlags.region = response2?.raw()?.headers?.get("cloudfront-viewer-country-region").toString()
+                AppFlags.city = response2?.raw()?.headers?.get("cloudfront-viewer-city").toString()
             }
             response = response2?.body()
         }
@@ -750,22 +750,22 @@ class CloudRepository(context: Context) {
             val responseCall = (it.notesClient as ApiClient?)?.
             create(RetrieveCahpterNotesAPI::class.java)?.
             getChapterNotes(
-                image = details.image,
-                imageText=details.getImageText(),
-                chapterid=details.getChapterId(),
-                notePrivacy = details.getPrivacy(),
-                boardName = details.getBoardName(),
-                assetId = details.getAssetId(),
-                boardId = details.getBoardId(),
-                gradeId = details.getGradeId(),
-                gradeName = details.getGradeName(),
-                subjectId = details.getSubjectId(),
-                subjectName = details.getSubjectName(),
-                bookId = details.getBookId(),
-                bookName = details.getBookName(),
-                curriculumId = details.getCurriculumId(),
-                curriculumName = details.getCurriculumName(),
-                token = "Bearer " + AppState.authToken
+                details.image ?: "",
+                details.imageText,
+                details.chapterId,
+                details.privacy,
+                details.boardName,
+                details.assetId,
+                details.boardId,
+                details.gradeId,
+                details.gradeName,
+                details.subjectId,
+                details.subjectName,
+                details.bookId,
+                details.bookName,
+                details.curriculumId,
+                details.curriculumName,
+                "Bearer " + AppState.authToken
             )
 
             response = responseCall?.execute()?.body()
@@ -778,7 +778,7 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.notesClient as ApiClient?)?.
             create(RetrieveCahpterNotesAPI::class.java)?.
-            getChapterNotesList(chapterid,token="Bearer " + AppState.authToken)
+            getChapterNotesList(chapterid,"Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -791,10 +791,10 @@ class CloudRepository(context: Context) {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(GetChaptersAPI::class.java)?.
             getChapters(
-                grade=request.getGradeId(), board=request.getBoardId(), subject=request.getSubjectId(),
-                book=request.getBookId(), curriculum=request.getCurriculumId(),
+                request.grade_id, request.board_id, request.subject_id,
+                request.book_id, request.curriculum_id,
                 AppState.userInfo?.tagSeven ?: "",
-                token=("Bearer " + AppState.authToken)
+                ("Bearer " + AppState.authToken)
             )
 
             response = responseCall?.execute()?.body()
@@ -808,7 +808,7 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(GetCityAPI::class.java)?.
-            getCity(request.getCountryCode(),request.getCityName(),token = "Bearer " + AppState.authToken)
+            getCity(request.country_code,request.city_name,"Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -820,17 +820,17 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(ConceptVideoAPI::class.java)?.
-            getConceptVideo(request.getGradeId(), request.getBoardId(), request.getSubjectId(), request.getChapterId(),
-                request.getBookId(), request.getCurriculumId(), AppState.userInfo?.tagSeven ?: "",
-                token="Bearer " + AppState.authToken)
+            getConceptVideo(request.gradeId, request.boardId, request.subjectId, request.chapterId,
+                request.bookId, request.curriculumId, AppState.userInfo?.tagSeven ?: "",
+                "Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
         return response
     }
 
-    fun getConfig(countryCode: String): Call<CountryConfig>? {
-        var response: Call<CountryConfig>? = null
+    fun getConfig(countryCode: String): Call<CountryConfig?>? {
+        var response: Call<CountryConfig?>? = null
         apiHolder?.let {
             response = (it.mainClient as ApiClient?)?.create(GetConfigAPI::class.java)?.getConfig2(countryCode)
         }
@@ -840,7 +840,7 @@ class CloudRepository(context: Context) {
     fun getContinueLearning2(authToken: String): ContinueLearningResponse? {
         var response: ContinueLearningResponse? = null
         apiHolder?.let {
-            response = (it.userClient as ApiClient).create(BaseService::class.java).getContinueLearning("Bearer $authToken").execute()?.body()
+            response = (it.userClient as ApiClient).create(BaseService::class.java)?.getContinueLearning("Bearer $authToken")?.execute()?.body()
         }
         return response
     }
@@ -870,7 +870,7 @@ class CloudRepository(context: Context) {
     }
 
     fun getCurrentCountry(): CurrentLocationInfo? {
-        var response: Response<Any>? = null
+        var response: Response<Any?>? = null
         var res: CurrentLocationInfo? = null
         apiHolder?.let {
             val responseCall = (it.mainClient as ApiClient?)?.
@@ -879,15 +879,15 @@ class CloudRepository(context: Context) {
 
             response = responseCall?.execute()
 
-            if(response?.raw()?.code() == 200){
+            if(response?.raw()?.code == 200){
                 res = CurrentLocationInfo(
-                    val1=response?.raw()?.headers()?.get("cloudfront-viewer-country").toString()
-                    ,val2=response?.raw()?.headers()?.get("cloudfront-viewer-country-region").toString()
-                    ,val3=response?.raw()?.headers()?.get("cloudfront-viewer-country-region-name").toString()
-                    ,val4=response?.raw()?.headers()?.get("cloudfront-viewer-city").toString()
+                    response?.raw()?.headers?.get("cloudfront-viewer-country").toString()
+                    ,response?.raw()?.headers?.get("cloudfront-viewer-country-region").toString()
+                    ,response?.raw()?.headers?.get("cloudfront-viewer-country-region-name").toString()
+                    ,response?.raw()?.headers?.get("cloudfront-viewer-city").toString()
                 )
             }else{
-                res = CurrentLocationInfo(val1="",val2="",val3="")
+                res = CurrentLocationInfo("","","")
             }
         }
         return res
@@ -910,7 +910,7 @@ class CloudRepository(context: Context) {
         apiHolder?.let {
             val responseCall = (it.notesClient as ApiClient?)?.
             create(RetrieveCahpterNotesAPI::class.java)?.
-            editChapterNotes(request,token = "Bearer " + AppState.authToken)
+            editChapterNotes(request,"Bearer " + AppState.authToken)
 
             response = responseCall?.execute()?.body()
         }
@@ -923,9 +923,9 @@ class CloudRepository(context: Context) {
             val responseCall = (it.mainClient as ApiClient?)?.
             create(HomeReqAPI::class.java)?.
             getHomePageDetails(
-                gradeId = gradeBoard.getGradeId(),
-                boardId =  gradeBoard.getBoardId(),
-                tag =  AppState.userInfo?.tagSeven ?: ""
+                gradeBoard.gradeId,
+                gradeBoard.boardId,
+                AppState.userInfo?.tagSeven ?: ""
             )
             response = responseCall?.execute()?.body()
         }

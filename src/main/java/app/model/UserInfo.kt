@@ -142,7 +142,7 @@ class UserInfo : Serializable {
      * This is a nullable Int with a snake_case name, so null is kept apart from 0.
      */
     @JsonKey("free_trial_check")
-    var free_trial_check: Int? = null
+    var freeTrialCheck: Int? = null
 
     @JsonKey("free_trial")
     var freeTrial: FreeTrial? = null

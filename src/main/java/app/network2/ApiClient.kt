@@ -3,9 +3,9 @@ package app.network2
 import android.content.Context
 import app.prefs.AppSession
 import java.util.concurrent.TimeUnit
-import mo.y_2
+import okhttp3.OkHttpClient as y_2
 import retrofit2.Retrofit
-import vp.a_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 
 /**
  * Builds one Retrofit instance per type. Each type reads its base URL from AppSession, and any
@@ -19,28 +19,28 @@ class ApiClient(context: Context, type: Int) {
     var baseUrl: String? = null
 
     init {
-        val builder: y_2.b_2
+        val builder: y_2.Builder
         val  retrofitBuilder: Retrofit.Builder
         this.type = type
         when (type) {
             1 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType1
-                builder = y_2.b_2(y_2())
+                builder = y_2().newBuilder()
 
-                // Entries go into e in this order, with ClientFactory.create(1) before
+                // Interceptors go in this order, with ClientFactory.create(1) before
                 // RequestInterceptor. Types 2, 5 and 6 add only the RequestInterceptor.
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(context))
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 // Retrofit rejects a null or malformed base URL here, so the AppSession value must
                 // be set before this client is built.
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -48,15 +48,15 @@ class ApiClient(context: Context, type: Int) {
             2 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType2
-                builder = y_2.b_2(y_2())
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
 
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofitBuilder.client(okHttpClient)
                 retrofit = retrofitBuilder.build()
@@ -65,54 +65,54 @@ class ApiClient(context: Context, type: Int) {
             3 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType3
-                builder = y_2.b_2(y_2())
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
 
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
                 retrofit = retrofitBuilder.build()
             }
 
             4 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType4
-                builder = y_2.b_2(y_2())
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
 
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
                 retrofit = retrofitBuilder.build()
             }
 
             5 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType5
-                builder = y_2.b_2(y_2())
-                // Types 5 to 8 pass 60 seconds to a, b and c. The other types leave whatever y_2()
-                // starts with.
-                builder.a(60L, TimeUnit.SECONDS)
-                builder.b(60L, TimeUnit.SECONDS)
-                builder.c(60L, TimeUnit.SECONDS)
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                // Types 5 to 8 set 60-second connect, read and write timeouts. The other types
+                // keep OkHttp's defaults.
+                builder.connectTimeout(60L, TimeUnit.SECONDS)
+                builder.readTimeout(60L, TimeUnit.SECONDS)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -120,18 +120,18 @@ class ApiClient(context: Context, type: Int) {
             6 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType6
-                builder = y_2.b_2(y_2())
-                builder.a(60L, TimeUnit.SECONDS)
-                builder.b(60L, TimeUnit.SECONDS)
-                builder.c(60L, TimeUnit.SECONDS)
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.connectTimeout(60L, TimeUnit.SECONDS)
+                builder.readTimeout(60L, TimeUnit.SECONDS)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -139,14 +139,14 @@ class ApiClient(context: Context, type: Int) {
             7 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType7
-                builder = y_2.b_2(y_2())
-                builder.a(60L, TimeUnit.SECONDS)
-                builder.b(60L, TimeUnit.SECONDS)
-                builder.c(60L, TimeUnit.SECONDS)
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.connectTimeout(60L, TimeUnit.SECONDS)
+                builder.readTimeout(60L, TimeUnit.SECONDS)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 // rebuild reads baseUrl and okHttpClient from the fields, so both must be assigned
                 // before this call.
@@ -156,36 +156,36 @@ class ApiClient(context: Context, type: Int) {
             8 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType8
-                builder = y_2.b_2(y_2())
-                builder.a(60L, TimeUnit.SECONDS)
-                builder.b(60L, TimeUnit.SECONDS)
-                builder.c(60L, TimeUnit.SECONDS)
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(context))
+                builder = y_2().newBuilder()
+                builder.connectTimeout(60L, TimeUnit.SECONDS)
+                builder.readTimeout(60L, TimeUnit.SECONDS)
+                builder.writeTimeout(60L, TimeUnit.SECONDS)
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(context))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofit = retrofitBuilder.build()
             }
             else -> {
                 mContext = context
                 baseUrl = AppSession.defaultBaseUrl
-                builder = y_2.b_2(y_2())
+                builder = y_2().newBuilder()
 
-                builder.e.add(ClientFactory.create(1))
-                builder.e.add(RequestInterceptor(this))
+                builder.addInterceptor(ClientFactory.create(1))
+                builder.addInterceptor(RequestInterceptor(this))
 
-                okHttpClient = y_2(builder)
+                okHttpClient = builder.build()
 
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.converterFactories.add(a_2.c())
+                retrofitBuilder.addConverterFactory(a_2.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -212,7 +212,7 @@ class ApiClient(context: Context, type: Int) {
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.client(okHttpClient)
-        retrofitBuilder.converterFactories.add(a_2.c())
+        retrofitBuilder.addConverterFactory(a_2.create())
         retrofit = retrofitBuilder.build()
     }
 }

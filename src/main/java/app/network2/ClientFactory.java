@@ -1,15 +1,16 @@
 package app.network2;
 
-import xo.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class ClientFactory {
 
     /**
-     * Each call returns a new, unbuilt instance. The timeout is passed on unchecked.
+     * Each call returns a new logging interceptor; the argument is the index of its level
+     * (1 = BASIC).
      */
-    public static a_2 create(int timeout) {
-        a_2 okhttpBuilder = new a_2();
-        okhttpBuilder.c(timeout);
+    public static HttpLoggingInterceptor create(int level) {
+        HttpLoggingInterceptor okhttpBuilder = new HttpLoggingInterceptor();
+        okhttpBuilder.setLevel(HttpLoggingInterceptor.Level.values()[level]);
         return okhttpBuilder;
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import mo.b0_2;
-import mo.f0_2;
-import mo.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import qo.f_2;
-
-public final class RequestInterceptor implements v_2 {
+public final class RequestInterceptor implements Interceptor {
 
     /**
      * Kind 0 comes from the ApiClient constructor and kind 1 from the Context constructor. The
@@ -31,19 +29,16 @@ public final class RequestInterceptor implements v_2 {
 
     // Both kinds pass the request on unchanged.
     @Override
-    public f0_2 intercept(v_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         switch (kind) {
             case 0: {
-                // The chain must be an f_2; any other type throws ClassCastException.
-                f_2 realChain = (f_2) chain;
-                b0_2 request = realChain.e;
-                return realChain.b(request, realChain.b_5, realChain.c);
+                Request request = chain.request();
+                return chain.proceed(request);
             }
             default: {
                 Context context = (Context) owner;
-                f_2 realChain = (f_2) chain;
-                b0_2 request = realChain.e;
-                return realChain.b(request, realChain.b_5, realChain.c);
+                Request request = chain.request();
+                return chain.proceed(request);
             }
         }
     }

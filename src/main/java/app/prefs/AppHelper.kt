@@ -24,15 +24,15 @@ import android.widget.Toast
 
 import app.analytics.AnalyticsTracker
 import app.fragments.ToastResetTask
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.model.KeyValue
 
-import com.facebook.e_2
-import com.google.gson.f_2
+import com.facebook.FacebookSdk
+import com.google.gson.Gson
 import com.rentalio.msvgolive.R
-import com.squareup.picasso.l_2
+import com.squareup.picasso.Picasso
 
-import imageload.LoadCallback
+import com.squareup.picasso.Callback as LoadCallback
 
 import java.io.File
 import java.security.MessageDigest
@@ -41,8 +41,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-
-import sdkcheck.SdkValidator
 
 /**
  * Shared helpers. The get/put pref helpers fall back to the "msv_pref" file, and clearUserData
@@ -53,6 +51,7 @@ object AppHelper {
     /**
      * Holds the last toast shown, so the next showToast can cancel it before showing a new one.
      */
+    @JvmField
     var toast: Toast? = null
 
     /**
@@ -66,15 +65,14 @@ object AppHelper {
             var language = lang
 
             // Creates and destroys a WebView once before the locale is applied
-            SdkValidator.checkInitialized()
-            val context = e_2.i
+            val context = FacebookSdk.getApplicationContext()
             // Done first, so any locale change caused by the first WebView creation happens before
             // the locale below is applied.
             WebView(context).destroy()
 
             if (language == null || language.isEmpty()) {
                 language = getSystemLanguage()
-                AppState2.userInfo?.setTagSeven(language)
+                AppState2.userInfo?.tagSeven = language
             }
 
             var myLanguage = ""
@@ -109,7 +107,7 @@ object AppHelper {
 
         toast = Toast.makeText(ctx, message, Toast.LENGTH_SHORT)
         toast?.show()
-        Handler(Looper.getMainLooper()).postDelayed(ToastResetTask.INSTANCE, doubleTime)
+        Handler(Looper.getMainLooper()).postDelayed(ToastResetTask.cancelToastTask, doubleTime)
     }
 
     /**
@@ -276,10 +274,10 @@ object AppHelper {
 
 
                                 if (url.isNotEmpty()) {
-                                    val request = l_2.d().f(url)
-                                    request.b.a(width, height)
-                                    request.c(placeholder)
-                                    request.b(imageview, object : LoadCallback {
+                                    val request = Picasso.get().load(url)
+                                    request.resize(width, height)
+                                    request.placeholder(placeholder)
+                                    request.into(imageview, object : LoadCallback {
                                         override fun onError(e: Exception) {
 
                                             e.printStackTrace()
@@ -310,10 +308,10 @@ object AppHelper {
                     })
             } else {
                 try {
-                    val request = l_2.d().f(url)
-                    request.b.a(width, height)
-                    request.c(placeholder)
-                    request.b(imageview, object : LoadCallback {
+                    val request = Picasso.get().load(url)
+                    request.resize(width, height)
+                    request.placeholder(placeholder)
+                    request.into(imageview, object : LoadCallback {
                         override fun onError(e: Exception) {
 
                             loadPlaceholder(placeholder, imageview, width, height)
@@ -371,10 +369,10 @@ object AppHelper {
 
                             try {
 
-                                val request = l_2.d().e(imageID)
-                                request.b.a(width, height)
-                                request.c(placeholder)
-                                request.b(view, object : LoadCallback {
+                                val request = Picasso.get().load(imageID)
+                                request.resize(width, height)
+                                request.placeholder(placeholder)
+                                request.into(view, object : LoadCallback {
                                     override fun onError(e: Exception) {
 
                                         e.printStackTrace()
@@ -398,10 +396,10 @@ object AppHelper {
                     })
             } else {
                 try {
-                    val request = l_2.d().e(imageID)
-                    request.b.a(width, height)
-                    request.c(placeholder)
-                    request.b(view, object : LoadCallback {
+                    val request = Picasso.get().load(imageID)
+                    request.resize(width, height)
+                    request.placeholder(placeholder)
+                    request.into(view, object : LoadCallback {
                         override fun onError(e: Exception) {
 
                             loadPlaceholder(placeholder, view, width, height)
@@ -641,14 +639,14 @@ object AppHelper {
      */
     fun isPremiumActive(): Boolean {
 
-        AppState2.userInfo?.getSubscription()?.let {
-            if (it.getIsFree() == 1) {
+        AppState2.userInfo?.subscription?.let {
+            if (it.isFree == 1) {
 
-                AppState2.userInfo?.getFreeTrialCheck()?.let {
+                AppState2.userInfo?.freeTrialCheck?.let {
                     if (it == 1) {
 
-                        AppState2.userInfo?.getFreeTrialValidity()?.let {
-                            return it.getIsActive() == 0
+                        AppState2.userInfo?.freeTrialValidity?.let {
+                            return it.isActive == 0
                         }
 
                     }
@@ -667,11 +665,7 @@ object AppHelper {
             Settings.Global.getInt(ctx.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
         // With airplane mode on, message 1 is shown and the networks are not checked.
         if (airplaneMode != 0) {
-            MessageDisplayer.showMessage(
-                ctx,
-                1,
-                Handler(Looper.getMainLooper())
-            )
+            Handler(Looper.getMainLooper()).post(ContextToastTask(ctx, 1))
             return false
         }
 
@@ -722,10 +716,10 @@ object AppHelper {
      */
     fun loadPlaceholder(placeholder: Int, imageview: ImageView, width: Int, height: Int) {
 
-        val request = l_2.d().e(placeholder)
-        request.b.a(width, height)
-        request.c(placeholder)
-        request.b(imageview, null)
+        val request = Picasso.get().load(placeholder)
+        request.resize(width, height)
+        request.placeholder(placeholder)
+        request.into(imageview, null)
 
     }
 
@@ -736,36 +730,36 @@ object AppHelper {
     fun saveUserAttributes(attributes: List<KeyValue>) {
 
         for (i in attributes.indices) {
-            val gson = f_2()
-            if (attributes[i].getKey() == "country")
-                AppState2.userInfo?.setTagTwo(attributes[i].getValue())
+            val gson = Gson()
+            if (attributes[i].key == "country")
+                AppState2.userInfo?.tagTwo = attributes[i].value
 
-            if (attributes[i].getKey() == "city")
-                AppState2.userInfo?.setTagOne(attributes[i].getValue())
+            if (attributes[i].key == "city")
+                AppState2.userInfo?.tagOne = attributes[i].value
 
-            if (attributes[i].getKey() == "external_id")
-                AppState2.userInfo?.setTagThree(attributes[i].getValue())
+            if (attributes[i].key == "external_id")
+                AppState2.userInfo?.tagThree = attributes[i].value
 
-            if (attributes[i].getKey() == "restore_id")
-                AppState2.userInfo?.setTagFour(attributes[i].getValue())
+            if (attributes[i].key == "restore_id")
+                AppState2.userInfo?.tagFour = attributes[i].value
 
-            if (attributes[i].getKey() == "state_id")
-                AppState2.userInfo?.setTagFive(attributes[i].getValue())
+            if (attributes[i].key == "state_id")
+                AppState2.userInfo?.tagFive = attributes[i].value
 
-            if (attributes[i].getKey().equals("display_lang"))
-                AppState2.userInfo?.setTagSeven(attributes[i].getValue())
+            if (attributes[i].key.equals("display_lang"))
+                AppState2.userInfo?.tagSeven = attributes[i].value
 
-            if (attributes[i].getKey() == "state_name")
-                AppState2.userInfo?.setTagSix(attributes[i].getValue())
+            if (attributes[i].key == "state_name")
+                AppState2.userInfo?.tagSix = attributes[i].value
 
-            // The value is converted with HashMapTypeToken's type and cast to HashMap<String,
-            // Any>.
-            if (attributes[i].getKey().equals("active_grades"))
-                AppState2.userInfo?.setActiveGrades(
-                    gson.c(
-                        attributes[i].getValue(),
+            // The value is converted with HashMapTypeToken's type and cast to the map of grade
+            // ids to names that activeGrades holds.
+            if (attributes[i].key.equals("active_grades"))
+                AppState2.userInfo?.activeGrades = (
+                    gson.fromJson<Any>(
+                        attributes[i].value,
                         HashMapTypeToken().type
-                    ) as HashMap<String, Any>
+                    ) as HashMap<String, String>
                 )
 
         }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps HashMap<String, Any> available at runtime despite type erasure.

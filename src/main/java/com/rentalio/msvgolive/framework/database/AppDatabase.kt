@@ -2,6 +2,7 @@ package com.rentalio.msvgolive.framework.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.entity.RecentKeywordEntity
 import dao.AppDao
 
 /**
@@ -16,6 +17,7 @@ import dao.AppDao
         ReportedQuestionsTable::class,
         NotificationTable::class,
         LastAttemptedExam::class,
+        RecentKeywordEntity::class,
     ], version = 1, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase(){
