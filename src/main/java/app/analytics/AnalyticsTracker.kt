@@ -232,20 +232,20 @@ object AnalyticsTracker : KoinComponent {
             MoEHelper.a(context).i("Version", "@string/version_name")
             MoEHelper.a(context).f("Version Build", 262)
 
-            // With freeTrial 1, an isActive of 1 means active and 0 or null means inactive. Any
-            // other combination, including freeTrial 1 with isActive 2, falls back to the
+            // With freeTrialCheck 1, an isActive of 1 means active and 0 or null means inactive. Any
+            // other combination, including freeTrialCheck 1 with isActive 2, falls back to the
             // lowercased subscription plan name.
             val planStatus =
-                if (freeTrial == 1 && freeTrialValidity?.isActive == 1) "Variable Free Trial active"
-                else if (freeTrial == 1 && freeTrialValidity?.isActive == null) "Variable Free Trial inactive"
-                else if (freeTrial == 1 && freeTrialValidity?.isActive == 0) "Variable Free Trial inactive"
+                if (freeTrialCheck == 1 && freeTrialValidity?.isActive == 1) "Variable Free Trial active"
+                else if (freeTrialCheck == 1 && freeTrialValidity?.isActive == null) "Variable Free Trial inactive"
+                else if (freeTrialCheck == 1 && freeTrialValidity?.isActive == 0) "Variable Free Trial inactive"
                 else subscription?.planName?.lowercase()
             // The string template turns a null plan status into the text "null".
             MoEHelper.a(context).i("Current Plan", "$planStatus")
 
             // Days left is sent as text, for example 5 becomes "5", and only for free trial users
             // with a known count.
-            if (freeTrial == 1 && freeTrialValidity?.daysLeft != null)
+            if (freeTrialCheck == 1 && freeTrialValidity?.daysLeft != null)
                 MoEHelper.a(context)
                     .i("Var Free Trial days left", "${freeTrialValidity?.daysLeft}")
             "Event MoEngage userAttribute planName sent successfully, eventName: ${planStatus}"

@@ -26,6 +26,7 @@ import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 
 object DeepLinkRouter : KoinComponent {
+    val instance: DeepLinkRouter get() = this
 
     /**
      * Only the "login" branch uses this. The share functions take their own context parameter,

@@ -13,7 +13,7 @@ import app.chapterlist.QuizChoiceAdapter;
 import app.model.ChapterDetails;
 import app.model.QuizOption;
 import app.model.QuizQuestion2;
-import app.state.AppFlags;
+import app.prefs.AppFlags;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

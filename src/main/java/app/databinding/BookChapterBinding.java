@@ -19,18 +19,18 @@ public class BookChapterBinding extends BookListBaseBinding {
       // Values are slot indexes read in the constructor; renumbering one needs the matching cast
       // moved too.
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.tvHeader, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.book_list, 2);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.book_list_divider, 3);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.quick_access_indicator, 4);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.resource_name, 5);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.info_msg, 6);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.source_icon, 7);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.rellayChapterCount, 8);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.chapter_name, 9);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.chapter_count, 10);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.parent_list, 11);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.progressBar, 12);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.tvHeader, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.book_list, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.book_list_divider, 3);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.quick_access_indicator, 4);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.resource_name, 5);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.info_msg, 6);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.source_icon, 7);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.rellayChapterCount, 8);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.chapter_name, 9);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.chapter_count, 10);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.parent_list, 11);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.progressBar, 12);
     }
 
   public long dirtyFlags = -1;
@@ -59,7 +59,7 @@ public class BookChapterBinding extends BookListBaseBinding {
       , (AppCompatTextView) bindings[1]
       );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -86,5 +86,16 @@ public class BookChapterBinding extends BookListBaseBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

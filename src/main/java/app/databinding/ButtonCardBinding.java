@@ -13,8 +13,8 @@ public class ButtonCardBinding extends TextCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mainContainer, 1);
-        sViewsWithIds.put(R.ViewIds.btnText, 2);
+        sViewsWithIds.put(R.id.mainContainer, 1);
+        sViewsWithIds.put(R.id.btnText, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class ButtonCardBinding extends TextCardBinding  {
             );
         // cardView is the root here, so this clears the root's layout tag after mapping.
         this.cardView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,5 +60,16 @@ public class ButtonCardBinding extends TextCardBinding  {
             // No expressions are bound here, so executing only clears the pending flag.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public class CardIconTextBinding extends ViewScreenHeaderBinding  {
     public static final SparseIntArray viewIndexes;
 
     /**
-     * Starts with all bits set; the j() call in the constructor replaces it with 1.
+     * Starts with all bits set; the invalidateAll() call in the constructor replaces it with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -32,35 +32,49 @@ public class CardIconTextBinding extends ViewScreenHeaderBinding  {
     }
     public CardIconTextBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three ids, so adding an id means raising this count.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    private CardIconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
         ((MaterialCardView) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,10 +15,10 @@ public class CardOptionsBinding extends ItemBaseBinding {
 
   static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.card_video, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.card_quiz, 2);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.card_test, 3);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.card_solution, 4);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.card_video, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.card_quiz, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.card_test, 3);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.card_solution, 4);
     }
 
   /**
@@ -42,7 +42,7 @@ public class CardOptionsBinding extends ItemBaseBinding {
       );
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -69,5 +69,16 @@ public class CardOptionsBinding extends ItemBaseBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

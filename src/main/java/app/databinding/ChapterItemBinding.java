@@ -20,12 +20,12 @@ public class ChapterItemBinding extends ListBindingBase {
     }
     public long dirtyFlags = -1;
 
-    public ChapterItemBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
+    public ChapterItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the highest slot, 3 (childRecyclerView), plus one; slot 0 is the LinearLayout root.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ChapterItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ChapterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base receives the RecyclerView from slot 3 before the two text views in slots 1 and
         // 2.
         super(bindingComponent, root, 0
@@ -34,31 +34,31 @@ public class ChapterItemBinding extends ListBindingBase {
         );
         this.layoutList.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     /**
-     * True while dirtyFlags is nonzero. The constructor leaves it at 1, so this holds until e()
+     * True while dirtyFlags is nonzero. The constructor leaves it at 1, so this holds until executeBindings()
      * runs.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,4 +67,14 @@ public class ChapterItemBinding extends ListBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,36 +23,39 @@ public class ChapterQuestionBinding extends MathContentBinding {
     public ChapterQuestionBinding(DataBindingComponent bindingComponent, View root) {
         // 12 must stay one above the highest mapped index, 11, or bindings[11] would be out of
         // range.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
+    }
+
+    private ChapterQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's order, not slot order: slot 3 (chapter_layout) comes first
         // and root slot 0 fifth.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (LinearLayout) bindings[7], (MathJaxView) bindings[9], (RelativeLayout) bindings[10], (LinearLayout) bindings[0], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[1], (TextView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // With localFieldCount 0, flag 1 is the only bit used.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -69,5 +72,16 @@ public class ChapterQuestionBinding extends MathContentBinding {
         viewIdMap.put(R.id.math_text, 9);
         viewIdMap.put(R.id.rl_video_icon, 10);
         viewIdMap.put(R.id.textVideoDuration, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

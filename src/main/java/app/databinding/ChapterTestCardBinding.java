@@ -46,7 +46,7 @@ public class ChapterTestCardBinding extends TwoViewBinding  {
         this.premiumTag = (HeaderBinding) bindings[2];
         // link the included binding to this one
         if (this.premiumTag != null) {
-            this.premiumTag.D = this;
+            setContainedBinding(premiumTag);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -59,7 +59,7 @@ public class ChapterTestCardBinding extends TwoViewBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        this.premiumTag.g();
+        this.premiumTag.executePendingBindings();
     }
 
     @Override
@@ -87,4 +87,14 @@ public class ChapterTestCardBinding extends TwoViewBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

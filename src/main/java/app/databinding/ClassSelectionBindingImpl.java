@@ -14,18 +14,18 @@ public class ClassSelectionBindingImpl extends RecyclerScreenBinding  {
         // Maps each view id to its slot in bindings; slot 0 is the root, so the ids take slots 1
         // to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textGetStarted, 1);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tvSelectYourBoard, 2);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.boardRecycler, 3);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textSelectClass, 4);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textYouCanChange, 5);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.classRecycler, 6);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textPreferredLanguage, 7);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.llLangOptions, 8);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textEnglish, 9);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textHindi, 10);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.btnContinue, 11);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.progress, 12);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textGetStarted, 1);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.tvSelectYourBoard, 2);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.boardRecycler, 3);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textSelectClass, 4);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textYouCanChange, 5);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.classRecycler, 6);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textPreferredLanguage, 7);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.llLangOptions, 8);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textEnglish, 9);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textHindi, 10);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.btnContinue, 11);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.progress, 12);
     }
 
     public ClassSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public class ClassSelectionBindingImpl extends RecyclerScreenBinding  {
             , (android.widget.TextView) bindings[2]
             );
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Runs after the field initializer, so the all-ones start value becomes 0x1 and a first
         // rebind is scheduled.
         invalidateAll();
@@ -84,4 +84,15 @@ public class ClassSelectionBindingImpl extends RecyclerScreenBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,15 +13,15 @@ public class ComingSoonBinding2 extends WebViewBinding3  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgComingSoon, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
-        sViewsWithIds.put(R.ViewIds.guideLine, 3);
-        sViewsWithIds.put(R.ViewIds.guideLineBottom, 4);
-        sViewsWithIds.put(R.ViewIds.tvComingSoon, 5);
+        sViewsWithIds.put(R.id.imgComingSoon, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.guideLine, 3);
+        sViewsWithIds.put(R.id.guideLineBottom, 4);
+        sViewsWithIds.put(R.id.tvComingSoon, 5);
         // const_web_view gets index 6 and is passed first to the superclass constructor.
-        sViewsWithIds.put(R.ViewIds.const_web_view, 6);
-        sViewsWithIds.put(R.ViewIds.webView, 7);
-        sViewsWithIds.put(R.ViewIds.progressBar, 8);
+        sViewsWithIds.put(R.id.const_web_view, 6);
+        sViewsWithIds.put(R.id.webView, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public class ComingSoonBinding2 extends WebViewBinding3  {
             , (android.webkit.WebView) bindings[7]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Requests the first rebind once the binding is tagged on the root.
         invalidateAll();
     }
@@ -70,5 +70,16 @@ public class ComingSoonBinding2 extends WebViewBinding3  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -90,7 +90,7 @@ public class ConceptDetailBinding extends ReviseConceptBindingBase {
         // Slot 2 is filled from includedLayouts, not viewIdMap, and may be null, hence the check.
         premiumBinding = (HeaderBinding) bindings[2];
         if(premiumBinding != null) {
-            premiumBinding.D = this;
+            setContainedBinding(premiumBinding);
         }
         root.setTag(null);
         view.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
@@ -102,10 +102,10 @@ public class ConceptDetailBinding extends ReviseConceptBindingBase {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // This binding's own flags are cleared before premiumBinding.g() runs.
+            // This binding's own flags are cleared before premiumBinding.executePendingBindings() runs.
             dirtyFlags = 0L;
         }
-        premiumBinding.g();
+        premiumBinding.executePendingBindings();
     }
 
     @Override
@@ -131,5 +131,16 @@ public class ConceptDetailBinding extends ReviseConceptBindingBase {
         // The include is invalidated first, then this binding's rebind is requested.
         this.premiumBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,9 +19,9 @@ public class ConfirmDialogBinding extends AbstractTextBinding {
 
     static {
         // The message takes slot 1 and the buttons take slots 2 and 3.
-        viewIdToIndex.put(R.ResourceIds.tv, 1);
-        viewIdToIndex.put(R.ResourceIds.btn_no, 2);
-        viewIdToIndex.put(R.ResourceIds.btn_yes, 3);
+        viewIdToIndex.put(R.id.tv, 1);
+        viewIdToIndex.put(R.id.btn_no, 2);
+        viewIdToIndex.put(R.id.btn_yes, 3);
     }
 
     public long dirtyFlags = -1;
@@ -42,24 +42,35 @@ public class ConfirmDialogBinding extends AbstractTextBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
         // Keyed tag for lookup from the root.
-        root.setTag(R.ResourceIds.dataBinding, this);
-        // Called last so the fields are set before o().
-        j();
+        root.setTag(R.id.dataBinding, this);
+        // Called last so the fields are set before requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public class ConstraintOnlyBinding extends SimpleBinding {
       );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root so it can be retrieved from the view later.
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -47,5 +47,16 @@ public class ConstraintOnlyBinding extends SimpleBinding {
           // No variables are bound, so this only clears the pending state.
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ public class CountryListBindingImpl extends RecyclerBinding2 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ResourceIds.recyclerViewCountry, 1);
+    sViewsWithIds.put(R.id.recyclerViewCountry, 1);
   }
 
   // dirty flag
@@ -36,19 +36,19 @@ public class CountryListBindingImpl extends RecyclerBinding2 {
         , 0
         );
     ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    j();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -58,11 +58,21 @@ public class CountryListBindingImpl extends RecyclerBinding2 {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

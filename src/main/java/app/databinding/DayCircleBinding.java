@@ -16,7 +16,7 @@ public class DayCircleBinding extends LoadingBinding  {
     public static final SparseIntArray viewIndexes;
 
     /**
-     * Starts with all bits set; the j() call in the constructor replaces it with 1.
+     * Starts with all bits set; the invalidateAll() call in the constructor replaces it with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -28,35 +28,49 @@ public class DayCircleBinding extends LoadingBinding  {
     public DayCircleBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the image at 1 and the day text at 2. The count is one more
         // than the highest index.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
+    }
+
+    private DayCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Last step, so the root already carries this binding's tag when o() runs.
-        j();
+        // Last step, so the root already carries this binding's tag when requestRebind() runs.
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class EmptyRelativeBinding2 extends BaseContentBinding {
       super(_bindingComponent, root, 0
       );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -47,5 +47,16 @@ public class EmptyRelativeBinding2 extends BaseContentBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -28,16 +28,16 @@ public class ErrorScreenBinding extends ButtonTextBindingBase {
         viewIds.put(R.id.tvErrorReason, 7);
     }
     /**
-     * Starts at -1 but is 1 once the constructor's call to j() returns.
+     * Starts at -1 but is 1 once the constructor's call to invalidateAll() returns.
      */
     public long dirtyFlags = -1;
 
-    public ErrorScreenBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
+    public ErrorScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the highest slot, 7 (tvErrorReason), plus one.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private ErrorScreenBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -45,27 +45,27 @@ public class ErrorScreenBinding extends ButtonTextBindingBase {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,4 +74,14 @@ public class ErrorScreenBinding extends ButtonTextBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

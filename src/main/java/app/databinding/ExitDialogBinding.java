@@ -20,23 +20,26 @@ public class ExitDialogBinding extends ActionButtonsLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ExitDialogBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private ExitDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No view is passed for the last superclass parameter, so this binding leaves it null.
         super(bindingComponent, root, 0, (MaterialButton) bindings[6], (TextView) bindings[4], (TextView) bindings[1], (MaterialButton) bindings[5], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending while any flag bit is set. The field starts at -1, and the constructor's
             // call to j leaves it at 1.
@@ -45,11 +48,11 @@ public class ExitDialogBinding extends ActionButtonsLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -61,5 +64,16 @@ public class ExitDialogBinding extends ActionButtonsLayoutBinding {
         viewIdMap.put(R.id.description, 4);
         viewIdMap.put(R.id.exit_button, 5);
         viewIdMap.put(R.id.continue_button, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,18 +15,18 @@ public class ExploreCardBinding extends GuidelineCardBinding {
         // Indices 1 to 8 plus the root at slot 0 give the count of 9 used in the constructor. A
         // new view needs the next index and a larger count.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.text_explore_header, 1);
-        sViewsWithIds.put(R.ResourceIds.mcvCardContainer, 2);
-        sViewsWithIds.put(R.ResourceIds.explore_card_container, 3);
-        sViewsWithIds.put(R.ResourceIds.rightMargin, 4);
-        sViewsWithIds.put(R.ResourceIds.text_explore_title, 5);
-        sViewsWithIds.put(R.ResourceIds.explore_topic_count, 6);
-        sViewsWithIds.put(R.ResourceIds.explore_quiz_count, 7);
-        sViewsWithIds.put(R.ResourceIds.explore_test_count, 8);
+        sViewsWithIds.put(R.id.text_explore_header, 1);
+        sViewsWithIds.put(R.id.mcvCardContainer, 2);
+        sViewsWithIds.put(R.id.explore_card_container, 3);
+        sViewsWithIds.put(R.id.rightMargin, 4);
+        sViewsWithIds.put(R.id.text_explore_title, 5);
+        sViewsWithIds.put(R.id.explore_topic_count, 6);
+        sViewsWithIds.put(R.id.explore_quiz_count, 7);
+        sViewsWithIds.put(R.id.explore_test_count, 8);
     }
 
     /**
-     * Every bit stays set until the constructor's j() sets it to 0x1.
+     * Every bit stays set until the constructor's invalidateAll() sets it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -45,20 +45,20 @@ public class ExploreCardBinding extends GuidelineCardBinding {
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
                 , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[5]);
         this.containerLayout.setTag(null);
-        // Stores this binding on the root under the dataBinding key, before j() runs.
-        root.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        // Stores this binding on the root under the dataBinding key, before invalidateAll() runs.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending work. Only 0 returns false.
             if (mDirtyFlags != 0) {
@@ -70,10 +70,21 @@ public class ExploreCardBinding extends GuidelineCardBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,27 +40,27 @@ public class HeaderPremiumBinding extends SubscriptionBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the tags are set, leaving the flags dirty at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
-        // The lock keeps the long read whole when it races with j() or e().
+    public boolean hasPendingBindings() {
+        // The lock keeps the long read whole when it races with invalidateAll() or executeBindings().
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -73,5 +73,16 @@ public class HeaderPremiumBinding extends SubscriptionBaseBinding {
         VIEW_INDEX.put(R.id.statictext2, 4);
         VIEW_INDEX.put(R.id.getPremium, 5);
         VIEW_INDEX.put(R.id.txtVwPreviousQues, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class HomeActivityBinding extends HomeBinding {
     ViewDataBinding binding = viewPoints;
     // Guards against a null included binding before it is linked.
     if (binding != null) {
-      binding.mContainingBinding = this;
+      setContainedBinding(binding);
     }
     mainLayout.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
@@ -107,7 +107,7 @@ public class HomeActivityBinding extends HomeBinding {
       // reset.
       mDirtyFlags = 0;
     }
-    viewPoints.g();
+    viewPoints.executePendingBindings();
   }
     @Override
     public void invalidateAll() {
@@ -135,4 +135,15 @@ public class HomeActivityBinding extends HomeBinding {
         }
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -16,14 +16,14 @@ public class HomeBookListBinding extends CardBaseBinding {
     static {
         // Slot 0 is the root. Indices 1 to 4 must stay below the count of 5 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.RLHeader, 1);
-        sViewsWithIds.put(R.ResourceIds.tvChooseYourSub, 2);
-        sViewsWithIds.put(R.ResourceIds.board_grade, 3);
-        sViewsWithIds.put(R.ResourceIds.home_book_list, 4);
+        sViewsWithIds.put(R.id.RLHeader, 1);
+        sViewsWithIds.put(R.id.tvChooseYourSub, 2);
+        sViewsWithIds.put(R.id.board_grade, 3);
+        sViewsWithIds.put(R.id.home_book_list, 4);
     }
 
     /**
-     * Every bit stays set until the constructor's j() replaces it with 1.
+     * Every bit stays set until the constructor's invalidateAll() replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -39,15 +39,15 @@ public class HomeBookListBinding extends CardBaseBinding {
                 (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[2]
         );
         this.secondaryView.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the tag is stored on the root, so flags are set only on a fully built
         // binding.
-        j();
+        invalidateAll();
     }
 
     //Clears the dirty flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -55,7 +55,7 @@ public class HomeBookListBinding extends CardBaseBinding {
 
     //Checks whether any bindings are still pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,10 +65,21 @@ public class HomeBookListBinding extends CardBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

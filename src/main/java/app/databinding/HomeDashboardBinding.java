@@ -48,7 +48,10 @@ public class HomeDashboardBinding extends MainScreenBindingBase {
         viewIndexes.put(R.id.fabExtendedChat, 18);
     }
     public HomeDashboardBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, viewIndexes));
+    }
+
+    private HomeDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is ViewDataBinding's local field count. The casts must match the include slots:
         // [4] FreeTrialDaysBinding, [5] LayoutBindingBase, [6] BaseRecyclerBinding, [7]
         // ListBindingBase2.
@@ -56,44 +59,44 @@ public class HomeDashboardBinding extends MainScreenBindingBase {
         // Included layouts are linked back to this binding as their container
         ViewDataBinding binding = this.headerSearch;
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding1 = this.emptyState;
         if (binding1 != null) {
-            binding1.D = this;
+            setContainedBinding(binding1);
         }
         ViewDataBinding binding2 = this.progressOverlay;
         if (binding2 != null) {
-            binding2.D = this;
+            setContainedBinding(binding2);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);
         ViewDataBinding binding3 = this.tabContent;
         if (binding3 != null) {
-            binding3.D = this;
+            setContainedBinding(binding3);
         }
         this.mainLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The included bindings are called outside the lock, so this instance's monitor is never
         // held across their calls.
-        this.emptyState.g();
-        this.progressOverlay.g();
-        this.tabContent.g();
-        this.headerSearch.g();
+        this.emptyState.executePendingBindings();
+        this.progressOverlay.executePendingBindings();
+        this.tabContent.executePendingBindings();
+        this.headerSearch.executePendingBindings();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             // Its own flags are checked first. The included bindings are asked only when this one
@@ -102,20 +105,31 @@ public class HomeDashboardBinding extends MainScreenBindingBase {
                 return true;
             }
         }
-        return this.emptyState.i() || this.progressOverlay.i() || this.tabContent.i() || this.headerSearch.i();
+        return this.emptyState.hasPendingBindings() || this.progressOverlay.hasPendingBindings() || this.tabContent.hasPendingBindings() || this.headerSearch.hasPendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 1 << 4, so bits 0 to 3, one per counted local field, stay clear.
             this.mDirtyFlags = 16;
         }
-        this.emptyState.j();
-        this.progressOverlay.j();
-        this.tabContent.j();
-        this.headerSearch.j();
+        this.emptyState.invalidateAll();
+        this.progressOverlay.invalidateAll();
+        this.tabContent.invalidateAll();
+        this.headerSearch.invalidateAll();
         // Runs only after every included binding has been marked.
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

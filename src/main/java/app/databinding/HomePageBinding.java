@@ -11,25 +11,25 @@ import com.rentalio.msvgolive.R;
 
 public class HomePageBinding extends MainScreenBindingBase {
 
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     static {
         // 19 is the highest slot, 18 (fabExtendedChat), plus one. Slots 1, 2 and 3 are the
-        // containers given as the first argument of each a() call. Slots 4–7 are the four
+        // containers given as the first argument of each setIncludes() call. Slots 4–7 are the four
         // includes, and viewIds uses 8–18, so no slot is shared.
-        includedLayouts = new ViewDataBinding.c_2(19);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         // Both includes here share container 1, and their slots 5 and 6 are listed in the same
         // order as their layout names.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
                 new String[]{"view_top_video", "quick_access"},
                 new int[]{5, 6},
                 new int[]{R.layout.view_top_video, R.layout.quick_access});
-        includedLayouts.a(2,
+        includedLayouts.setIncludes(2,
                 new String[]{"view_free_trial_days_tracker"},
                 new int[]{4},
                 new int[]{R.layout.view_free_trial_days_tracker});
-        includedLayouts.a(3,
+        includedLayouts.setIncludes(3,
                 new String[]{"view_home_page_grades"},
                 new int[]{7},
                 new int[]{R.layout.view_home_page_grades});
@@ -48,12 +48,12 @@ public class HomePageBinding extends MainScreenBindingBase {
     }
     public long dirtyFlags = -1;
 
-    public HomePageBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 19, includedLayouts, viewIds));
+    public HomePageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewIds));
     }
 
-    private HomePageBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
-        // 4 is the local field count, and j() stores 16 = 1 << 4, the first bit above those four.
+    private HomePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 is the local field count, and invalidateAll() stores 16 = 1 << 4, the first bit above those four.
         // Slots 4–7 are cast to binding types rather than views.
         super(bindingComponent, root, 4
                 , (android.widget.RelativeLayout) bindings[10], (android.view.View) bindings[13]
@@ -65,40 +65,40 @@ public class HomePageBinding extends MainScreenBindingBase {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[17], (android.widget.RelativeLayout) bindings[2]
                 , (com.google.android.material.tabs.TabLayout) bindings[12], (android.widget.LinearLayout) bindings[14]
         );
-        // Each included binding gets D pointed at this one only if its slot was filled.
+        // Each included binding is linked to this one only if its slot was filled.
         if (this.emptyState != null) {
-            this.emptyState.D = this;
+            setContainedBinding(emptyState);
         }
         if (this.headerSearch != null) {
-            this.headerSearch.D = this;
+            setContainedBinding(headerSearch);
         }
         if (this.progressOverlay != null) {
-            this.progressOverlay.D = this;
+            setContainedBinding(progressOverlay);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         ((android.widget.LinearLayout) bindings[3]).setTag(null);
         if (this.tabContent != null) {
-            this.tabContent.D = this;
+            setContainedBinding(tabContent);
         }
         this.layoutSecondary.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         // Own flags are cleared under the lock; the four includes are reset afterwards without it.
         synchronized(this) {
             dirtyFlags = 0;
         }
-        headerSearch.g();
-        progressOverlay.g();
-        tabContent.g();
-        emptyState.g();
+        headerSearch.executePendingBindings();
+        progressOverlay.executePendingBindings();
+        tabContent.executePendingBindings();
+        emptyState.executePendingBindings();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,33 +106,43 @@ public class HomePageBinding extends MainScreenBindingBase {
         }
         // Checks stop at the first include that reports pending work, so later includes are not
         // queried once one returns true.
-        if (headerSearch.i()) {
+        if (headerSearch.hasPendingBindings()) {
             return true;
         }
-        if (progressOverlay.i()) {
+        if (progressOverlay.hasPendingBindings()) {
             return true;
         }
-        if (tabContent.i()) {
+        if (tabContent.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.i()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-                    // Assignment replaces any earlier bits rather than adding to them. i() only
+                    // Assignment replaces any earlier bits rather than adding to them. hasPendingBindings() only
                     // tests for nonzero, so the single bit is enough.
                     dirtyFlags = 16;
         }
-        headerSearch.j();
-        progressOverlay.j();
-        tabContent.j();
-        emptyState.j();
-        o();
+        headerSearch.invalidateAll();
+        progressOverlay.invalidateAll();
+        tabContent.invalidateAll();
+        emptyState.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

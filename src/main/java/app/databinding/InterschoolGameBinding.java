@@ -24,7 +24,7 @@ public class InterschoolGameBinding extends ProfileCardBindingBase {
      */
     public static final SparseIntArray VIEW_INDEX = new SparseIntArray();
     /**
-     * Starts with every bit set. Java runs this initializer only after super(...) returns, and j()
+     * Starts with every bit set. Java runs this initializer only after super(...) returns, and invalidateAll()
      * then replaces it with 1 before the constructor ends.
      */
     public long dirtyFlags = -1L;
@@ -70,11 +70,11 @@ public class InterschoolGameBinding extends ProfileCardBindingBase {
         // its root view.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Called last, so every view field is already assigned.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Reading the 64-bit flags under the monitor keeps the read atomic and visible across
         // threads. A plain long read may tear.
         synchronized(this) {
@@ -83,18 +83,18 @@ public class InterschoolGameBinding extends ProfileCardBindingBase {
     }
 
     @Override
-    public void j() {
-        // The lock is released before o() runs, so o() is called without holding this monitor.
+    public void invalidateAll() {
+        // The lock is released before requestRebind() runs, so requestRebind() is called without holding this monitor.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
-            // From here on, i() returns false until j() runs again.
+            // From here on, hasPendingBindings() returns false until invalidateAll() runs again.
             this.dirtyFlags = 0L;
         }
     }
@@ -123,5 +123,16 @@ public class InterschoolGameBinding extends ProfileCardBindingBase {
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.fl_restart, 21);
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.btn_replay, 22);
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.btn_skip, 23);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,38 +13,38 @@ public class InterschoolLeaderboardBindingImpl extends CollapsingTabBinding  {
     static {
         // 32 ids take slots 1 to 32; slot 0 is the root CoordinatorLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play1, 1);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_interschool_back, 2);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.parentAppbar, 3);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.collapsing_toolbar, 4);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper, 5);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_liga, 6);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo, 7);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_logo, 8);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_no_played, 9);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.total_player, 10);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_score, 11);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.guest_user_msg, 12);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper1, 13);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo_liga, 14);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.sample_video_container, 15);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_click_video, 16);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_arrow, 17);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.video_holder, 18);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.school_name, 19);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rank_value, 20);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_registeredUser, 21);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_scorer_name, 22);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.score_value, 23);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play, 24);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_tablayout, 25);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rv_leaderboard, 26);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rvLeaderboardProgressbar, 27);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loader_container, 28);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loginGif, 29);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_share_btn, 30);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesg, 31);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesgOn, 32);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.tv_play1, 1);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_interschool_back, 2);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.parentAppbar, 3);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.collapsing_toolbar, 4);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_upper, 5);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_liga, 6);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.logo, 7);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.interschool_logo, 8);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_no_played, 9);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.total_player, 10);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.highest_score, 11);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.guest_user_msg, 12);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_upper1, 13);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.logo_liga, 14);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.sample_video_container, 15);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_click_video, 16);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_arrow, 17);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.video_holder, 18);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.school_name, 19);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rank_value, 20);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_registeredUser, 21);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.highest_scorer_name, 22);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.score_value, 23);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.tv_play, 24);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.interschool_tablayout, 25);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rv_leaderboard, 26);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rvLeaderboardProgressbar, 27);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.loader_container, 28);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.loginGif, 29);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_share_btn, 30);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwInternetMesg, 31);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwInternetMesgOn, 32);
     }
 
     public InterschoolLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -97,7 +97,7 @@ public class InterschoolLeaderboardBindingImpl extends CollapsingTabBinding  {
         rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding id so it can be fetched from
         // the view later.
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Overwrites the all-ones initial flags with 0x1 and schedules the first rebind.
         invalidateAll();
     }
@@ -129,4 +129,15 @@ public class InterschoolLeaderboardBindingImpl extends CollapsingTabBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

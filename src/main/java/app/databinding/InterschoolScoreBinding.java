@@ -72,7 +72,10 @@ public class InterschoolScoreBinding extends HomeHeaderBinding {
         viewIndexes.put(R.id.text_leaderboard, 44);
     }
     public InterschoolScoreBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 45, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, viewIndexes));
+    }
+
+    private InterschoolScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order: bindings[18] comes first and
         // bindings[0], the root, sits in the middle. Most are ImageView or TextView, so a swapped
         // index compiles yet binds the wrong view.
@@ -80,32 +83,43 @@ public class InterschoolScoreBinding extends HomeHeaderBinding {
         // rowLayoutFirst must be non-null once the super call returns, or this line throws.
         this.rowLayoutFirst.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Last step, so the root carries this binding's tag before o() runs.
-        j();
+        // Last step, so the root carries this binding's tag before requestRebind() runs.
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes i() return true until e() resets the flags to 0.
+            // Any non-zero value makes hasPendingBindings() return true until executeBindings() resets the flags to 0.
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

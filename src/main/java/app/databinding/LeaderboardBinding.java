@@ -12,8 +12,8 @@ public class LeaderboardBinding extends ResponseCallback  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_leaderboard, 1);
-        sViewsWithIds.put(R.ViewIds.rvLeaderboardProgressbar, 2);
+        sViewsWithIds.put(R.id.rv_leaderboard, 1);
+        sViewsWithIds.put(R.id.rvLeaderboardProgressbar, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -27,7 +27,7 @@ public class LeaderboardBinding extends ResponseCallback  {
             , (android.widget.ProgressBar) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,5 +57,16 @@ public class LeaderboardBinding extends ResponseCallback  {
             // returns false.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,38 +19,38 @@ public class LeaderboardBindingImpl extends CollapsingTabBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play1, 1);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_interschool_back, 2);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.parentAppbar, 3);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.collapsing_toolbar, 4);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper, 5);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_liga, 6);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo, 7);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_logo, 8);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_no_played, 9);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.total_player, 10);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_score, 11);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.guest_user_msg, 12);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_upper1, 13);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.logo_liga, 14);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.sample_video_container, 15);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_click_video, 16);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_arrow, 17);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.video_holder, 18);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.school_name, 19);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rank_value, 20);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ll_registeredUser, 21);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.highest_scorer_name, 22);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.score_value, 23);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tv_play, 24);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.interschool_tablayout, 25);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rv_leaderboard, 26);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rvLeaderboardProgressbar, 27);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loader_container, 28);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.loginGif, 29);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.img_share_btn, 30);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesg, 31);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwInternetMesgOn, 32);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.tv_play1, 1);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_interschool_back, 2);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.parentAppbar, 3);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.collapsing_toolbar, 4);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_upper, 5);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_liga, 6);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.logo, 7);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.interschool_logo, 8);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_no_played, 9);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.total_player, 10);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.highest_score, 11);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.guest_user_msg, 12);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_upper1, 13);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.logo_liga, 14);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.sample_video_container, 15);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_click_video, 16);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_arrow, 17);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.video_holder, 18);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.school_name, 19);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.rank_value, 20);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.ll_registeredUser, 21);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.highest_scorer_name, 22);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.score_value, 23);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.tv_play, 24);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.interschool_tablayout, 25);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.rv_leaderboard, 26);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.rvLeaderboardProgressbar, 27);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.loader_container, 28);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.loginGif, 29);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.img_share_btn, 30);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwInternetMesg, 31);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwInternetMesgOn, 32);
   }
 
   // dirty flag
@@ -106,20 +106,20 @@ public class LeaderboardBindingImpl extends CollapsingTabBinding {
     this.coordinatorLayout.setTag(null);
     // Stores this binding on its root view under the dataBinding key, so it can be found again
     // from the view.
-    root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+    root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
     // Called last, so the flag is set only after every view field is assigned.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -129,11 +129,21 @@ public class LeaderboardBindingImpl extends CollapsingTabBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -26,7 +26,7 @@ public class LoginDialogBinding extends LoginFormBinding {
 
     public static final SparseIntArray VIEW_INDEX = new SparseIntArray();
     /**
-     * All bits set until j() in the constructor replaces this with 1.
+     * All bits set until invalidateAll() in the constructor replaces this with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -81,12 +81,12 @@ public class LoginDialogBinding extends LoginFormBinding {
         // DataBindingUtil.getBinding(root) finds this instance through this keyed tag.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Runs only after every view field and tag is set.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
-        // The read is taken under the same monitor that j() and e() write under, keeping the
+    public boolean hasPendingBindings() {
+        // The read is taken under the same monitor that invalidateAll() and executeBindings() write under, keeping the
         // 64-bit value whole.
         synchronized(this) {
             return this.dirtyFlags != 0L;
@@ -94,16 +94,16 @@ public class LoginDialogBinding extends LoginFormBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces the -1 start value; any nonzero value makes i() return true.
+            // Replaces the -1 start value; any nonzero value makes hasPendingBindings() return true.
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -147,5 +147,16 @@ public class LoginDialogBinding extends LoginFormBinding {
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.linLayTermsLayout, 32);
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.txtVwTermsUse, 33);
         VIEW_INDEX.put(com.rentalio.msvgolive.R.id.txtVwPrivacy, 34);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,28 +39,28 @@ public class MathGymCardBinding extends CardBaseBinding {
         ((MaterialCardView) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 1, replacing the -1 start value.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
-            // Resets the flags to zero, after which i() reports false.
+            // Resets the flags to zero, after which hasPendingBindings() reports false.
             this.dirtyFlags = 0L;
         }
     }
@@ -71,5 +71,16 @@ public class MathGymCardBinding extends CardBaseBinding {
         VIEW_INDEX.put(R.id.textDesc, 3);
         VIEW_INDEX.put(R.id.imgIllustration, 4);
         VIEW_INDEX.put(R.id.mcvEnterMathGym, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,31 +23,31 @@ public class MathQuizBinding2 extends ProfileCardBindingBase {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.text_back, 1);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.interschool_logo, 2);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.text_interschool, 3);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.game_name, 4);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.interschool_game_name, 5);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.text_close, 6);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.rl_progressbar, 7);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_timer, 8);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.progrss_bar, 9);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.text_correct_ans, 10);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.text_incorrect_ans, 11);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_score, 12);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.question_instruction, 13);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.quiz_question, 14);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.ans_instruct_text, 15);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_ans1, 16);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_ans2, 17);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_ans3, 18);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.math_ans4, 19);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.btn_replay, 20);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.btn_skip, 21);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.text_back, 1);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.interschool_logo, 2);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.text_interschool, 3);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.game_name, 4);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.interschool_game_name, 5);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.text_close, 6);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.rl_progressbar, 7);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_timer, 8);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.progrss_bar, 9);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.text_correct_ans, 10);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.text_incorrect_ans, 11);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_score, 12);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.question_instruction, 13);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.quiz_question, 14);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.ans_instruct_text, 15);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_ans1, 16);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_ans2, 17);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_ans3, 18);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.math_ans4, 19);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.btn_replay, 20);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.btn_skip, 21);
     }
 
     /**
-     * Starts with every bit set, so i() reports pending changes until e() clears them. This
+     * Starts with every bit set, so hasPendingBindings() reports pending changes until executeBindings() clears them. This
      * initializer runs after super() returns and before the constructor body.
      */
     public long dirtyFlags = -1;
@@ -91,32 +91,43 @@ public class MathQuizBinding2 extends ProfileCardBindingBase {
         divider.setTag(null);
         // A keyed tag, separate from the plain tag cleared above. It lets the binding be found
         // again from its root view.
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
-        // Called last so the superclass fields are assigned before o() runs.
-        j();
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
+        // Called last so the superclass fields are assigned before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
-        // e(), i() and j() all read or write dirtyFlags under this object's lock.
+    public void executeBindings() {
+        // executeBindings(), hasPendingBindings() and invalidateAll() all read or write dirtyFlags under this object's lock.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // o() is called after the lock is released.
-        o();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public class MoreMenuBinding extends RecyclerBinding2 {
 
     static {
         // The root card takes slot 0, so the recycler gets slot 1.
-        viewIdToIndex.put(R.ResourceIds.recyclerViewMoreMenu, 1);
+        viewIdToIndex.put(R.id.recyclerViewMoreMenu, 1);
     }
 
     public long dirtyFlags = -1;
@@ -36,24 +36,35 @@ public class MoreMenuBinding extends RecyclerBinding2 {
 
         ((MaterialCardView) bindings[0]).setTag(null);
         // Keyed tag that lets the binding be found from the root view.
-        root.setTag(R.ResourceIds.dataBinding, this);
-        // Runs after the fields are set. It marks the binding dirty, then calls o().
-        j();
+        root.setTag(R.id.dataBinding, this);
+        // Runs after the fields are set. It marks the binding dirty, then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

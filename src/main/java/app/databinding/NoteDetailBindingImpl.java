@@ -14,21 +14,21 @@ public class NoteDetailBindingImpl extends CardEditBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgVwClose, 1);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.linlay, 2);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.card_iamge, 3);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgVwNote, 4);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.linLayNoteDetails, 5);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwTitle, 6);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwSharedby, 7);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwDate, 8);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.edTxtNoteUpdate, 9);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.linLaycancel, 10);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwcancel, 11);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.linLayreportInActive, 12);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwReportDisable, 13);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.linLayreportActive, 14);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.txtVwReport, 15);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgVwClose, 1);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.linlay, 2);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.card_iamge, 3);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgVwNote, 4);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.linLayNoteDetails, 5);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwTitle, 6);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwSharedby, 7);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwDate, 8);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.edTxtNoteUpdate, 9);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.linLaycancel, 10);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwcancel, 11);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.linLayreportInActive, 12);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwReportDisable, 13);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.linLayreportActive, 14);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.txtVwReport, 15);
   }
 
   // dirty flag
@@ -61,19 +61,19 @@ public class NoteDetailBindingImpl extends CardEditBinding {
         , (android.widget.TextView) bindings[11]
         );
     ((android.widget.ScrollView) bindings[0]).setTag(null);
-    root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
-    j();
+    root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -83,11 +83,21 @@ public class NoteDetailBindingImpl extends CardEditBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -25,24 +25,24 @@ public class NoteEditBinding extends FormBindingBase2 {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.imgVwClose, 1);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.card_iamge, 2);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.imgVwNote, 3);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.edTxtNoteUpdate, 4);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.linlayAction, 5);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.txtVwPrivateNoteEdit, 6);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.toggleNoteState, 7);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.txtVwPublicNoteEdit, 8);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.linlayProgress, 9);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.progressBar1, 10);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.linlayActionEdit, 11);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.linLayDeleteNote, 12);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.linLaySave, 13);
-        viewIdToIndex.put(com.rentalio.msvgolive.R.ResourceIds.txtVwSaveNote, 14);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.imgVwClose, 1);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.card_iamge, 2);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.imgVwNote, 3);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.edTxtNoteUpdate, 4);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.linlayAction, 5);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.txtVwPrivateNoteEdit, 6);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.toggleNoteState, 7);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.txtVwPublicNoteEdit, 8);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.linlayProgress, 9);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.progressBar1, 10);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.linlayActionEdit, 11);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.linLayDeleteNote, 12);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.linLaySave, 13);
+        viewIdToIndex.put(com.rentalio.msvgolive.R.id.txtVwSaveNote, 14);
     }
 
     /**
-     * All bits set, so i() reports changes until e() runs.
+     * All bits set, so hasPendingBindings() reports changes until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
@@ -72,32 +72,43 @@ public class NoteEditBinding extends FormBindingBase2 {
 
         ((ScrollView) bindings[0]).setTag(null);
         // Keyed tag for later lookup of this binding from the root.
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Called last so every base field is set first.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
-        // Same lock as i() and j().
+    public void executeBindings() {
+        // Same lock as hasPendingBindings() and invalidateAll().
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // o() runs outside the lock.
-        o();
+        // requestRebind() runs outside the lock.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,25 +21,28 @@ public class NoteEditBinding2 extends FormLayoutBinding {
     public long dirtyFlags = -1L;
 
     public NoteEditBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdMap));
+    }
+
+    private NoteEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments do not follow slot order, so changing viewIdMap indices changes which view
         // each parameter receives. For example, slot 9 (edtxtNote) is passed first as the
         // EditText.
         super(bindingComponent, root, 0, (EditText) bindings[9], (ImageView) bindings[4], (ImageView) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[14], (ProgressBar) bindings[15], (ToggleButton) bindings[11], (LinearLayout) bindings[7], (TextView) bindings[1], (TextView) bindings[10], (TextView) bindings[12], (LinearLayout) bindings[6], (LinearLayout) bindings[13]);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the starting -1, means pending.
             return this.dirtyFlags != 0;
@@ -47,11 +50,11 @@ public class NoteEditBinding2 extends FormLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -74,5 +77,16 @@ public class NoteEditBinding2 extends FormLayoutBinding {
         viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwSubmit, 13);
         viewIdMap.put(com.rentalio.msvgolive.R.id.linlayProgress, 14);
         viewIdMap.put(com.rentalio.msvgolive.R.id.progressBar1, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

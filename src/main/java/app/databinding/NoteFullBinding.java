@@ -17,25 +17,25 @@ public class NoteFullBinding extends NoteDetailBinding {
   static {
       // Each id's number is the slot index read in the constructor; keep both in step.
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.constraintFullImage, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.closeImageFull, 2);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgVwNoteFull, 3);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.constraintMain, 4);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.closeImage, 5);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwPageCount, 6);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgVwNote, 7);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.fabUpvote, 8);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwUpVoteNote, 9);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwTitle, 10);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwSharedby, 11);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwDate, 12);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.linLayShare, 13);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgFavouriteTrue, 14);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgFav, 15);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgShare, 16);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imageRecyclerNotes, 17);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwInternetMesg, 18);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.txtVwInternetMesgOn, 19);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.constraintFullImage, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.closeImageFull, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgVwNoteFull, 3);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.constraintMain, 4);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.closeImage, 5);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwPageCount, 6);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgVwNote, 7);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.fabUpvote, 8);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwUpVoteNote, 9);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwTitle, 10);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwSharedby, 11);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwDate, 12);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.linLayShare, 13);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgFavouriteTrue, 14);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgFav, 15);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgShare, 16);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imageRecyclerNotes, 17);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwInternetMesg, 18);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.txtVwInternetMesgOn, 19);
     }
 
   public long dirtyFlags = -1;
@@ -72,7 +72,7 @@ public class NoteFullBinding extends NoteDetailBinding {
       , (TextView) bindings[9]
       );
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -99,5 +99,16 @@ public class NoteFullBinding extends NoteDetailBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,8 +16,8 @@ public class OptionItemBindingImpl extends TextPairBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ResourceIds.optionNumber, 1);
-    sViewsWithIds.put(R.ResourceIds.optionText, 2);
+    sViewsWithIds.put(R.id.optionNumber, 1);
+    sViewsWithIds.put(R.id.optionText, 2);
   }
 
   // dirty flag
@@ -37,19 +37,19 @@ public class OptionItemBindingImpl extends TextPairBinding {
         , 0
         );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    j();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -59,11 +59,21 @@ public class OptionItemBindingImpl extends TextPairBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,50 +18,50 @@ public class OtpLoginBinding extends LoginFormBinding {
         // Indices run from 1 to 34, and slot 0 is the root NestedScrollView. The 35 in the
         // constructor is the highest index plus one.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.loginDialog_frame, 1);
-        sViewsWithIds.put(R.ResourceIds.statictextTop, 2);
-        sViewsWithIds.put(R.ResourceIds.constraintOtpUser, 3);
-        sViewsWithIds.put(R.ResourceIds.txtVwStaticValid, 4);
-        sViewsWithIds.put(R.ResourceIds.otp_hint_msg, 5);
-        sViewsWithIds.put(R.ResourceIds.relLayOtp, 6);
+        sViewsWithIds.put(R.id.loginDialog_frame, 1);
+        sViewsWithIds.put(R.id.statictextTop, 2);
+        sViewsWithIds.put(R.id.constraintOtpUser, 3);
+        sViewsWithIds.put(R.id.txtVwStaticValid, 4);
+        sViewsWithIds.put(R.id.otp_hint_msg, 5);
+        sViewsWithIds.put(R.id.relLayOtp, 6);
         // The four OTP fields use consecutive slots 7 to 10 and are passed to the superclass in
         // that order.
-        sViewsWithIds.put(R.ResourceIds.otp1, 7);
-        sViewsWithIds.put(R.ResourceIds.otp2, 8);
-        sViewsWithIds.put(R.ResourceIds.otp3, 9);
-        sViewsWithIds.put(R.ResourceIds.otp4, 10);
-        sViewsWithIds.put(R.ResourceIds.text_timer, 11);
-        sViewsWithIds.put(R.ResourceIds.txtVwValid, 12);
-        sViewsWithIds.put(R.ResourceIds.linLayResend, 13);
-        sViewsWithIds.put(R.ResourceIds.text_resend_otp, 14);
-        sViewsWithIds.put(R.ResourceIds.btn_verify_otp, 15);
+        sViewsWithIds.put(R.id.otp1, 7);
+        sViewsWithIds.put(R.id.otp2, 8);
+        sViewsWithIds.put(R.id.otp3, 9);
+        sViewsWithIds.put(R.id.otp4, 10);
+        sViewsWithIds.put(R.id.text_timer, 11);
+        sViewsWithIds.put(R.id.txtVwValid, 12);
+        sViewsWithIds.put(R.id.linLayResend, 13);
+        sViewsWithIds.put(R.id.text_resend_otp, 14);
+        sViewsWithIds.put(R.id.btn_verify_otp, 15);
 
         // Indices from 16 on cover the phone entry part. Shared IDs such as textLoginSignUp only
         // index this binding's own array.
-        sViewsWithIds.put(R.ResourceIds.constraintLoginUser, 16);
-        sViewsWithIds.put(R.ResourceIds.consLayoutMobileNumber, 17);
-        sViewsWithIds.put(R.ResourceIds.textLoginSignUp, 18);
-        sViewsWithIds.put(R.ResourceIds.phone_no_container, 19);
+        sViewsWithIds.put(R.id.constraintLoginUser, 16);
+        sViewsWithIds.put(R.id.consLayoutMobileNumber, 17);
+        sViewsWithIds.put(R.id.textLoginSignUp, 18);
+        sViewsWithIds.put(R.id.phone_no_container, 19);
 
-        sViewsWithIds.put(R.ResourceIds.textCountryEmoji, 20);
-        sViewsWithIds.put(R.ResourceIds.imgDown, 21);
-        sViewsWithIds.put(R.ResourceIds.dash, 22);
-        sViewsWithIds.put(R.ResourceIds.text_country_code, 23);
-        sViewsWithIds.put(R.ResourceIds.edit_text_phone, 24);
-        sViewsWithIds.put(R.ResourceIds.text_error_hint, 25);
-        sViewsWithIds.put(R.ResourceIds.btn_send_otp, 26);
-        sViewsWithIds.put(R.ResourceIds.textOr, 27);
-        sViewsWithIds.put(R.ResourceIds.progresBar, 28);
-        sViewsWithIds.put(R.ResourceIds.rellaySocial, 29);
-        sViewsWithIds.put(R.ResourceIds.google_signin_btn, 30);
-        sViewsWithIds.put(R.ResourceIds.facebook_sign_in_btn, 31);
-        sViewsWithIds.put(R.ResourceIds.linLayTermsLayout, 32);
-        sViewsWithIds.put(R.ResourceIds.txtVwTermsUse, 33);
-        sViewsWithIds.put(R.ResourceIds.txtVwPrivacy, 34);
+        sViewsWithIds.put(R.id.textCountryEmoji, 20);
+        sViewsWithIds.put(R.id.imgDown, 21);
+        sViewsWithIds.put(R.id.dash, 22);
+        sViewsWithIds.put(R.id.text_country_code, 23);
+        sViewsWithIds.put(R.id.edit_text_phone, 24);
+        sViewsWithIds.put(R.id.text_error_hint, 25);
+        sViewsWithIds.put(R.id.btn_send_otp, 26);
+        sViewsWithIds.put(R.id.textOr, 27);
+        sViewsWithIds.put(R.id.progresBar, 28);
+        sViewsWithIds.put(R.id.rellaySocial, 29);
+        sViewsWithIds.put(R.id.google_signin_btn, 30);
+        sViewsWithIds.put(R.id.facebook_sign_in_btn, 31);
+        sViewsWithIds.put(R.id.linLayTermsLayout, 32);
+        sViewsWithIds.put(R.id.txtVwTermsUse, 33);
+        sViewsWithIds.put(R.id.txtVwPrivacy, 34);
     }
 
     /**
-     * Every bit stays set until the constructor's j() sets it to 0x1.
+     * Every bit stays set until the constructor's invalidateAll() sets it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -96,13 +96,13 @@ public class OtpLoginBinding extends LoginFormBinding {
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be looked up from
         // the view.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so the flags are set only after every field has been assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -110,7 +110,7 @@ public class OtpLoginBinding extends LoginFormBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending. Only 0 returns false.
             if (mDirtyFlags != 0) {
@@ -122,10 +122,21 @@ public class OtpLoginBinding extends LoginFormBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

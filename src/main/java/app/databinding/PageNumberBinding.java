@@ -12,7 +12,7 @@ public class PageNumberBinding extends ImageHolderBindingBase  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_tv_pageno, 1);
+        sViewsWithIds.put(R.id.rv_tv_pageno, 1);
     }
 
     public long dirtyFlags = -1L;
@@ -26,7 +26,7 @@ public class PageNumberBinding extends ImageHolderBindingBase  {
             , (android.widget.TextView) bindings[1]
             , 1);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Requests the first rebind after the root is tagged.
         invalidateAll();
     }
@@ -54,5 +54,16 @@ public class PageNumberBinding extends ImageHolderBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,26 +35,26 @@ public class PaymentWebBinding extends WebViewBaseBinding {
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty once all views are in place.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -64,5 +64,16 @@ public class PaymentWebBinding extends WebViewBaseBinding {
         VIEW_INDEX.put(R.id.webView, 1);
         VIEW_INDEX.put(R.id.paymentWebView, 2);
         VIEW_INDEX.put(R.id.progressBar, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,16 +14,16 @@ public class PhoneInputBindingImpl extends EditSearchBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.icon_back, 1);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.phone_no_container, 2);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textCountryEmoji, 3);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgDown, 4);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.dash, 5);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_country_code, 6);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.edit_text_phone, 7);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.text_error_hint, 8);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.btn_send_otp, 9);
-    sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.progress, 10);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.icon_back, 1);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.phone_no_container, 2);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.textCountryEmoji, 3);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgDown, 4);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.dash, 5);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_country_code, 6);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.edit_text_phone, 7);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.text_error_hint, 8);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.btn_send_otp, 9);
+    sViewsWithIds.put(com.rentalio.msvgolive.R.id.progress, 10);
   }
 
   // dirty flag
@@ -52,20 +52,20 @@ public class PhoneInputBindingImpl extends EditSearchBinding {
         , (android.widget.TextView) bindings[8]
         );
     ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-    root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
-    // Runs once all views are in place. It sets the flag to 1 and calls o().
-    j();
+    root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
+    // Runs once all views are in place. It sets the flag to 1 and calls requestRebind().
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -75,11 +75,21 @@ public class PhoneInputBindingImpl extends EditSearchBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -32,40 +32,40 @@ public class PhoneLoginBinding extends LoginBindingBase {
         // start at 1. Changing an index means changing the matching cast in the private
         // constructor; for example, RLActions at 25 is read as bindings[25].
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.guideLineHalf, 1);
-        sViewsWithIds.put(R.ResourceIds.guideLineFifty, 2);
-        sViewsWithIds.put(R.ResourceIds.guideLineBottom, 3);
-        sViewsWithIds.put(R.ResourceIds.cardView, 4);
-        sViewsWithIds.put(R.ResourceIds.header, 5);
-        sViewsWithIds.put(R.ResourceIds.textLoginHeader, 6);
-        sViewsWithIds.put(R.ResourceIds.textLoginSignUp, 7);
-        sViewsWithIds.put(R.ResourceIds.llMobileView, 8);
-        sViewsWithIds.put(R.ResourceIds.phone_no_container1, 9);
-        sViewsWithIds.put(R.ResourceIds.ccp, 10);
-        sViewsWithIds.put(R.ResourceIds.edit_text_phone1, 11);
-        sViewsWithIds.put(R.ResourceIds.phone_no_container, 12);
-        sViewsWithIds.put(R.ResourceIds.textCountryEmoji, 13);
-        sViewsWithIds.put(R.ResourceIds.imgDown, 14);
-        sViewsWithIds.put(R.ResourceIds.dash, 15);
-        sViewsWithIds.put(R.ResourceIds.text_country_code, 16);
-        sViewsWithIds.put(R.ResourceIds.edit_text_phone, 17);
-        sViewsWithIds.put(R.ResourceIds.textAttention, 18);
-        sViewsWithIds.put(R.ResourceIds.text_error_hint, 19);
-        sViewsWithIds.put(R.ResourceIds.mobileSignInBtn, 20);
-        sViewsWithIds.put(R.ResourceIds.textOr, 21);
-        sViewsWithIds.put(R.ResourceIds.google_signin_btn, 22);
-        sViewsWithIds.put(R.ResourceIds.facebook_sign_in_btn, 23);
-        sViewsWithIds.put(R.ResourceIds.progress, 24);
-        sViewsWithIds.put(R.ResourceIds.RLActions, 25);
-        sViewsWithIds.put(R.ResourceIds.termsOfUseTextView, 26);
-        sViewsWithIds.put(R.ResourceIds.privacyPolicyTextView, 27);
-        sViewsWithIds.put(R.ResourceIds.contentPolicyTextView, 28);
-        sViewsWithIds.put(R.ResourceIds.txtVwIntMesg, 29);
-        sViewsWithIds.put(R.ResourceIds.txtVwIntMEsgOn, 30);
+        sViewsWithIds.put(R.id.guideLineHalf, 1);
+        sViewsWithIds.put(R.id.guideLineFifty, 2);
+        sViewsWithIds.put(R.id.guideLineBottom, 3);
+        sViewsWithIds.put(R.id.cardView, 4);
+        sViewsWithIds.put(R.id.header, 5);
+        sViewsWithIds.put(R.id.textLoginHeader, 6);
+        sViewsWithIds.put(R.id.textLoginSignUp, 7);
+        sViewsWithIds.put(R.id.llMobileView, 8);
+        sViewsWithIds.put(R.id.phone_no_container1, 9);
+        sViewsWithIds.put(R.id.ccp, 10);
+        sViewsWithIds.put(R.id.edit_text_phone1, 11);
+        sViewsWithIds.put(R.id.phone_no_container, 12);
+        sViewsWithIds.put(R.id.textCountryEmoji, 13);
+        sViewsWithIds.put(R.id.imgDown, 14);
+        sViewsWithIds.put(R.id.dash, 15);
+        sViewsWithIds.put(R.id.text_country_code, 16);
+        sViewsWithIds.put(R.id.edit_text_phone, 17);
+        sViewsWithIds.put(R.id.textAttention, 18);
+        sViewsWithIds.put(R.id.text_error_hint, 19);
+        sViewsWithIds.put(R.id.mobileSignInBtn, 20);
+        sViewsWithIds.put(R.id.textOr, 21);
+        sViewsWithIds.put(R.id.google_signin_btn, 22);
+        sViewsWithIds.put(R.id.facebook_sign_in_btn, 23);
+        sViewsWithIds.put(R.id.progress, 24);
+        sViewsWithIds.put(R.id.RLActions, 25);
+        sViewsWithIds.put(R.id.termsOfUseTextView, 26);
+        sViewsWithIds.put(R.id.privacyPolicyTextView, 27);
+        sViewsWithIds.put(R.id.contentPolicyTextView, 28);
+        sViewsWithIds.put(R.id.txtVwIntMesg, 29);
+        sViewsWithIds.put(R.id.txtVwIntMEsgOn, 30);
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until the constructor's j()
+     * Starts with every bit set, so the binding counts as pending until the constructor's invalidateAll()
      * narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
@@ -95,13 +95,13 @@ public class PhoneLoginBinding extends LoginBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be looked up from
         // the view later.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so the flags are set only after every field has been assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // The flags are read and written only while holding this object's lock.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -109,7 +109,7 @@ public class PhoneLoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag counts as pending. Only 0 returns false.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -121,10 +121,21 @@ public class PhoneLoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class PlainLayoutAltBinding extends EmptyBaseBinding  {
         super(bindingComponent, root, 0
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -46,5 +46,16 @@ public class PlainLayoutAltBinding extends EmptyBaseBinding  {
             // Nothing is bound, so executing only clears the pending flag.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,11 +66,11 @@ public class PlanDetailsBinding2 extends AbstractBoardSetupBinding {
         ViewDataBinding binding = this.headerBinding;
         // Skipped when this slot is null in the mapped views.
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding loader = this.loaderBinding;
         if (loader != null) {
-            loader.D = this;
+            setContainedBinding(loader);
         }
         this.contentLayout.setTag(null);
         this.footerLayout.setTag(null);
@@ -111,7 +111,18 @@ public class PlanDetailsBinding2 extends AbstractBoardSetupBinding {
             this.dirtyFlags = 0;
         }
         // Called on each included binding after this binding's flags are cleared.
-        loaderBinding.g();
-        headerBinding.g();
+        loaderBinding.executePendingBindings();
+        headerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,10 @@ public class PlayerBinding2 extends BaseIconLayoutBinding {
 
     }
     public PlayerBinding2(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 2 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 2 , null , viewIdToIndex));
+    }
+
+    private PlayerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root view itself, and it is handed to the base class as a layout too.
         super(bindingComponent , view , 0 , (AppCompatImageView) bindings[1] , (RelativeLayout) bindings[0]);
         playerLayout.setTag(null) ;
@@ -55,5 +58,16 @@ public class PlayerBinding2 extends BaseIconLayoutBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,37 +28,51 @@ public class PremiumBannerBinding extends FreeTrialDaysBinding  {
     }
     public PremiumBannerBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five ids at 1 to 5.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes));
+    }
+
+    private PremiumBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: bindings[5], the button, comes
         // second. Swapping two text view indices still compiles.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (MaterialButton) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the binding tag is set on the root.
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,10 @@ public class PremiumBinding extends QuizGameListServiceResponse {
 
     }
     public PremiumBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex));
+    }
+
+    private PremiumBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor: slot 3 first, then 1, 2, 5 and 4. Slots 2 and 5
         // are both TextView, so swapping them compiles and casts cleanly.
         super(bindingComponent , view , 0 , (AppCompatButton) bindings[3] , (ImageView) bindings[1] , (TextView) bindings[2] , (TextView) bindings[5] , (RelativeLayout) bindings[4]);
@@ -68,5 +71,16 @@ public class PremiumBinding extends QuizGameListServiceResponse {
         }
         // Called after the flag is set, so the scheduled pass sees work pending.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,42 +57,53 @@ public class PremiumCardBinding extends SectionHeaderBinding {
         );
 
         if (this.sectionInclude != null) {
-            this.sectionInclude.D = this;
+            setContainedBinding(sectionInclude);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Called after the lock on this binding is released.
-        sectionInclude.g();
+        sectionInclude.executePendingBindings();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as pending when its include is, even if its own flags are clear.
-        return sectionInclude.i();
+        return sectionInclude.hasPendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes i() return true. The include is reset right after this.
+            // Any nonzero value makes hasPendingBindings() return true. The include is reset right after this.
             dirtyFlags = 2;
         }
-        sectionInclude.j();
-        o();
+        sectionInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

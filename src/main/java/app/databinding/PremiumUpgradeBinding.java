@@ -35,27 +35,27 @@ public class PremiumUpgradeBinding extends AbstractListBinding {
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
-        // Returns true from construction until e() clears the flags.
+    public boolean hasPendingBindings() {
+        // Returns true from construction until executeBindings() clears the flags.
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -65,5 +65,16 @@ public class PremiumUpgradeBinding extends AbstractListBinding {
         VIEW_INDEX.put(R.id.premium_badge, 1);
         VIEW_INDEX.put(R.id.upgrade_text, 2);
         VIEW_INDEX.put(R.id.button_upgrade, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rentalio.msvgolive.R;
 
 /**
- * Owns an included layout binding, planInfo, and passes e(), i() and j() on to it.
+ * Owns an included layout binding, planInfo, and passes executeBindings(), hasPendingBindings() and invalidateAll() on to it.
  */
 public class ProfileBindingImpl extends HomeScreenBinding  {
 
@@ -25,42 +25,42 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
     sIncludes.setIncludes(1, new String[]{"view_plan_info"},
     		new int[]{2}, new int[]{R.layout.view_plan_info});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ResourceIds.progress, 3);
-    sViewsWithIds.put(R.ResourceIds.RLHeader, 4);
-    sViewsWithIds.put(R.ResourceIds.icon_close, 5);
-    sViewsWithIds.put(R.ResourceIds.text_profile, 6);
-    sViewsWithIds.put(R.ResourceIds.mcvChat, 7);
-    sViewsWithIds.put(R.ResourceIds.RLEdit, 8);
-    sViewsWithIds.put(R.ResourceIds.iconEdit, 9);
-    sViewsWithIds.put(R.ResourceIds.textEdit, 10);
-    sViewsWithIds.put(R.ResourceIds.icon_profile, 11);
-    sViewsWithIds.put(R.ResourceIds.user_name, 12);
-    sViewsWithIds.put(R.ResourceIds.board_grade, 13);
-    sViewsWithIds.put(R.ResourceIds.user_phn, 14);
-    sViewsWithIds.put(R.ResourceIds.tvSchool, 15);
-    sViewsWithIds.put(R.ResourceIds.tvCity, 16);
-    sViewsWithIds.put(R.ResourceIds.llLanguageSelection, 17);
-    sViewsWithIds.put(R.ResourceIds.text_choose_pref_lang, 18);
-    sViewsWithIds.put(R.ResourceIds.text_english, 19);
-    sViewsWithIds.put(R.ResourceIds.text_hindi, 20);
-    sViewsWithIds.put(R.ResourceIds.help_container, 21);
-    sViewsWithIds.put(R.ResourceIds.img_help, 22);
-    sViewsWithIds.put(R.ResourceIds.text_chat_with_us, 23);
-    sViewsWithIds.put(R.ResourceIds.ivHelpMore, 24);
-    sViewsWithIds.put(R.ResourceIds.term_container, 25);
-    sViewsWithIds.put(R.ResourceIds.img_termsofuse, 26);
-    sViewsWithIds.put(R.ResourceIds.text_terms, 27);
-    sViewsWithIds.put(R.ResourceIds.ivTermsMore, 28);
-    sViewsWithIds.put(R.ResourceIds.privacy_container, 29);
-    sViewsWithIds.put(R.ResourceIds.img_privacy, 30);
-    sViewsWithIds.put(R.ResourceIds.text_privacy, 31);
-    sViewsWithIds.put(R.ResourceIds.ivPrivacyMore, 32);
-    sViewsWithIds.put(R.ResourceIds.ll_logout, 33);
-    sViewsWithIds.put(R.ResourceIds.img_logout, 34);
-    sViewsWithIds.put(R.ResourceIds.text_logout, 35);
-    sViewsWithIds.put(R.ResourceIds.tvVersion, 36);
-    sViewsWithIds.put(R.ResourceIds.txtVwInternetMesg, 37);
-    sViewsWithIds.put(R.ResourceIds.txtVwInternetMesgOn, 38);
+    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.RLHeader, 4);
+    sViewsWithIds.put(R.id.icon_close, 5);
+    sViewsWithIds.put(R.id.text_profile, 6);
+    sViewsWithIds.put(R.id.mcvChat, 7);
+    sViewsWithIds.put(R.id.RLEdit, 8);
+    sViewsWithIds.put(R.id.iconEdit, 9);
+    sViewsWithIds.put(R.id.textEdit, 10);
+    sViewsWithIds.put(R.id.icon_profile, 11);
+    sViewsWithIds.put(R.id.user_name, 12);
+    sViewsWithIds.put(R.id.board_grade, 13);
+    sViewsWithIds.put(R.id.user_phn, 14);
+    sViewsWithIds.put(R.id.tvSchool, 15);
+    sViewsWithIds.put(R.id.tvCity, 16);
+    sViewsWithIds.put(R.id.llLanguageSelection, 17);
+    sViewsWithIds.put(R.id.text_choose_pref_lang, 18);
+    sViewsWithIds.put(R.id.text_english, 19);
+    sViewsWithIds.put(R.id.text_hindi, 20);
+    sViewsWithIds.put(R.id.help_container, 21);
+    sViewsWithIds.put(R.id.img_help, 22);
+    sViewsWithIds.put(R.id.text_chat_with_us, 23);
+    sViewsWithIds.put(R.id.ivHelpMore, 24);
+    sViewsWithIds.put(R.id.term_container, 25);
+    sViewsWithIds.put(R.id.img_termsofuse, 26);
+    sViewsWithIds.put(R.id.text_terms, 27);
+    sViewsWithIds.put(R.id.ivTermsMore, 28);
+    sViewsWithIds.put(R.id.privacy_container, 29);
+    sViewsWithIds.put(R.id.img_privacy, 30);
+    sViewsWithIds.put(R.id.text_privacy, 31);
+    sViewsWithIds.put(R.id.ivPrivacyMore, 32);
+    sViewsWithIds.put(R.id.ll_logout, 33);
+    sViewsWithIds.put(R.id.img_logout, 34);
+    sViewsWithIds.put(R.id.text_logout, 35);
+    sViewsWithIds.put(R.id.tvVersion, 36);
+    sViewsWithIds.put(R.id.txtVwInternetMesg, 37);
+    sViewsWithIds.put(R.id.txtVwInternetMesgOn, 38);
   }
 
   // dirty flag
@@ -118,27 +118,27 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
     ViewDataBinding binding = this.planInfo;
     // planInfo may be null after mapping, so the back link is set only when it exists.
     if (binding != null) {
-      binding.D = this;
+      setContainedBinding(binding);
     }
     // The include's container (slot 1) and the root both had tags read during mapping; both are
     // cleared.
     this.planInfoContainer.setTag(null);
     ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    j();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
     // Clears this binding's own flags first, then calls planInfo.
-    planInfo.g();
+    planInfo.executePendingBindings();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -146,22 +146,32 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
     }
       // Dirty if either this binding or the included one reports dirty. Own flags are checked
       // first, so planInfo is asked only when they are 0.
-      if (planInfo.i()) {
+      if (planInfo.hasPendingBindings()) {
         return true;
       }
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets 2 rather than the 1 used elsewhere. Any nonzero value makes i() true.
+        // Sets 2 rather than the 1 used elsewhere. Any nonzero value makes hasPendingBindings() true.
         mDirtyFlags = 2L;
     }
-    // The included binding is flagged before o() runs, so both are marked by the time o() is
+    // The included binding is flagged before requestRebind() runs, so both are marked by the time requestRebind() is
     // reached.
-    planInfo.j();
-    o();
+    planInfo.invalidateAll();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -24,37 +24,51 @@ public class ProgressBinding extends LoadingBinding  {
     }
     public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the container at 1 and the progress bar at 2.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
+    }
+
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the progress bar before the container, the reverse of slot order.
         super(bindingComponent, root, 0, (ProgressBar) bindings[2], (FrameLayout) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Last step, after the root carries the binding tag, so the flags are set and o() is
+        // Last step, after the root carries the binding tag, so the flags are set and requestRebind() is
         // called on a fully wired binding.
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

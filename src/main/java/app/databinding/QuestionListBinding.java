@@ -13,8 +13,8 @@ public class QuestionListBinding extends RecyclerBinding {
 
   static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.rv_questions, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.progress, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.rv_questions, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.progress, 2);
     }
 
   public long dirtyFlags = -1;
@@ -32,7 +32,7 @@ public class QuestionListBinding extends RecyclerBinding {
       , (RecyclerView) bindings[1]
       );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -61,5 +61,16 @@ public class QuestionListBinding extends RecyclerBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -57,7 +57,7 @@ public class QuestionListBinding3 extends AbstractScrollContentBinding {
         // link the included layout back to this binding
         ViewDataBinding binding = this.emptyBinding;
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -91,6 +91,17 @@ public class QuestionListBinding3 extends AbstractScrollContentBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        emptyBinding.g();
+        emptyBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

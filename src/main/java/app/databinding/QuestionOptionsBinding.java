@@ -46,7 +46,7 @@ public class QuestionOptionsBinding extends AbstractListBinding2 {
         // link the included layout back to this binding
         ViewDataBinding binding = this.headerBinding;
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -81,6 +81,17 @@ public class QuestionOptionsBinding extends AbstractListBinding2 {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        headerBinding.g();
+        headerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,12 +13,12 @@ public class QuestionScreenBinding extends QuestionListBindingBase  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 1);
-        sViewsWithIds.put(R.ViewIds.imgBack, 2);
-        sViewsWithIds.put(R.ViewIds.statictext, 3);
-        sViewsWithIds.put(R.ViewIds.questions_recycler, 4);
-        sViewsWithIds.put(R.ViewIds.statictext2, 5);
-        sViewsWithIds.put(R.ViewIds.txtVwPreviousQues, 6);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.statictext, 3);
+        sViewsWithIds.put(R.id.questions_recycler, 4);
+        sViewsWithIds.put(R.id.statictext2, 5);
+        sViewsWithIds.put(R.id.txtVwPreviousQues, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -39,7 +39,7 @@ public class QuestionScreenBinding extends QuestionListBindingBase  {
             , (android.widget.TextView) bindings[6]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,5 +66,16 @@ public class QuestionScreenBinding extends QuestionListBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,21 +45,24 @@ public class QuestionVideoBinding extends QuestionDetailBinding  {
     }
     public QuestionVideoBinding(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots: the root at 0 plus seventeen ids at 1 to 17.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIndexes));
+    }
+
+    private QuestionVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass constructor, not slot order: bindings[7], the Barrier,
         // is passed first. Many arguments share a type, so a misplaced index compiles and binds
         // the wrong view.
         super(bindingComponent, root, 0, (Barrier) bindings[7], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[15], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (MathJaxView) bindings[6], (MaterialCardView) bindings[1], (MaterialCardView) bindings[11], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[14], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[17], (TextView) bindings[16]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs after the root carries this binding's tag, so o() is called on a wired binding.
-        j();
+        // Runs after the root carries this binding's tag, so requestRebind() is called on a wired binding.
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // Only its own flags are reset; this binding holds no included bindings.
             this.mDirtyFlags = 0;
@@ -67,17 +70,28 @@ public class QuestionVideoBinding extends QuestionDetailBinding  {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

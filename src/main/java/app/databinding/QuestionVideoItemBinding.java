@@ -23,24 +23,27 @@ public class QuestionVideoItemBinding extends MathJaxLayoutBinding {
 
     public QuestionVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // Includes are null because there are none; 13 must exceed the highest mapped index, 12.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
+    }
+
+    private QuestionVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: slot 7 is passed first
         // and root slot 0 seventh.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[7], (TextView) bindings[12], (MathJaxView) bindings[3], (RelativeLayout) bindings[5], (RelativeLayout) bindings[4], (RelativeLayout) bindings[10], (LinearLayout) bindings[0], (ImageView) bindings[8], (ImageView) bindings[9], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[11]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override 
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override 
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag, including the starting -1, counts as pending.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -48,12 +51,12 @@ public class QuestionVideoItemBinding extends MathJaxLayoutBinding {
     }
 
     @Override 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Always leaves exactly flag 1 set before o runs.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -71,5 +74,16 @@ public class QuestionVideoItemBinding extends MathJaxLayoutBinding {
         viewIdMap.put(R.id.rl_video_player, 10);
         viewIdMap.put(R.id.tv_views, 11);
         viewIdMap.put(R.id.icon_share, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

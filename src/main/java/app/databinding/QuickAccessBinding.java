@@ -35,7 +35,10 @@ public class QuickAccessBinding extends BaseRecyclerBinding {
     }
 
     public QuickAccessBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 3 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 3 , null , viewIdToIndex));
+    }
+
+    private QuickAccessBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order, so slot 2 comes before
         // slot 1.
         super(bindingComponent , view , 0 , (RecyclerView) bindings[2], (TextView) bindings[1]);
@@ -68,5 +71,16 @@ public class QuickAccessBinding extends BaseRecyclerBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,10 @@ public class QuizFilterBinding extends FilterFormLayoutBinding {
     public long dirtyFlags = -1L;
 
     public QuizFilterBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdMap));
+    }
+
+    private QuizFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, where the sibling bindings pass 0; the included binding from
         // slot 2 is passed as the third superclass argument.
         super(bindingComponent, root, 1, (LinearLayout) bindings[4], (NestedScrollView) bindings[3], (ConstraintBinding) bindings[2], (ProgressBar) bindings[15], (RecyclerView) bindings[14], (RelativeLayout) bindings[0], (Spinner) bindings[8], (Spinner) bindings[9], (Spinner) bindings[6], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[12], (ImageView) bindings[7], (AppCompatTextView) bindings[13]);
@@ -35,40 +38,40 @@ public class QuizFilterBinding extends FilterFormLayoutBinding {
         // Back-links the include only if it is present. e, i and j call includedView without a
         // check, so they rely on it being set.
         if (viewDataBinding != null) {
-            viewDataBinding.D = this;
+            setContainedBinding(viewDataBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override 
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includedView.g();
+        this.includedView.executePendingBindings();
     }
 
     @Override 
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includedView.i();
+        return this.includedView.hasPendingBindings();
     }
 
     @Override 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value is 2 rather than 1 because, with localFieldCount 1, it sets the bit just
             // above the single field bit.
             this.dirtyFlags = 2L;
         }
-        this.includedView.j();
-        o();
+        this.includedView.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -89,5 +92,16 @@ public class QuizFilterBinding extends FilterFormLayoutBinding {
         viewIdMap.put(com.rentalio.msvgolive.R.id.tvHeader, 13);
         viewIdMap.put(com.rentalio.msvgolive.R.id.quiz_list, 14);
         viewIdMap.put(com.rentalio.msvgolive.R.id.progress, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

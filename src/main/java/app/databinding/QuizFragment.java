@@ -11,14 +11,14 @@ import com.rentalio.msvgolive.R;
 
 public class QuizFragment extends FormBindingBase {
 
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     static {
         // 19 is one more than the highest slot, 18 (txtVwIntMEsgOn). The header include sits in
         // slot 1 under the root at 0, and viewIds starts at 2, so none overlap.
-        includedLayouts = new ViewDataBinding.c_2(19);
-        includedLayouts.a(0,
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
+        includedLayouts.setIncludes(0,
                 new String[]{"view_screen_header"},
                 new int[]{1},
                 new int[]{R.layout.view_screen_header});
@@ -43,12 +43,12 @@ public class QuizFragment extends FormBindingBase {
     }
     public long dirtyFlags = -1;
 
-    public QuizFragment(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 19, includedLayouts, viewIds));
+    public QuizFragment(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewIds));
     }
 
-    private QuizFragment(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
-        // 1 is the local field count passed to the base; the 2 that j() stores sets bit 1, the
+    private QuizFragment(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 is the local field count passed to the base; the 2 that invalidateAll() stores sets bit 1, the
         // position just above that single field.
         super(bindingComponent, root, 1
                 , (android.widget.RelativeLayout) bindings[6], (androidx.appcompat.widget.AppCompatButton) bindings[15]
@@ -61,49 +61,59 @@ public class QuizFragment extends FormBindingBase {
                 , (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[3]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2], (android.widget.TextView) bindings[18]
                 , (android.widget.TextView) bindings[17]);
-        // D on the header is pointed at this binding only when slot 1 held an included binding.
+        // The header is linked to this binding only when slot 1 held an included binding.
         if (this.headerLayout != null) {
-            this.headerLayout.D = this;
+            setContainedBinding(headerLayout);
         }
         this.layoutContent.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The header is reset after this binding's own flags, outside the lock.
-        headerLayout.g();
+        headerLayout.executePendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Own flag first, then the header, then o(); none of these calls runs while the
+            // Own flag first, then the header, then requestRebind(); none of these calls runs while the
             // monitor is held.
             dirtyFlags = 2;
         }
-        headerLayout.j();
-        o();
+        headerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Pending work in the included header also counts, so i() is true if either this binding
+        // Pending work in the included header also counts, so hasPendingBindings() is true if either this binding
         // or the header has nonzero flags.
-        if (headerLayout.i()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

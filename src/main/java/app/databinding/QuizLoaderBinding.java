@@ -32,7 +32,10 @@ public class QuizLoaderBinding extends BaseGifRecyclerBinding {
 
     }
     public QuizLoaderBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 4 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 4 , null , viewIdToIndex));
+    }
+
+    private QuizLoaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments are in slot order 1, 2, 3. Slot 0, the root, is used only to clear its tag.
         super(bindingComponent , view , 0 ,(RelativeLayout) bindings[1] , (GifImageView) bindings[2], (RecyclerView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null) ;
@@ -63,5 +66,16 @@ public class QuizLoaderBinding extends BaseGifRecyclerBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,7 +68,10 @@ public class QuizQuestionBinding extends AbstractContentBinding {
     }
 
     public QuizQuestionBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 19 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 19 , null , viewIdToIndex));
+    }
+
+    private QuizQuestionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows the base constructor, not slot order: slot 13 comes first, and 18
         // comes before 17. Four RelativeLayouts (13, 5, 2, 9) and five TextViews (3, 6, 4, 18, 17)
         // share types, so swaps among them compile and cast without error. Slot 15 is a plain View
@@ -105,5 +108,16 @@ public class QuizQuestionBinding extends AbstractContentBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

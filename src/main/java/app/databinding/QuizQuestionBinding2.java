@@ -40,28 +40,28 @@ public class QuizQuestionBinding2 extends BaseAuthBinding {
                 (AppCompatTextView) bindings[5]);
         ((LinearLayout) this.mainLayout).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // Sets dirtyFlags to 1 and then calls o(), after all views are assigned.
-        this.j();
+        // Sets dirtyFlags to 1 and then calls requestRebind(), after all views are assigned.
+        this.invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
-        // Cleared under the same lock that i() reads with, so no reader sees half of the 64-bit
+    public void executeBindings() {
+        // Cleared under the same lock that hasPendingBindings() reads with, so no reader sees half of the 64-bit
         // write.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -75,5 +75,16 @@ public class QuizQuestionBinding2 extends BaseAuthBinding {
         VIEW_INDEX.put(R.id.mathTextQuiz, 4);
         VIEW_INDEX.put(R.id.textChapterInfo, 5);
         VIEW_INDEX.put(R.id.textBookName, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

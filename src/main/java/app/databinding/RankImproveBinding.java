@@ -13,8 +13,8 @@ public class RankImproveBinding extends RankCardBindingBase  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.user_top_rank, 1);
-        sViewsWithIds.put(R.ViewIds.rank_improve_msg, 2);
+        sViewsWithIds.put(R.id.user_top_rank, 1);
+        sViewsWithIds.put(R.id.rank_improve_msg, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -30,7 +30,7 @@ public class RankImproveBinding extends RankCardBindingBase  {
             );
         // cardView is the root, so this clears the root's layout tag.
         this.cardView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,5 +57,16 @@ public class RankImproveBinding extends RankCardBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,10 @@ public class ReactionBarBinding extends BaseIconGridBinding {
 
     }
     public ReactionBarBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex));
+    }
+
+    private ReactionBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root, passed to the base class. Slot 4 is cast to plain View, which any
         // view satisfies, so a wrong index there would not fail the cast.
         super(bindingComponent , view , 0 ,(RelativeLayout) bindings[0] , (AppCompatImageView) bindings[5] , (AppCompatImageView) bindings[3] , (AppCompatImageView) bindings[1] , (AppCompatImageView) bindings[2] ,(View) bindings[4]);
@@ -62,5 +65,16 @@ public class ReactionBarBinding extends BaseIconGridBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

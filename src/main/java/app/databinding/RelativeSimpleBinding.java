@@ -19,7 +19,7 @@ public class RelativeSimpleBinding extends BaseContentBinding {
       );
         ((RelativeLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so it can be fetched from that view.
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -47,5 +47,16 @@ public class RelativeSimpleBinding extends BaseContentBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -37,37 +37,51 @@ public class SchoolRankBinding extends MathContentBinding {
     public SchoolRankBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: the root at 0 and the twelve ids at 1 to 12. A new id needs this count
         // raised, or mapBindings has no slot for it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexes));
+    }
+
+    private SchoolRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two TextView
         // casts still compiles but binds the wrong views.
         super(bindingComponent, root, 0, (TextView) bindings[10], (ImageView) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[11], (FrameLayout) bindings[12], (LinearLayout) bindings[9]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs after both tags are set, so o() sees a fully wired binding.
-        j();
+        // Runs after both tags are set, so requestRebind() sees a fully wired binding.
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

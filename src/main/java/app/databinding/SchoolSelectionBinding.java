@@ -112,45 +112,56 @@ public class SchoolSelectionBinding extends SearchLayoutBinding {
         );
 
         if (this.viewScreenHeader != null) {
-            this.viewScreenHeader.D = this;
+            setContainedBinding(viewScreenHeader);
         }
 
         // Clears the layout tag that mapBindings read, so the root is not mapped a second time.
         this.rootLayout.setTag(null);
         // Lets this binding be looked up later from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Starts with pending state, so i() reports work until e() clears it.
-        j();
+        // Starts with pending state, so hasPendingBindings() reports work until executeBindings() clears it.
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Called after the lock on this binding is released.
-        viewScreenHeader.g();
+        viewScreenHeader.executePendingBindings();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The include is asked only after this binding's lock is released.
-        return viewScreenHeader.i();
+        return viewScreenHeader.hasPendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes i() return true. The include is reset right after this.
+            // Any nonzero value makes hasPendingBindings() return true. The include is reset right after this.
             dirtyFlags = 2;
         }
-        viewScreenHeader.j();
-        o();
+        viewScreenHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

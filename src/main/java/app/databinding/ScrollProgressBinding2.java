@@ -12,9 +12,9 @@ public class ScrollProgressBinding2 extends ScrollProgressBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvHeader, 1);
-        sViewsWithIds.put(R.ViewIds.parent, 2);
-        sViewsWithIds.put(R.ViewIds.progress, 3);
+        sViewsWithIds.put(R.id.tvHeader, 1);
+        sViewsWithIds.put(R.id.parent, 2);
+        sViewsWithIds.put(R.id.progress, 3);
     }
 
     /**
@@ -36,7 +36,7 @@ public class ScrollProgressBinding2 extends ScrollProgressBinding  {
             );
         // Clears the root view's layout tag after mapping.
         this.scrollView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,5 +63,16 @@ public class ScrollProgressBinding2 extends ScrollProgressBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

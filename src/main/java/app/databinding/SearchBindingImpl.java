@@ -12,29 +12,29 @@ public class SearchBindingImpl extends ProfileScreenBinding  {
     static {
         // 23 ids take slots 1 to 23; slot 0 is the root RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.mcvHeader, 1);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rl_close, 2);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ivClose, 3);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.mcvEdtSearch, 4);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rlSearch, 5);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.edtSearch, 6);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgCancelSearch, 7);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ivSearch, 8);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rlRecentSearch, 9);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.recentSearchItemText, 10);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.recentSearchRecyclerView, 11);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rlSearchResultView, 12);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.res_container, 13);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.collapsing_toolbar_appbarlayout, 14);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.pager, 15);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.FilterByContentTypeText, 16);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tabLayout, 17);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.countResultFoundText, 18);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.pager2, 19);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.search_progress, 20);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.rlNoResultFound, 21);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.ivNoResult, 22);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.noResultFoundText, 23);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.mcvHeader, 1);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rl_close, 2);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ivClose, 3);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.mcvEdtSearch, 4);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rlSearch, 5);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.edtSearch, 6);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgCancelSearch, 7);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ivSearch, 8);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rlRecentSearch, 9);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.recentSearchItemText, 10);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.recentSearchRecyclerView, 11);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rlSearchResultView, 12);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.res_container, 13);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.collapsing_toolbar_appbarlayout, 14);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.pager, 15);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.FilterByContentTypeText, 16);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.tabLayout, 17);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.countResultFoundText, 18);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.pager2, 19);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.search_progress, 20);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.rlNoResultFound, 21);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.ivNoResult, 22);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.noResultFoundText, 23);
     }
 
     public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -73,7 +73,7 @@ public class SearchBindingImpl extends ProfileScreenBinding  {
             , (com.google.android.material.tabs.TabLayout) bindings[17]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Sets mDirtyFlags to 0x1 after the all-ones field initializer has run, so
         // hasPendingBindings is true until the first executeBindings.
         invalidateAll();
@@ -107,4 +107,15 @@ public class SearchBindingImpl extends ProfileScreenBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

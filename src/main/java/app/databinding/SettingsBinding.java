@@ -20,14 +20,14 @@ public class SettingsBinding extends ItemBaseBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(R.ResourceIds.help_container, 1);
-        viewIdToIndex.put(R.ResourceIds.term_container, 2);
-        viewIdToIndex.put(R.ResourceIds.privacy_container, 3);
-        viewIdToIndex.put(R.ResourceIds.text_logout, 4);
+        viewIdToIndex.put(R.id.help_container, 1);
+        viewIdToIndex.put(R.id.term_container, 2);
+        viewIdToIndex.put(R.id.privacy_container, 3);
+        viewIdToIndex.put(R.id.text_logout, 4);
     }
 
     /**
-     * All bits set until e() clears them.
+     * All bits set until executeBindings() clears them.
      */
     public long dirtyFlags = -1;
 
@@ -47,24 +47,35 @@ public class SettingsBinding extends ItemBaseBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
         // Keyed tag for finding the binding from the root.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the fields are set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,7 +43,10 @@ public class SignInBinding extends Chapter {
 
     }
     public SignInBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 8 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 8 , null , viewIdToIndex));
+    }
+
+    private SignInBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor, not slot order. The two LinearLayouts (slots 1
         // and 2) share a type, so swapping them compiles and casts without error.
         super(bindingComponent , view , 0 , (FacebookSignInBtn) bindings[4] , (GoogleSignInBtn) bindings[3] , (Guideline) bindings[7] , (LinearLayout) bindings[1] , (LinearLayout) bindings[2] , (MobileSignInButton) bindings[5] , (ProgressBar) bindings[6]);
@@ -77,5 +80,16 @@ public class SignInBinding extends Chapter {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,30 +59,41 @@ public class SignInBinding2 extends BaseAuthBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view for later lookup.
         root.setTag( R.id.dataBinding, this);
-        // Sets dirtyFlags to 1, so i() reports pending work until e() clears it.
-        j();
+        // Sets dirtyFlags to 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class SingleLayoutBindingImpl extends EmptyBaseBinding  {
         super(bindingComponent, root, 0
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the flags to 0x1 so the first rebind runs.
         invalidateAll();
     }
@@ -48,4 +48,15 @@ public class SingleLayoutBindingImpl extends EmptyBaseBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

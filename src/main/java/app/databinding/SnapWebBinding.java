@@ -19,16 +19,16 @@ public class SnapWebBinding extends WebProgressBindingBase {
         viewIds.put(R.id.progressBar, 3);
     }
     /**
-     * Starts at -1 but is 1 once the constructor's call to j() returns.
+     * Starts at -1 but is 1 once the constructor's call to invalidateAll() returns.
      */
     public long dirtyFlags = -1;
 
-    public SnapWebBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
+    public SnapWebBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the highest slot, 3 (progressBar), plus one; slot 0 is the ConstraintLayout root.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private SnapWebBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private SnapWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is ImageView (slot 2), ProgressBar (3), WebView (1), so renumbering
         // viewIds also means changing these casts.
         super(bindingComponent, root, 0
@@ -36,27 +36,27 @@ public class SnapWebBinding extends WebProgressBindingBase {
                 , (android.webkit.WebView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,4 +65,14 @@ public class SnapWebBinding extends WebProgressBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,15 +21,15 @@ public class SplashBinding extends ConstraintBindingBase {
 
     static {
         // Child views take slots 1 to 5.
-        viewIdToIndex.put(R.ResourceIds.splash_free_container, 1);
-        viewIdToIndex.put(R.ResourceIds.splash_logo, 2);
-        viewIdToIndex.put(R.ResourceIds.textVersionName, 3);
-        viewIdToIndex.put(R.ResourceIds.txtVwIntMesg, 4);
-        viewIdToIndex.put(R.ResourceIds.txtVwIntMEsgOn, 5);
+        viewIdToIndex.put(R.id.splash_free_container, 1);
+        viewIdToIndex.put(R.id.splash_logo, 2);
+        viewIdToIndex.put(R.id.textVersionName, 3);
+        viewIdToIndex.put(R.id.txtVwIntMesg, 4);
+        viewIdToIndex.put(R.id.txtVwIntMEsgOn, 5);
     }
 
     /**
-     * All bits set, so i() is true until e() runs.
+     * All bits set, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
@@ -56,24 +56,35 @@ public class SplashBinding extends ConstraintBindingBase {
 
         // Clears the container's plain tag after mapping.
         layoutContainer.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
-        // Called last so the base fields are set before o() runs.
-        j();
+        root.setTag(R.id.dataBinding, this);
+        // Called last so the base fields are set before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

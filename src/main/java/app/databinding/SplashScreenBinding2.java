@@ -31,7 +31,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
         // link the included binding to this one
         ViewDataBinding binding = splashFirstScreen;
         if (binding != null) {
-            binding.D = this;
+            setContainedBinding(binding);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -43,7 +43,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        splashFirstScreen.g();
+        splashFirstScreen.executePendingBindings();
     }
 
     @Override
@@ -71,4 +71,14 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,46 +30,46 @@ public class SubscriptionPlansBinding extends QuizResultBinding {
     static {
         // Indices 5 to 38 must not reuse slots 0 to 4, which hold the root, the two include hosts
         // and the two included bindings.
-        sViewsWithIds.put(R.ResourceIds.llPrepaidView, 5);
-        sViewsWithIds.put(R.ResourceIds.tvFirstText, 6);
-        sViewsWithIds.put(R.ResourceIds.tvTitle, 7);
-        sViewsWithIds.put(R.ResourceIds.tvTitleSubText, 8);
+        sViewsWithIds.put(R.id.llPrepaidView, 5);
+        sViewsWithIds.put(R.id.tvFirstText, 6);
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.tvTitleSubText, 8);
 
-        sViewsWithIds.put(R.ResourceIds.mcvPrepaidView, 9);
-        sViewsWithIds.put(R.ResourceIds.imgPrepaidLogo, 10);
-        sViewsWithIds.put(R.ResourceIds.tvPrepaidTitle, 11);
-        sViewsWithIds.put(R.ResourceIds.tvSelectPrepaidPlan, 12);
-        sViewsWithIds.put(R.ResourceIds.tvPrepaidGreatValue, 13);
-        sViewsWithIds.put(R.ResourceIds.tvRupeeSymbol, 14);
-        sViewsWithIds.put(R.ResourceIds.tvPrepaidAmount, 15);
-        sViewsWithIds.put(R.ResourceIds.tvPrepaidSubscription, 16);
-        sViewsWithIds.put(R.ResourceIds.tvFooterText, 17);
+        sViewsWithIds.put(R.id.mcvPrepaidView, 9);
+        sViewsWithIds.put(R.id.imgPrepaidLogo, 10);
+        sViewsWithIds.put(R.id.tvPrepaidTitle, 11);
+        sViewsWithIds.put(R.id.tvSelectPrepaidPlan, 12);
+        sViewsWithIds.put(R.id.tvPrepaidGreatValue, 13);
+        sViewsWithIds.put(R.id.tvRupeeSymbol, 14);
+        sViewsWithIds.put(R.id.tvPrepaidAmount, 15);
+        sViewsWithIds.put(R.id.tvPrepaidSubscription, 16);
+        sViewsWithIds.put(R.id.tvFooterText, 17);
 
-        sViewsWithIds.put(R.ResourceIds.mcvPostpaidView, 18);
-        sViewsWithIds.put(R.ResourceIds.imgPostPaidLogo, 19);
-        sViewsWithIds.put(R.ResourceIds.tvPostPaidTitle, 20);
-        sViewsWithIds.put(R.ResourceIds.tvSelectPostPaidPlan, 21);
-        sViewsWithIds.put(R.ResourceIds.tvUseFirst, 22);
-        sViewsWithIds.put(R.ResourceIds.tvNoCreditCard, 23);
-        sViewsWithIds.put(R.ResourceIds.tvPostPaidRupeeSymbol, 24);
-        sViewsWithIds.put(R.ResourceIds.tvPostPaidAmount, 25);
-        sViewsWithIds.put(R.ResourceIds.tvPostPaidSubscription, 26);
-        sViewsWithIds.put(R.ResourceIds.tvPostPaidFooter, 27);
+        sViewsWithIds.put(R.id.mcvPostpaidView, 18);
+        sViewsWithIds.put(R.id.imgPostPaidLogo, 19);
+        sViewsWithIds.put(R.id.tvPostPaidTitle, 20);
+        sViewsWithIds.put(R.id.tvSelectPostPaidPlan, 21);
+        sViewsWithIds.put(R.id.tvUseFirst, 22);
+        sViewsWithIds.put(R.id.tvNoCreditCard, 23);
+        sViewsWithIds.put(R.id.tvPostPaidRupeeSymbol, 24);
+        sViewsWithIds.put(R.id.tvPostPaidAmount, 25);
+        sViewsWithIds.put(R.id.tvPostPaidSubscription, 26);
+        sViewsWithIds.put(R.id.tvPostPaidFooter, 27);
 
-        sViewsWithIds.put(R.ResourceIds.mcvOnlyPostpaidView, 28);
-        sViewsWithIds.put(R.ResourceIds.imgOnlyPostPaidLogo, 29);
-        sViewsWithIds.put(R.ResourceIds.tvOnlyPostPaidTitle, 30);
-        sViewsWithIds.put(R.ResourceIds.tvSelectOnlyPostPaidPlan, 31);
-        sViewsWithIds.put(R.ResourceIds.tvUseFirstOnlyPostpaid, 32);
-        sViewsWithIds.put(R.ResourceIds.tvNoCreditCardOnlyPostPaid, 33);
-        sViewsWithIds.put(R.ResourceIds.tvCancelAnyTime, 34);
-        sViewsWithIds.put(R.ResourceIds.tvOnlyPostPaidSubscription, 35);
-        sViewsWithIds.put(R.ResourceIds.tvNoThanks, 36);
-        sViewsWithIds.put(R.ResourceIds.thresholdWebView, 37);
-        sViewsWithIds.put(R.ResourceIds.progressBar, 38);
+        sViewsWithIds.put(R.id.mcvOnlyPostpaidView, 28);
+        sViewsWithIds.put(R.id.imgOnlyPostPaidLogo, 29);
+        sViewsWithIds.put(R.id.tvOnlyPostPaidTitle, 30);
+        sViewsWithIds.put(R.id.tvSelectOnlyPostPaidPlan, 31);
+        sViewsWithIds.put(R.id.tvUseFirstOnlyPostpaid, 32);
+        sViewsWithIds.put(R.id.tvNoCreditCardOnlyPostPaid, 33);
+        sViewsWithIds.put(R.id.tvCancelAnyTime, 34);
+        sViewsWithIds.put(R.id.tvOnlyPostPaidSubscription, 35);
+        sViewsWithIds.put(R.id.tvNoThanks, 36);
+        sViewsWithIds.put(R.id.thresholdWebView, 37);
+        sViewsWithIds.put(R.id.progressBar, 38);
     }
     /**
-     * Every bit stays set until the constructor's j() replaces it with 0x4.
+     * Every bit stays set until the constructor's invalidateAll() replaces it with 0x4.
      */
     public long dirtyFlags = -1;
 
@@ -105,34 +105,34 @@ public class SubscriptionPlansBinding extends QuizResultBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[8]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[22], (androidx.appcompat.widget.AppCompatTextView) bindings[32]);
         this.rootLayout.setTag(null);
-        // Each included binding that is present gets this binding assigned to D. A null include is
+        // Each included binding that is present is linked to this binding. A null include is
         // skipped.
         androidx.databinding.ViewDataBinding containedBinding = this.includedBinding;
         if (containedBinding != null) {
-            containedBinding.D = this;
+            setContainedBinding(containedBinding);
         }
         containedBinding = this.secondIncludedBinding;
         if (containedBinding != null) {
-            containedBinding.D = this;
+            setContainedBinding(containedBinding);
         }
         this.leftPanel.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // Included bindings are handled after this binding's own flags and outside the lock.
-        secondIncludedBinding.g();
-        includedBinding.g();
+        secondIncludedBinding.executePendingBindings();
+        includedBinding.executePendingBindings();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -140,21 +140,32 @@ public class SubscriptionPlansBinding extends QuizResultBinding {
         }
         // Pending if this binding's own flags are nonzero or either included binding reports
         // pending. The checks stop at the first true.
-        if (secondIncludedBinding.i()) {
+        if (secondIncludedBinding.hasPendingBindings()) {
             return true;
         }
-        return includedBinding.i();
+        return includedBinding.hasPendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 0x4 and leaves the two lowest bits clear.
             dirtyFlags = 0x4L;
         }
-        // Both included bindings get j() before o() runs on this binding.
-        secondIncludedBinding.j();
-        includedBinding.j();
-        o();
+        // Both included bindings get invalidateAll() before requestRebind() runs on this binding.
+        secondIncludedBinding.invalidateAll();
+        includedBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,27 +22,27 @@ public class SuperQuizBinding extends ProgressBindingBase {
 
     static {
         // The five message texts take consecutive slots 8 to 12. Slots run up to 17.
-        viewIdToIndex.put(R.ResourceIds.background_image, 1);
-        viewIdToIndex.put(R.ResourceIds.img_back, 2);
-        viewIdToIndex.put(R.ResourceIds.text_close, 3);
-        viewIdToIndex.put(R.ResourceIds.logo_liga, 4);
-        viewIdToIndex.put(R.ResourceIds.fantasy_liga, 5);
-        viewIdToIndex.put(R.ResourceIds.text_super_quiz, 6);
-        viewIdToIndex.put(R.ResourceIds.liga_ball, 7);
-        viewIdToIndex.put(R.ResourceIds.liga_1_msg, 8);
-        viewIdToIndex.put(R.ResourceIds.liga_2_msg, 9);
-        viewIdToIndex.put(R.ResourceIds.liga_3_msg, 10);
-        viewIdToIndex.put(R.ResourceIds.liga_4_msg, 11);
-        viewIdToIndex.put(R.ResourceIds.liga_5_msg, 12);
-        viewIdToIndex.put(R.ResourceIds.strike_container, 13);
-        viewIdToIndex.put(R.ResourceIds.play_image, 14);
-        viewIdToIndex.put(R.ResourceIds.msg_highest_score, 15);
-        viewIdToIndex.put(R.ResourceIds.text_msg_leaderBoard, 16);
-        viewIdToIndex.put(R.ResourceIds.progress_icon, 17);
+        viewIdToIndex.put(R.id.background_image, 1);
+        viewIdToIndex.put(R.id.img_back, 2);
+        viewIdToIndex.put(R.id.text_close, 3);
+        viewIdToIndex.put(R.id.logo_liga, 4);
+        viewIdToIndex.put(R.id.fantasy_liga, 5);
+        viewIdToIndex.put(R.id.text_super_quiz, 6);
+        viewIdToIndex.put(R.id.liga_ball, 7);
+        viewIdToIndex.put(R.id.liga_1_msg, 8);
+        viewIdToIndex.put(R.id.liga_2_msg, 9);
+        viewIdToIndex.put(R.id.liga_3_msg, 10);
+        viewIdToIndex.put(R.id.liga_4_msg, 11);
+        viewIdToIndex.put(R.id.liga_5_msg, 12);
+        viewIdToIndex.put(R.id.strike_container, 13);
+        viewIdToIndex.put(R.id.play_image, 14);
+        viewIdToIndex.put(R.id.msg_highest_score, 15);
+        viewIdToIndex.put(R.id.text_msg_leaderBoard, 16);
+        viewIdToIndex.put(R.id.progress_icon, 17);
     }
 
     /**
-     * All bits set, so i() is true until e() runs.
+     * All bits set, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
@@ -76,25 +76,36 @@ public class SuperQuizBinding extends ProgressBindingBase {
 
         ((RelativeLayout) bindings[0]).setTag(null);
         // Keyed tag for later lookup of the binding from its root.
-        root.setTag(R.ResourceIds.dataBinding, this);
-        // Called last so the base fields are assigned before o() runs.
-        j();
+        root.setTag(R.id.dataBinding, this);
+        // Called last so the base fields are assigned before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        // o() is called after the lock is released.
-        o();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,10 +12,10 @@ public class TabsBinding extends CardBaseBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textS2s, 1);
-        sViewsWithIds.put(R.ViewIds.solvedList, 2);
-        sViewsWithIds.put(R.ViewIds.linLayImage, 3);
-        sViewsWithIds.put(R.ViewIds.tab_indicator, 4);
+        sViewsWithIds.put(R.id.textS2s, 1);
+        sViewsWithIds.put(R.id.solvedList, 2);
+        sViewsWithIds.put(R.id.linLayImage, 3);
+        sViewsWithIds.put(R.id.tab_indicator, 4);
     }
 
     /**
@@ -37,7 +37,7 @@ public class TabsBinding extends CardBaseBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) primaryView).setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be found from the
         // view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Requests the first rebind.
         invalidateAll();
     }
@@ -65,5 +65,16 @@ public class TabsBinding extends CardBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

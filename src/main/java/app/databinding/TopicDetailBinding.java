@@ -21,18 +21,18 @@ public class TopicDetailBinding extends HomeTabsBinding {
       // Slot numbers must stay in step with the indexes read in the constructor. A view cast to
       // the wrong class throws ClassCastException at construction.
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.collapsing_toolbar_appbarlayout, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.collapsing_toolbar_layout, 2);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.imgBack, 3);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.tvTopicName, 4);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.view, 5);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.bg_overlay, 6);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.tabLayout, 7);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.pager2, 8);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.fabGoBack, 9);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.fabFav, 10);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.fabadd, 11);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.fab_topic_video, 12);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.collapsing_toolbar_appbarlayout, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.collapsing_toolbar_layout, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.imgBack, 3);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.tvTopicName, 4);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.view, 5);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.bg_overlay, 6);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.tabLayout, 7);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.pager2, 8);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.fabGoBack, 9);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.fabFav, 10);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.fabadd, 11);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.fab_topic_video, 12);
     }
 
   public long dirtyFlags = -1;
@@ -61,7 +61,7 @@ public class TopicDetailBinding extends HomeTabsBinding {
       , (View) bindings[5]
       );
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -89,5 +89,16 @@ public class TopicDetailBinding extends HomeTabsBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

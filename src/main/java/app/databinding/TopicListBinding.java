@@ -20,12 +20,12 @@ public class TopicListBinding extends AbstractTopicListBinding {
 
     static {
         // The root is slot 0, the recycler slot 1 and the progress bar slot 2.
-        viewIdToIndex.put(R.ResourceIds.topicRecycler, 1);
-        viewIdToIndex.put(R.ResourceIds.progress, 2);
+        viewIdToIndex.put(R.id.topicRecycler, 1);
+        viewIdToIndex.put(R.id.progress, 2);
     }
 
     /**
-     * All bits set until e() clears them.
+     * All bits set until executeBindings() clears them.
      */
     public long dirtyFlags = -1;
 
@@ -45,24 +45,35 @@ public class TopicListBinding extends AbstractTopicListBinding {
         // rootLayout is the slot-0 root, so this clears the root's plain tag after mapping.
         rootLayout.setTag(null);
         // The keyed tag is separate from the plain tag cleared above.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the fields are set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

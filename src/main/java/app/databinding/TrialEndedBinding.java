@@ -37,7 +37,10 @@ public class TrialEndedBinding extends BaseOptionCardsBinding {
 
     }
     public TrialEndedBinding(DataBindingComponent bindingComponent , View view){
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent , view , 6 , null , viewIdToIndex));
+    }
+
+    private TrialEndedBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, so slot 4 comes before slot 2. Both are
         // MaterialCardView, so swapping them would compile and bind the wrong card.
         super(bindingComponent , view , 0 ,(AppCompatImageView) bindings[1] , (MaterialCardView) bindings[4] , (MaterialCardView) bindings[2] , (AppCompatTextView) bindings[3] , (AppCompatTextView) bindings[5]);
@@ -69,5 +72,16 @@ public class TrialEndedBinding extends BaseOptionCardsBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

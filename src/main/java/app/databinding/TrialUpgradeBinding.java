@@ -65,7 +65,10 @@ public class TrialUpgradeBinding extends BaseComplexLayoutBinding {
     public TrialUpgradeBinding(DataBindingComponent bindingComponent , View view){
         // An id absent from the inflated layout leaves its slot null, and the casts below pass
         // null through.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent ,view , 17 , null , viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent ,view , 17 , null , viewIdToIndex));
+    }
+
+    private TrialUpgradeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor, not slot order: slot 11 comes first, and
         // guidelineBottom (2) comes before guidelineDivider (1). Slots 5, 16 and 12 are cast to
         // plain View, which any view passes, so a wrong index there goes unnoticed. The same holds
@@ -100,5 +103,16 @@ public class TrialUpgradeBinding extends BaseComplexLayoutBinding {
             dirtyFlags = 1 ;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

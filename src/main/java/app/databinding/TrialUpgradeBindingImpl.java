@@ -14,22 +14,22 @@ public class TrialUpgradeBindingImpl extends CardContentBinding  {
         // Slot numbers 1 to 16 index the bindings array; 0 is reserved for the root
         // RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.guidelineDivider, 1);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.guidelineBottom, 2);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.llUpperView, 3);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textWelcomeBack, 4);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imagePaddingForLastDay, 5);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.daysLeftView, 6);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textDays, 7);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.mcvDaysLeft, 8);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgFeatures, 9);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.imgFeaturesFitView, 10);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.RLContentView, 11);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.topPaddingForLastDay, 12);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.textFreeTrials, 13);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.btnUpgradeNow, 14);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.tvNoThanks, 15);
-        sViewsWithIds.put(com.rentalio.msvgolive.R.ResourceIds.paddingForLastDay, 16);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.guidelineDivider, 1);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.guidelineBottom, 2);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.llUpperView, 3);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textWelcomeBack, 4);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.imagePaddingForLastDay, 5);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.daysLeftView, 6);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textDays, 7);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.mcvDaysLeft, 8);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgFeatures, 9);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.imgFeaturesFitView, 10);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.RLContentView, 11);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.topPaddingForLastDay, 12);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.textFreeTrials, 13);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.btnUpgradeNow, 14);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.tvNoThanks, 15);
+        sViewsWithIds.put(com.rentalio.msvgolive.R.id.paddingForLastDay, 16);
     }
 
     public TrialUpgradeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class TrialUpgradeBindingImpl extends CardContentBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(com.rentalio.msvgolive.R.ResourceIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Instance fields initialize after super returns, so mDirtyFlags is already all ones here
         // and this call sets it to 0x1.
         invalidateAll();
@@ -92,4 +92,15 @@ public class TrialUpgradeBindingImpl extends CardContentBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,8 +16,8 @@ public class UserRankBindingImpl extends CardTextBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ResourceIds.user_rank, 1);
-    sViewsWithIds.put(R.ResourceIds.rank_improve_msg, 2);
+    sViewsWithIds.put(R.id.user_rank, 1);
+    sViewsWithIds.put(R.id.rank_improve_msg, 2);
   }
 
   // dirty flag
@@ -38,20 +38,20 @@ public class UserRankBindingImpl extends CardTextBinding {
         , (android.widget.TextView) bindings[1]
         );
     this.cardView.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Runs last, so the flag is set only after all fields are assigned.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -61,11 +61,21 @@ public class UserRankBindingImpl extends CardTextBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -29,49 +29,52 @@ public class VideoDialogBinding extends MaterialButtonLayoutBinding {
     public VideoDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count of 10 must be one above the highest index used by includes and viewIdMap,
         // because bindings[9] is the last one cast.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
+    }
+
+    private VideoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[8], (FrameLayout) bindings[1], (ImageView) bindings[6], (AppCompatImageView) bindings[7], (TextView) bindings[9], (ImageView) bindings[5], (RelativeLayout) bindings[4], (TextView) bindings[3]);
         ((FrameLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.premiumTagBinding = (HeaderBinding) bindings[2];
         HeaderBinding headerBinding = this.premiumTagBinding;
-        // The include's D is pointed back at this binding only when the include was found.
+        // The include is linked back to this binding only when the include was found.
         if (headerBinding != null) {
-            headerBinding.D = this;
+            setContainedBinding(headerBinding);
         }
         // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override 
-    public void e() {
+    public void executeBindings() {
         // Own flags are cleared before the include's g runs.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumTagBinding.g();
+        this.premiumTagBinding.executePendingBindings();
     }
 
     @Override 
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.premiumTagBinding.i();
+        return this.premiumTagBinding.hasPendingBindings();
     }
 
     @Override 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets this binding's flag and marks the include before o runs.
             this.dirtyFlags = 1L;
         }
-        this.premiumTagBinding.j();
-        o();
+        this.premiumTagBinding.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -88,5 +91,16 @@ public class VideoDialogBinding extends MaterialButtonLayoutBinding {
         viewIdMap.put(R.id.premium_badge, 7);
         viewIdMap.put(R.id.ask_doubt_btn, 8);
         viewIdMap.put(R.id.text_watch_later, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

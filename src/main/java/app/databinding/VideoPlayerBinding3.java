@@ -24,17 +24,17 @@ public class VideoPlayerBinding3 extends LayoutBindingBase {
     static {
         // Each slot number fixes the view's position in the mapBindings array. Slot 0 is the
         // LinearLayout root.
-        viewIdToIndex.put(R.ResourceIds.textTitle, 1);
-        viewIdToIndex.put(R.ResourceIds.fragmentHolder, 2);
-        viewIdToIndex.put(R.ResourceIds.imgVideo, 3);
-        viewIdToIndex.put(R.ResourceIds.img_play, 4);
-        viewIdToIndex.put(R.ResourceIds.imgOuterPlay, 5);
-        viewIdToIndex.put(R.ResourceIds.textTopicName, 6);
-        viewIdToIndex.put(R.ResourceIds.textChapterName, 7);
+        viewIdToIndex.put(R.id.textTitle, 1);
+        viewIdToIndex.put(R.id.fragmentHolder, 2);
+        viewIdToIndex.put(R.id.imgVideo, 3);
+        viewIdToIndex.put(R.id.img_play, 4);
+        viewIdToIndex.put(R.id.imgOuterPlay, 5);
+        viewIdToIndex.put(R.id.textTopicName, 6);
+        viewIdToIndex.put(R.id.textChapterName, 7);
     }
 
     /**
-     * All bits set, so i() is true until e() clears it.
+     * All bits set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -58,24 +58,35 @@ public class VideoPlayerBinding3 extends LayoutBindingBase {
 
         contentLayout.setTag(null);
         // The keyed tag is separate from the plain tag cleared just above.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the fields are assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

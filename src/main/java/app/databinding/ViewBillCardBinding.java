@@ -23,46 +23,46 @@ public class ViewBillCardBinding extends CardTextBindingBase {
         viewIds.put(R.id.tvViewBill, 3);
     }
     /**
-     * -1 sets every bit, but the constructor's closing call to j() replaces it with 1, so i()
-     * reports true until e() clears it.
+     * -1 sets every bit, but the constructor's closing call to invalidateAll() replaces it with 1, so hasPendingBindings()
+     * reports true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
-    public ViewBillCardBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
+    public ViewBillCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one more than the highest slot, 3 (tvViewBill), so the read of bindings[3] stays in
         // range.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in viewIds
-    private ViewBillCardBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ViewBillCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.card.MaterialCardView) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3], (View) bindings[2]);
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // o() runs only after the monitor is released, not while it is held.
-        o();
+        // requestRebind() runs only after the monitor is released, not while it is held.
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,4 +71,14 @@ public class ViewBillCardBinding extends CardTextBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

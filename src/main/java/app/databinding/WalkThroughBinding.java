@@ -23,16 +23,16 @@ public class WalkThroughBinding extends ButtonLayoutBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(R.ResourceIds.imgWalkThrough, 1);
-        viewIdToIndex.put(R.ResourceIds.tvTextHeading, 2);
-        viewIdToIndex.put(R.ResourceIds.tvTextDesc, 3);
-        viewIdToIndex.put(R.ResourceIds.guideLineSixty, 4);
-        viewIdToIndex.put(R.ResourceIds.guideLineImage, 5);
-        viewIdToIndex.put(R.ResourceIds.guideLineStart, 6);
+        viewIdToIndex.put(R.id.imgWalkThrough, 1);
+        viewIdToIndex.put(R.id.tvTextHeading, 2);
+        viewIdToIndex.put(R.id.tvTextDesc, 3);
+        viewIdToIndex.put(R.id.guideLineSixty, 4);
+        viewIdToIndex.put(R.id.guideLineImage, 5);
+        viewIdToIndex.put(R.id.guideLineStart, 6);
     }
 
     /**
-     * All bits set until e() clears them.
+     * All bits set until executeBindings() clears them.
      */
     public long dirtyFlags = -1;
 
@@ -56,24 +56,35 @@ public class WalkThroughBinding extends ButtonLayoutBinding {
 
         ((RelativeLayout) bindings[0]).setTag(null);
         // Keyed tag for finding the binding from the root.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the fields are set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return dirtyFlags != 0; }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) { dirtyFlags = 1; }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

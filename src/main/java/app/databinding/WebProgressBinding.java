@@ -18,16 +18,16 @@ public class WebProgressBinding extends WebViewBindingBase {
         viewIds.put(R.id.progressBar, 2);
     }
     /**
-     * Starts at -1 but is 1 once the constructor's call to j() returns.
+     * Starts at -1 but is 1 once the constructor's call to invalidateAll() returns.
      */
     public long dirtyFlags = -1;
 
-    public WebProgressBinding(@Nullable androidx.databinding.b_2 bindingComponent, @NonNull View root) {
+    public WebProgressBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slot 0 for the RelativeLayout root plus slots 1 and 2 from viewIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private WebProgressBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private WebProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the ProgressBar (slot 2) before the WebView (slot 1), the reverse of
         // viewIds order.
         super(bindingComponent, root, 0
@@ -35,27 +35,27 @@ public class WebProgressBinding extends WebViewBindingBase {
         );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,4 +64,14 @@ public class WebProgressBinding extends WebViewBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,8 +13,8 @@ public class WebViewBinding2 extends WebViewBinding {
 
   static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.webView, 1);
-      viewIdMap.put(com.rentalio.msvgolive.R.ViewIds.progressBar, 2);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.webView, 1);
+      viewIdMap.put(com.rentalio.msvgolive.R.id.progressBar, 2);
     }
 
   public long dirtyFlags = -1;
@@ -32,7 +32,7 @@ public class WebViewBinding2 extends WebViewBinding {
       );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Ties this binding to its root view so it can be looked up from there.
-        root.setTag(com.rentalio.msvgolive.R.ViewIds.dataBinding, this);
+        root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
       invalidateAll();
   }
 
@@ -59,5 +59,16 @@ public class WebViewBinding2 extends WebViewBinding {
       synchronized(this) {
           dirtyFlags = 0;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

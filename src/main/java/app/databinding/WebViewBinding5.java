@@ -44,30 +44,41 @@ public class WebViewBinding5 extends WebProgressBinding2 {
         ((FrameLayout) bindings[0]).setTag(null);
 
         root.setTag( R.id.dataBinding, this);
-        // Leaves dirtyFlags at 1 until e() clears it.
-        j();
+        // Leaves dirtyFlags at 1 until executeBindings() clears it.
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

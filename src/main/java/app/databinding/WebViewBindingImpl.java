@@ -11,8 +11,8 @@ public class WebViewBindingImpl extends WebContentBinding  {
     static {
         // Slot 1 is the WebView, slot 2 the progress bar; 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.webView, 1);
-        sViewsWithIds.put(R.ResourceIds.progressBar, 2);
+        sViewsWithIds.put(R.id.webView, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
     }
 
     public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -28,7 +28,7 @@ public class WebViewBindingImpl extends WebContentBinding  {
             , (android.webkit.WebView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,4 +58,15 @@ public class WebViewBindingImpl extends WebContentBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

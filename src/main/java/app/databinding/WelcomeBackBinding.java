@@ -13,14 +13,14 @@ public class WelcomeBackBinding extends ButtonLayoutBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llContents, 1);
-        sViewsWithIds.put(R.ViewIds.textWelcomeBack, 2);
-        sViewsWithIds.put(R.ViewIds.imgCalendar, 3);
-        sViewsWithIds.put(R.ViewIds.guideLineEnd, 4);
-        sViewsWithIds.put(R.ViewIds.textDays, 5);
-        sViewsWithIds.put(R.ViewIds.textFreeTrials, 6);
-        sViewsWithIds.put(R.ViewIds.btnUpgradeNow, 7);
-        sViewsWithIds.put(R.ViewIds.tvNoThanks, 8);
+        sViewsWithIds.put(R.id.llContents, 1);
+        sViewsWithIds.put(R.id.textWelcomeBack, 2);
+        sViewsWithIds.put(R.id.imgCalendar, 3);
+        sViewsWithIds.put(R.id.guideLineEnd, 4);
+        sViewsWithIds.put(R.id.textDays, 5);
+        sViewsWithIds.put(R.id.textFreeTrials, 6);
+        sViewsWithIds.put(R.id.btnUpgradeNow, 7);
+        sViewsWithIds.put(R.id.tvNoThanks, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class WelcomeBackBinding extends ButtonLayoutBinding  {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key so it can be found from
         // the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first rebind is requested.
         invalidateAll();
     }
@@ -72,5 +72,16 @@ public class WelcomeBackBinding extends ButtonLayoutBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

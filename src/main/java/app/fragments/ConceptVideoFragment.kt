@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.activities.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.analytics.WebViewEvent
 import app.databinding.FragmentConceptVideoBinding
 import app.listeners.ConceptVideoListener

@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 restores sensor-driven orientation; any other kind shows the airplane mode toast.

@@ -47,6 +47,8 @@ import java.util.TimeZone
  * wipes that file.
  */
 object AppHelper {
+    @JvmField
+    val instance: AppHelper = this
 
     /**
      * Holds the last toast shown, so the next showToast can cancel it before showing a new one.

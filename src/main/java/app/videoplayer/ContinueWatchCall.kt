@@ -5,7 +5,7 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.VideoSession
-import state.AppState
+import app.prefs.AppState
 
 class ContinueWatchCall(private val view: VideoMediaPlayerView) {
 

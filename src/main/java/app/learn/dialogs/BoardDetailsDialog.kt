@@ -28,7 +28,7 @@ import app.databinding.RecyclerScreenBinding
 import app.fragments.ToastResetTask
 import listeners.BoardSelectionListener
 import app.model.UserInfo
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.viewmodel.ActivitySharedViewModel

@@ -10,13 +10,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.webkit.WebView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ActionTask
 import app.analytics.ContextProvider
 import app.cloud.CloudRepository
 import app.fragments.ContextToastTask
-import app.fragments.LoginDialogFragment
+import ci.LoginDialogFragment
 import app.model.AssetInfo
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
-abstract class BaseActivity : base.BaseActivity(){
+abstract class BaseActivity : AppCompatActivity(){
 
     private var progressListener: ((Int) -> Unit)? = null
     private val viewModel by viewModels<ActivitySharedViewModel>()
@@ -45,6 +46,7 @@ abstract class BaseActivity : base.BaseActivity(){
 
     var assetId = ""
     var assetType = ""
+    var callFrom = ""
 
     fun callAppOpenCloseApi(action:String) {
         var isConnected = false
@@ -78,8 +80,8 @@ abstract class BaseActivity : base.BaseActivity(){
                 try {
                     val mRepository: CloudRepository? by inject<CloudRepository>()
                     val platformActionRequest = PlatformActionRequest()
-                    platformActionRequest.action = action
-                    platformActionRequest.platform = getString(R.string.platform)
+                    platformActionRequest.setAction(action)
+                    platformActionRequest.setPlatform(getString(R.string.platform))
                     mRepository?.saveAppOpenClose(platformActionRequest)
                 } catch (e: Exception) {
                     // Logging is switched to the main thread because it receives this activity.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import util.MessageFormatter;
 
-import app.databinding.AbstractMobileRequestBinding;
+import app.databinding.MobileRequestBinding;
 import app.databinding.PlayerBinding;
 import app.databinding.BookChapterBinding;
 import app.databinding.HomeActivityBinding;
@@ -29,7 +29,7 @@ import app.databinding.ErrorDialogBinding;
 import app.databinding.OnboardingFormBinding;
 import app.databinding.ClassSelectionBindingImpl;
 import app.databinding.ButtonCardBinding;
-import app.databinding.OtpVerificationBinding;
+import app.databinding.QuizFragment;
 import app.databinding.ChapterTestCardBinding;
 import app.databinding.ReactionBarBinding;
 import app.databinding.WifiSetupBinding;
@@ -202,6 +202,7 @@ import app.databinding.TypeVideoBinding;
 import app.databinding.HeaderInfoBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -848,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CAPTUREOTPSCREEN: {
           if ("layout/capture_otp_screen_0".equals(tag)) {
-            return new OtpVerificationBinding(mapper, view);
+            return new QuizFragment(mapper, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for capture_otp_screen is invalid. Received: ", tag));
         }
@@ -1770,9 +1771,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_VIEWHELPDESK: {
             if ("layout/view_help_desk_0".equals(tag)) {
-              // view_help_desk is built as AbstractMobileRequestBinding, despite the unrelated
-              // name. Match it to the layout by this case, not by the class name.
-              return new AbstractMobileRequestBinding(mapper, view);
+              // view_help_desk is built as MobileRequestBinding, the AbstractMobileRequestBinding
+              // subclass, despite the unrelated name. Match it to the layout by this case.
+              return new MobileRequestBinding(mapper, view);
             }
             throw new IllegalArgumentException(MessageFormatter.format("The tag for view_help_desk is invalid. Received: ", tag));
           }
@@ -1915,5 +1916,221 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
+   * The layout of a root tag, e.g. "layout-sw600dp/fragment_home_0", or 0 for a tag of no listed
+   * layout. DataBindingUtil uses it to bind a view inflated without data binding.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(191);
+
+    static {
+      sKeys.put("layout/activity_app_intro_video_0", R.layout.activity_app_intro_video);
+      sKeys.put("layout/activity_chapter_listing_0", R.layout.activity_chapter_listing);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/activity_razor_pay_0", R.layout.activity_razor_pay);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_sign_in_0", R.layout.activity_sign_in);
+      sKeys.put("layout-sw600dp/activity_sign_in_0", R.layout.activity_sign_in);
+      sKeys.put("layout/activity_sign_in_new_0", R.layout.activity_sign_in_new);
+      sKeys.put("layout-sw600dp/activity_sign_in_new_0", R.layout.activity_sign_in_new);
+      sKeys.put("layout/activity_splash2_0", R.layout.activity_splash2);
+      sKeys.put("layout/activity_state_boards_0", R.layout.activity_state_boards);
+      sKeys.put("layout/activity_textbookqa_0", R.layout.activity_textbookqa);
+      sKeys.put("layout-sw600dp/activity_welcome_0", R.layout.activity_welcome);
+      sKeys.put("layout/activity_welcome_0", R.layout.activity_welcome);
+      sKeys.put("layout/alert_layout_0", R.layout.alert_layout);
+      sKeys.put("layout/board_details_activity_0", R.layout.board_details_activity);
+      sKeys.put("layout/bottom_sheet_board_details_0", R.layout.bottom_sheet_board_details);
+      sKeys.put("layout/button_lets_go_0", R.layout.button_lets_go);
+      sKeys.put("layout/capture_otp_screen_0", R.layout.capture_otp_screen);
+      sKeys.put("layout/chapter_test_adapter_0", R.layout.chapter_test_adapter);
+      sKeys.put("layout/chat_icon_container_0", R.layout.chat_icon_container);
+      sKeys.put("layout/classbox_connection_0", R.layout.classbox_connection);
+      sKeys.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
+      sKeys.put("layout/daily_limit_0", R.layout.daily_limit);
+      sKeys.put("layout/dashboard_view_math_quiz_0", R.layout.dashboard_view_math_quiz);
+      sKeys.put("layout/delete_note_layout_0", R.layout.delete_note_layout);
+      sKeys.put("layout-sw600dp/dialog_app_exit_0", R.layout.dialog_app_exit);
+      sKeys.put("layout/dialog_app_exit_0", R.layout.dialog_app_exit);
+      sKeys.put("layout/dialog_exceeded_limit_0", R.layout.dialog_exceeded_limit);
+      sKeys.put("layout/dialog_free_trial_activated_0", R.layout.dialog_free_trial_activated);
+      sKeys.put("layout/dialog_free_trial_expire_alert_0", R.layout.dialog_free_trial_expire_alert);
+      sKeys.put("layout/dialog_free_trial_expire_alert_old_0", R.layout.dialog_free_trial_expire_alert_old);
+      sKeys.put("layout/dialog_payment_status_0", R.layout.dialog_payment_status);
+      sKeys.put("layout/dialog_premium_0", R.layout.dialog_premium);
+      sKeys.put("layout/dialog_premium_bottom_0", R.layout.dialog_premium_bottom);
+      sKeys.put("layout/dialog_processing_0", R.layout.dialog_processing);
+      sKeys.put("layout/dialog_threshold_popup_0", R.layout.dialog_threshold_popup);
+      sKeys.put("layout/edit_note_dialog_0", R.layout.edit_note_dialog);
+      sKeys.put("layout/embed_youtube_player_0", R.layout.embed_youtube_player);
+      sKeys.put("layout/feedback_submit_0", R.layout.feedback_submit);
+      sKeys.put("layout/fragment_chapter_notes_0", R.layout.fragment_chapter_notes);
+      sKeys.put("layout-sw600dp/fragment_chapter_notes_0", R.layout.fragment_chapter_notes);
+      sKeys.put("layout/fragment_chapter_resources_0", R.layout.fragment_chapter_resources);
+      sKeys.put("layout-sw600dp/fragment_chapter_resources_0", R.layout.fragment_chapter_resources);
+      sKeys.put("layout/fragment_chapter_tests_0", R.layout.fragment_chapter_tests);
+      sKeys.put("layout/fragment_concept_video_0", R.layout.fragment_concept_video);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout-sw600dp/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_liga_0", R.layout.fragment_liga);
+      sKeys.put("layout/fragment_live_learning_0", R.layout.fragment_live_learning);
+      sKeys.put("layout/fragment_math_gym_0", R.layout.fragment_math_gym);
+      sKeys.put("layout/fragment_premium_0", R.layout.fragment_premium);
+      sKeys.put("layout-sw600dp/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_progress_0", R.layout.fragment_progress);
+      sKeys.put("layout/fragment_quiz_0", R.layout.fragment_quiz);
+      sKeys.put("layout/fragment_s2s_0", R.layout.fragment_s2s);
+      sKeys.put("layout/fragment_saved_0", R.layout.fragment_saved);
+      sKeys.put("layout-sw600dp/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_shared_notes_0", R.layout.fragment_shared_notes);
+      sKeys.put("layout/fragment_snap_layout_0", R.layout.fragment_snap_layout);
+      sKeys.put("layout/fragment_splash_screen_0", R.layout.fragment_splash_screen);
+      sKeys.put("layout/free_trial_old_0", R.layout.free_trial_old);
+      sKeys.put("layout/home_chapter_test_0", R.layout.home_chapter_test);
+      sKeys.put("layout/home_explore_card_0", R.layout.home_explore_card);
+      sKeys.put("layout-sw600dp/home_screen_quiz_0", R.layout.home_screen_quiz);
+      sKeys.put("layout/home_screen_quiz_0", R.layout.home_screen_quiz);
+      sKeys.put("layout-xxhdpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-hdpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-xhdpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-xxxhdpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-mdpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-ldpi/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-sw600dp/home_welcome_screen_0", R.layout.home_welcome_screen);
+      sKeys.put("layout-sw600dp/interschool_challenge_0", R.layout.interschool_challenge);
+      sKeys.put("layout/interschool_challenge_0", R.layout.interschool_challenge);
+      sKeys.put("layout/interschool_leaderboard_0", R.layout.interschool_leaderboard);
+      sKeys.put("layout/item_continue_leaning_parent_0", R.layout.item_continue_leaning_parent);
+      sKeys.put("layout/item_days_0", R.layout.item_days);
+      sKeys.put("layout/item_loader_0", R.layout.item_loader);
+      sKeys.put("layout/item_quick_access_0", R.layout.item_quick_access);
+      sKeys.put("layout/item_tab_text_0", R.layout.item_tab_text);
+      sKeys.put("layout/item_tutor_0", R.layout.item_tutor);
+      sKeys.put("layout-sw600dp/item_welcome_screen_0", R.layout.item_welcome_screen);
+      sKeys.put("layout/item_welcome_screen_0", R.layout.item_welcome_screen);
+      sKeys.put("layout/lang_pref_dialog_0", R.layout.lang_pref_dialog);
+      sKeys.put("layout/layout_add_note_0", R.layout.layout_add_note);
+      sKeys.put("layout/layout_add_snap_0", R.layout.layout_add_snap);
+      sKeys.put("layout/layout_how_to_ask_0", R.layout.layout_how_to_ask);
+      sKeys.put("layout/layout_persistent_bottom_sheet_0", R.layout.layout_persistent_bottom_sheet);
+      sKeys.put("layout/layout_rank_not_assigned_0", R.layout.layout_rank_not_assigned);
+      sKeys.put("layout/layout_top_rank_assigned_0", R.layout.layout_top_rank_assigned);
+      sKeys.put("layout/leaderboard_list_item_layout_0", R.layout.leaderboard_list_item_layout);
+      sKeys.put("layout/leaderboard_math_quiz_0", R.layout.leaderboard_math_quiz);
+      sKeys.put("layout/list_home_screen_0", R.layout.list_home_screen);
+      sKeys.put("layout/live_messaging_0", R.layout.live_messaging);
+      sKeys.put("layout-sw600dp/login_dialog_fragment_0", R.layout.login_dialog_fragment);
+      sKeys.put("layout/login_dialog_fragment_0", R.layout.login_dialog_fragment);
+      sKeys.put("layout/logout_popup_0", R.layout.logout_popup);
+      sKeys.put("layout-sw360dp-h600dp/math_quiz_start_screen_0", R.layout.math_quiz_start_screen);
+      sKeys.put("layout/math_quiz_start_screen_0", R.layout.math_quiz_start_screen);
+      sKeys.put("layout-sw600dp/math_quiz_start_screen_0", R.layout.math_quiz_start_screen);
+      sKeys.put("layout/no_internet_layout_0", R.layout.no_internet_layout);
+      sKeys.put("layout/no_network_dialog_0", R.layout.no_network_dialog);
+      sKeys.put("layout/note_full_view_layout_0", R.layout.note_full_view_layout);
+      sKeys.put("layout/note_pinch_zoom_layout_0", R.layout.note_pinch_zoom_layout);
+      sKeys.put("layout/otp_login_0", R.layout.otp_login);
+      sKeys.put("layout/page_no_rvlayout_0", R.layout.page_no_rvlayout);
+      sKeys.put("layout/payment_banner_adapter_0", R.layout.payment_banner_adapter);
+      sKeys.put("layout/questions_rv_layout_0", R.layout.questions_rv_layout);
+      sKeys.put("layout/quick_access_0", R.layout.quick_access);
+      sKeys.put("layout/quiz_list_adapter_0", R.layout.quiz_list_adapter);
+      sKeys.put("layout/quiz_option_adapter_0", R.layout.quiz_option_adapter);
+      sKeys.put("layout-sw360dp-h600dp/quiz_player_math_0", R.layout.quiz_player_math);
+      sKeys.put("layout/quiz_player_math_0", R.layout.quiz_player_math);
+      sKeys.put("layout-sw600dp/quiz_player_math_0", R.layout.quiz_player_math);
+      sKeys.put("layout/quiz_review_0", R.layout.quiz_review);
+      sKeys.put("layout-sw600dp/quiz_review_0", R.layout.quiz_review);
+      sKeys.put("layout/quiz_video_dialog_0", R.layout.quiz_video_dialog);
+      sKeys.put("layout/quiz_view_0", R.layout.quiz_view);
+      sKeys.put("layout-sw600dp/quiz_view_0", R.layout.quiz_view);
+      sKeys.put("layout/rank_quick_access_item_0", R.layout.rank_quick_access_item);
+      sKeys.put("layout/ranking_fragment_0", R.layout.ranking_fragment);
+      sKeys.put("layout/rapid_revise_content_fragment_0", R.layout.rapid_revise_content_fragment);
+      sKeys.put("layout/report_note_layout_0", R.layout.report_note_layout);
+      sKeys.put("layout/restrict_camera_layout_0", R.layout.restrict_camera_layout);
+      sKeys.put("layout-sw600dp/review_screen_math_quiz_0", R.layout.review_screen_math_quiz);
+      sKeys.put("layout/review_screen_math_quiz_0", R.layout.review_screen_math_quiz);
+      sKeys.put("layout/school_details_activity_0", R.layout.school_details_activity);
+      sKeys.put("layout/screen_quiz_list_0", R.layout.screen_quiz_list);
+      sKeys.put("layout-sw600dp/screen_quiz_list_0", R.layout.screen_quiz_list);
+      sKeys.put("layout/searc_quiz_list_adapter_0", R.layout.searc_quiz_list_adapter);
+      sKeys.put("layout/search_fragment_concept_video_0", R.layout.search_fragment_concept_video);
+      sKeys.put("layout/search_fragment_quiz_0", R.layout.search_fragment_quiz);
+      sKeys.put("layout/search_questions_rv_layout_0", R.layout.search_questions_rv_layout);
+      sKeys.put("layout/search_questions_rv_layout_new_0", R.layout.search_questions_rv_layout_new);
+      sKeys.put("layout/search_resource_adapter_0", R.layout.search_resource_adapter);
+      sKeys.put("layout/search_textbookqa_0", R.layout.search_textbookqa);
+      sKeys.put("layout/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-xhdpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-hdpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-xxhdpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-mdpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-xxxhdpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-ldpi/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout-sw600dp/search_welcome_screen_0", R.layout.search_welcome_screen);
+      sKeys.put("layout/select_image_0", R.layout.select_image);
+      sKeys.put("layout/support_web_view_0", R.layout.support_web_view);
+      sKeys.put("layout/system_error_layout_0", R.layout.system_error_layout);
+      sKeys.put("layout/topic_video_page_0", R.layout.topic_video_page);
+      sKeys.put("layout/upgrade_premium_box_0", R.layout.upgrade_premium_box);
+      sKeys.put("layout/user_feedback_dialog_0", R.layout.user_feedback_dialog);
+      sKeys.put("layout-hdpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-sw600dp/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-xxhdpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-xhdpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-ldpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-mdpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout-xxxhdpi/video_welcome_screen_0", R.layout.video_welcome_screen);
+      sKeys.put("layout/view_coming_soon_0", R.layout.view_coming_soon);
+      sKeys.put("layout/view_country_0", R.layout.view_country);
+      sKeys.put("layout/view_current_plan_validity_0", R.layout.view_current_plan_validity);
+      sKeys.put("layout/view_free_trial_days_tracker_0", R.layout.view_free_trial_days_tracker);
+      sKeys.put("layout/view_free_trial_ended_0", R.layout.view_free_trial_ended);
+      sKeys.put("layout/view_help_desk_0", R.layout.view_help_desk);
+      sKeys.put("layout/view_home_page_grades_0", R.layout.view_home_page_grades);
+      sKeys.put("layout/view_math_gym_0", R.layout.view_math_gym);
+      sKeys.put("layout/view_more_menu_0", R.layout.view_more_menu);
+      sKeys.put("layout/view_msvgo_points_0", R.layout.view_msvgo_points);
+      sKeys.put("layout/view_plan_info_0", R.layout.view_plan_info);
+      sKeys.put("layout/view_points_0", R.layout.view_points);
+      sKeys.put("layout/view_postpaid_0", R.layout.view_postpaid);
+      sKeys.put("layout/view_premium_tag_0", R.layout.view_premium_tag);
+      sKeys.put("layout/view_profile_plan_0", R.layout.view_profile_plan);
+      sKeys.put("layout/view_quiz_option_0", R.layout.view_quiz_option);
+      sKeys.put("layout/view_s2s_ques_solved_0", R.layout.view_s2s_ques_solved);
+      sKeys.put("layout/view_screen_header_0", R.layout.view_screen_header);
+      sKeys.put("layout/view_share_msvgo_0", R.layout.view_share_msvgo);
+      sKeys.put("layout/view_splash_first_screen_0", R.layout.view_splash_first_screen);
+      sKeys.put("layout/view_splash_second_screen_0", R.layout.view_splash_second_screen);
+      sKeys.put("layout/view_splash_third_screen_0", R.layout.view_splash_third_screen);
+      sKeys.put("layout/view_subject_container_0", R.layout.view_subject_container);
+      sKeys.put("layout/view_top_video_0", R.layout.view_top_video);
+      sKeys.put("layout/view_type_chapter_test_0", R.layout.view_type_chapter_test);
+      sKeys.put("layout/view_type_quiz_0", R.layout.view_type_quiz);
+      sKeys.put("layout/view_type_video_0", R.layout.view_type_video);
+      sKeys.put("layout/view_upgrade_to_premium_0", R.layout.view_upgrade_to_premium);
+    }
   }
 }

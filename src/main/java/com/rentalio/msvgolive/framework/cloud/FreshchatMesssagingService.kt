@@ -12,7 +12,7 @@ import imageloader.ImageDownloadTask
 import imageloader.ImageLoadCallback
 import logging.Attribute
 import app.analytics.NotificationHelper
-import prefs.AppFlags
+import app.prefs.AppFlags
 import push.ClickValidator
 
 class FreshchatMesssagingService : FirebaseMessagingService(), ImageLoadCallback {

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.SparseArray
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import chunks.ChunkExtractorFactory
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.exoplayer3.ExoPlaybackException

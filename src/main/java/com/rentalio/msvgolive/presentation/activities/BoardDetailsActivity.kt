@@ -46,12 +46,12 @@ import requests.ProfileRequest
 import requests.SettingsRequest
 import app.requests.UserDetailsRequest
 import tasks.AirplaneModeNotice
-import ui.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BoardDetailsTask
 import app.ui.callbacks.CapitalizeTextWatcher
 import app.ui.callbacks.ResultObserver
 import ui.fetchBoardList
-import utils.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import com.rentalio.msvgolive.R
 import app.model.ChapterTest
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppState
 
 /**

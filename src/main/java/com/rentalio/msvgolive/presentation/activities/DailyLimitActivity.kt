@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import com.rentalio.msvgolive.R
 import app.databinding.SubscriptionBaseBinding
 

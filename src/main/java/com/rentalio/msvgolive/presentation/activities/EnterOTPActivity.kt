@@ -44,13 +44,13 @@ import app.videoplayer.NoInternetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import analytics.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.analytics.Typefaces
 
 import timer.CountDownListener
 import timer.CountDownTimer2
 
-import callbacks.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.EnterOtpTask
 import app.ui.callbacks.OtpCoroutineTask
 import app.ui.callbacks.OtpEditorActionListener

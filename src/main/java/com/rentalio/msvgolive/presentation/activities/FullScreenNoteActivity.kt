@@ -40,7 +40,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData

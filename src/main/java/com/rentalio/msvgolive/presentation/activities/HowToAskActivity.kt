@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.EventBusPoster
 import app.ui.callbacks.HowToAskWebViewClient
 import com.rentalio.msvgolive.R

@@ -22,7 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import callbacks.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.CallCountryApiCoroutine
 import app.ui.callbacks.DismissListener
 import app.ui.callbacks.LoginClickListener

@@ -37,7 +37,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
 import app.analytics.DeepLinkRouter
 import app.analytics.Typefaces
-import app.base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.databinding.CollapsingTabBinding
 import app.fragments.ContextToastTask
 import app.fragments.VideoPlayerFragment

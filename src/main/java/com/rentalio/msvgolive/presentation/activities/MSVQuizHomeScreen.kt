@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ClickableSpanListener
 import app.ui.callbacks.QuizHomeObserver
 import app.ui.callbacks.QuizScreenObserver
@@ -21,7 +21,7 @@ import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.ProgressBindingBase
 import app.model.GameInfo
 import app.model.QuizData
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.analytics.Typefaces
 import app.viewmodel.QuizHomeViewModel
 import viewmodelfactory.QuizHomeViewModelFactory

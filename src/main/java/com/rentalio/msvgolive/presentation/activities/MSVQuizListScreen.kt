@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.TabPageChangeListener
 import app.chapterlist.TabPagerAdapter
 import com.google.android.material.tabs.TabLayout
@@ -19,7 +19,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.AbstractTabBinding
 import app.util.FontLoader
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.analytics.DepthPageTransformer
 
 class MSVQuizListScreen : BaseActivity(), TabLayout.OnTabSelectedListener, View.OnClickListener {

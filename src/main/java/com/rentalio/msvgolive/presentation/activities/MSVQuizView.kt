@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ClearTextTask
 import app.ui.callbacks.QuizCountdownTimer
 import app.ui.callbacks.QuizImageHelper

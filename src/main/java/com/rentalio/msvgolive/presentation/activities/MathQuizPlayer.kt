@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ProfileCardBindingBase
 import app.model.GameInfo
 import app.model.QuestionAttempt
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.ui.callbacks.MathQuizQuestionObserver
 import app.ui.callbacks.MathQuizResultObserver
@@ -27,7 +27,7 @@ import app.viewmodel.MathQuizPlayerViewModel
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import factory.QuizHomeViewModelFactory
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import kotlinx.coroutines.launch
 import timer.CountDownListener
 import timer.CountDownTimer2

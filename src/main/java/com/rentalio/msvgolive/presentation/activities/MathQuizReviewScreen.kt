@@ -27,7 +27,7 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.MathQuizLinkCallback
 import app.ui.callbacks.ShareLinkBuilder
 import app.ui.callbacks.ShortLinkBuilder
@@ -45,7 +45,7 @@ import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_RESTART_CLICK_I
 import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_SHARED_BUTTON_TAPPED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppState2
 import app.fragments.ContextToastTask
 import java.io.File

@@ -11,10 +11,10 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.databinding.MediaBannerBinding
 import app.model.GameInfo
-import config.AppFlags
+import app.prefs.AppFlags
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 
 /**
  * Start screen for one game; start launches MathQuizPlayer, while close and back open the

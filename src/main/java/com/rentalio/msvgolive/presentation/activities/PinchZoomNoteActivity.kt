@@ -7,7 +7,7 @@ import app.databinding.ZoomBinding
 import com.bumptech.glide.Glide
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 
 class PinchZoomNoteActivity: BaseActivity(), View.OnClickListener {
     lateinit var binding: ZoomBinding

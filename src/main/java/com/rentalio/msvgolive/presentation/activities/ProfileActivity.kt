@@ -41,13 +41,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import prefs.AppNavigationState
 import app.prefs.AppSession
 import app.prefs.AppState2
 import requests.SettingsRequest
-import ui.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ProfilePlanListCoroutine
 import app.ui.callbacks.ResultObserver
 import java.text.SimpleDateFormat

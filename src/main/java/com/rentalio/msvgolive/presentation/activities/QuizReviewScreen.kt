@@ -26,7 +26,7 @@ import androidx.appcompat.widget.ShowOptionsTask
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.DispatchCallback
 import app.ui.callbacks.QuizResultObserver
@@ -46,7 +46,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import app.model.GameInfo
 import app.model.QuizData
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.viewmodel.QuizHomeViewModel

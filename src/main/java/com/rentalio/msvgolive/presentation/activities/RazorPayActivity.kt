@@ -13,7 +13,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.DispatchCallback
 import app.ui.callbacks.ExceptionLogger
 import app.ui.callbacks.PaymentActionTask

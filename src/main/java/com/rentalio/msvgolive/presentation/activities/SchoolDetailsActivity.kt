@@ -34,10 +34,10 @@ import app.fragments.ContextToastTask
 import app.model.CityResponse
 import app.model.CountryResponse
 import app.model.SchoolResponse
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
-import callbacks.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ResultObserver
 import app.ui.callbacks.SchoolDetailsRunnable
 import app.ui.callbacks.SchoolFetchJob

@@ -1,7 +1,7 @@
 package com.rentalio.msvgolive.presentation.activities
 
 import app.analytics.AnalyticsTracker
-import analytics.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.analytics.DebouncedClickListener
 import app.analytics.DeepLinkRouter
 import app.analytics.Typefaces
@@ -36,7 +36,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ResponseMapTypeTokenAlt
 import app.ui.callbacks.SendOtpCoroutine
 import app.ui.callbacks.SignInClickListener

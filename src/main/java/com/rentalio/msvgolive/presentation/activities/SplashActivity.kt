@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
-import analytics.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -56,13 +56,13 @@ import kotlinx.coroutines.withContext
 import app.model.AppConfigData
 import app.model.CurrentLocationInfo
 import app.model.LoginResponse
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
 import app.prefs.AppState2
 import profile.ProfileListener
 import status.AppStatus
-import ui.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.FcmTokenListener
 import app.ui.callbacks.ResultObserver
 import app.ui.callbacks.SplashActivityCallback

@@ -21,9 +21,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.analytics.Typefaces
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.GridSpacingItemDecoration
 import app.chapterlist.StateBoardAdapter
 import com.rentalio.msvgolive.R
@@ -33,7 +33,7 @@ import app.fragments.ContextToastTask
 import listeners.BoardSelectionListener
 import listeners.ProfileListener
 import app.model.BoardResponse
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import requests.SettingsRequest

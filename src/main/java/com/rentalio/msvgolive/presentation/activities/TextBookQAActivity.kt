@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import b.x_2
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import com.rentalio.msvgolive.R
 import app.databinding.FilterFormLayoutBinding
 import go.g0_2

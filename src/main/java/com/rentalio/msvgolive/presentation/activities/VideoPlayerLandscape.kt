@@ -20,14 +20,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.y0_2
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import callbacks.PlayerCallback
 import callbacks.PlayerViewCallback
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.exoplayer3.InternalPlayer
 import app.ui.callbacks.ResultObserver
 import app.analytics.ConnectivityLiveData
-import utils.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.videoplayer.VideoMediaPlayerView
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.WelcomePageChangeListener
 import app.chapterlist.TabPagerAdapter
 import com.google.android.material.tabs.TabLayout

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import app.feedback.CancelListener
 import org.greenrobot.eventbus.EventBus
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppState2
 import utils.toBundle
 

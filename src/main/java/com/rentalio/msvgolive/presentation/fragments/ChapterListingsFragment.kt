@@ -21,7 +21,7 @@ import app.chapterlist.ChapterAdapter
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
-import analytics.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.fragments.BaseFragment
 import app.fragments.ChapterSyncCoroutine
 import com.rentalio.msvgolive.R
@@ -40,7 +40,7 @@ import listeners.ProfileListener
 import messages.MessageDisplayer
 import app.ui.callbacks.ResultObserver
 import pages.PageType
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppState
 import app.prefs.AppState2
 import prefs.ErrorHandler

@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.cloud.CloudRepository
-import base.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ResultObserver
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -82,7 +82,7 @@ import network.MessageDisplayer
 import requests.UserSettingsRequest
 import types.ContentType
 import types.PageType
-import utils.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
 import utils.Globals

@@ -27,8 +27,8 @@ import app.databinding.WebProgressBinding2
 import app.videoplayer.NoInternetDialog
 import navigation.NavigationListener
 import pages.PageType
-import prefs.AppFlags
-import prefs.AppState
+import app.prefs.AppFlags
+import app.prefs.AppState
 import app.fragments.LiveLearningTask
 import app.fragments.LiveLearningWebClient
 import app.analytics.ConnectivityLiveData

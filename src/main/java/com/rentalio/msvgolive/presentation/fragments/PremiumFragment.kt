@@ -34,9 +34,9 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
-import config.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
-import config.AppState
+import app.prefs.AppState
 import config.CoreApp
 import app.databinding.WebViewBaseBinding
 import app.videoplayer.NoInternetDialog
@@ -57,7 +57,7 @@ import app.fragments.PremiumWebViewClient
 import app.fragments.ShortLinkBuilderLambda
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
-import util.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.analytics.DeepLinkRouter
 import app.analytics.KeyEvent2
 import app.analytics.WebViewEvent

@@ -12,7 +12,7 @@ import com.rentalio.msvgolive.R
 
 import images.ImageRequestBuilder
 
-import prefs.AppFlags
+import app.prefs.AppFlags
 
 /**
  * Each card writes the shared AppFlags before starting its request, so the request sees that

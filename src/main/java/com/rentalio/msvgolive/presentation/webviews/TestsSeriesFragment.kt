@@ -18,13 +18,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
-import utils.ConnectivityReceiver
+import app.analytics.ConnectivityReceiver
 import app.analytics.KeyEvent2
 import app.databinding.AbstractWebViewBinding2
 import app.fragment.actions.TestsSeriesTask
 import app.fragment.actions.TestsSeriesWebClient
 import app.fragments.BaseFragment
-import prefs.AppFlags
+import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.ui.callbacks.DispatchCallback

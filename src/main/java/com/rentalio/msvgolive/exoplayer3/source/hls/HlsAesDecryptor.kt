@@ -1,6 +1,6 @@
 package com.rentalio.msvgolive.exoplayer3.source.hls
 
-import prefs.AppFlags
+import app.prefs.AppFlags
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Cipher
