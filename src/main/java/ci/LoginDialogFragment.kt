@@ -55,8 +55,8 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import app.databinding.LoginFormBinding
-import di.FacebookEventListener
-import di.GoogleSignInEventListener
+import listeners.FacebookEventListener
+import listeners.GoogleSignInEventListener
 import app.viewmodel.ActivitySharedViewModel
 import app.viewmodel.DeviceRegistrationViewModel
 import app.viewmodel.HashMapTypeToken

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import di.AudioSelectionListener
+import app.listeners.AudioSelectionListener
 import eg.AudioItem
 import app.analytics.Typefaces
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.Typefaces
-import app.di.ChapterListener
-import app.di.TopicClickListener
+import app.listeners.ChapterListener
+import app.listeners.TopicClickListener
 import app.model.ChapterDetails
 import app.model.ChapterTopic
 import app.prefs.AppState

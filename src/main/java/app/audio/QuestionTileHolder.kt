@@ -27,7 +27,7 @@ import app.learn.dialogs.AnalyticsParams
 import app.listeners.ItemClickListener
 import app.listeners.PlayerCallback
 import app.listeners.QaClearListener
-import app.listeners.RecyclerCallback
+import di.RecyclerCallback
 import app.model.Solution
 import app.navigation.ViewNavigation
 import app.prefs.AppFlags

@@ -12,7 +12,7 @@ import app.prefs.AppState
 import app.prefs.AppState2
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView
-import di.QaClearListener
+import app.listeners.QaClearListener
 import di.RecyclerCallback
 
 /**

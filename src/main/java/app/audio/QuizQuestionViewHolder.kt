@@ -15,7 +15,7 @@ import app.prefs.AppState2
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView
 import di.AnswerSelectionListener
-import di.QuestionClickListener
+import app.listeners.QuestionClickListener
 import di.RecyclerCallback
 
 /**

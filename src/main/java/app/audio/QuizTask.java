@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.DeepLinkRouter;
-import app.callbacks.GetIdEventCall;
-import app.callbacks.ItemClickListener;
+import app.ui.callbacks.GetIdEventCall;
+import app.listeners.ItemClickListener;
 import app.chapterlist.QuizChoiceAdapter;
 import app.model.ChapterDetails;
 import app.model.QuizOption;

@@ -23,8 +23,8 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView
 
 import di.AnswerSelectionListener
-import di.GetIdEventCall
-import di.ItemClickListener
+import app.ui.callbacks.GetIdEventCall
+import app.listeners.ItemClickListener
 import di.RecyclerCallback
 
 import app.analytics.AnalyticsTracker

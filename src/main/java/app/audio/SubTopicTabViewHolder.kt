@@ -10,7 +10,7 @@ import app.model.ChapterTopic
 import app.model.SubtopicItem
 import app.prefs.AppState
 import com.rentalio.msvgolive.R
-import di.RapidReviseCloseListener
+import app.listeners.RapidReviseCloseListener
 
 /**
  * Tab for a subtopic. Each tap logs an analytics event and then moves playback to the subtopic

@@ -11,8 +11,8 @@ import app.prefs.AppFlags
 import app.prefs.AppState
 import app.prefs.AppState2
 import com.rentalio.msvgolive.R
-import di.RapidReviseCloseListener
-import di.TopicClickListener2
+import app.listeners.RapidReviseCloseListener
+import app.listeners.TopicClickListener2
 
 /**
  * Row for a chapter topic. Accepted clicks are spaced at least 6000 ms apart.

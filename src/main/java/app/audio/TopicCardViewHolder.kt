@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import di.TopicListener
+import app.listeners.TopicListener
 import app.model.ChapterTopic
 
 class TopicCardViewHolder(view: View) : RecyclerView.ViewHolder(view),

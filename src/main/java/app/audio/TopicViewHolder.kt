@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.TopicClickListener
+import app.listeners.TopicClickListener
 import app.model.ChapterTopic
 import com.rentalio.msvgolive.R
 

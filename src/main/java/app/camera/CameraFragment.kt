@@ -26,7 +26,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.cropper.CropImage
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.CropView
 import app.analytics.AnalyticsTracker
-import app.callbacks.RecyclerCallback
+import di.RecyclerCallback
 import app.cameracontrol.CameraController
 import app.cropping.CropGestureHandler
 import app.tasks.ResumeTask

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.BoardSelectionListener
+import listeners.BoardSelectionListener
 import app.model.BoardResponse.Board
 import com.rentalio.msvgolive.R
 

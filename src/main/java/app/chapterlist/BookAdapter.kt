@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.BookViewHolder
 import app.audio.SelectableBookViewHolder
 import app.fragments.ContextToastTask
-import app.listeners.BookListener
+import app.di.BookListener
 import app.model.Book
 import app.model.CourseInfo
 import app.prefs.AppHelper

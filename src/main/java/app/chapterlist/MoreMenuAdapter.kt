@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.MoreMenuListener
+import app.listeners.MenuItemClickListener as MoreMenuListener
 import app.model.MoreMenuItem
 import com.google.android.material.card.MaterialCardView
 import com.rentalio.msvgolive.R

@@ -13,7 +13,7 @@ import app.audio.HomeTileHolder
 import app.model.QuickAccessDetails
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.databinding.ItemQuickAccessBinding
-import app.listeners.QuickAccessListener
+import app.listeners.TileClickListener as QuickAccessListener
 
 /**
  * Binds QuickAccessDetails rows into HomeTileHolder through data binding. The listener is given to

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.QuizOptionViewHolder
 import app.model.QuizOption
 import app.model.QuizQuestion2
-import app.ui.callbacks.AnswerSelectionListener
+import di.AnswerSelectionListener
 import com.rentalio.msvgolive.R
 
 /**

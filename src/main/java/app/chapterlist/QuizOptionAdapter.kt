@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.AnswerOptionViewHolder
-import app.listeners.AnswerSelectionListener
+import di.AnswerSelectionListener
 import app.model.QuizOption
 import app.model.QuizQuestion2
 import com.rentalio.msvgolive.R

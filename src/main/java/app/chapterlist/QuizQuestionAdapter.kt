@@ -14,7 +14,7 @@ import app.model.QuizQuestion2
 import app.prefs.AppFlags
 import app.prefs.AppState2
 import app.ui.callbacks.GetIdEventCall
-import app.ui.callbacks.ItemClickListener
+import app.listeners.ItemClickListener
 import app.ui.callbacks.QuizOptionCallback
 import app.ui.callbacks.RecyclerViewConfigurer
 import com.rentalio.msvgolive.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.BoardSelectionListener
+import listeners.BoardSelectionListener
 import app.model.BoardResponse
 import app.util.FontLoader
 import com.rentalio.msvgolive.R

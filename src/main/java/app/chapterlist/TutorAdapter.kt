@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
 import app.databinding.ImageBaseBinding
-import di.TutorListener
+import listeners.TutorListener
 import app.prefs.AppHelper
 import app.model.Tutor
 

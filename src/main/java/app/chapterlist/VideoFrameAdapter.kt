@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.AudioItemViewHolder
-import app.listeners.FrameSelectionListener
+import di.FrameSelectionListener
 import com.rentalio.msvgolive.R
 
 class VideoFrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FrameSelectionListener {

@@ -31,10 +31,10 @@ public class ChapterTestBinding extends AbstractListBinding  {
     }
 
     private ChapterTestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[0] is the root. The constructor then clears its plain tag through parentLayout.
+        // bindings[0] is the root. The constructor then clears its plain tag through primaryView.
         super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[0],
                 (RecyclerView) bindings[2]);
-        ((LinearLayout) this.parentLayout).setTag(null);
+        ((LinearLayout) this.primaryView).setTag(null);
         // The keyed dataBinding tag is separate from the plain tag cleared just above.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         this.invalidateAll();

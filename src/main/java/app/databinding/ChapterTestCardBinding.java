@@ -40,8 +40,8 @@ public class ChapterTestCardBinding extends TwoViewBinding  {
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
-        ((android.widget.FrameLayout) frameLayout).setTag(null);
-        ((androidx.cardview.widget.CardView) cardView).setTag(null);
+        ((android.widget.FrameLayout) leftView).setTag(null);
+        ((androidx.cardview.widget.CardView) rightView).setTag(null);
         // Must be assigned before invalidateAll below, which calls premiumTag.invalidateAll().
         this.premiumTag = (HeaderBinding) bindings[2];
         // link the included binding to this one

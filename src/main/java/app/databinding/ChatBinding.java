@@ -37,9 +37,9 @@ public class ChatBinding extends AbstractSearchBinding  {
         // 4) are both CardViews, so swapping their positions compiles but exchanges them.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (AppCompatImageView) bindings[2],
                 (RecyclerView) bindings[3], (CardView) bindings[1], (EditText) bindings[5], (CardView) bindings[4]);
-        // rootLayout is the same view as bindings[0]. Only its plain tag is cleared, and the keyed
+        // btnCart is the same view as bindings[0]. Only its plain tag is cleared, and the keyed
         // tag set next is kept.
-        this.rootLayout.setTag(null);
+        this.btnCart.setTag(null);
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         this.invalidateAll();
     }

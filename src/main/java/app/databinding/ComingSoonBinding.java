@@ -34,7 +34,7 @@ public class ComingSoonBinding extends ConstraintBinding {
     super(bindingComponent, bindingViews, 0,
         (ConstraintLayout) bindings[0], (Guideline) bindings[2], (Guideline) bindings[3],
         (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[4]);
-    rootLayout.setTag(null);
+    textBox.setTag(null);
     // Lets the binding be found again from its root view.
     bindingViews.setTag(R.id.dataBinding, this);
     // Schedules the first rebind.

@@ -86,13 +86,13 @@ public class ConceptDetailBinding extends ReviseConceptBindingBase {
                 (TextView) bindings[12], (ImageView) bindings[5], (TextView) bindings[9],
                 (RecyclerView) bindings[26], (TextView) bindings[23], (TextView) bindings[24],
                 (UpGradePremiumBox) bindings[8]);
-        videoContainer.setTag(null);
+        rapidReviseConceptView.setTag(null);
         // Slot 2 is filled from includedLayouts, not viewIdMap, and may be null, hence the check.
         premiumBinding = (HeaderBinding) bindings[2];
         if(premiumBinding != null) {
             setContainedBinding(premiumBinding);
         }
-        root.setTag(null);
+        coOr.setTag(null);
         view.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Must run after premiumBinding is assigned, because invalidateAll also invalidates the
         // include.

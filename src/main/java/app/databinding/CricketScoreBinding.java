@@ -129,9 +129,9 @@ public class CricketScoreBinding extends AbstractDashboardBinding {
                 (TextView) bindings[5],
                 (TextView) bindings[42],
                 (TextView) bindings[41]);
-        // Expects rootRelLayQuiz to hold the bindings[0] root passed above. Clearing its tag
+        // Expects headerContainer to hold the bindings[0] root passed above. Clearing its tag
         // removes the tag used during mapping.
-        this.rootRelLayQuiz.setTag(null);
+        this.headerContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // A rebind is scheduled even though executeBindings only clears the flags.
         invalidateAll();

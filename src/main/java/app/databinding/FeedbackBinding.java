@@ -64,7 +64,7 @@ public class FeedbackBinding extends AbstractEditNoteBinding {
 
         // Links the included binding to this one so that its rebind requests go through this
         // binding. This is skipped when slot 1 holds no binding.
-        ViewDataBinding binding = this.feedbackSubmit;
+        ViewDataBinding binding = this.toolbar;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -84,7 +84,7 @@ public class FeedbackBinding extends AbstractEditNoteBinding {
             // it.
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(feedbackSubmit);
+        executeBindingsOn(toolbar);
     }
 
     /**
@@ -98,7 +98,7 @@ public class FeedbackBinding extends AbstractEditNoteBinding {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        return feedbackSubmit.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     /**
@@ -110,7 +110,7 @@ public class FeedbackBinding extends AbstractEditNoteBinding {
             mDirtyFlags = 2L;
         }
         // Invalidating the include as well means one requestRebind refreshes both layouts.
-        feedbackSubmit.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 

@@ -32,7 +32,7 @@ public class HomeActivityBinding extends HomeBinding {
   public long mDirtyFlags = -1L;
 
   public HomeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View bindingViews) {
-    // 26 slots: 0 to 25. Slot 4 holds a ViewPointsBinding rather than a view.
+    // 26 slots: 0 to 25. Slot 4 holds a CardItemBinding rather than a view.
     this(bindingComponent, bindingViews,
         ViewDataBinding.mapBindings(bindingComponent, bindingViews, 26, sIncludes, sViewsWithIds));
   }
@@ -40,24 +40,24 @@ public class HomeActivityBinding extends HomeBinding {
   private HomeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View bindingViews,
       Object[] bindings) {
 
-    // Passes 1 as the local field count, where the other screens pass 0. The ViewPointsBinding
+    // Passes 1 as the local field count, where the other screens pass 0. The CardItemBinding
     // cast at slot 4 depends on the sIncludes entry.
     super(bindingComponent, bindingViews, 1, (CardView) bindings[5], (View) bindings[25],
         (ConstraintLayout) bindings[18], (View) bindings[16], (RelativeLayout) bindings[23],
         (View) bindings[17], (BottomNavigationView) bindings[19], (TextView) bindings[24],
         (TextView) bindings[13], (TextView) bindings[6], (TextView) bindings[10],
-        (ViewPointsBinding) bindings[4], (RelativeLayout) bindings[1], (MaterialCardView) bindings[12],
+        (CardItemBinding) bindings[4], (RelativeLayout) bindings[1], (MaterialCardView) bindings[12],
         (FragmentContainerView) bindings[15], (View) bindings[3], (ProgressBar) bindings[22],
         (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7],
         (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (TextView) bindings[20],
         (TextView) bindings[21]);
     // Links the included binding back to this one so a rebind it requests is routed here.
-    ViewDataBinding binding = viewPoints;
+    ViewDataBinding binding = txPhonetics;
     // Guards against a null included binding before it is linked.
     if (binding != null) {
       setContainedBinding(binding);
     }
-    mainLayout.setTag(null);
+    verse1.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[2]).setTag(null);
     // Lets the binding be found again from its root view.
@@ -107,7 +107,7 @@ public class HomeActivityBinding extends HomeBinding {
       // reset.
       mDirtyFlags = 0;
     }
-    viewPoints.executePendingBindings();
+    txPhonetics.executePendingBindings();
   }
     @Override
     public void invalidateAll() {
@@ -117,7 +117,7 @@ public class HomeActivityBinding extends HomeBinding {
             mDirtyFlags = 0x2L;
         }
         // The included layout is invalidated as well, so both rebind together.
-        viewPoints.invalidateAll();
+        txPhonetics.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class HomeActivityBinding extends HomeBinding {
         }
         // Still pending if the included binding has work left, even when this binding's own flags
         // are clear.
-        if (viewPoints.hasPendingBindings()) {
+        if (txPhonetics.hasPendingBindings()) {
             return true;
         }
         return false;

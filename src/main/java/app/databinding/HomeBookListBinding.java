@@ -38,7 +38,7 @@ public class HomeBookListBinding extends CardBaseBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4],
                 (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[2]
         );
-        this.secondaryView.setTag(null);
+        ((android.widget.RelativeLayout) this.secondaryView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the tag is stored on the root, so flags are set only on a fully built
         // binding.

@@ -76,7 +76,7 @@ public class HomeDashboardBinding extends MainScreenBindingBase {
         if (binding3 != null) {
             setContainedBinding(binding3);
         }
-        this.mainLayout.setTag(null);
+        this.layoutSecondary.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

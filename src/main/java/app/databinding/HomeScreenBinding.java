@@ -23,7 +23,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
      * two MaterialCardViews and the ProgressBar are not kept. The numbering has no
      * appCompatTextView13.
      */
-    public HomeScreenBinding(Object obj, View view, int i, RelativeLayout relativeLayout, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, GuestUserData guestUserData, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout3, MaterialCardView materialCardView2, RelativeLayout relativeLayout4, ProgressBar progressBar, RelativeLayout relativeLayout5, AppCompatTextView appCompatTextView4, TextView textView, AppCompatTextView appCompatTextView5, TextView textView2, TextView textView3, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, TextView textView4, TextView textView5, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15) {
+    public HomeScreenBinding(Object obj, View view, int i, RelativeLayout relativeLayout, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AbstractBoardSetupBinding guestUserData, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout3, MaterialCardView materialCardView2, RelativeLayout relativeLayout4, ProgressBar progressBar, RelativeLayout relativeLayout5, AppCompatTextView appCompatTextView4, TextView textView, AppCompatTextView appCompatTextView5, TextView textView2, TextView textView3, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, TextView textView4, TextView textView5, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15) {
         super(obj, view, i);
         this.rootLayout = relativeLayout;
         this.titleText = appCompatTextView;
@@ -31,7 +31,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.subtitleText = appCompatTextView2;
         this.countText = appCompatTextView3;
         this.coverImage = appCompatImageView3;
-        // toolbarBinding holds the GuestUserData argument exactly as given.
+        // toolbarBinding holds the AbstractBoardSetupBinding argument exactly as given.
         this.toolbarBinding = guestUserData;
         this.firstRow = linearLayout;
         this.secondRow = linearLayout2;
@@ -71,7 +71,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 
     public final AppCompatImageView coverImage;
 
-    public final GuestUserData toolbarBinding;
+    public final AbstractBoardSetupBinding toolbarBinding;
 
     public final LinearLayout firstRow;
 

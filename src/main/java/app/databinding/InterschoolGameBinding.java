@@ -65,7 +65,7 @@ public class InterschoolGameBinding extends ProfileCardBindingBase {
                 (TextView) bindings[10],
                 (TextView) bindings[11],
                 (TextView) bindings[3]);
-        this.mainView.setTag((Object) null);
+        this.dividerLine.setTag((Object) null);
         // This keyed tag is what DataBindingUtil.getBinding(root) reads to find this binding from
         // its root view.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);

@@ -92,9 +92,9 @@ public class InterschoolLeaderboardBindingImpl extends CollapsingTabBinding  {
             , (android.widget.TextView) bindings[32]
             , (android.widget.FrameLayout) bindings[18]
             );
-        // rootLayout is a CollapsingTabBinding field read only after super returns; its tag is
+        // coordinatorLayout is a CollapsingTabBinding field read only after super returns; its tag is
         // cleared before this binding is stored on root.
-        rootLayout.setTag(null);
+        coordinatorLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding id so it can be fetched from
         // the view later.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);

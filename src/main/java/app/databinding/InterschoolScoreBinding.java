@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rentalio.msvgolive.R;
 
-public class InterschoolScoreBinding extends HomeHeaderBinding {
+public class InterschoolScoreBinding extends ReviewScreenBinding {
 
     public static final SparseIntArray viewIndexes;
 

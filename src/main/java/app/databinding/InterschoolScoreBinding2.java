@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the interschool score screen. All its views are handed to HomeHeaderBinding's
+ * Binding for the interschool score screen. All its views are handed to ReviewScreenBinding's
  * constructor.
  */
-public class InterschoolScoreBinding2 extends HomeHeaderBinding  {
+public class InterschoolScoreBinding2 extends ReviewScreenBinding  {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -123,9 +123,9 @@ public class InterschoolScoreBinding2 extends HomeHeaderBinding  {
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        // rootLayout is read from the superclass, so this must come after the super call has
+        // rowLayoutFirst is read from the superclass, so this must come after the super call has
         // assigned it.
-        rootLayout.setTag(null);
+        rowLayoutFirst.setTag(null);
         // Uses the fully qualified R, as the id map above does. Lets
         // DataBindingUtil.getBinding(root) return this instance.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the math quiz views. Slots reach the base constructor in its own parameter order, not in
  * slot order.
  */
-public class MathQuizBinding extends ImagePlayerBindingBase {
+public class MathQuizBinding extends ProfileCardBindingBase {
 
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -60,9 +60,9 @@ public class MathQuizBinding extends ImagePlayerBindingBase {
                 (ProgressBar) bindings[9], (TextView) bindings[13], (TextView) bindings[14],
                 (RelativeLayout) bindings[7], (ImageView) bindings[1], (ImageView) bindings[6],
                 (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3]);
-        // Clears the tag on the view held as rootView before this binding is stored under the
+        // Clears the tag on the view held as dividerLine before this binding is stored under the
         // dataBinding key.
-        rootView.setTag(null);
+        dividerLine.setTag(null);
         view.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -88,7 +88,7 @@ public class MathQuizBinding2 extends ProfileCardBindingBase {
                 (TextView) bindings[11],
                 (TextView) bindings[3]);
 
-        divider.setTag(null);
+        dividerLine.setTag(null);
         // A keyed tag, separate from the plain tag cleared above. It lets the binding be found
         // again from its root view.
         root.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);

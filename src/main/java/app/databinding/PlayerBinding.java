@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.rentalio.msvgolive.R;
-import com.rentalio.msvgolive.exoplayer3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Binding for the video player layout. The RelativeLayout root itself is also handed to the

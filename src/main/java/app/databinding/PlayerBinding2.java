@@ -28,7 +28,7 @@ public class PlayerBinding2 extends BaseIconLayoutBinding {
     private PlayerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root view itself, and it is handed to the base class as a layout too.
         super(bindingComponent , view , 0 , (AppCompatImageView) bindings[1] , (RelativeLayout) bindings[0]);
-        playerLayout.setTag(null) ;
+        container.setTag(null) ;
         // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
         // view later.
         view.setTag(R.id.dataBinding , this);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rentalio.msvgolive.R;
 
-public class PremiumBinding extends QuizGameListServiceResponse {
+public class PremiumBinding extends BaseButtonLayoutBinding {
 
     /**
      * -1 sets every bit, so the binding is pending from construction.

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.rentalio.msvgolive.R;
 
 /**
- * Binding for the premium prompt dialog. Its four views go to QuizQuestion's constructor.
+ * Binding for the premium prompt dialog. Its four views go to TitleButtonBinding's constructor.
  */
-public class PremiumDialogBinding extends QuizQuestion  {
+public class PremiumDialogBinding extends TitleButtonBinding  {
 
     public static final SparseIntArray sViewsWithIds;
 

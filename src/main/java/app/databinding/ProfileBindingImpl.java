@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rentalio.msvgolive.R;
 
 /**
- * Owns an included layout binding, planInfo, and passes executeBindings(), hasPendingBindings() and invalidateAll() on to it.
+ * Owns an included layout binding, toolbarBinding, and passes executeBindings(), hasPendingBindings() and invalidateAll() on to it.
  */
 public class ProfileBindingImpl extends HomeScreenBinding  {
 
@@ -115,14 +115,14 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
         );
     // link the included layout's binding back to this one
-    ViewDataBinding binding = this.planInfo;
-    // planInfo may be null after mapping, so the back link is set only when it exists.
+    ViewDataBinding binding = this.toolbarBinding;
+    // toolbarBinding may be null after mapping, so the back link is set only when it exists.
     if (binding != null) {
       setContainedBinding(binding);
     }
     // The include's container (slot 1) and the root both had tags read during mapping; both are
     // cleared.
-    this.planInfoContainer.setTag(null);
+    this.firstRow.setTag(null);
     ((android.widget.RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -133,8 +133,8 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    // Clears this binding's own flags first, then calls planInfo.
-    planInfo.executePendingBindings();
+    // Clears this binding's own flags first, then calls toolbarBinding.
+    toolbarBinding.executePendingBindings();
   }
 
   @Override
@@ -145,8 +145,8 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
       }
     }
       // Dirty if either this binding or the included one reports dirty. Own flags are checked
-      // first, so planInfo is asked only when they are 0.
-      if (planInfo.hasPendingBindings()) {
+      // first, so toolbarBinding is asked only when they are 0.
+      if (toolbarBinding.hasPendingBindings()) {
         return true;
       }
     return false;
@@ -160,7 +160,7 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
     }
     // The included binding is flagged before requestRebind() runs, so both are marked by the time requestRebind() is
     // reached.
-    planInfo.invalidateAll();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 

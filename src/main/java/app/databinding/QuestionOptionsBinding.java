@@ -37,7 +37,7 @@ public class QuestionOptionsBinding extends AbstractListBinding2 {
 
     private QuestionOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 1
-                , (ButtonLetsGoBinding) views[2]
+                , (TextCardBinding) views[2]
                 , (androidx.recyclerview.widget.RecyclerView) views[4]
                 , (androidx.appcompat.widget.AppCompatTextView) views[3]
         );

@@ -36,7 +36,7 @@ public class QuizOptionBinding extends ItemBaseBinding {
 
     private QuizOptionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , Object[] bindings) {
-        // Slot 0 goes in as the first view, so firstView refers to the root, and the tag is
+        // Slot 0 goes in as the first view, so first refers to the root, and the tag is
         // cleared through it.
         super(bindingComponent, root, localFieldCount
                 , (LinearLayout) bindings[0]
@@ -45,7 +45,7 @@ public class QuizOptionBinding extends ItemBaseBinding {
                 , (TextView) bindings[2]
 
         );
-        ((LinearLayout) this.firstView).setTag(null);
+        ((LinearLayout) this.first).setTag(null);
         // Registers this binding on the root view for later lookup.
         root.setTag( R.id.dataBinding, this);
         // Leaves dirtyFlags at 1, so hasPendingBindings() reports pending work until executeBindings() clears it.

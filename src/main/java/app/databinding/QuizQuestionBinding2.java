@@ -16,7 +16,7 @@ import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView;
 /**
  * Seven slots. Slot 0 is a LinearLayout that is not in VIEW_INDEX; slots 1 to 6 are found by id.
  */
-public class QuizQuestionBinding2 extends BaseAuthBinding {
+public class QuizQuestionBinding2 extends Chapter {
 
     public static final SparseIntArray VIEW_INDEX = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class QuizQuestionBinding2 extends BaseAuthBinding {
                 (LinearLayout) bindings[0],
                 (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[5]);
-        ((LinearLayout) this.mainLayout).setTag((Object) null);
+        ((LinearLayout) this.containerLayout).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags to 1 and then calls requestRebind(), after all views are assigned.
         this.invalidateAll();

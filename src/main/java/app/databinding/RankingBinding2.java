@@ -47,8 +47,8 @@ public class RankingBinding2 extends RankingBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Both includes follow this binding's lifecycle owner.
-        this.setContainedBinding(this.topRankAssigned);
-        this.setContainedBinding(this.rankNotAssigned);
+        this.setContainedBinding(this.rankingHeader);
+        this.setContainedBinding(this.rankingList);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -58,8 +58,8 @@ public class RankingBinding2 extends RankingBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(rankNotAssigned);
-        executeBindingsOn(topRankAssigned);
+        executeBindingsOn(rankingList);
+        executeBindingsOn(rankingHeader);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class RankingBinding2 extends RankingBinding {
                 return true;
             }
         }
-        if (rankNotAssigned.hasPendingBindings()) {
+        if (rankingList.hasPendingBindings()) {
             return true;
         }
-        if (topRankAssigned.hasPendingBindings()) {
+        if (rankingHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,8 +86,8 @@ public class RankingBinding2 extends RankingBinding {
             mDirtyFlags = 4;
         }
         // Each include must be invalidated too, or its views would stay unbound.
-        rankNotAssigned.invalidateAll();
-        topRankAssigned.invalidateAll();
+        rankingList.invalidateAll();
+        rankingHeader.invalidateAll();
         requestRebind();
     }
 

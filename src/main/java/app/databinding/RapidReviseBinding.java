@@ -45,7 +45,7 @@ public class RapidReviseBinding extends QuestionDetailBinding {
         (MathJaxView) bindings[7], (NestedScrollView) bindings[1], (TextView) bindings[4],
         (LinearLayout) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[6],
         (RelativeLayout) bindings[13], (TextView) bindings[14], (TextView) bindings[3]);
-    ((FrameLayout) rootFrame).setTag(null);
+    ((FrameLayout) contentLayout).setTag(null);
     // Lets the binding be found again from its root view.
     bindingViews.setTag(R.id.dataBinding, this);
     // Schedules the first rebind.

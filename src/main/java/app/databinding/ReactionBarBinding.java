@@ -37,7 +37,7 @@ public class ReactionBarBinding extends BaseIconGridBinding {
         // Slot 0 is the root, passed to the base class. Slot 4 is cast to plain View, which any
         // view satisfies, so a wrong index there would not fail the cast.
         super(bindingComponent , view , 0 ,(RelativeLayout) bindings[0] , (AppCompatImageView) bindings[5] , (AppCompatImageView) bindings[3] , (AppCompatImageView) bindings[1] , (AppCompatImageView) bindings[2] ,(View) bindings[4]);
-        reactionBarLayout.setTag(null) ;
+        container.setTag(null) ;
         view.setTag(R.id.dataBinding , this);
         invalidateAll();
     }

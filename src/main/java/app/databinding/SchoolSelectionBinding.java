@@ -20,7 +20,7 @@ import com.rentalio.msvgolive.R;
  * Binding for a layout with 30 view slots. Slot 0 is the root, slot 1 is the included header, and
  * slots 2 to 29 come from viewIdMap.
  */
-public class SchoolSelectionBinding extends SearchLayoutBinding {
+public class SchoolSelectionBinding extends SchoolDetailsBinding {
 
     public   static final ViewDataBinding.IncludedLayouts includes;
     public   static final SparseIntArray viewIdMap;
@@ -111,8 +111,8 @@ public class SchoolSelectionBinding extends SearchLayoutBinding {
 
         );
 
-        if (this.viewScreenHeader != null) {
-            setContainedBinding(viewScreenHeader);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(toolbarInclude);
         }
 
         // Clears the layout tag that mapBindings read, so the root is not mapped a second time.
@@ -130,7 +130,7 @@ public class SchoolSelectionBinding extends SearchLayoutBinding {
             dirtyFlags = 0;
         }
         // Called after the lock on this binding is released.
-        viewScreenHeader.executePendingBindings();
+        toolbarInclude.executePendingBindings();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SchoolSelectionBinding extends SearchLayoutBinding {
             }
         }
         // The include is asked only after this binding's lock is released.
-        return viewScreenHeader.hasPendingBindings();
+        return toolbarInclude.hasPendingBindings();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SchoolSelectionBinding extends SearchLayoutBinding {
             // Any nonzero value makes hasPendingBindings() return true. The include is reset right after this.
             dirtyFlags = 2;
         }
-        viewScreenHeader.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 

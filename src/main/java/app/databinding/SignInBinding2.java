@@ -19,7 +19,7 @@ import com.rentalio.msvgolive.presentation.uiComponents.buttons.MobileSignInButt
  * Binding with 7 slots and no includes. Slot 0 is the root ConstraintLayout, and slots 1 to 6 come
  * from viewIdMap.
  */
-public class SignInBinding2 extends BaseAuthBinding {
+public class SignInBinding2 extends Chapter {
 
     public static final SparseIntArray viewIdMap;
     public   long dirtyFlags = -1;

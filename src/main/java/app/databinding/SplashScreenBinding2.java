@@ -29,7 +29,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
             , (BaseIconLayoutBinding) bindings[1]
             );
         // link the included binding to this one
-        ViewDataBinding binding = splashFirstScreen;
+        ViewDataBinding binding = includedItem;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -43,7 +43,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        splashFirstScreen.executePendingBindings();
+        includedItem.executePendingBindings();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
             }
         }
         // The included binding is checked after this object's lock is released.
-        if (splashFirstScreen.hasPendingBindings()) {
+        if (includedItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
                 // report true.
                 this.dirtyFlags = 2L;
         }
-        splashFirstScreen.invalidateAll();
+        includedItem.invalidateAll();
         requestRebind();
     }
 

@@ -14,7 +14,7 @@ import com.rentalio.msvgolive.R;
  * Binding for a layout with a RelativeLayout root and one tagged image. It declares no variables,
  * so a rebind has nothing to set and only clears the dirty flag.
  */
-public class StarRatingBinding extends StarItemBinding {
+public class StarRatingBinding extends HeaderBinding {
 
     public static final SparseIntArray sViewIds;
 

@@ -53,7 +53,7 @@ public class TextbookGradeBinding extends ListBindingBase2 {
                 (TextView) bindings[4], (LinearLayout) bindings[2], (MaterialCardView) bindings[13],
                 (MaterialCardView) bindings[7], (AppCompatTextView) bindings[14], (TextView) bindings[8],
                 (LinearLayout) bindings[1], (TextView) bindings[10], (View) bindings[5]);
-        rootLayout.setTag(null);
+        rootView.setTag(null);
         view.setTag(com.rentalio.msvgolive.R.id.dataBinding, this);
         // Replaces the initial all-ones flags with 1 and requests the first rebind.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.rentalio.msvgolive.exoplayer3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 @SuppressLint("UnknownNullness")
 public abstract class VideoPlayerBinding extends ViewDataBinding {

@@ -62,7 +62,7 @@ import network.NetworkAlert
 import requests.EditNoteRequest
 import requests.SaveNoteRequest
 import utils.CommonUtils
-import utils.SessionData
+import app.prefs.SessionData
 import widgets.ToastMessage
 
 /**

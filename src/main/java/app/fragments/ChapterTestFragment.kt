@@ -21,9 +21,9 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityReceiver
 import app.analytics.KeyEvent2
 import app.databinding.WebViewBinding3
-import app.enums.ContentType
-import app.enums.PageType
-import app.listeners.NavigationListener
+import types.ContentType
+import pages.PageType
+import app.navigation.NavigationListener
 import app.messages.MessageDisplayer
 import app.model.BookSelection
 import app.prefs.AppFlags

@@ -35,10 +35,10 @@ import app.prefs.AppState
 import app.prefs.AppState2
 import app.ui.callbacks.DispatchCallback
 import app.videoplayer.PremiumPopupDialog
-import app.constants.ContentType
-import app.constants.PageType
-import app.listeners.ChapterTestCallbacks
-import app.listeners.NavigationListener
+import types.ContentType
+import pages.PageType
+import app.listeners.BoardRequest as ChapterTestCallbacks
+import app.navigation.NavigationListener
 import java.io.File
 import java.io.FileOutputStream
 

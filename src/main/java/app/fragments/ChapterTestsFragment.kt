@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.analytics.KeyEvent2
 import app.databinding.WebContentBinding
-import app.listeners.ChapterTestsCallbacks
-import app.listeners.NavigationListener
-import app.model.ContentType
-import app.model.PageType
+import app.listeners.BoardRequest as ChapterTestsCallbacks
+import app.navigation.NavigationListener
+import types.ContentType
+import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState

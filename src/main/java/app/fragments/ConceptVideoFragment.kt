@@ -22,7 +22,7 @@ import app.analytics.WebViewEvent
 import app.databinding.FragmentConceptVideoBinding
 import app.listeners.ConceptVideoListener
 import app.listeners.GetIdEventCall2
-import app.listeners.NavigationListener
+import app.navigation.NavigationListener
 import app.media.TopicItem
 import app.messages.MessageDisplayer
 import app.model.ChapterTest

@@ -3,7 +3,7 @@ package app.fragments;
 import android.view.View;
 
 import app.analytics.AnalyticsTracker;
-import app.interaction.FragmentInteraction;
+import app.listeners.FragmentInteraction;
 
 import com.rentalio.msvgolive.R;
 import com.rentalio.msvgolive.presentation.fragments.ShowLimitExceededBottomSheet;

@@ -38,9 +38,9 @@ import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
 import app.prefs.AppState2
-import app.ui.callbacks.AnswerSelectionListener
-import app.ui.callbacks.FragmentInteraction
-import app.ui.callbacks.NavigationListener
+import app.ui.callbacks.GetIdEventCall as AnswerSelectionListener
+import app.listeners.FragmentInteraction
+import app.listeners.BoardRequest as NavigationListener
 import app.ui.callbacks.QuizCallback
 import app.ui.callbacks.QuizOptionCallback
 import app.utils.NetworkAlert

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsTracker
 import app.chapterlist.QuizOptionAdapter
-import app.interfaces.AnswerSelectionListener
-import app.interfaces.FragmentInteraction
-import app.interfaces.RecyclerCallback
+import di.AnswerSelectionListener
+import app.listeners.FragmentInteraction
+import di.RecyclerCallback
 import app.messages.MessageDisplayer
 import app.model.QuizOption
 import app.model.QuizQuestion2

@@ -16,7 +16,7 @@ import app.listeners.FragmentInteraction
 import app.listeners.TopicClickListener
 import app.model.ChapterTopic
 import app.prefs.AppFlags
-import app.prefs.SearchCache
+import app.prefs.SearchStore as SearchCache
 import app.viewmodel.SearchConceptVideoViewModel
 import com.rentalio.msvgolive.R
 

@@ -31,7 +31,7 @@ import com.rentalio.msvgolive.presentation.activities.VideoPlayerLandscape
 import app.model.AppConfig
 import app.model.ChapterDetails
 import app.model.ChapterTopic
-import app.player.FragmentInteraction
+import app.listeners.FragmentInteraction
 import app.player.LandscapeCallbacks
 import app.player.PlayerStateCallbacks
 import app.player.VideoEventCallbacks

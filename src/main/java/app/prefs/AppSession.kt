@@ -14,4 +14,13 @@ object AppSession {
     val baseUrlType6 get() = defaultBaseUrl
     val baseUrlType7 get() = defaultBaseUrl
     val baseUrlType8 get() = defaultBaseUrl
+
+    /** The server the web pages (payment, invoice, snap-to-solve, free book) are loaded from. */
+    val baseUrl get() = defaultBaseUrl
+    /** The math gym web page. */
+    val mathGymUrl get() = defaultBaseUrl + "web/math-gym"
+
+    /** The quiz last attempted; a snap question asked from it is sent with its id. */
+    var attemptedQuizId: String = ""
+    var sessionId: String by this::attemptedQuizId
 }

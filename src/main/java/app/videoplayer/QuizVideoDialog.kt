@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.callbacks.QuizCallback
+import app.ui.callbacks.QuizCallback
 import app.databinding.QuizVideoDialogBinding
 import app.fragments.VideoPlayerFragment
 import app.model.Topic

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.Typefaces
-import app.callbacks.ProfileListener
+import listeners.ProfileListener
 import com.rentalio.msvgolive.R
 
 /**

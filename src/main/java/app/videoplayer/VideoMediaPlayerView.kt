@@ -25,9 +25,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.PlaybackSelectionListener
-import callbacks.PlayerCallback
-import callbacks.PlayerEvents
+import di.VideoQualityListener as PlaybackSelectionListener
+import app.listeners.PlayerCallback
+import listeners.SubtitleEventListener as PlayerEvents
 import callbacks.PlayerListener
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView

@@ -23,7 +23,7 @@ import app.model.SearchResponse
 import app.network.ApiServiceFactory
 import app.prefs.AppHelper
 import app.prefs.AppState2
-import app.prefs.SearchResultCache
+import app.prefs.SearchStore as SearchResultCache
 import app.requests.ContentSearchRequest
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication

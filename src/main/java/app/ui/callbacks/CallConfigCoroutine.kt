@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun BaseActivity.callConfigApi() {
     try {
         val appComponent = MSVGoApplication.getAppComponent(application as MSVGoApplication)!!
-        val call = appComponent.getCountryConfig(
+        val call = appComponent.getConfig(
             AppState2.countryCode
         )
         val result = call?.execute()

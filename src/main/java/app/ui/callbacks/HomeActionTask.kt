@@ -22,8 +22,8 @@ import app.feedback.UserFeedbackDialog
 import app.videoplayer.NoInternetDialog
 import app.prefs.AppFlags
 import app.prefs.AppState2
-import app.state.PageType
-import app.state.PaymentStatus
+import pages.PageType
+import app.enums.PaymentStatus
 import app.utils.activityScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

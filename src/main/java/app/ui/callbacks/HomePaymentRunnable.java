@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import bi.PaymentStatus;
+import app.enums.PaymentStatus;
 import app.fragments.PaymentStatusDialog;
 import com.rentalio.msvgolive.presentation.activities.HomeActivity;
 import ma.e_2;

@@ -12,7 +12,7 @@ import app.fragments.PaymentStatusDialog;
 import app.model.ActionDialogContent;
 import app.model.ContentTexts;
 import app.model.UserInfo;
-import payment.PaymentStatus;
+import app.enums.PaymentStatus;
 import app.prefs.AppState2;
 
 /**

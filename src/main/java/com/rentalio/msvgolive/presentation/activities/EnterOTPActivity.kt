@@ -37,7 +37,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 import app.databinding.FormBindingBase
 
-import profile.ProfileListener
+import listeners.ProfileListener
 
 import app.videoplayer.NoInternetDialog
 

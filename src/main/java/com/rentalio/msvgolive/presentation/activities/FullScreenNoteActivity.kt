@@ -28,7 +28,7 @@ import com.rentalio.msvgolive.framework.responseclasses.NoteNodeData
 
 import databinding.FullViewBinding
 
-import listeners.NoteListener
+import app.listeners.NoteListener
 
 import app.videoplayer.NoInternetDialog
 

@@ -56,8 +56,8 @@ import app.ui.callbacks.ResultObserver
 import app.ui.callbacks.ShareLinkBuilder2
 import app.videoplayer.NoInternetDialog
 import di.CheckoutBridge
-import di.FragmentInteraction
-import di.PlayerCallback
+import app.listeners.FragmentInteraction
+import app.listeners.PlayerCallback
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppFlags
 import app.prefs.AppHelper
-import prefs.AppNavigationState
+import app.prefs.AppNavigationState
 import app.prefs.AppSession
 import app.prefs.AppState2
 import requests.SettingsRequest

@@ -40,7 +40,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import responseclasses.JSPaymentSelected
 import app.model.PaymentOrder
-import status.PaymentStatus
+import app.enums.PaymentStatus
 import utils.ColorUtils
 
 class RazorPayActivity : BaseActivity() {

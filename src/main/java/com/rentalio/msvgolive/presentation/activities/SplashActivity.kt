@@ -60,7 +60,7 @@ import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
 import app.prefs.AppState2
-import profile.ProfileListener
+import listeners.ProfileListener
 import status.AppStatus
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.FcmTokenListener
@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
             if (!isConnected) {
                 it.primaryText.visibility = View.GONE
                 it.secondaryText.visibility = View.VISIBLE
-                loadingDialog?.getDialog()?.dismiss()
+                loadingDialog?.dialog?.dismiss()
                 loadingDialog = NoInternetDialog(this, 0)
             } else {
                 // Re-initialising only when the offline text is showing means a connected callback
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                 if (it.secondaryText.visibility == View.VISIBLE) {
                     it.secondaryText.visibility = View.GONE
                     it.primaryText.visibility = View.VISIBLE
-                    loadingDialog?.getDialog()?.dismiss()
+                    loadingDialog?.dialog?.dismiss()
                     initializeAppState()
                     Handler().postDelayed(y0_2(this@SplashActivity), 2000)
                 }
@@ -206,8 +206,8 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                     countryCodeResponse?.let {
                         withContext(Dispatchers.Main) {
                             // The country code is stored before callConfig2Api because that call
-                            // reads AppState2.d for the config request.
-                            AppState2.d = it.countryCode.toString()
+                            // reads AppState2.countryCode for the config request.
+                            AppState2.countryCode = it.countryCode.toString()
                             callConfig2Api()
                             FirebaseMessaging.getInstance().token.addOnCompleteListener(
                                 FcmTokenListener(
@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                 val isMoengage = intent.getStringExtra("isMoengage") ?: ""
                                 if (isMoengage == "0") {
                                     val attribute = LinkedHashMap<String, Any>()
-                                    attribute["userId"] = AppState2.A?.userId.toString()
+                                    attribute["userId"] = AppState2.userInfo?.userId.toString()
                                     AnalyticsTracker.track(
                                         "STICKY_NOTIFICATION_PAY_NOW_CLICKED", attribute
                                     )
@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                     val client = (application as MSVGoApplication).cloudRepository!!
 
                     // Uses the country code stored from the country response.
-                    val call = client.getCountryConfig(AppState2.d)
+                    val call = client.getConfig(AppState2.countryCode)
                     val response = call?.execute()
 
                     call?.let {
@@ -293,8 +293,8 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                     data.toString(), AppConfigData::class.java
                                 )
                                 userConfig?.let { config ->
-                                    AppState2.C = config
-                                    AppState2.y = true
+                                    AppState2.appConfig = config
+                                    AppState2.isConfigLoaded = true
                                     handleConfigResult(true)
                                 }
                             } else {
@@ -325,7 +325,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
     }
 
     /**
-     * Failure first installs a config with an empty intro list, so later reads of AppState2.C are
+     * Failure first installs a config with an empty intro list, so later reads of AppState2.appConfig are
      * not null. Routing then goes: a stored refresh token leads to the user-details check, a
      * previous welcome visit leads to sign-in, and otherwise the intro images are preloaded before
      * the callback decides.
@@ -333,11 +333,11 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
     private fun handleConfigResult(success: Boolean) {
         if (!success) {
             // Fall back to an empty config
-            AppState2.C = AppConfigData(introScreens = emptyList())
-            AppState2.y = false
+            AppState2.appConfig = AppConfigData(introScreens = emptyList())
+            AppState2.isConfigLoaded = false
         }
         when {
-            AppState2.f.isNotEmpty() -> {
+            AppState2.refreshToken.isNotEmpty() -> {
                 getUserDetailsFromService()
 
             }
@@ -362,7 +362,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                     val client =
                         (application as MSVGoApplication).cloudRepository!!
                     userDetailsResponse =
-                        client.getUserDetails(AppState2.f, true)
+                        client.getUserDetails(AppState2.refreshToken, true)
 
                     this@SplashActivity.userDetailsResponse?.let {
 
@@ -370,56 +370,56 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                             // Code 200 stores session data and routes onward. Code 403 signs out
                             // the saved social login and clears user data before sign-in. Any
                             // other code shows the server message and leaves the splash on screen.
-                            when (userDetailsResponse?.getCode()) {
+                            when (userDetailsResponse?.code) {
                                 200 -> {
 
-                                    AppState2.B = userDetailsResponse?.getBanner()
+                                    AppState2.appBanners = userDetailsResponse?.banner
 
-                                    val authToken = userDetailsResponse?.getAuthToken()
-                                    AppState2.e = authToken.toString()
+                                    val authToken = userDetailsResponse?.authToken
+                                    AppState2.authToken = authToken.toString()
 
-                                    AppState2.A = userDetailsResponse!!.getUserPayload()
+                                    AppState2.userInfo = userDetailsResponse!!.userPayload
 
-                                    // Each known settings key is copied into a tag on AppState2.A.
+                                    // Each known settings key is copied into a tag on AppState2.userInfo.
                                     // Unknown keys are ignored, and a later duplicate key
                                     // overwrites an earlier one.
-                                    if (userDetailsResponse?.getUserPayload()?.getUserSettings() != null) {
+                                    if (userDetailsResponse?.userPayload?.getUserSettings() != null) {
                                         val details =
-                                            userDetailsResponse!!.getUserPayload()
+                                            userDetailsResponse!!.userPayload
                                                 ?.getUserSettings()
                                         for (item in details!!) {
                                             if (item.getKey() == "country") {
-                                                AppState2.A?.setTagTwo(item.getValue())
+                                                AppState2.userInfo?.tagTwo = item.getValue()
                                             }
                                             if (item.getKey() == "city") {
-                                                AppState2.A?.setTagOne(item.getValue())
+                                                AppState2.userInfo?.tagOne = item.getValue()
                                             }
                                             if (item.getKey() == "external_id") {
-                                                AppState2.A?.setTagThree(item.getValue())
+                                                AppState2.userInfo?.tagThree = item.getValue()
                                             }
                                             if (item.getKey() == "restore_id") {
-                                                AppState2.A?.setTagFour(item.getValue())
+                                                AppState2.userInfo?.tagFour = item.getValue()
                                             }
                                             if (item.getKey() == "display_lang") {
-                                                AppState2.A?.setTagSeven(item.getValue())
+                                                AppState2.userInfo?.tagSeven = item.getValue()
                                             }
                                             if (item.getKey() == "state_id") {
-                                                AppState2.A?.setTagFive(item.getValue())
+                                                AppState2.userInfo?.tagFive = item.getValue()
                                             }
                                             if (item.getKey() == "state_name") {
-                                                AppState2.A?.setTagSix(item.getValue())
+                                                AppState2.userInfo?.tagSix = item.getValue()
                                             }
                                             // active_grades holds a JSON object string, which is
                                             // parsed into a map for setActiveGrades.
                                             if (item.getKey() == "active_grades") {
 
                                                 val gson = Gson()
-                                                AppState2.A?.let { userInfo ->
+                                                AppState2.userInfo?.let { userInfo ->
                                                     val type: Type =
                                                         object : TypeToken<HashMap<String?, Any?>?>() {}.type
                                                     val activeGrade: HashMap<String?, Any?>? =
                                                         gson.fromJson(item.getValue(), type)
-                                                    userInfo.setActiveGrades(activeGrade)
+                                                    userInfo.activeGrades = activeGrade
                                                 }
                                             }
                                         }
@@ -438,7 +438,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
                                     val gson = Gson()
                                     val json =
-                                        gson.toJson(userDetailsResponse!!.getUserPayload())
+                                        gson.toJson(userDetailsResponse!!.userPayload)
                                     try {
                                         val sharedPref = getSharedPreferences("user", 0)
                                         // Stored as JSON for the same reason, written
@@ -485,14 +485,14 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                     // missing board, grade or first name there sends the user to
                                     // board details.
                                     if (boardName.isEmpty() || gradeName.isEmpty() || userName.isEmpty()) {
-                                        val userPayload = userDetailsResponse?.getUserPayload()
+                                        val userPayload = userDetailsResponse?.userPayload
                                         if (userPayload?.getBoardName()?.isEmpty() == true) {
                                             openBoardDetails()
                                         } else if (userPayload?.getGradeName()?.isEmpty() == true) {
                                             openBoardDetails()
                                         } else if (userPayload?.getFirstName()?.isEmpty() == true) {
                                             openBoardDetails()
-                                        } else if (userPayload?.getBoardName() == null || userPayload.getGradeName() == null || userPayload.getFirstName() == null) {
+                                        } else if (userPayload?.getBoardName() == null || userPayload.gradeName == null || userPayload.firstName == null) {
                                             openBoardDetails()
                                         } else {
                                             openHome()
@@ -509,7 +509,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                 else -> {
                                     Toast.makeText(
                                         this@SplashActivity,
-                                        userDetailsResponse?.getMessage(),
+                                        userDetailsResponse?.message,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -581,100 +581,100 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         screenName = intent.getStringExtra("screen_name") ?: ""
         if (screenName.isNotEmpty()) {
             if (screenName == "page_msvgo_live" || screenName == "page_msvgo_live_premium") {
-                AppFlags.l0 = intent.getStringExtra("teacher_id") ?: "-1"
-                AppFlags.m0 = intent.getStringExtra("video_id") ?: ""
-                AppFlags.q0 = intent.getStringExtra("is_video_live") ?: "0"
-                AppFlags.n0 = intent.getStringExtra("teacher_name") ?: ""
-                AppFlags.o0 = intent.getStringExtra("grade_id") ?: ""
-                AppFlags.p0 = intent.getStringExtra("grade_name") ?: ""
-                AppFlags.G = intent.getStringExtra("coupon") ?: ""
-                AppFlags.x = "page_msvgo_live"
-                AppFlags.y = true
-                AppFlags.w = true
+                AppFlags.teacherId = intent.getStringExtra("teacher_id") ?: "-1"
+                AppFlags.videoId = intent.getStringExtra("video_id") ?: ""
+                AppFlags.isVideoLive = intent.getStringExtra("is_video_live") ?: "0"
+                AppFlags.teacherName = intent.getStringExtra("teacher_name") ?: ""
+                AppFlags.liveGradeId = intent.getStringExtra("grade_id") ?: ""
+                AppFlags.liveGradeName = intent.getStringExtra("grade_name") ?: ""
+                AppFlags.coupon = intent.getStringExtra("coupon") ?: ""
+                AppFlags.deepLinkPage = "page_msvgo_live"
+                AppFlags.deepLinkPending = true
+                AppFlags.deepLinkReceived = true
             } else if (screenName == "open_s2s_page") {
-                AppFlags.x = "open_s2s_page"
-                AppFlags.y = true
+                AppFlags.deepLinkPage = "open_s2s_page"
+                AppFlags.deepLinkPending = true
             } else if (screenName == "MATH_GYM") {
-                AppFlags.x = screenName ?: ""
-                AppFlags.y = true
+                AppFlags.deepLinkPage = screenName ?: ""
+                AppFlags.deepLinkPending = true
             } else if (screenName == "S2S_QUESTION_LISTING") {
-                AppFlags.Q = intent.getStringExtra("question_no") ?: ""
-                AppFlags.x = screenName ?: ""
-                AppFlags.y = true
+                AppFlags.questionNo = intent.getStringExtra("question_no") ?: ""
+                AppFlags.deepLinkPage = screenName ?: ""
+                AppFlags.deepLinkPending = true
             } else if (screenName == "chapter_index") {
                 // A missing isBook extra is treated as "1", so the book id and name are read
                 // instead of the curriculum ones.
                 val isBook = intent.getStringExtra("isBook") ?: "1"
-                AppState.d = intent.getStringExtra("subjectId") ?: ""
-                AppState.F = intent.getStringExtra("subject_name") ?: ""
-                AppState.E = intent.getStringExtra("GradeId") ?: ""
+                AppState.subjectId = intent.getStringExtra("subjectId") ?: ""
+                AppState.subjectName = intent.getStringExtra("subject_name") ?: ""
+                AppState.gradeId = intent.getStringExtra("GradeId") ?: ""
 
                 if (isBook == "1") {
-                    AppState.B = true
-                    AppState.e = intent.getStringExtra("bookId") ?: ""
-                    AppState.G = intent.getStringExtra("book_name") ?: ""
+                    AppState.isBook = true
+                    AppState.bookId = intent.getStringExtra("bookId") ?: ""
+                    AppState.bookName = intent.getStringExtra("book_name") ?: ""
                 } else {
-                    AppState.B = false
-                    AppState.f = intent.getStringExtra("curriculum_id") ?: ""
-                    AppState.G = intent.getStringExtra("curriculum_name") ?: ""
+                    AppState.isBook = false
+                    AppState.curriculumId = intent.getStringExtra("curriculum_id") ?: ""
+                    AppState.bookName = intent.getStringExtra("curriculum_name") ?: ""
                 }
 
-                AppFlags.x = screenName ?: ""
-                AppFlags.y = true
-                AppFlags.w = true
+                AppFlags.deepLinkPage = screenName ?: ""
+                AppFlags.deepLinkPending = true
+                AppFlags.deepLinkReceived = true
             } else if (screenName == "login") {
                 // This clears the saved login and goes to sign-in. Like every route, that
                 // navigation waits for navigationReady.
                 signInWithSavedLogin()
             } else if (screenName == "concept_video" || screenName == "textbook_solution" || screenName == "msvgo_quiz" || screenName == "shared_notes_screen") {
-                AppFlags.w = true
-                AppFlags.n = true
-                AppFlags.o = intent.getStringExtra("boardId") ?: ""
-                AppFlags.p = intent.getStringExtra("GradeId") ?: ""
-                AppFlags.r = intent.getStringExtra("chapter_no") ?: ""
-                AppState.d = intent.getStringExtra("subjectId") ?: ""
-                AppState.y = intent.getStringExtra("chapter_id") ?: ""
-                AppState.e = intent.getStringExtra("bookId") ?: ""
-                AppState.f = intent.getStringExtra("curriculumId") ?: ""
+                AppFlags.deepLinkReceived = true
+                AppFlags.openChapter = true
+                AppFlags.boardId = intent.getStringExtra("boardId") ?: ""
+                AppFlags.gradeId = intent.getStringExtra("GradeId") ?: ""
+                AppFlags.chapterNo = intent.getStringExtra("chapter_no") ?: ""
+                AppState.subjectId = intent.getStringExtra("subjectId") ?: ""
+                AppState.chapterId = intent.getStringExtra("chapter_id") ?: ""
+                AppState.bookId = intent.getStringExtra("bookId") ?: ""
+                AppState.curriculumId = intent.getStringExtra("curriculumId") ?: ""
 
                 // The book flag follows whether a non-empty bookId extra was supplied.
-                AppState.B = if (AppState.e.isNotEmpty()) true else false
+                AppState.isBook = if (AppState.bookId.isNotEmpty()) true else false
                 if (screenName == "textbook_solution") {
-                    AppFlags.x = "chapter_page_textbook_qna"
-                    AppFlags.y = true
+                    AppFlags.deepLinkPage = "chapter_page_textbook_qna"
+                    AppFlags.deepLinkPending = true
                 } else if (screenName == "msvgo_quiz") {
-                    AppFlags.x = "chapter_page_msvgo_quiz"
-                    AppFlags.y = true
+                    AppFlags.deepLinkPage = "chapter_page_msvgo_quiz"
+                    AppFlags.deepLinkPending = true
                 } else if (screenName == "shared_notes_screen") {
-                    AppFlags.x = "shared_notes_screen"
-                    AppFlags.y = true
+                    AppFlags.deepLinkPage = "shared_notes_screen"
+                    AppFlags.deepLinkPending = true
                 } else if (screenName == "concept_video") {
-                    AppFlags.x = "concept_video"
-                    AppFlags.y = true
+                    AppFlags.deepLinkPage = "concept_video"
+                    AppFlags.deepLinkPending = true
                 }
             } else if (screenName == "reward_page") {
-                AppFlags.x = "reward_page"
-                AppFlags.y = true
+                AppFlags.deepLinkPage = "reward_page"
+                AppFlags.deepLinkPending = true
             } else if (screenName == "tests_series_page") {
-                AppFlags.o = intent.getStringExtra("boardId") ?: ""
-                AppFlags.p = intent.getStringExtra("GradeId") ?: ""
-                AppFlags.q = intent.getStringExtra("test_id") ?: ""
-                AppFlags.x = "tests_series_page"
-                AppFlags.y = true
-                AppFlags.w = true
+                AppFlags.boardId = intent.getStringExtra("boardId") ?: ""
+                AppFlags.gradeId = intent.getStringExtra("GradeId") ?: ""
+                AppFlags.testSeriesId = intent.getStringExtra("test_id") ?: ""
+                AppFlags.deepLinkPage = "tests_series_page"
+                AppFlags.deepLinkPending = true
+                AppFlags.deepLinkReceived = true
             } else if (screenName == "ace_page_details") {
-                AppFlags.x = "ace_page_details"
-                AppFlags.E = intent.getStringExtra("plan") ?: ""
-                AppFlags.F = intent.getStringExtra("userDetailsPage") ?: "0"
-                AppFlags.G = intent.getStringExtra("coupon") ?: ""
-                AppFlags.H = intent.getStringExtra("term") ?: ""
-                AppFlags.y = true
-                AppFlags.w = true
+                AppFlags.deepLinkPage = "ace_page_details"
+                AppFlags.plan = intent.getStringExtra("plan") ?: ""
+                AppFlags.userDetailsPage = intent.getStringExtra("userDetailsPage") ?: "0"
+                AppFlags.coupon = intent.getStringExtra("coupon") ?: ""
+                AppFlags.term = intent.getStringExtra("term") ?: ""
+                AppFlags.deepLinkPending = true
+                AppFlags.deepLinkReceived = true
             } else {
-                AppFlags.E = intent.getStringExtra("plan") ?: ""
-                AppFlags.x = screenName ?: ""
-                AppFlags.y = true
-                AppFlags.w = true
+                AppFlags.plan = intent.getStringExtra("plan") ?: ""
+                AppFlags.deepLinkPage = screenName ?: ""
+                AppFlags.deepLinkPending = true
+                AppFlags.deepLinkReceived = true
             }
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -698,8 +698,8 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
             // Both tokens default to empty. An empty refresh token later routes away from the
             // user-details check.
-            AppState2.e = userAuthToken
-            AppState2.f = userRefreshToken
+            AppState2.authToken = userAuthToken
+            AppState2.refreshToken = userRefreshToken
         } catch (e: Exception) {
         }
 
@@ -724,8 +724,8 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         }
         val file_msvgo = getExternalFilesDir("")
         try {
-            AppFlags.m = file_msvgo.toString()
-            val dir = File("${AppFlags.m}/.msvgolive/")
+            AppFlags.storageDir = file_msvgo.toString()
+            val dir = File("${AppFlags.storageDir}/.msvgolive/")
             if (!dir.exists()) {
                 dir.mkdirs()
             }
@@ -816,7 +816,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
     // Preloads the intro screen images and reports a result code to the callback
     private fun preload(result: ((Int) -> Unit)) {
-        val introList = AppState2.C?.introScreens
+        val introList = AppState2.appConfig?.introScreens
         val count = introList?.size
         // Successes and failures both count toward loadedCount, so the callback fires once, when
         // the last request finishes. The code it reports depends only on that last request. With

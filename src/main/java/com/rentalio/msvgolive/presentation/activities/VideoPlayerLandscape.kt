@@ -21,7 +21,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.y0_2
 import app.ui.callbacks.BaseActivity
-import callbacks.PlayerCallback
+import app.listeners.PlayerCallback
 import callbacks.PlayerViewCallback
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.exoplayer3.InternalPlayer

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.callbacks.ClickDispatcher
 import com.rentalio.msvgolive.R
 import app.databinding.ButtonBarBinding
-import interaction.FragmentInteraction
+import app.listeners.FragmentInteraction
 
 /**
  * Notifies the host with "TrialActivated" on every dismissal, as long as it is still attached.

@@ -19,7 +19,7 @@ import com.rentalio.msvgolive.R
 import app.databinding.CardContentBinding
 import app.feedback.CancelListener
 import feedback.FeedbackClickListener
-import interaction.FragmentInteraction
+import app.listeners.FragmentInteraction
 import app.prefs.AppState2
 
 /**

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
 import app.databinding.QuizResultBinding
-import interfaces.FragmentInteraction
+import app.listeners.FragmentInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

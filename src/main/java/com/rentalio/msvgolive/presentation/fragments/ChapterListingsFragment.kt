@@ -33,9 +33,9 @@ import app.videoplayer.SystemErrorPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.BookListener
-import listeners.ChapterListener
-import listeners.NavigationListener
+import app.di.BookListener
+import app.listeners.ChapterListener
+import app.navigation.NavigationListener
 import listeners.ProfileListener
 import messages.MessageDisplayer
 import app.ui.callbacks.ResultObserver

@@ -34,13 +34,13 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity
 
 import common.CameraHelper
 import common.DataCache
-import common.Globals
+import app.prefs.Globals
 
 import app.databinding.HomeTabsBinding
 
 import app.videoplayer.NoInternetDialog
 
-import enums.ScreenName
+import pages.PageType as ScreenName
 
 import app.ui.callbacks.EventBusPoster
 import events.LoginCompletedListener
@@ -48,8 +48,8 @@ import events.LoginCompletedListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import listeners.FragmentInteraction
-import listeners.NavigationListener
+import app.listeners.FragmentInteraction
+import app.navigation.NavigationListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

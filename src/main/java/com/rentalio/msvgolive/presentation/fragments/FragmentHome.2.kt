@@ -72,21 +72,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.CameraListener
-import listeners.ErrorPopupListener
-import listeners.NavigationListener
-import listeners.PremiumDialogListener
-import listeners.QuickAccessListener
+import listeners.ProfileListener as ErrorPopupListener
+import app.navigation.NavigationListener
+import app.listeners.BoardRequest as PremiumDialogListener
+import app.listeners.TileClickListener as QuickAccessListener
 import listeners.TutorListener
-import listeners.VideoEventListener
+import app.player.VideoEventListener
 import network.MessageDisplayer
 import requests.UserSettingsRequest
 import types.ContentType
-import types.PageType
+import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
-import utils.Globals
-import utils.GradeSelection
+import app.prefs.Globals
+import app.prefs.GradeSelection
 import kotlin.random.Random
 
 class FragmentHome : BaseFragment(),

@@ -33,8 +33,8 @@ import app.fragments.SearchObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.NavigationListener
-import listeners.RecentSearchListener
+import app.navigation.NavigationListener
+import app.listeners.RecentSearchListener
 import pages.PageType
 import app.videoplayer.NoInternetDialog
 import viewmodel.SearchClearedRunnable

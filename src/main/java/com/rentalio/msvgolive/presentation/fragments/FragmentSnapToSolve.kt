@@ -34,7 +34,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bi.PageType
+import pages.PageType
 import app.fragments.AddNoteClickListener
 import app.fragments.BaseFragment
 import app.fragments.PermissionSettingsClickListener
@@ -51,9 +51,9 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import app.databinding.ListLayoutBinding
 import app.databinding.WebProgressBindingBase
-import di.BookSelectionListener
-import di.CurriculumSelectionListener
-import di.NavigationListener
+import app.listeners.SnapSelectListener as BookSelectionListener
+import app.listeners.BottomSheetListener as CurriculumSelectionListener
+import app.navigation.NavigationListener
 import eg.MessageDisplayer
 import app.TaskDispatcher
 import g3.SelfPermissions

@@ -25,7 +25,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
 import app.databinding.WebProgressBinding2
 import app.videoplayer.NoInternetDialog
-import navigation.NavigationListener
+import app.navigation.NavigationListener
 import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppState

@@ -37,7 +37,7 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
-import config.CoreApp
+import app.prefs.AppSession as CoreApp
 import app.databinding.WebViewBaseBinding
 import app.videoplayer.NoInternetDialog
 import kotlinx.coroutines.Dispatchers
@@ -45,11 +45,11 @@ import kotlinx.coroutines.launch
 import app.DeepLinkAdapter
 import app.model.JSPaymentSelected
 import app.model.PaymentOrder
-import navigation.NavigationListener
+import app.navigation.NavigationListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import types.ContentType
-import types.PageType
+import pages.PageType
 import app.fragments.AnalyticsRunnable
 import app.fragments.BaseFragment
 import app.fragments.PremiumRunnable

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.RankingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationListener
+import app.navigation.NavigationListener
 import pages.PageType
 import app.fragments.BaseFragment
 import app.fragments.RankingObserver

@@ -18,7 +18,7 @@ import app.prefs.AppState2
 
 import app.ui.callbacks.EventBusPoster
 
-import listeners.FragmentInteraction
+import app.listeners.FragmentInteraction
 
 import org.greenrobot.eventbus.a_2
 

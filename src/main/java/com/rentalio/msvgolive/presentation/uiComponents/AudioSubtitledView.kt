@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.rentalio.msvgolive.R
 
-import listeners.AudioSelectionListener
-import listeners.AudioListener
+import app.listeners.AudioSelectionListener
+import di.AudioListener
 import listeners.SubtitleEventListener
 
 import app.analytics.Typefaces

@@ -23,7 +23,7 @@ import app.fragments.RapidReviseNavigation
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.CustomViewPager
 
-import di.PlaybackStateListener
+import app.listeners.PlaybackStateListener
 import di.QuestionChangeListener
 
 import kotlinx.coroutines.CoroutineScope

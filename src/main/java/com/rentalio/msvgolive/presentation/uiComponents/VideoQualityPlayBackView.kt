@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.rentalio.msvgolive.R
 
 import di.FrameSelectionListener
-import di.SpeedSelectionListener
+import app.listeners.SpeedSelectionListener
 import di.VideoQualityListener
 
 import app.analytics.Typefaces

@@ -15,7 +15,7 @@ import app.fragment.actions.FreeBookTask
 import app.fragment.actions.FreeBookWebClient
 import app.fragments.BaseFragment
 import app.navigation.NavigationListener
-import app.pages.PageType
+import pages.PageType
 import app.prefs.AppSession
 import app.prefs.UserDetails
 import app.ui.callbacks.EventBusPoster

@@ -17,7 +17,7 @@ import app.fragment.actions.FragmentActionTask
 import app.fragment.actions.MathGymWebClient
 import app.fragments.BaseFragment
 import app.navigation.NavigationListener
-import app.pages.PageType
+import pages.PageType
 import app.prefs.AppSession
 import app.prefs.UserDetails
 import app.ui.callbacks.DispatchCallback

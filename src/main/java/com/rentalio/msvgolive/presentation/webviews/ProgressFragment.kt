@@ -27,8 +27,8 @@ import app.fragment.actions.ProgressTask
 import app.fragment.actions.ProgressWebClient
 import app.fragments.BaseFragment
 import app.messages.MessageDisplayer
-import app.model.ContentType
-import app.model.PageType
+import types.ContentType
+import pages.PageType
 import app.navigation.NavigationListener
 import app.prefs.AppFlags
 import app.prefs.AppState2

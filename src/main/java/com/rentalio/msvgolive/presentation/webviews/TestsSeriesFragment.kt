@@ -33,11 +33,11 @@ import app.ui.callbacks.EventBusPoster
 import app.ui.callbacks.ResultObserver
 import app.videoplayer.PremiumPopupDialog
 import types.ContentType
-import types.PageType
+import pages.PageType
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
-import listeners.BoardRequest
-import listeners.NavigationListener
+import app.listeners.BoardRequest
+import app.navigation.NavigationListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -1,0 +1,7 @@
+package app.listeners
+
+/** An audio track or audio format row was picked. */
+interface AudioSelectionListener {
+    fun onAudioFormatClick(position: Int, format: String) {}
+    fun onAudioSelected(position: Int, audioId: String?) {}
+}

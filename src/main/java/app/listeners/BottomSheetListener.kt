@@ -1,0 +1,9 @@
+package app.listeners
+
+/** Actions of the persistent bottom sheet. */
+interface BottomSheetListener {
+    fun customizeDictation() {}
+    fun dismissBottomSheet() {}
+    fun openCameraActivity() {}
+    fun showCameraError() {}
+}

@@ -1,0 +1,15 @@
+package app.listeners
+
+import app.model.ChapterDetails
+import app.topic.TopicItem
+
+/** A chapter or topic of the chapter list was picked. */
+interface ChapterListener {
+    fun onChapterNameClicked(chapter: ChapterDetails, topicId: String) {}
+    fun onChapterClick(chapter: ChapterDetails, topicId: String) {}
+    fun onChapterClicked(chapter: ChapterDetails, topicId: String) {}
+    fun onTopicClick(topicItem: TopicItem?) {}
+    fun attachJob(topicItem: tasks.TopicItem) {}
+    fun setClickedPositions(list: ArrayList<Int>) {}
+    fun onListUpdated(position: ArrayList<Int>) {}
+}

@@ -1,0 +1,6 @@
+package app.listeners
+
+/** Connectivity callback of the help-desk dialog. */
+interface ConnectionListener {
+    fun showNoInternet()
+}

@@ -1,0 +1,11 @@
+package app.listeners
+
+import app.model.ChapterTopic
+import app.media.TopicItem
+
+/** Topic events of a concept video card. */
+interface GetIdEventCall2 {
+    fun onTopicSelected(topic: ChapterTopic) {}
+    fun loadTopic(topic: ChapterTopic) {}
+    fun setPlayer(player: TopicItem) {}
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+/** Events of the rapid-revise topic lists. */
+interface RapidReviseCloseListener {
+    fun onTopicTimeClick(time: Long, position: Int) {}
+    fun onItemClick(i: Long, position: Int) {}
+    fun onCloseRapidRevise() {}
+}

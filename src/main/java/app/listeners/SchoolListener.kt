@@ -1,0 +1,6 @@
+package app.listeners
+
+/** Asks the host to pause its videos. */
+interface SchoolListener {
+    fun pauseVideos()
+}

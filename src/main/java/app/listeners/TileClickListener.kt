@@ -1,0 +1,7 @@
+package app.listeners
+
+/** A quick-access tile was tapped; the argument names the tile. */
+interface TileClickListener {
+    fun onTileClick(tile: String) {}
+    fun onQuickAccessClick(item: String) {}
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+import app.model.ChapterTopic
+
+/** A sub-topic row was picked. */
+interface TopicClickListener2 {
+    fun onTopicClicked(topic: ChapterTopic)
+}

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/** Reports the measured height of a pop-up. */
+interface PopupSizeCallback {
+    fun onHeightMeasured(height: Int)
+}

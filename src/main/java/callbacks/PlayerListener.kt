@@ -1,0 +1,6 @@
+package callbacks
+
+/** The player view prepared its media. */
+interface PlayerListener {
+    fun onMediaPrepared()
+}

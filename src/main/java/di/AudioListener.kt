@@ -1,0 +1,8 @@
+package di
+
+/** A caption or audio row was picked. */
+interface AudioListener {
+    fun onAudioClick(position: Int, audioPath: String) {}
+    fun onCcSelected(position: Int, ccName: String) {}
+    fun onCaptionSelected(index: Int, ccName: String) {}
+}

@@ -1,0 +1,4 @@
+package di
+
+/** Row callback of the leaderboard list. */
+interface LeaderboardListener

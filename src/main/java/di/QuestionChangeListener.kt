@@ -1,0 +1,6 @@
+package di
+
+/** Next/back of the rapid-revise question player. */
+interface QuestionChangeListener {
+    fun onQuestionChanged()
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Camera actions of the home screen. */
+interface CameraListener {
+    fun openCameraPremium()
+}

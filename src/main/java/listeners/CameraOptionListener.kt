@@ -1,0 +1,7 @@
+package listeners
+
+/** Camera actions of the notes screen. */
+interface CameraOptionListener {
+    fun openCameraIntent()
+    fun onCameraUnavailable()
+}

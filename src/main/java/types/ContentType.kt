@@ -1,0 +1,9 @@
+package types
+
+/** The kind of content the home screen has open. */
+enum class ContentType {
+    HOME,
+    TESTS,
+    PROGRESS,
+    PREMIUM
+}
