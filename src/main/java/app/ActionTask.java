@@ -72,14 +72,14 @@ public final class ActionTask implements FragmentResultListener, OnSuccessListen
         String valueOf = String.valueOf(dynamicLinkData.getShortLink());
         dynamicLinkData.getPreviewLink();
         StringBuilder sb = new StringBuilder();
-        UserInfo userInfo = AppState2.currentUser;
+        UserInfo userInfo = AppState2.userInfo;
         // With no current user, each name part appends as "null", so userName becomes "null null".
         sb.append(userInfo == null ? null : userInfo.getFirstName());
         sb.append(' ');
-        UserInfo userInfo2 = AppState2.currentUser;
+        UserInfo userInfo2 = AppState2.userInfo;
         sb.append(userInfo2 == null ? null : userInfo2.getLastName());
         String userName = sb.toString();
-        UserInfo userInfo3 = AppState2.currentUser;
+        UserInfo userInfo3 = AppState2.userInfo;
         String schoolName = userInfo3 == null ? null : userInfo3.getSchoolName();
         // A missing school name becomes an empty string, unlike the name parts.
         if (schoolName == null) {

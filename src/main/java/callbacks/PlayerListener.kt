@@ -1,6 +1,15 @@
 package callbacks
 
-/** The player view prepared its media. */
+/** State of the video player view (VideoMediaPlayerView) for the screen that shows it. */
 interface PlayerListener {
-    fun onMediaPrepared()
+    fun onMediaPrepared() {}
+    fun onPlayerPrepared() {}
+    fun onLoadingFinished() {}
+    fun applyPlayerSettings() {}
+    fun onBackButtonClicked() {}
+    fun hideLoadingViews() {}
+    fun restorePlayerState() {}
+    fun onPlaybackTimeUpdate(currentTime: Long) {}
+    fun onCloseRequested(fullScreen: Boolean) {}
+    fun onExitRequested() {}
 }

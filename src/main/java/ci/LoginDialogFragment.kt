@@ -237,7 +237,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                 try {
                     val repository =
                         MSVGoApplication.getCloudRepository(activity?.application as MSVGoApplication)
-                    val countryList = repository?.getCountries()
+                    val countryList = repository?.countries
                     if (countryList != null) {
                         countries = ArrayList(countryList)
                     }
@@ -314,7 +314,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
 
         if (AppState2.isOtpLoginEnabled) {
             val appConfig = AppState2.appConfig
-            if (appConfig != null && !appConfig.isUserEnrollment()) {
+            if (appConfig != null && !appConfig.isUserEnrollment) {
                 // The phone hint is hidden only when a config exists and disallows user
                 // enrollment. A null config shows it.
                 binding.layoutPhoneHint!!.visibility = View.GONE
@@ -446,7 +446,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                         sharedViewModel.selectedGradeId != AppState2.userInfo?.grade.toString()
             // Navigation code 930 refetches home content for the new board and grade, but only
             // when online. Code 920 is used otherwise.
-            if (boardChanged && sharedViewModel.isAnyFieldNotEmpty()) {
+            if (boardChanged && sharedViewModel.isAnyFieldNotEmpty) {
                 HomeActivity.boardId = AppState2.userInfo?.board.toString()
                 HomeActivity.gradeId = AppState2.userInfo?.grade.toString()
                 sharedViewModel.navigationCode = 930

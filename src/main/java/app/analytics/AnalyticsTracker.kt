@@ -35,7 +35,7 @@ object AnalyticsTracker : KoinComponent {
         DeepLinkRouter.instance.logEvent(getContext(), eventName)
     }
 
-    fun trackEventWithAttributes(eventName: String, _eventAttributes: LinkedHashMap<String, Any>) {
+    fun trackEventWithAttributes(eventName: String, _eventAttributes: Map<out String?, Any?>) {
         sendEvent(eventName, _eventAttributes)
 
         DeepLinkRouter.instance.logEvent(getContext(), eventName)
@@ -101,7 +101,7 @@ object AnalyticsTracker : KoinComponent {
      * Attributes are passed on in the map's insertion order, so callers control the order by the
      * order they add keys. An empty map still sends the event.
      */
-    fun sendEvent(eventName: String, attributesMap: LinkedHashMap<String, Any>) {
+    fun sendEvent(eventName: String, attributesMap: Map<out String?, Any?>) {
         val properties = rf.c_2(4)
         for (attribute in attributesMap.entries) {
             properties.f(attribute.key, attribute.value)
@@ -155,8 +155,8 @@ object AnalyticsTracker : KoinComponent {
 
     fun trackTextbookClicked(book: Book) {
         val _eventAttributes = LinkedHashMap<String, Any>()
-        _eventAttributes["Text book name"] = book.bookName
-        _eventAttributes["Subject name"] = book.subjectName
+        _eventAttributes["Text book name"] = book.book_name
+        _eventAttributes["Subject name"] = book.subject_name
         _eventAttributes["Source"] = AppFlags.source.toString()
         sendEvent("Textbook Clicked", _eventAttributes)
 
@@ -318,4 +318,34 @@ object AnalyticsTracker : KoinComponent {
 
         SmartlookBase.trackCustomEvent("user_payment_success", jsonObject)
     }
+
+    // Other names the callers use for this object and its members; each goes to the member above
+    // that does the work.
+    @JvmField val AnalyticsLogger: AnalyticsTracker = this
+    @JvmField val Companion: AnalyticsTracker = this
+    val instance: AnalyticsTracker get() = this
+    @get:JvmName("context") val context: Context get() = getContext()
+    val client: Context get() = getContext()
+    fun trackEvent(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun trackEvent(context: Context, eventName: String) = DeepLinkRouter.logEvent(context, eventName)
+    fun track(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun log(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun logEvent(eventName: String) = trackEvent(eventName)
+    fun logEvent(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun logEventWithAttributes(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun logEventWithProperties(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun trackEventWithProperties(eventName: String, _eventAttributes: Map<out String?, Any?>) = trackEventWithAttributes(eventName, _eventAttributes)
+    fun logEvent(status: String, errorMessage: String, _userMobileNo: String) = trackOtpVerification(status, errorMessage, _userMobileNo)
+    fun logEvent(context: Context) = setUserAttributes(context)
+    fun initialize(context: Context) = setUserAttributes(context)
+    fun trackScreenView(context: Context) = setUserAttributes(context)
+    fun logSignIn(context: Context) = setUserAttributes(context)
+    fun setUserId(id: Int) = setUniqueId2(id)
+    fun trackBook(book: Book) = trackTextbookClicked(book)
+    fun trackCurriculum(course: CourseInfo) = trackSubjectClicked(course)
+    fun trackTopicView(_topic: ChapterTopic, _chapter: ChapterDetails) = trackConceptVideoPlayed(_topic, _chapter)
+    fun logThresholdPopup(pageType: String, _popupType: Int) = trackPaywallPopped(pageType, _popupType)
+    fun logThresholdPopupShown(pageType: String, _popupType: Int) = trackPaywallPopped(pageType, _popupType)
+    fun trackThresholdPopup(pageType: String, _popupType: Int) = trackPaywallPopped(pageType, _popupType)
+    fun logButtonClick(dismissedBy: String) = trackPaywallDismissed(dismissedBy)
 }

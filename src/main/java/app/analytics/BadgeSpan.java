@@ -12,7 +12,7 @@ import android.text.style.ReplacementSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import app.util.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.rentalio.msvgolive.R;
 
@@ -65,7 +65,7 @@ public class BadgeSpan extends ReplacementSpan {
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        Typeface font = FontLoader.load(context, R.font.bold);
+        Typeface font = ResourcesCompat.getFont(context, R.font.bold);
         this.textPaint.setTypeface(font);
     }
 

@@ -196,6 +196,9 @@ class CoachMarks {
                     !isConceptVideoSaved(context)
         }
 
+        /** The name some callers use for [shouldShowCoachMarks]. */
+        fun shouldShow(context: Context): Boolean = shouldShowCoachMarks(context)
+
         /**
          * A missing key or failed read gives false; this class only ever writes false to
          * SP_NEW_USER.

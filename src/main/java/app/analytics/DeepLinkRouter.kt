@@ -5,41 +5,39 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.core.net.toUri
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.model.ChapterTopic
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
-import com.google.firebase.dynamiclinks.ktx.androidParameters
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.iosParameters
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
-import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.SignInActivity
-import java.util.Objects
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 
 object DeepLinkRouter : KoinComponent {
-    val instance: DeepLinkRouter get() = this
+    @JvmField val instance: DeepLinkRouter = this
+    fun getInstance(): DeepLinkRouter = this
 
     /**
      * Only the "login" branch uses this. The share functions take their own context parameter,
      * which hides this property inside them.
      */
     val context: Context by inject(named("appContext"))
-    val navigationTrigger = v_2<Boolean>() // LiveData for navigation events
-    val navigationData = v_2<Any>()
+    val navigationTrigger = MutableLiveData<Boolean>() // LiveData for navigation events
+    val navigationData = MutableLiveData<Any>()
     /**
      * DeepLinkRouter is a process-wide object, so this guard is shared by every caller of the
      * share functions.
      */
-    private var linkRequested: Boolean = false
+    @JvmField var linkRequested: Boolean = false
 
     fun shareTopic(context: Context, topic: ChapterTopic,chapterNo:String) {
         // Every key written here must match what the "shareAssets" branch of handleDeepLink reads
@@ -200,37 +198,37 @@ object DeepLinkRouter : KoinComponent {
         // fires, every later share call is ignored.
         if(!linkRequested) {
             linkRequested = true
-            Firebase.dynamicLinks.shortLinkAsync {
+            FirebaseDynamicLinks.getInstance().createDynamicLink().apply {
                 // The built query, starting with "?", is appended directly to the fixed host, so
                 // it must not begin with "/".
-                link = "https://eduapp.example$deepLinkUrlString".toUri()
-                domainUriPrefix = AppFlags.FIREBASE_DYNAMIC_DOMAIN
-                androidParameters {
-                    // title is a non-null String, so this block always runs, and the chooser's
-                    // item name is the campaign label passed as title.
+                setLink("https://eduapp.example$deepLinkUrlString".toUri())
+                setDomainUriPrefix(AppFlags.FIREBASE_DYNAMIC_DOMAIN)
+                setAndroidParameters(DynamicLink.AndroidParameters.Builder().apply {
+                    // title is a non-null String, so this block always runs; the campaign label
+                    // passed as title decides whether a fallback URL is set.
                     title?.let {t->
-                        "item_name" use t
+                        AndroidParamsInitializer(t, deepLinkUrlString)(this)
                     }
-                }
-                iosParameters("com.example.eduapp") {
+                }.build())
+                setIosParameters(DynamicLink.IosParameters.Builder("com.example.eduapp").apply {
                     title?.let {t->
-                        "item_name" use t
+                        IosParamsInitializer(t, deepLinkUrlString)(this)
                     }
-                }
-                socialMetaTagParameters {
+                }.build())
+                setSocialMetaTagParameters(DynamicLink.SocialMetaTagParameters.Builder().apply {
                     // desc, topicName and imageUrl are non-null, so each block always runs. Empty
                     // defaults are passed through as empty values, not skipped.
                     desc.let {
-                        description = it
+                        setDescription(it)
                     }
                     topicName.let {
-                        this.title = it
+                        setTitle(it)
                     }
                     imageUrl.let {
-                        this.imageUrl = it.toUri()
+                        setImageUrl(it.toUri())
                     }
-                }
-            }.addOnSuccessListener {
+                }.build())
+            }.buildShortDynamicLink().addOnSuccessListener {
                 val shortLink = it.shortLink
                 print(shortLink)
                 val shareIntent = Intent()
@@ -260,7 +258,7 @@ object DeepLinkRouter : KoinComponent {
      * The campaign string selects the branch. Missing query values mostly fall back to "", except
      * where noted.
      */
-    fun handleDeepLink(campaign: String, deepLink: dd.f_2) {
+    fun handleDeepLink(campaign: String, deepLink: PendingDynamicLinkData) {
 
         // This is set for every campaign, including ones that match no branch below. Those leave
         // only this flag changed.
@@ -270,97 +268,97 @@ object DeepLinkRouter : KoinComponent {
             "S2S_QUESTION_LISTING" -> {
                 // toString() on a missing parameter yields the text "null", not an empty string as
                 // with the ?: "" fallbacks used elsewhere.
-                AppFlags.questionNo = deepLink.a()?.getQueryParameter("question_no").toString()
+                AppFlags.questionNo = deepLink.link?.getQueryParameter("question_no").toString()
                 AppFlags.deepLinkPage = "S2S_QUESTION_LISTING"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "MATH_GYM" -> {
                 AppFlags.deepLinkPage = "MATH_GYM"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "open_s2s_page" -> {
                 AppFlags.deepLinkPage = "open_s2s_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "ace_page_details" -> {
                 // As with question_no, each missing value here is stored as the text "null".
-                AppFlags.plan = deepLink.a()?.getQueryParameter("plan").toString()
-                AppFlags.userDetailsPage = deepLink.a()?.getQueryParameter("userDetailsPage").toString()
-                AppFlags.coupon = deepLink.a()?.getQueryParameter("coupon").toString()
-                AppFlags.term = deepLink.a()?.getQueryParameter("term").toString()
+                AppFlags.plan = deepLink.link?.getQueryParameter("plan").toString()
+                AppFlags.userDetailsPage = deepLink.link?.getQueryParameter("userDetailsPage").toString()
+                AppFlags.coupon = deepLink.link?.getQueryParameter("coupon").toString()
+                AppFlags.term = deepLink.link?.getQueryParameter("term").toString()
                 AppFlags.deepLinkPage = "ace_page_details"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "progress_page" -> {
                 AppFlags.deepLinkPage = "progress_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "reward_page" -> {
                 AppFlags.deepLinkPage = "reward_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "chapter_index" -> {
                 // With no isBook parameter the link is treated as a book.
-                val isBook = deepLink.a()?.getQueryParameter("isBook") ?: "1"
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.subjectName = deepLink.a()?.getQueryParameter("subject_name") ?: ""
-                AppState.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppState.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
+                val isBook = deepLink.link?.getQueryParameter("isBook") ?: "1"
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.subjectName = deepLink.link?.getQueryParameter("subject_name") ?: ""
+                AppState.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppState.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
 
                 if (isBook == "1") {
                     AppState.isBook = true
-                    AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                    AppState.bookName = deepLink.a()?.getQueryParameter("book_name") ?: ""
+                    AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                    AppState.bookName = deepLink.link?.getQueryParameter("book_name") ?: ""
                 } else {
                     AppState.isBook = false
                     // The curriculum branch reads curriculum_id and curriculum_name, unlike the
                     // curriculumId key used by the other branches. bookId keeps its old value
                     // here, and the book branch leaves curriculumId as it was.
-                    AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculum_id") ?: ""
+                    AppState.curriculumId = deepLink.link?.getQueryParameter("curriculum_id") ?: ""
                     // bookName holds the curriculum name for curriculum links.
-                    AppState.bookName = deepLink.a()?.getQueryParameter("curriculum_name") ?: ""
+                    AppState.bookName = deepLink.link?.getQueryParameter("curriculum_name") ?: ""
                 }
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_index"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "page_msvgo_live", "page_msvgo_live_premium" -> {
-                AppFlags.teacherId = deepLink.a()?.getQueryParameter("teacher_id") ?: "-1"
-                AppFlags.videoId = deepLink.a()?.getQueryParameter("video_id") ?: ""
-                AppFlags.isVideoLive = deepLink.a()?.getQueryParameter("is_video_live") ?: "0"
-                AppFlags.teacherName = deepLink.a()?.getQueryParameter("teacher_name") ?: ""
-                AppFlags.liveGradeId = deepLink.a()?.getQueryParameter("grade_id") ?: ""
-                AppFlags.liveGradeName = deepLink.a()?.getQueryParameter("grade_name") ?: ""
-                AppFlags.coupon = deepLink.a()?.getQueryParameter("coupon") ?: ""
+                AppFlags.teacherId = deepLink.link?.getQueryParameter("teacher_id") ?: "-1"
+                AppFlags.videoId = deepLink.link?.getQueryParameter("video_id") ?: ""
+                AppFlags.isVideoLive = deepLink.link?.getQueryParameter("is_video_live") ?: "0"
+                AppFlags.teacherName = deepLink.link?.getQueryParameter("teacher_name") ?: ""
+                AppFlags.liveGradeId = deepLink.link?.getQueryParameter("grade_id") ?: ""
+                AppFlags.liveGradeName = deepLink.link?.getQueryParameter("grade_name") ?: ""
+                AppFlags.coupon = deepLink.link?.getQueryParameter("coupon") ?: ""
                 AppFlags.deepLinkPage = "page_msvgo_live"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "ace_page" -> {
                 AppFlags.deepLinkPage = "ace_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "board_details_page" -> {
                 AppFlags.deepLinkPage = "board_details_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "shareAssets" -> {
@@ -369,167 +367,167 @@ object DeepLinkRouter : KoinComponent {
                 AppFlags.openChapter = true
                 // Board and grade go to AppFlags here, while chapter_index writes them to
                 // AppState.
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppFlags.chapterNo = deepLink.a()?.getQueryParameter("chapter_no") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppFlags.chapterNo = deepLink.link?.getQueryParameter("chapter_no") ?: ""
 
                 // Only shared topics are handled
-                val contentType = deepLink.a()?.getQueryParameter("contentType")
+                val contentType = deepLink.link?.getQueryParameter("contentType")
                 // A null contentType compares false. shareTopic writes topic.assetName as
                 // contentType, so only assets whose name is "topic" get this far. This branch sets
                 // no deepLinkPage and no deepLinkPending.
                 if (contentType.equals("topic")) {
-                    AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                    AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                    AppState.topicId = deepLink.a()?.getQueryParameter("topicId") ?: ""
-                    AppState.contentType = deepLink.a()?.getQueryParameter("contentType") ?: ""
-                    AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                    AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                    AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                    AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                    AppState.topicId = deepLink.link?.getQueryParameter("topicId") ?: ""
+                    AppState.contentType = deepLink.link?.getQueryParameter("contentType") ?: ""
+                    AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                    AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                     // isBook is taken from whether bookId is non-empty, not from the isBook query
                     // value the share functions write.
                     AppState.isBook = AppState.bookId.isNotEmpty()
-                    navigationTrigger.i(true)
+                    navigationTrigger.postValue(true)
                 }
             }
 
             "home_page" -> {
                 AppFlags.deepLinkPage = "home_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "land_learn_page" -> {
                 AppFlags.deepLinkPage = "land_learn_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "chapter_page_learning_video" -> {
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppFlags.chapterNo = deepLink.a()?.getQueryParameter("chapter_no") ?: ""
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppFlags.chapterNo = deepLink.link?.getQueryParameter("chapter_no") ?: ""
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_page_learning_video"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "chapter_page_textbook_qna" -> {
-                AppFlags.assetId = deepLink.a()?.getQueryParameter("asset_id") ?: ""
-                AppFlags.qaPageNo = deepLink.a()?.getQueryParameter("qa_page_no") ?: ""
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppFlags.chapterNo = deepLink.a()?.getQueryParameter("chapter_no") ?: ""
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                AppFlags.assetId = deepLink.link?.getQueryParameter("asset_id") ?: ""
+                AppFlags.qaPageNo = deepLink.link?.getQueryParameter("qa_page_no") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppFlags.chapterNo = deepLink.link?.getQueryParameter("chapter_no") ?: ""
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
                 // contentType is forced to "solution" whatever the link carries.
                 AppState.contentType = "solution"
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_page_textbook_qna"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "chapter_page_msvgo_quiz" -> {
-                AppFlags.assetId = deepLink.a()?.getQueryParameter("asset_id") ?: ""
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppFlags.chapterNo = deepLink.a()?.getQueryParameter("chapter_no") ?: ""
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                AppFlags.assetId = deepLink.link?.getQueryParameter("asset_id") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppFlags.chapterNo = deepLink.link?.getQueryParameter("chapter_no") ?: ""
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_page_msvgo_quiz"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "is_landing_Page" -> {
                 // Handle IS landing page
                 AppFlags.deepLinkPage = "is_landing_Page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
             "is_game_page" -> {
                 AppFlags.deepLinkPage = "is_game_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
             "liga_landing_page" -> {
                 // Handle Liga landing page
                 AppFlags.deepLinkPage = "liga_landing_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
             "liga_math_in_90_sec_game_page" ->{
                 // A missing gameId is stored as the text "null".
-                AppFlags.gameId = deepLink.a()?.getQueryParameter("gameId").toString()
+                AppFlags.gameId = deepLink.link?.getQueryParameter("gameId").toString()
                 AppFlags.deepLinkPage = "liga_math_in_90_sec_game_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
             "liga_algebra_in_120_sec_game_page" ->{
-                AppFlags.gameId = deepLink.a()?.getQueryParameter("gameId").toString()
+                AppFlags.gameId = deepLink.link?.getQueryParameter("gameId").toString()
                 AppFlags.deepLinkPage = "liga_algebra_in_120_sec_game_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
             "liga_super_over_game_page" ->{
-                AppFlags.gameId = deepLink.a()?.getQueryParameter("gameId").toString()
+                AppFlags.gameId = deepLink.link?.getQueryParameter("gameId").toString()
                 AppFlags.deepLinkPage = "liga_super_over_game_page"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "tests_series_page" -> {
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppFlags.testSeriesId = deepLink.a()?.getQueryParameter("test_id") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppFlags.testSeriesId = deepLink.link?.getQueryParameter("test_id") ?: ""
                 AppFlags.deepLinkPage = "tests_series_page"
                 AppFlags.deepLinkPending = true
                 // This campaign passes the link object through navigationData instead of setting
                 // navigationTrigger.
-                navigationData.i(deepLink)
+                navigationData.postValue(deepLink)
             }
             "shared_notes_screen" ->{
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "shared_notes_screen"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "chapter_tests" -> {
-                AppFlags.boardId = deepLink.a()?.getQueryParameter("boardId") ?: ""
-                AppFlags.gradeId = deepLink.a()?.getQueryParameter("GradeId") ?: ""
-                AppState.subjectId = deepLink.a()?.getQueryParameter("subjectId") ?: ""
-                AppState.chapterId = deepLink.a()?.getQueryParameter("chapter_id") ?: ""
-                AppState.bookId = deepLink.a()?.getQueryParameter("bookId") ?: ""
-                AppState.curriculumId = deepLink.a()?.getQueryParameter("curriculumId") ?: ""
+                AppFlags.boardId = deepLink.link?.getQueryParameter("boardId") ?: ""
+                AppFlags.gradeId = deepLink.link?.getQueryParameter("GradeId") ?: ""
+                AppState.subjectId = deepLink.link?.getQueryParameter("subjectId") ?: ""
+                AppState.chapterId = deepLink.link?.getQueryParameter("chapter_id") ?: ""
+                AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
+                AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
-                AppState.testId = deepLink.a()?.getQueryParameter("test_id") ?: ""
+                AppState.testId = deepLink.link?.getQueryParameter("test_id") ?: ""
                 // Both flags are set, so the chapter opens along with its test.
                 AppFlags.openChapterTest = true
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_tests"
                 AppFlags.deepLinkPending = true
-                navigationTrigger.i(true)
+                navigationTrigger.postValue(true)
             }
 
             "login" -> {
@@ -553,41 +551,14 @@ object DeepLinkRouter : KoinComponent {
                 // Only the exact values "FB" and "GOOGLE" trigger a provider sign-out. Any other
                 // value goes straight to clearing user data.
                 if (loginType == "FB") {
-                    com.facebook.login.p_2.b().d()
+                    LoginManager.getInstance().logOut()
                 } else if (loginType == "GOOGLE") {
-                    val options = GoogleSignInOptions.E
-                    HashSet<Scope>()
-                    HashMap<Int, c8.a_2>()
-                    Objects.requireNonNull(options, "null reference")
-                    // Each field of the base options is copied into a local so the scope set can
-                    // be adjusted before new options are built from them.
-                    val scopes = HashSet(options.d)
-                    val serverAuthCodeRequested = options.y
-                    val forceCodeForRefreshToken = options.z
-                    val idTokenRequested = options.f
-                    val serverClientId = options.A
-                    val account = options.e
-                    val hostedDomain = options.B
-                    val extensions = GoogleSignInOptions.b0(options.C)
-                    val logSessionId = options.D
-                    scopes.add(GoogleSignInOptions.G)
-                    if (scopes.contains(GoogleSignInOptions.J)) {
-                        val scope: Scope = GoogleSignInOptions.I
-                        if (scopes.contains(scope)) {
-                            scopes.remove(scope)
-                        }
-                    }
-                    // G was added to scopes just above, so the set is never empty here. That makes
-                    // this condition true whenever idTokenRequested is true.
-                    if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.H)
-                    }
-                    val options1 = GoogleSignInOptions(3, ArrayList(scopes), account, idTokenRequested,
-                        serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
-                        extensions, logSessionId)
+                    // The default sign-in options with the email scope added.
+                    val options1 = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail().build()
                     val mGoogleSignInClient =
-                        b8.a_2(context, options1)
-                    mGoogleSignInClient.d()
+                        GoogleSignIn.getClient(context, options1)
+                    mGoogleSignInClient.signOut()
                 }
 
 

@@ -7,7 +7,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.RemoteMessage
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import com.rentalio.msvgolive.utils.PlayerState
@@ -28,7 +31,7 @@ object NotificationHelper {
      * Reading this before it is assigned throws IllegalStateException.
      */
     var setStartTime: Long by Delegates.notNull()
-    lateinit var remoteMessage: le.s_2
+    lateinit var remoteMessage: RemoteMessage
     lateinit var notificationManager: NotificationManagerCompat
     lateinit var channelId: String
 
@@ -45,7 +48,7 @@ object NotificationHelper {
          * Image, progress and message are stored even when the service is already running, so the
          * next build uses them.
          */
-        fun start(time: Long, message: le.s_2, image: Bitmap?) {
+        fun start(time: Long, message: RemoteMessage, image: Bitmap?) {
             notificationImage = image
             progress = time
             remoteMessage = message
@@ -53,7 +56,7 @@ object NotificationHelper {
             // The service intent is issued only when the timer is not running. Coming from a
             // paused state, it is marked as a replay.
             if (TimerService.state != PlayerState.RUNNING) {
-                g3.a_2.c(context, Intent(context, TimerService::class.java).apply {
+                ContextCompat.startForegroundService(context, Intent(context, TimerService::class.java).apply {
                     action = "PLAY"
                     putExtra("setTime", time)
                     putExtra("forReplay", TimerService.state == PlayerState.PAUSED)
@@ -79,7 +82,7 @@ object NotificationHelper {
         // Each key and value of the message entries is copied onto the launch intent as an extra.
         val notificationIntent = Intent(context, SplashActivity::class.java)
 
-        for (pushData in remoteMessage.Y()) {
+        for (pushData in remoteMessage.data) {
             notificationIntent.putExtra(pushData.key, pushData.value)
         }
         // Request code 0 with FLAG_UPDATE_CURRENT makes a later build replace the extras of the
@@ -273,18 +276,15 @@ object NotificationHelper {
             }
         }
         // Apply the layouts to the notification.
-        val builder = f3.o_2(context, channelId)
-        builder.v.icon = R.drawable.notification_small_icon
-        val style: f3.q_2 = f3.p_2()
-        if (builder.l != style) {
-            builder.l = style
-            style.j(builder)
-        }
-        builder.r = notificationLayout
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setSmallIcon(R.drawable.notification_small_icon)
+        val style: NotificationCompat.Style = NotificationCompat.DecoratedCustomViewStyle()
+        builder.setStyle(style)
+        builder.setCustomContentView(notificationLayout)
         // Mark the notification as ongoing
-        builder.h(2, true)
-        builder.s = notificationLayoutExpanded
-        val notification = builder.a()
+        builder.setOngoing(true)
+        builder.setCustomBigContentView(notificationLayoutExpanded)
+        val notification = builder.build()
         return notification
     }
 

@@ -29,7 +29,7 @@ class TimerCountdown( private val millisInFuture: Long, private val service: Tim
         if (hour.length <= 1) hour = "0$hour"
         val timeLeftFormatted = "$hour :$minutes: $timeLeftTwoDigits"
         // Total minutes are not wrapped, so 3725000 gives "62 : 05".
-        service.displayTime = "${millisUntilFinished / 1000 / 60} : ${if((millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)).toString().length <=1) "0${ millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)}" else millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)}"
+        service.showTime = "${millisUntilFinished / 1000 / 60} : ${if((millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)).toString().length <=1) "0${ millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)}" else millisUntilFinished / 1000 - 60 * (millisUntilFinished / 1000 / 60)}"
         // Reusing one id replaces the same notification on each tick.
         NotificationHelper.notificationManager.notify(55, NotificationHelper.buildNotification(service, timeLeftFormatted, service.timeLeft))
     }

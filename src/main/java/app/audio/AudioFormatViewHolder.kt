@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
 import app.listeners.AudioSelectionListener
-import eg.AudioItem
+import com.google.android.exoplayer2.Format
 import app.analytics.Typefaces
 
 class AudioFormatViewHolder(view: View) : RecyclerView.ViewHolder(view),
@@ -16,7 +16,7 @@ class AudioFormatViewHolder(view: View) : RecyclerView.ViewHolder(view),
     val audioNameView: TextView
     val tickMarkView: TextView
     lateinit var listener: AudioSelectionListener
-    lateinit var audioFormat: AudioItem
+    lateinit var audioFormat: Format
     /**
      * Stays -1 until bound; audioFormat and listener must be set before any click.
      */
@@ -34,9 +34,9 @@ class AudioFormatViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
     // region: Override Functions
     override fun onClick(view: View?) {
-        // Only clicks on the name view are forwarded, and the format is sent as its string form.
+        // Only clicks on the name view are forwarded, and the format's id is sent as its string form.
         if (view == audioNameView) {
-            val formatValue = audioFormat.format
+            val formatValue = audioFormat.id
             listener.onAudioFormatClick(selectedIndex, formatValue.toString())
         }
     }

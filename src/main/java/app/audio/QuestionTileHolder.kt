@@ -25,7 +25,7 @@ import app.analytics.Typefaces
 import app.fragments.VideoPlayerFragment
 import app.learn.dialogs.AnalyticsParams
 import app.listeners.ItemClickListener
-import app.listeners.PlayerCallback
+import app.player.VideoEventListener as PlayerCallback
 import app.listeners.QaClearListener
 import di.RecyclerCallback
 import app.model.Solution

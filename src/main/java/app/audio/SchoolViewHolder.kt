@@ -12,7 +12,7 @@ import app.analytics.Typefaces
 import app.fragments.VideoPlayerFragment
 import app.model2.LeaderboardEntry
 import app.listeners.FragmentInteraction
-import app.listeners.PlayerCallback
+import app.player.VideoEventListener as PlayerCallback
 import app.listeners.SchoolListener
 import app.prefs.AppFlags
 import com.rentalio.msvgolive.R

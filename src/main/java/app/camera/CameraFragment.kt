@@ -86,7 +86,7 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
             requireActivity().contentResolver.openInputStream(data.data!!)
             val newObject: CropImage.ActivityBuilder = CropImage.activity(data.data)
             // The crop is locked to a 4:3 aspect ratio.
-            newObject.setAspectRatio(4, 3)
+            newObject.aspectRatio = 4, 3
             newObject.start(requireActivity(), this)
             requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         } else if (resultCode == Activity.RESULT_OK && requestCode == 203 && data != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.AudioFormatViewHolder
 import app.listeners.AudioSelectionListener
-import app.media.AudioItem
+import com.google.android.exoplayer2.Format
 import com.rentalio.msvgolive.R
 
 class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AudioSelectionListener {
@@ -15,7 +15,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AudioS
      * audioList and listener must be assigned before binding or selection, or the first read
      * throws.
      */
-    lateinit var audioList: ArrayList<AudioItem>
+    lateinit var audioList: ArrayList<Format>
     lateinit var listener: AudioSelectionListener
     var selectedIndex: Int = -1
     /**
@@ -43,14 +43,14 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AudioS
         itemViewHolder.audioFormat = audioItem
         // Gives the holder this row's position, not the adapter's selection.
         itemViewHolder.selectedIndex = position
-        itemViewHolder.nameView.text = audioItem.name
+        itemViewHolder.nameView.text = audioItem.label
         itemViewHolder.nameView.setOnClickListener(itemViewHolder)
 
         itemViewHolder.tickView.typeface = itemViewHolder.typeface
         itemViewHolder.tickView.text = "Y"
         // A row is ticked when its id equals the chosen id or its position equals the chosen
         // index.
-        if(audioItem.audioId.equals(selectedAudioId)||(selectedIndex == position)){
+        if(audioItem.id.equals(selectedAudioId)||(selectedIndex == position)){
             itemViewHolder.tickView.visibility = View.VISIBLE
         }else{
             itemViewHolder.tickView.visibility = View.GONE

@@ -61,7 +61,7 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
                 // The options must be a non-null ArrayList, or this cast throws.
                 val optionAdapter = OptionListAdapter(questionItem.options as ArrayList<Option>)
                 holder.binding.recyclerView.adapter = optionAdapter
-                holder.binding.root.setOnClickListener(DispatchClickListener(this, item, holder))
+                holder.binding.root.onClickListener = DispatchClickListener(this, item, holder)
                 holder.binding.headerBinding.toolbar.text =
                         holder.binding.root.context.getString(R.string.btn_solve_quiz)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import ei.ChatMessage
+import model.ChatMessage
 import app.prefs.MSVGoEx
 
 /**

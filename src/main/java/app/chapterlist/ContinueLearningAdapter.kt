@@ -22,7 +22,7 @@ class ContinueLearningAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ParentViewHolder(view: ListBindingBase) :
-        RecyclerView.ViewHolder(view.getRoot()) {
+        RecyclerView.ViewHolder(view.root) {
 
         val childRecycler: RecyclerView = view.childRecyclerView
         val bookNameText: AppCompatTextView = view.textBookName

@@ -85,7 +85,7 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
                     val alertDialog = holder.alertDialogDelete
                     // The dim amount and outside-touch rule are applied after `show()`. The dialog
                     // then closes only through its own views or back.
-                    alertDialog.window!!.setDimAmount(0.5f)
+                    alertDialog.window!!.dimAmount = 0.5f
                     alertDialog.setCanceledOnTouchOutside(false)
                     val cancelReportLayout = holder._dialogViewDelete.reportLayout
                     // Report opens the note action with code 1, and cancel uses code 11 on the

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import di.LeaderboardListener
+import app.listeners.SchoolListener as LeaderboardListener
 import app.audio.SchoolViewHolder
 import app.model2.LeaderboardEntry
 

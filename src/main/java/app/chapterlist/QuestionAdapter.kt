@@ -73,7 +73,7 @@ class QuestionAdapter(private val questions: List<Solution>,
             questionHolder.mathView.isHorizontalScrollBarEnabled = false
             // Turns each literal backslash-n pair in the text into a real line break followed by a
             // space.
-            questionHolder.mathView.setInputText(question.questionText.replace("\\n", "\n "))
+            questionHolder.mathView.inputText = question.questionText.replace("\\n", "\n ")
         } else {
             questionHolder.questionText.visibility = View.VISIBLE
             questionHolder.mathView.visibility = View.GONE
@@ -150,7 +150,7 @@ class QuestionAdapter(private val questions: List<Solution>,
             // stops being the active player.
             val fragment = questionHolder.fragmentMap[questionHolder.currentTag]
             if (fragment != null) {
-                (fragment as VideoPlayerFragment).setActive(false)
+                (fragment as VideoPlayerFragment).active = false
             }
             val cardView = questionHolder.cardView
             cardView.strokeColor = ContextCompat.getColor(cardView.context, R.color.white)

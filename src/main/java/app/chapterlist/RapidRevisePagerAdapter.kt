@@ -84,16 +84,16 @@ class RapidRevisePagerAdapter(
             rapidReviseView.findViewById<TextView>(R.id.rapid_revise_question_text_fg)
                 .setVisibility(View.GONE)
             rapidReviseView.findViewById<MathJaxView>(R.id.math_text_rr)
-                .setVisibility(View.VISIBLE)
+                .visibility = View.VISIBLE
             rapidReviseView.findViewById<MathJaxView>(R.id.math_text_rr)
                 .set_textColor("#202225")
             rapidReviseView.findViewById<MathJaxView>(R.id.math_text_rr)
-                .setInputText(rapidReviseView.topic!!.quizText.replace("\\n", "\n "))
+                .inputText = rapidReviseView.topic!!.quizText.replace("\\n", "\n ")
         } else {
             rapidReviseView.findViewById<TextView>(R.id.rapid_revise_question_text_fg)
                 .setVisibility(View.VISIBLE)
             rapidReviseView.findViewById<MathJaxView>(R.id.math_text_rr)
-                .setVisibility(View.GONE)
+                .visibility = View.GONE
             rapidReviseView.findViewById<TextView>(R.id.rapid_revise_question_text_fg)
                 .setText(rapidReviseView.topic!!.quizText.replace("\\n", "\n "))
         }
@@ -103,7 +103,7 @@ class RapidRevisePagerAdapter(
         )
         // Stable ids must be set before setAdapter. RecyclerView.Adapter throws if setHasStableIds
         // is called once the adapter has observers.
-        rapidReviseView.rapidReviseAdapter!!.setHasStableIds(true)
+        rapidReviseView.rapidReviseAdapter!!.hasStableIds = true
         RecyclerViewConfigurer.configure(
             rapidReviseView.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg),
             mLayoutManager,

@@ -130,7 +130,7 @@ import com.rentalio.msvgolive.framework.cloud.APIServices.UserFeedbackSubmitAPI
 import com.rentalio.msvgolive.framework.cloud.APIServices.UserSettingsApi
 import com.rentalio.msvgolive.framework.cloud.APIServices.VerifyOTPAPI
 import com.rentalio.msvgolive.framework.database.AppDatabase
-import androidx.room.Room
+import reedsolomon.MultiTypeWrapper
 import retrofit2.Call
 import retrofit2.Response
 import unnamed.RetrieveCahpterNotesAPI
@@ -138,7 +138,7 @@ import unnamed.RetrieveCahpterNotesAPI
 class CloudRepository(context: Context) {
 
     var apiHolder: AppData? = AppData(context,2)
-    var dbHolder: AppDatabase? = Room.databaseBuilder(context, AppDatabase::class.java, "msvgo-db").build()
+    var dbHolder: MultiTypeWrapper? = MultiTypeWrapper(context,2)
     fun getLigaUserSchool(gameId: Long, userId: Long): ApiResult? {
         var response: ApiResult? = null
         apiHolder?.let {
@@ -534,7 +534,7 @@ class CloudRepository(context: Context) {
     fun sendLrsData(token: String, request: AssetActionRequest): ServerResponse? {
         var response: ServerResponse? = null
         // Assets already stored locally are not sent again
-        val keywordExists: RecentKeywordEntity? = dbHolder!!.
+        val keywordExists: RecentKeywordEntity? = (dbHolder!!.secondary as AppDatabase).
         getDao().getRecentKeyword(request.asset_id)
 
         if (keywordExists == null) {
@@ -548,7 +548,7 @@ class CloudRepository(context: Context) {
             try {
                 if (response != null && response!!.code == 200) {
                     dbHolder?.let {
-                        it.getDao().insert(RecentKeywordEntity(
+                        (it.secondary as AppDatabase).getDao().insert(RecentKeywordEntity(
                             request.asset_id)
                         )
                     }

@@ -26,11 +26,11 @@ class ChapterNoteDeleter(private val fragment: ChapterNotesFragment, private val
                     fragment._dialogViewEditNote.layoutThree.setVisibility(View.GONE)
                     // On 200 both dialogs close before the server message appears; then tabs and
                     // notes reload and the deletion is tracked.
-                    if (call != null && call.getCode() == 200) {
+                    if (call != null && call.code == 200) {
                         fragment.alertDialogDelete.dismiss()
                         fragment.alertDialogEditNote.dismiss()
                         if (call != null) {
-                            call.getMessage()?.let {
+                            call.message?.let {
                                 ErrorPopup(fragment.requireContext(), it)
                             }
                         }
@@ -41,7 +41,7 @@ class ChapterNoteDeleter(private val fragment: ChapterNotesFragment, private val
                         AnalyticsTracker.AnalyticsLogger.trackEvent("Chapter note edit", params)
                     } else {
                         if (call != null) {
-                            call.getMessage()?.let {
+                            call.message?.let {
                                 ErrorPopup(fragment.requireContext(), it)
                             }
                         }

@@ -29,13 +29,13 @@ class ChapterPageChangeListener(private val fragment: ChapterResourceFragment) :
             // Slot 2 of viewModel.fragments is cast to TextbookQaFragment, and the cast throws if
             // it holds another type.
             val fragment2 = fragment.viewModel.fragments.get(2)
-            fragment.setTextbookFragment(fragment2 as TextbookQaFragment)
+            fragment.textbookFragment = fragment2 as TextbookQaFragment
         }
         if (currentFragment is ChapterNotesFragment) {
             fragment.onNotesPageSelected()
-            ChapterResourceFragment.setNotesPageActive(fragment, true)
+            ChapterResourceFragment.notesPageActive = fragment, true
         } else {
-            ChapterResourceFragment.setNotesPageActive(fragment, false)
+            ChapterResourceFragment.notesPageActive = fragment, false
         }
         // Fixed position-to-section mapping; positions above 4 leave sectionId unchanged.
         when (position) {

@@ -48,9 +48,9 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
                 withContext(Dispatchers.Main) {
                     fragment._view.progressBar.visibility = View.GONE
                     // Written for any response code. A null chapter stores the text "null".
-                    AppState.assetId = response.chapter?.getAssetId().toString()
-                    AppState.curriculumId = response.chapter?.getCurriculumId().toString()
-                    AppState.curriculumName = response.chapter?.getCurriculumName().toString()
+                    AppState.assetId = response.chapter?.assetId.toString()
+                    AppState.curriculumId = response.chapter?.curriculumId.toString()
+                    AppState.curriculumName = response.chapter?.curriculumName.toString()
                     if (response.code == 200) {
                         fragment._conceptVideoServiceResponse = response
                         val topicSize = fragment._conceptVideoServiceResponse.chapter?.topics?.size!!

@@ -563,7 +563,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
             quizDataBinding.noDataView.noDataLayout.visibility = View.VISIBLE
             quizDataBinding.contentLayout.visibility = View.GONE
         }
-        (parentFragment as ChapterResourceFragment).setQuizLoaded(true)
+        (parentFragment as ChapterResourceFragment).quizLoaded = true
     }
 
     fun registerLoginListener() {

@@ -14,7 +14,7 @@ import java.util.Collections
 
 suspend fun QuizListHomeScreen.loadGameList() {
     try {
-        val gameDetailsList = (activity?.application as MSVGoApplication).getAppClickServiceAPIs()!!
+        val gameDetailsList = (activity?.application as MSVGoApplication).appClickServiceAPIs!!
             .restClient?.apiClient?.create(LigaGameListAPI::class.java)
             ?.getLigaGames()
             ?.execute()
@@ -41,7 +41,7 @@ suspend fun QuizListHomeScreen.loadGameList() {
                 if (ligaGameId.isNotEmpty()) {
                     var j = 0
                     while (j < this@loadGameList.gameDetailsList.size) {
-                        if (this@loadGameList.gameDetailsList[j].getGameId() == ligaGameId) {
+                        if (this@loadGameList.gameDetailsList[j].gameId == ligaGameId) {
                             binding.recyclerView.g0(j)
                         }
                         j++

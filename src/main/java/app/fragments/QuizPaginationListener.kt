@@ -9,18 +9,18 @@ class QuizPaginationListener(
 ) : PaginationScrollListener(recyclerView) {
     override
     fun isLoading(): Boolean {
-        return quizFragment.getViewModel().isLoading
+        return quizFragment.viewModel.isLoading
     }
 
     override
     fun isLastPage(): Boolean {
-        return quizFragment.getViewModel().isLastPage
+        return quizFragment.viewModel.isLastPage
     }
 
     override
     fun loadMoreItems(firstPos: Long, lastPos: Int) {
         // While the adapter's loader row is present it is not counted as an item. For example,
         // lastPos 21 is sent as 20.
-        quizFragment.getViewModel().loadPage("quiz", firstPos.toInt(), if(quizFragment.getAdapter().isLoaderAdded) (lastPos.minus(1)) else lastPos)
+        quizFragment.viewModel.loadPage("quiz", firstPos.toInt(), if(quizFragment.adapter.isLoaderAdded) (lastPos.minus(1)) else lastPos)
     }
 }

@@ -133,7 +133,7 @@ public final class RankingObserver implements Observer {
                                     rankingBinding12.rankingRecycler.setVisibility(visible);
                                     // The current user is set active (1) only when at least one
                                     // entry arrived. With no current user nothing is set.
-                                    UserInfo currentUser = AppState2.currentUser;
+                                    UserInfo currentUser = AppState2.userInfo;
                                     if (currentUser != null) {
                                         currentUser.setActive(1);
                                     }

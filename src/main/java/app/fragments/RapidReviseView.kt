@@ -132,12 +132,12 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
                     // LinkedHashMap keeps the parameters in insertion order. With no topic, the
                     // name is the string "null", since toString() is called on a null value.
                     val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
-                    params["Topic name"] = topic?.getTopicName().toString()
+                    params["Topic name"] = topic?.topicName.toString()
                     params["Chapter name"] = AppState.chapterName
                     AnalyticsTracker.AnalyticsLogger.trackEvent("Rapid Revise Attempted", params)
                     // Without an asset id nothing is launched, but the "Rapid Revise Attempted"
                     // event has already been tracked.
-                    topic?.getAssetId()?.let {
+                    topic?.assetId?.let {
                         val viewContext = context ?: return
                         // The request is only launched over a cellular, Wi-Fi or Ethernet connection;
                         // in airplane mode the user is notified instead.

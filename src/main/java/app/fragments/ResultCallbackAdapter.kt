@@ -10,6 +10,6 @@ class ResultCallbackAdapter(val dialog: LoginDialogFragment) : CountryPickerPopu
 
     override fun onCountrySelected(country: CountryNode) {
         // Forwards the picked country's code and phone code to the login dialog.
-        dialog.setCountry(country.countryCode, country.phoneCode, true)
+        dialog.country = country.countryCode, country.phoneCode, true
     }
 }

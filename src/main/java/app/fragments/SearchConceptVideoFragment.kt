@@ -13,7 +13,7 @@ import app.databinding.AbstractTopicListBinding
 import app.learn.dialogs.AnalyticsParams
 import app.learn.dialogs.BindingInflater
 import app.listeners.FragmentInteraction
-import app.listeners.TopicClickListener
+import app.listeners.TopicClickListener2 as TopicClickListener
 import app.model.ChapterTopic
 import app.prefs.AppFlags
 import app.prefs.SearchStore as SearchCache

@@ -357,7 +357,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 }
                 val mLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val mAdapter = questionItems.let { PageNoAdapter(it) }
-                mAdapter.setListener(this)
+                mAdapter.listener = this
                 val mRecyclerView = binding.recyclerView
                 RecyclerViewConfigurer.configure(mRecyclerView, mLayoutManager,
                     addDivider = true,
@@ -454,7 +454,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 tempResponse.message?.let { ErrorPopup(requireContext(), it) }
             }
         }
-        (parentFragment as ChapterResourceFragment).setContentLoaded(true)
+        (parentFragment as ChapterResourceFragment).contentLoaded = true
     }
     /**
      * Exceptions are swallowed, so a failed cast or pause does not crash onPause.

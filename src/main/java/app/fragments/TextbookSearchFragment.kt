@@ -12,7 +12,7 @@ import app.analytics.SpacingDecoration
 import app.chapterlist.QuestionListAdapter
 import app.databinding.RecyclerBinding
 import app.listeners.FragmentInteraction
-import app.listeners.SolutionItemListener
+import app.listeners.QaClearListener as SolutionItemListener
 import app.model.Solution
 import app.prefs.AppFlags
 import app.prefs.SearchStore

@@ -62,31 +62,31 @@ class UserDetailsCoroutine(private val fragment: FragmentHome) {
                             val gson = Gson()
 
                             if (userSettings[i].key == "country") {
-                                AppState2.userInfo?.setTagTwo(userSettings[i].value)
+                                AppState2.userInfo?.tagTwo = userSettings[i].value
                             }
                             if (userSettings[i].key == "city") {
-                                AppState2.userInfo?.setTagOne(userSettings[i].value)
+                                AppState2.userInfo?.tagOne = userSettings[i].value
                             }
                             if (userSettings[i].key == "external_id") {
-                                AppState2.userInfo?.setTagThree(userSettings[i].value)
+                                AppState2.userInfo?.tagThree = userSettings[i].value
                             }
                             if (userSettings[i].key == "restore_id") {
-                                AppState2.userInfo?.setTagFour(userSettings[i].value)
+                                AppState2.userInfo?.tagFour = userSettings[i].value
                             }
                             if (userSettings[i].key.equals("display_lang")) {
-                                AppState2.userInfo?.setTagSeven(userSettings[i].value)
+                                AppState2.userInfo?.tagSeven = userSettings[i].value
                             }
                             if (userSettings[i].key == "state_id") {
-                                AppState2.userInfo?.setTagFive(userSettings[i].value)
+                                AppState2.userInfo?.tagFive = userSettings[i].value
                             }
                             if (userSettings[i].key == "state_name") {
-                                AppState2.userInfo?.setTagSix(userSettings[i].value)
+                                AppState2.userInfo?.tagSix = userSettings[i].value
                             }
                             if (userSettings[i].key.equals("active_grades")) {
                                 // The value is JSON parsed into a map. Malformed JSON throws to
                                 // the outer catch, which skips loadSelectedGrades and both
                                 // preference writes.
-                                AppState2.userInfo?.setActiveGrades(gson.fromJson(userSettings[i].value, HashMapTypeToken().getType()))
+                                AppState2.userInfo?.activeGrades = gson.fromJson(userSettings[i].value, HashMapTypeToken().type)
                             }
                         }
                     }

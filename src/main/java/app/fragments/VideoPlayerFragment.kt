@@ -32,9 +32,9 @@ import app.model.AppConfig
 import app.model.ChapterDetails
 import app.model.ChapterTopic
 import app.listeners.FragmentInteraction
-import app.player.LandscapeCallbacks
-import app.player.PlayerStateCallbacks
-import app.player.VideoEventCallbacks
+import callbacks.PlayerCallback as LandscapeCallbacks
+import callbacks.PlayerListener as PlayerStateCallbacks
+import app.listeners.BoardRequest as VideoEventCallbacks
 import app.player.VideoEventListener
 import app.prefs.AppFlags
 import app.prefs.AppHelper
@@ -239,9 +239,9 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
 
     private fun releasePlayer() {
         if (videoPlayer != null) {
-            videoPlayer?.exoPlayer?.H(false)
-            (videoPlayer?.findCachedView(R.id.videoview) as DoubleTapPlayerView?)?.d()
-            videoPlayer?.exoPlayer?.B()
+            videoPlayer?.exoPlayerInstance?.stop(false)
+            (videoPlayer?.findViewById<View>(R.id.videoview) as DoubleTapPlayerView?)?.hideController()
+            videoPlayer?.exoPlayerInstance?.release()
         }
     }
 
@@ -249,8 +249,8 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         videoPlayer?.let {
             // A position of zero or less leaves the player where it is.
             if (currentDuration > 0) {
-                it.exoPlayer!!.h(
-                    it.exoPlayer!!.w(),
+                it.exoPlayerInstance!!.seekTo(
+                    it.exoPlayerInstance!!.currentWindowIndex,
                     currentDuration
                 )
             }
@@ -263,9 +263,9 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         autoPlayDisabled = !(playWhenReady)
         videoPlayer?.let {
 
-            it.forceStop = true
-            it.exoPlayer?.c(playWhenReady)
-            it.videoPlaying = playWhenReady
+            it._forceStop = true
+            it.exoPlayerInstance?.playWhenReady = playWhenReady
+            it.setVideoPlaying(playWhenReady)
         }
 
         if (isCallFromHomeTopVideo()) {
@@ -309,7 +309,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         layout.addView(videoPlayer!!)
 
         val source = videoUrl
-        videoPlayer!!.setAssetDetails(
+        videoPlayer!!.setAssetType(
             assetId,
             assetType,
             isSubtitleOn,
@@ -318,7 +318,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
             bookName
         )
         videoPlayer!!.setMediaSource(source, duration)
-        videoPlayer!!.callback = this@VideoPlayerFragment
+        videoPlayer!!.setCallback(this@VideoPlayerFragment)
         videoPlayer!!.setFullScreenIcon(true)
         videoPlayer!!.setBackButtonVisibility(backHide)
         val audioManager = (context as Activity).getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -341,7 +341,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
             videoPlayer?.setVideoFrameIndex(videoFrameRatePosition, isAutoFrameRate)
         if (playbackSpeedPosition != -1)
             videoPlayer?.setPlayBackSpeed(playbackSpeedPosition)
-        videoPlayer?.setDefaultSubtitleTrack(subtitlePos, "")
+        videoPlayer?.onCcSelected(subtitlePos, "")
     }
 
     override fun setVideoFrame(position: Int, isAutoEnabled: Boolean) {
@@ -430,13 +430,13 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                     // duration holds the position saved in onPause, or the "duration" argument if
                     // there was no pause yet. seekTo ignores values of zero or less.
                     seekTo(duration)
-                    videoPlayer?.setPlayBackSpeed(videoPlayer!!.playbackSpeedIndex)
+                    videoPlayer?.setPlayBackSpeed(videoPlayer!!.VIDEO_SPEED_POS)
                 }
             } else {
                 videoPlayer?.initPlayer()
                 videoPlayer?.preparePlayer()
                 seekTo(duration)
-                videoPlayer?.setPlayBackSpeed(videoPlayer!!.playbackSpeedIndex)
+                videoPlayer?.setPlayBackSpeed(videoPlayer!!.VIDEO_SPEED_POS)
             }
         }
         super.onResume()
@@ -485,10 +485,10 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         // field is nulled. Later safe calls such as seekTo or setPlaybackState then do nothing.
         if (videoPlayer != null) {
             val videoPlayerView = videoPlayer
-            videoPlayerView!!.exoPlayer!!.B()
+            videoPlayerView!!.exoPlayerInstance!!.release()
             videoPlayerView.trackSelector = null
-            videoPlayerView.playbackPreparer = null
-            videoPlayerView.onErrorListener = null
+            videoPlayerView.listener = null
+            videoPlayerView.setCallback(null)
             videoPlayerView.dataSourceFactory = null
         }
         videoPlayer = null
@@ -550,11 +550,11 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         if (appConfig?.code == 402 && position >= videoAllowTime && !blocked) {
             requireView().findViewById<RelativeLayout>(R.id.ll_video_player).visibility = View.GONE
             if (videoPlayer != null) {
-                (videoPlayer?.findCachedView(R.id.icon_fullscreen) as TextView).isEnabled = false
-                (videoPlayer?.findCachedView(R.id.icon_overflow) as TextView).isEnabled = false
-                (videoPlayer?.findCachedView(R.id.text_current_audio) as TextView).isEnabled = false
-                (videoPlayer?.findCachedView(R.id.text_subtitle) as TextView).isEnabled = false
-                (videoPlayer?.findCachedView(R.id.text_audio_speed) as TextView).isEnabled = false
+                (videoPlayer?.findViewById<View>(R.id.icon_fullscreen) as TextView).isEnabled = false
+                (videoPlayer?.findViewById<View>(R.id.icon_overflow) as TextView).isEnabled = false
+                (videoPlayer?.findViewById<View>(R.id.text_current_audio) as TextView).isEnabled = false
+                (videoPlayer?.findViewById<View>(R.id.text_subtitle) as TextView).isEnabled = false
+                (videoPlayer?.findViewById<View>(R.id.text_audio_speed) as TextView).isEnabled = false
             }
             requireView().findViewById<ImageView>(R.id.video_image).visibility = View.VISIBLE
             AppFlags.playbackLimitReached = 1

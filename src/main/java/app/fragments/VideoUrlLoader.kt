@@ -17,7 +17,7 @@ class VideoUrlLoader(private val fragment: VideoPlayerFragment) {
             val appComponent =
                 (fragment.activity?.application as MSVGoApplication).appComponent!!
             val request = VideoRequest()
-            request.setVideoId(fragment.assetId)
+            request.videoId = fragment.assetId
             fragment.appConfig =
                 appComponent.getVideoUrl(AppState2.accessToken, request)
             if (fragment.appConfig != null) {
@@ -25,22 +25,22 @@ class VideoUrlLoader(private val fragment: VideoPlayerFragment) {
                     val config = fragment.appConfig
                     // Both 200 and 402 apply the config; any other code leaves the fragment's
                     // fields unchanged.
-                    if ((config != null && config.getCode() == 200) || (config != null && config.getCode() == 402)) {
-                        fragment.videoAllowTime = config.getAllowTill()
-                        fragment.seek = config.getSeek()
-                        fragment.isSubtitleOn = config.getSubtitle()
+                    if ((config != null && config.code == 200) || (config != null && config.code == 402)) {
+                        fragment.videoAllowTime = config.allowTill
+                        fragment.seek = config.seek
+                        fragment.isSubtitleOn = config.subtitle
                         // With subtitles off, the subtitle position is reset to 0.
                         if (fragment.isSubtitleOn == 0) {
                             fragment.subtitlePos = 0
                         }
 
-                        fragment.speedValue = config.getSpeed()
+                        fragment.speedValue = config.speed
                         // Null profile, key or url become empty strings; the key is also copied to
                         // AppFlags.
-                        fragment.serviceFrameRate = config.getProfile() ?: ""
-                        fragment.key = config.getKey() ?: ""
-                        AppFlags.key = config.getKey() ?: ""
-                        fragment.videoUrl = config.getUrl() ?: ""
+                        fragment.serviceFrameRate = config.profile ?: ""
+                        fragment.key = config.key ?: ""
+                        AppFlags.key = config.key ?: ""
+                        fragment.videoUrl = config.url ?: ""
                         // A home top video always starts the player; otherwise it starts only when
                         // autoplay is not disabled.
                         if (fragment.isCallFromHomeTopVideo) {

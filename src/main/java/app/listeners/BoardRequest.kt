@@ -15,6 +15,8 @@ interface BoardRequest {
     fun resetPremiumPopupFlag() {}
     fun onPremiumClick() {}
     fun onLoginRequired() {}
-    fun onPopupClosed() {}
-    fun onPopupCancelled() {}
+    fun onVideoComplete() {}
+    fun onVideoStart() {}
+    fun onVideoStop() {}
+    fun onPlaybackLimit(position: Long) {}
 }

@@ -2,5 +2,6 @@ package app.listeners
 
 /** Connectivity callback of the help-desk dialog. */
 interface ConnectionListener {
-    fun showNoInternet()
+    fun showNoInternet() {}
+    fun onPopupRequested() {}
 }

@@ -17,8 +17,5 @@ interface FragmentInteraction {
     fun hideProgress() {}
     fun onBundleReceived(bundle: Bundle) {}
     fun onPageChanged(direction: Int) {}
-    fun onVideoPaused() {}
-    fun onVideoResumed() {}
-    fun onVideoUrlChanged(url: String) {}
     fun onTabChanged(index: Int) {}
 }

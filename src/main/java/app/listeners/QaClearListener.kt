@@ -8,4 +8,6 @@ interface QaClearListener {
     fun onQuestionClick(question: Solution, position: Int) {}
     fun onShareClicked(solution: Solution) {}
     fun onVideoSelected(solution: Solution, index: Int) {}
+    fun onItemClick(solution: Solution, position: Int) {}
+    fun onItemSelected(solution: Solution) {}
 }

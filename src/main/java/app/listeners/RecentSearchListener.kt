@@ -2,5 +2,6 @@ package app.listeners
 
 /** A recent search was picked. */
 interface RecentSearchListener {
-    fun onRecentSearchSelected(position: Int, recentSearch: String)
+    fun onRecentSearchClick(position: Int, recentSearch: String) {}
+    fun onRecentSearchSelected(position: Int, recentSearch: String) {}
 }

@@ -6,5 +6,4 @@ import app.model.ChapterTopic
 interface TopicClickListener {
     fun onTopicSelected(topic: ChapterTopic, position: Int) {}
     fun onItemClick(topic: ChapterTopic?, selectedPosition: Int) {}
-    fun onVideoClicked(topic: ChapterTopic) {}
 }

@@ -23,6 +23,7 @@ interface NavigationListener {
 
     fun onDataLoaded(response: HomeApiResponse?) {}
     fun onLoadingStarted() {}
+    fun onWebViewShown() {}
     fun onUpgradeClick() {}
     fun onUpgradeRequested() {}
     fun openPremium() {}

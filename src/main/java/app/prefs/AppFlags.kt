@@ -189,8 +189,10 @@ object AppFlags {
     var signupMedium: String = ""
     var signupContent: String = ""
 
-    // Onboarding and profile screens.
+    // Onboarding and profile screens (the fields keep the JVM setters apart from boardSelected's).
+    @JvmField
     var isBoardSelected: Boolean = false
+    @JvmField
     var isGradeSelected: Boolean = false
     var boardSelected: Boolean = false
     var gradeSelected: Boolean = false

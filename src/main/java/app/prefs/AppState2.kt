@@ -16,6 +16,7 @@ object AppState2 {
     var userInfo: UserInfo? = null
     var appBanners: AppBanners? = null
     var appConfig: AppConfigData? = null
+    @JvmField
     var isConfigLoaded: Boolean = false
     var gradeValue: String = ""
     var boardName: String = ""

@@ -29,7 +29,7 @@ import app.learn.dialogs.AnalyticsParams
 import app.listeners.ConceptVideoListener
 import app.listeners.GetIdEventCall2
 import app.listeners.PlaybackStateListener
-import app.listeners.PlayerCallback
+import app.player.VideoEventListener as PlayerCallback
 import app.listeners.RapidReviseCloseListener
 import app.model.ChapterDetails
 import app.model.ChapterTopic

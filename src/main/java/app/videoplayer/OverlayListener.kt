@@ -11,15 +11,15 @@ class OverlayListener(private val view: VideoMediaPlayerView) : PlayerOverlay.Li
      * only while the overlay is hidden.
      */
     override fun onOverlayHidden() {
-        (view.findCachedView(R.id.player_overlay) as PlayerOverlay).visibility = View.GONE
-        (view.findCachedView(R.id.videoview) as com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView?)?.useController = true
+        (view.findViewById<View>(R.id.player_overlay) as PlayerOverlay).visibility = View.GONE
+        (view.findViewById<View>(R.id.videoview) as com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView?)?.useController = true
     }
 
     /**
      * Returns false to rewind, true to forward and null for neither; with a width of 1000, x below
      * 350 rewinds, x above 650 forwards, and taps in the middle do nothing.
      */
-    override fun onDoubleTap(player: com.rentalio.msvgolive.exoplayer3.Player, tapView: com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView, x: Float): Boolean? {
+    override fun onDoubleTap(player: com.google.android.exoplayer2.Player, tapView: com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView, x: Float): Boolean? {
         return when {
             // player not ready: cancel the pending double tap
             player.playbackState == 7 ||
@@ -49,7 +49,7 @@ class OverlayListener(private val view: VideoMediaPlayerView) : PlayerOverlay.Li
     }
 
     override fun onOverlayShown() {
-        (view.findCachedView(R.id.videoview) as com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView?)?.useController = false
-        (view.findCachedView(R.id.player_overlay) as PlayerOverlay).visibility = View.VISIBLE
+        (view.findViewById<View>(R.id.videoview) as com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView?)?.useController = false
+        (view.findViewById<View>(R.id.player_overlay) as PlayerOverlay).visibility = View.VISIBLE
     }
 }

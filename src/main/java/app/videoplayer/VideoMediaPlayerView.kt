@@ -26,22 +26,38 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import di.VideoQualityListener as PlaybackSelectionListener
-import app.listeners.PlayerCallback
+import callbacks.PlayerCallback
 import listeners.SubtitleEventListener as PlayerEvents
 import callbacks.PlayerListener
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.exoplayer3.DoubleTapPlayerView
-import com.rentalio.msvgolive.exoplayer3.ExoPlaybackException
-import com.rentalio.msvgolive.exoplayer3.Player
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.rentalio.msvgolive.exoplayer3.PlayerOverlay
-import com.rentalio.msvgolive.exoplayer3.SimpleExoPlayer
-import com.rentalio.msvgolive.exoplayer3.Timeline
-import com.rentalio.msvgolive.exoplayer3.source.hls.HlsMediaSource
-import com.rentalio.msvgolive.exoplayer3.source.hls.playlist.DefaultHlsPlaylistTracker
-import com.rentalio.msvgolive.exoplayer3.ui.DefaultTimeBar
-import com.rentalio.msvgolive.exoplayer3.ui.TimeBar
-import com.rentalio.msvgolive.exoplayer3.upstream.DataSource
-import com.rentalio.msvgolive.exoplayer3.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.TimeBar
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.uiComponents.AudioSubtitledView
 import com.rentalio.msvgolive.presentation.uiComponents.VideoQualityPlayBackView
@@ -53,7 +69,7 @@ import app.analytics.Typefaces
 import app.ui.callbacks.DataSourceProvider
 import app.ui.callbacks.RecyclerViewConfigurer
 import app.ui.callbacks.ViewTouchListener
-import kh.c_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,7 +78,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VideoMediaPlayerView(private val appContext: Context, private val listener: PlayerListener?) :
+class VideoMediaPlayerView(private val appContext: Context, var listener: PlayerListener?) :
     RelativeLayout(appContext),
     View.OnClickListener,
     MediaPlayer.OnCompletionListener,
@@ -72,17 +88,17 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     Player.EventListener,
     PlayerEvents {
 
-    private var mediaUrl: String? = null
+    var mediaUrl: String? = null
     private var startPosition: Long = 0L
     private var callback: PlayerCallback? = null
-    private var dataSourceFactory: DataSource.Factory? = null
+    var dataSourceFactory: DataSource.Factory? = null
     var exoPlayerInstance: SimpleExoPlayer? = null
-    private var trackSelector: c_2? = null
+    var trackSelector: DefaultTrackSelector? = null
     var videoPlayStatus: Boolean = false
         private set
     private var autoFrame: Boolean = true
     var _videoFrameList = ArrayList<String>()
-    var _audioList = ArrayList<eg.h_2>()
+    var _audioList = ArrayList<Format>()
     var _ccList = ArrayList<String>()
     /**
      * This list and _playbackSpeedValueList are parallel. Position n is the label and the value of
@@ -98,7 +114,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     private var assetId: String = ""
     private var assetType: String = ""
     private var subtitleMode: Int = 1
-    private var bookName: String = ""
+    var bookName: String = ""
     private var hasHindiAudio: Boolean = false
     private var playerError: Boolean = false
     private var seekSeconds: Int = 0
@@ -108,7 +124,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     var _videoSubtitleVisbile: Boolean = false
     var _playerViewPaused: Boolean = false
     private var audioIndex: Int = 0
-    private var viewVisible = false
+    @JvmField var viewVisible = false
     var mAudioManager: AudioManager? = null
 
     private val typeface = Typefaces.getTypeface(appContext, "msv_font.ttf")
@@ -205,7 +221,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             resources.getString(R.string.default_audio_text)
         }
         // exoPlayerInstance must exist by now. It is created in initPlayer, which runs from init.
-        exoPlayerInstance!!.p?.d?.let { defaultAudio = it }
+        exoPlayerInstance!!.audioFormat?.label?.let { defaultAudio = it }
         setPlayingAudioName(defaultAudio)
     }
 
@@ -231,23 +247,22 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
                 val player = exoPlayerInstance!!
                 // The pitch comes from allowDefaults; only the speed is taken from the selection.
                 params.allowDefaults()
-                val playbackParameters = eg.k_2(params.speed, params.pitch, false)
-                player.J()
-                player.c.f.A.obtainMessage(4, playbackParameters).sendToTarget()
+                val playbackParameters = PlaybackParameters(params.speed, params.pitch)
+                player.setPlaybackParameters(playbackParameters)
             }
         } catch (e: Exception) {
         }
     }
 
-    override fun f(timeBar: TimeBar?, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
         findViewById<ProgressBar>(R.id.progressbar_player_view).visibility = View.VISIBLE
     }
 
-    override fun k(timeBar: TimeBar?, position: Long) {
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
         findViewById<ProgressBar>(R.id.progressbar_player_view).visibility = View.VISIBLE
     }
 
-    override fun onScrubStop(timeBar: TimeBar?, position: Long, canceled: Boolean) {
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         findViewById<ProgressBar>(R.id.progressbar_player_view).visibility = View.VISIBLE
         val player = exoPlayerInstance
         // The job is cancelled only if it was ever started and the player is not idle. A null
@@ -285,14 +300,14 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             // A specific caption track is selected only when at least two captions exist.
             if (_ccList.size > 1) {
                 trackSelector?.let { trackSel ->
-                    val parametersBuilder: c_2.d_2 = c_2.d_2(trackSel.g())
-                    trackSel.c?.let { mappedTrackInfo ->
-                        for (i in 0 until mappedTrackInfo.a) {
-                            if (mappedTrackInfo.b[i] == 3) {
-                                parametersBuilder.b(i)
+                    val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSel.buildUponParameters()
+                    trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                        for (i in 0 until mappedTrackInfo.rendererCount) {
+                            if (mappedTrackInfo.getRendererType(i) == 3) {
+                                parametersBuilder.clearSelectionOverrides(i)
                                 parametersBuilder.setRendererDisabled(i, false)
                                 // index - 1 is passed, so list position 1 selects group 0.
-                                parametersBuilder.setSelectionOverride(i, mappedTrackInfo.c[i], c_2.e_2(index - 1, intArrayOf(0)))
+                                parametersBuilder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), DefaultTrackSelector.SelectionOverride(index - 1, *intArrayOf(0)))
                             }
                         }
                     }
@@ -308,11 +323,11 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         // Position 0 is the current-height entry inserted in onTracksChanged.
         if (index == 0) {
             trackSelector?.let { trackSel ->
-                val parametersBuilder: c_2.d_2 = c_2.d_2(trackSel.g())
-                trackSel.c?.let { mappedTrackInfo ->
-                    for (i in 0 until mappedTrackInfo.a) {
-                        if (mappedTrackInfo.b[i] == 2) {
-                            parametersBuilder.b(i)
+                val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSel.buildUponParameters()
+                trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                    for (i in 0 until mappedTrackInfo.rendererCount) {
+                        if (mappedTrackInfo.getRendererType(i) == 2) {
+                            parametersBuilder.clearSelectionOverrides(i)
                             parametersBuilder.setRendererDisabled(i, false)
                         }
                     }
@@ -327,15 +342,15 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     private fun setVideoFrame(index: Int) {
         try {
             trackSelector?.let { trackSel ->
-                val parametersBuilder: c_2.d_2 = c_2.d_2(trackSel.g())
-                trackSel.c?.let { mappedTrackInfo ->
-                    for (i in 0 until mappedTrackInfo.a) {
-                        if (mappedTrackInfo.b[i] == 2) {
-                            parametersBuilder.b(i)
+                val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSel.buildUponParameters()
+                trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                    for (i in 0 until mappedTrackInfo.rendererCount) {
+                        if (mappedTrackInfo.getRendererType(i) == 2) {
+                            parametersBuilder.clearSelectionOverrides(i)
                             parametersBuilder.setRendererDisabled(i, false)
                             // Position 0 of _videoFrameList is the inserted current height, not a
                             // track. So list position 1 is passed as track 0.
-                            parametersBuilder.setSelectionOverride(i, mappedTrackInfo.c[i], c_2.e_2(i, intArrayOf(index - 1)))
+                            parametersBuilder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), DefaultTrackSelector.SelectionOverride(i, *intArrayOf(index - 1)))
                         }
                     }
                 }
@@ -356,13 +371,13 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         try {
             if (_ccList.size > 0) {
                 trackSelector?.let { trackSel ->
-                    val parametersBuilder: c_2.d_2 = c_2.d_2(trackSel.g())
-                    trackSel.c?.let { mappedTrackInfo ->
-                        for (i in 0 until mappedTrackInfo.a) {
-                            if (mappedTrackInfo.b[i] == 3) {
-                                parametersBuilder.b(i)
+                    val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSel.buildUponParameters()
+                    trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                        for (i in 0 until mappedTrackInfo.rendererCount) {
+                            if (mappedTrackInfo.getRendererType(i) == 3) {
+                                parametersBuilder.clearSelectionOverrides(i)
                                 parametersBuilder.setRendererDisabled(i, isDisable)
-                                parametersBuilder.setSelectionOverride(i, mappedTrackInfo.c[i], c_2.e_2(0, intArrayOf(0)))
+                                parametersBuilder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), DefaultTrackSelector.SelectionOverride(0, *intArrayOf(0)))
                             }
                         }
                     }
@@ -376,13 +391,13 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     private fun setTrack(index: Int) {
         try {
             trackSelector?.let { trackSel ->
-                val parametersBuilder: c_2.d_2 = c_2.d_2(trackSel.g())
-                trackSel.c?.let { mappedTrackInfo ->
-                    for (i in 0 until mappedTrackInfo.a) {
-                        if (mappedTrackInfo.b[i] == 1) {
-                            parametersBuilder.b(i)
+                val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSel.buildUponParameters()
+                trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                    for (i in 0 until mappedTrackInfo.rendererCount) {
+                        if (mappedTrackInfo.getRendererType(i) == 1) {
+                            parametersBuilder.clearSelectionOverrides(i)
                             parametersBuilder.setRendererDisabled(i, false)
-                            parametersBuilder.setSelectionOverride(i, mappedTrackInfo.c[i], c_2.e_2(index, intArrayOf(0)))
+                            parametersBuilder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), DefaultTrackSelector.SelectionOverride(index, *intArrayOf(0)))
                         }
                     }
                 }
@@ -420,11 +435,9 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
 
         val player = exoPlayerInstance
         if (player != null) {
-            player.J()
-            if (player.y != null) {
-                player.J()
-                if (player.c.t != null || player.playbackState == 1) {
-                    player.prepare(player.y, false, false)
+            if (player.mediaItemCount > 0) {
+                if (player.playerError != null || player.playbackState == 1) {
+                    player.prepare()
                 }
             }
         }
@@ -462,7 +475,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         setTrack(position)
         // position must be inside _audioList, or the lookup throws after the track has already
         // been set.
-        val name = _audioList[position].d ?: ""
+        val name = _audioList[position].label ?: ""
         setPlayingAudioName(name)
     }
 
@@ -558,7 +571,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             findViewById<TextView>(R.id.icon_fullscreen) -> {
                 if (AppHelper.isInternetConnected(context)) {
                     callback?.onFullScreenClicked(true)
-                    exoPlayerInstance?.c(false)
+                    exoPlayerInstance?.playWhenReady = false
                 } else {
                     (context as HomeActivity).showNoInternetDialog()
                     (context as HomeActivity).onNetworkLost()
@@ -570,18 +583,18 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             findViewById<TextView>(R.id.icon_audio),
             findViewById<TextView>(R.id.text_audio) -> {
                 if (AppHelper.isInternetConnected(context)) {
-                    findViewById<DoubleTapPlayerView>(R.id.videoview).d()
+                    findViewById<DoubleTapPlayerView>(R.id.videoview).hideController()
                     findViewById<AudioSubtitledView>(R.id.audio_subtitle_view).visibility = View.VISIBLE
                     findViewById<AudioSubtitledView>(R.id.audio_subtitle_view).setOnTouchListener(
                         AudioListTouchListener()
                     )
 
                     val audioView = findViewById<AudioSubtitledView>(R.id.audio_subtitle_view)
-                    val audioFormat = exoPlayerInstance!!.p
+                    val audioFormat = exoPlayerInstance!!.audioFormat
                     val audioLayoutManager = LinearLayoutManager(audioView.context, RecyclerView.VERTICAL, false)
                     val audioAdapter = AudioListAdapter()
                     audioAdapter.audioList = _audioList
-                    audioAdapter.selectedAudioId = (audioFormat?.c).toString()
+                    audioAdapter.selectedAudioId = (audioFormat?.id).toString()
                     audioAdapter.listener = audioView
                     val audioRecycler = audioView.findViewById<RecyclerView>(R.id.audio_list)
                     RecyclerViewConfigurer.configure(audioRecycler, audioLayoutManager, true, 20, true)
@@ -605,7 +618,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             }
             findViewById<TextView>(R.id.icon_overflow) -> {
                 if (AppHelper.isInternetConnected(context)) {
-                    findViewById<DoubleTapPlayerView>(R.id.videoview).d()
+                    findViewById<DoubleTapPlayerView>(R.id.videoview).hideController()
                     findViewById<VideoQualityPlayBackView>(R.id.video_playback_view).visibility = View.VISIBLE
                     findViewById<VideoQualityPlayBackView>(R.id.video_playback_view).setOnTouchListener(
                         VideoListTouchListener()
@@ -614,11 +627,11 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
                     if (_videoFrameList.size > 0) {
                         _videoFrameList.removeAt(0)
                     }
-                    _videoFrameList.add(0, "${exoPlayerInstance!!.o?.G}p")
+                    _videoFrameList.add(0, "${exoPlayerInstance!!.videoFormat?.height}p")
                     findViewById<VideoQualityPlayBackView>(R.id.video_playback_view).setEventListeners(this)
 
                     val qualityView = findViewById<VideoQualityPlayBackView>(R.id.video_playback_view)
-                    val currentVideoHeight = "${exoPlayerInstance!!.o?.G}p"
+                    val currentVideoHeight = "${exoPlayerInstance!!.videoFormat?.height}p"
                     LinearLayoutManager(qualityView.context, RecyclerView.VERTICAL, false)
                     val frameAdapter = VideoFrameAdapter()
                     frameAdapter.frameList = _videoFrameList
@@ -702,75 +715,59 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun k0(enabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(enabled: Boolean) {
     }
 
-    override fun l(enabled: Boolean) {
+    override fun onLoadingChanged(enabled: Boolean) {
     }
 
-    override fun m(reason: Int) {
+    override fun onPositionDiscontinuity(reason: Int) {
     }
 
     override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
     }
 
     fun initPlayer() {
-        val loadControl = eg.d_2(
-            m9.h_2(true, 16, 0),
-            1000,
-            1000,
-            500,
-            1000,
-            -1,
-            true,
-            0,
-            false
-        )
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 16, 0))
+            .setBufferDurationsMs(1000, 1000, 500, 1000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(true)
+            .setBackBuffer(0, false)
+            .build()
 
         findViewById<DoubleTapPlayerView>(R.id.videoview).visibility = View.VISIBLE
 
-        val adaptiveTrackSelectionFactory = kh.a_2.a_3()
+        val adaptiveTrackSelectionFactory = AdaptiveTrackSelection.Factory()
 
-        trackSelector = c_2(adaptiveTrackSelectionFactory).also { it.n(3, false) }
+        trackSelector = DefaultTrackSelector(adaptiveTrackSelectionFactory).also { it.setParameters(it.buildUponParameters().setRendererDisabled(3, false)) }
 
         val selector = trackSelector!!
-        selector.d()
+        selector.setParameters(selector.buildUponParameters().clearSelectionOverrides())
 
         // Rebuild the default parameters with copied selection overrides.
-        val defaultParameters = c_2.c_3.O
-        // Each override map is copied into a new HashMap, so the parameters built here share no
-        // map with the default's c.
-        val defaultOverrides = defaultParameters.c
-        val overrides = SparseArray<MutableMap<wg.g_2, c_2.e_2>>()
-        for (i in 0 until defaultOverrides.size()) {
-            overrides.put(defaultOverrides.keyAt(i), HashMap(defaultOverrides.valueAt(i)))
-        }
-        val parameters = c_2.c_3(
-            overrides, defaultParameters.d.clone(), defaultParameters.e, defaultParameters.f,
-            defaultParameters.y, defaultParameters.z, defaultParameters.I, defaultParameters.J,
-            defaultParameters.K, defaultParameters.L, defaultParameters.A, defaultParameters.B,
-            defaultParameters.C, defaultParameters.D, defaultParameters.E, defaultParameters.M,
-            defaultParameters.F, defaultParameters.G, defaultParameters.H, defaultParameters.N
-        )
+        val defaultParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT
+        // buildUpon copies each override map and the disabled flags, so the parameters built here
+        // share no map with the default's.
+        val parameters = defaultParameters.buildUpon().build()
         trackSelector!!.setParameters(parameters)
 
-        val userAgent = oh.q_2.o(appContext, appContext.resources.getString(R.string.app_name))
+        val userAgent = Util.getUserAgent(appContext, appContext.resources.getString(R.string.app_name))
         dataSourceFactory = DefaultDataSourceFactory(appContext, userAgent)
 
-        exoPlayerInstance = eg.f_2.a(
-            appContext, eg.e_2(appContext, 0),
-            trackSelector, loadControl, null
-        ).also {
-            it.c(true)
+        exoPlayerInstance = SimpleExoPlayer.Builder(
+            appContext, DefaultRenderersFactory(appContext, 0)
+        ).setTrackSelector(trackSelector!!).setLoadControl(loadControl).build().also {
+            it.playWhenReady = true
         }
 
         findViewById<DoubleTapPlayerView>(R.id.videoview).setShutterBackgroundColor(Color.TRANSPARENT)
         findViewById<DoubleTapPlayerView>(R.id.videoview).player = exoPlayerInstance
         findViewById<DoubleTapPlayerView>(R.id.videoview).requestFocus()
 
-        findViewById<DefaultTimeBar>(R.id.exo_progress).Q.add(this)
+        findViewById<DefaultTimeBar>(R.id.exo_progress).addListener(this)
 
-        findViewById<DoubleTapPlayerView>(R.id.videoview).d()
+        findViewById<DoubleTapPlayerView>(R.id.videoview).hideController()
 
         findViewById<PlayerOverlay>(R.id.player_overlay).overlayListener = OverlayListener(this)
         findViewById<DoubleTapPlayerView>(R.id.videoview)?.setDoubleTapDelay(800L)
@@ -778,7 +775,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
     }
 
     fun stopPlayback() {
-        exoPlayerInstance!!.c(false)
+        exoPlayerInstance!!.playWhenReady = false
         findViewById<ProgressBar>(R.id.progressbar_player_view).visibility = View.GONE
     }
 
@@ -856,24 +853,23 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         // branch.
         val mediaSource = if (url.endsWith(".m3u8")) {
             val hlsDataSourceFactory = DataSourceProvider(this)
-            val playlistParserFactory = ah.a_2()
-            val extractorFactory = zg.b_2.a
-            val loadErrorHandlingPolicy = nh.i_2()
-            val sequenceableLoaderFactory = yo.v_2(4)
+            val playlistParserFactory = DefaultHlsPlaylistParserFactory()
+            val extractorFactory = HlsExtractorFactory.DEFAULT
+            val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+            val sequenceableLoaderFactory = DefaultCompositeSequenceableLoaderFactory()
             val uri = Uri.parse(mediaUrl)
             val playlistTracker = DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory)
-            HlsMediaSource(
-                uri, hlsDataSourceFactory, extractorFactory, sequenceableLoaderFactory,
-                loadErrorHandlingPolicy, playlistTracker, true, null, null
-            )
+            HlsMediaSource.Factory(hlsDataSourceFactory).setExtractorFactory(extractorFactory)
+                .setCompositeSequenceableLoaderFactory(sequenceableLoaderFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setPlaylistTrackerFactory { _, _, _ -> playlistTracker }
+                .setAllowChunklessPreparation(true).createMediaSource(MediaItem.fromUri(uri))
         } else {
             val factory = dataSourceFactory
-            val loadErrorHandlingPolicy = nh.i_2()
+            val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
             val uri = Uri.parse(mediaUrl)
-            val extractorsFactory = jg.e_2()
-            com.rentalio.msvgolive.exoplayer3.source.e_2(
-                uri, factory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null
-            )
+            val extractorsFactory = DefaultExtractorsFactory()
+            ProgressiveMediaSource.Factory(factory!!, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setCustomCacheKey(null).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri))
         }
         // The player registers the listeners after prepare. Events fired during prepare itself are
         // not seen here.
@@ -881,14 +877,12 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
 
         val eventPlayer = exoPlayerInstance!!
         val eventListener = PlayerEventListener()
-        eventPlayer.J()
-        eventPlayer.c.h.add(eventListener)
+        eventPlayer.addListener(eventListener)
 
         listener!!.onMediaPrepared()
 
         val player = exoPlayerInstance!!
-        player.J()
-        player.c.h.add(this)
+        player.addListener(this)
 
         // _ccList is filled in onTracksChanged, which comes after prepare. The delay gives it time
         // to arrive. If it has not, the size check in updateSubtitleState fails and subtitles are
@@ -929,50 +923,44 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         }
     }
 
-    override fun onTracksChanged(trackGroups: wg.g_2, trackSelections: kh.h_2) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         try {
             trackSelector?.let { trackSel ->
-                val parameters = trackSel.g()
-                val selectionOverrides = parameters.c
-                val overridesCopy = SparseArray<MutableMap<wg.g_2, c_2.e_2>>()
-                for (i in 0 until selectionOverrides.size()) {
-                    overridesCopy.put(selectionOverrides.keyAt(i), HashMap(selectionOverrides.valueAt(i)))
-                }
-                parameters.d.clone()
+                trackSel.buildUponParameters()
 
-                trackSel.c?.let { mappedTrackInfo ->
-                    for (i in 0 until mappedTrackInfo.a) {
-                        if (mappedTrackInfo.b[i] == 3) {
+                trackSel.currentMappedTrackInfo?.let { mappedTrackInfo ->
+                    for (i in 0 until mappedTrackInfo.rendererCount) {
+                        if (mappedTrackInfo.getRendererType(i) == 3) {
                             // Each list is rebuilt, not appended to, so repeated track changes do
                             // not duplicate entries. Captions with a null name are skipped.
                             _ccList = arrayListOf()
 
-                            for (k in 0 until mappedTrackInfo.c[i].c) {
-                                val caption = mappedTrackInfo.c[i].d[k].d[0].d
+                            for (k in 0 until mappedTrackInfo.getTrackGroups(i).length) {
+                                val caption = mappedTrackInfo.getTrackGroups(i).get(k).getFormat(0).label
                                 caption?.let {
                                     _ccList.add(caption)
                                 }
                             }
                         }
-                        if (mappedTrackInfo.b[i] == 1) {
+                        if (mappedTrackInfo.getRendererType(i) == 1) {
                             _audioList = arrayListOf()
 
-                            for (k in 0 until mappedTrackInfo.c[i].c) {
-                                val trackGroup = mappedTrackInfo.c[i].d[k]
-                                _audioList.add(trackGroup.d[0])
-                                if (trackGroup.d[0].d.equals(resources.getString(R.string.audio_text_hindi))) {
+                            for (k in 0 until mappedTrackInfo.getTrackGroups(i).length) {
+                                val trackGroup = mappedTrackInfo.getTrackGroups(i).get(k)
+                                _audioList.add(trackGroup.getFormat(0))
+                                if (trackGroup.getFormat(0).label.equals(resources.getString(R.string.audio_text_hindi))) {
                                     // hasHindiAudio is only ever set to true, so once one Hindi
                                     // track has been seen it stays true for the life of this view.
                                     hasHindiAudio = true
                                 }
                             }
                         }
-                        if (mappedTrackInfo.b[i] == 2) {
+                        if (mappedTrackInfo.getRendererType(i) == 2) {
                             _videoFrameList = arrayListOf()
-                            for (k in 0 until mappedTrackInfo.c[i].c) {
-                                val trackGroup = mappedTrackInfo.c[i].d[k]
-                                for (j in 0 until trackGroup.c) {
-                                    _videoFrameList.add("${trackGroup.d[j].G}p")
+                            for (k in 0 until mappedTrackInfo.getTrackGroups(i).length) {
+                                val trackGroup = mappedTrackInfo.getTrackGroups(i).get(k)
+                                for (j in 0 until trackGroup.length) {
+                                    _videoFrameList.add("${trackGroup.getFormat(j).height}p")
                                 }
                             }
                         }
@@ -985,18 +973,18 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         // This runs after the catch, so index 0 always holds the current height, even if reading
         // the tracks failed. For example, groups with heights 360 and 720 while 720 plays give
         // ["720p", "360p", "720p"].
-        _videoFrameList.add(0, "${exoPlayerInstance!!.o?.G}p")
+        _videoFrameList.add(0, "${exoPlayerInstance!!.videoFormat?.height}p")
 
         callback?.onTracksLoaded()
 
         // Automatic audio choice applies only to "topic" assets while _isFirstTime is set. It
-        // takes the first track whose T matches the user's language code. It stops without
-        // selecting anything if that track's c is null.
+        // takes the first track whose language matches the user's language code. It stops without
+        // selecting anything if that track's id is null.
         if (assetType == "topic" && _isFirstTime) {
             val selectedAudioLangCode = AppState2.userInfo?.languageCode
             for (i in 0 until _audioList.size) {
-                if (selectedAudioLangCode.equals(_audioList[i].T)) {
-                    val audioId = _audioList[i].c ?: break
+                if (selectedAudioLangCode.equals(_audioList[i].language)) {
+                    val audioId = _audioList[i].id ?: break
                     onAudioSelected(i, audioId)
                     break
                 }
@@ -1012,7 +1000,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
         }
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: eg.k_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     fun setAudioTrackById(position: Int, audioId: String) {
@@ -1022,7 +1010,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
             // The name is updated only for a position inside _audioList. The track is set before
             // that check.
             if (1 <= _audioList.size && position < _audioList.size) {
-                _audioList[position].d?.let { setPlayingAudioName(it) }
+                _audioList[position].label?.let { setPlayingAudioName(it) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1056,7 +1044,7 @@ class VideoMediaPlayerView(private val appContext: Context, private val listener
 
     fun setPlayingState(playWhenReady: Boolean, forceStop: Boolean) {
         _forceStop = forceStop
-        exoPlayerInstance?.c(playWhenReady)
+        exoPlayerInstance?.playWhenReady = playWhenReady
         videoPlayStatus = playWhenReady
     }
 

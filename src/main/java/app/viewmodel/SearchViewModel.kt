@@ -125,13 +125,13 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         MSVGoApplication.getAppComponent(getApplication<MSVGoApplication>())!!
                     val response =
                         cloudRepository.getRecentKeywordData("Bearer " + AppState2.accessToken)
-                    if (response?.getCode() == 200) {
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             hideLoading()
                             // An empty list is not stored, so observers keep any earlier list.
-                            if (response.getData().getRecentSearches().size > 0) {
+                            if (response.data.getRecentSearches().size > 0) {
                                 recentSearchesLiveData.value =
-                                    response.getData().getRecentSearches()
+                                    response.data.getRecentSearches()
                             }
                         }
                     } else {
@@ -192,17 +192,17 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     val cloudRepository =
                         MSVGoApplication.getAppComponent(getApplication<MSVGoApplication>())!!
                     val request = ContentSearchRequest(
-                        AppState2.userInfo!!.getBoardId(),
-                        AppState2.userInfo!!.getGradeId(),
+                        AppState2.userInfo!!.boardId,
+                        AppState2.userInfo!!.gradeId,
                         searchString
                     )
                     // If apiClient is null, the trailing !! throws here. The catch block then
                     // hides loading and logs the exception.
                     searchCall = cloudRepository.apiClient?.let {
                         (it.serviceFactory as ApiServiceFactory).create(GetSearchAPI::class.java).getSearch(
-                            request.getBoardId(),
-                            request.getGrade(),
-                            request.getQuery()
+                            request.boardId,
+                            request.grade,
+                            request.query
                         )
                     }!!
                     val response = searchCall?.execute()
@@ -214,7 +214,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                             withContext(Dispatchers.Main) {
                                 hideLoading()
                                 val searchResponse = response.body()
-                                if (searchResponse?.getCode() == 200) {
+                                if (searchResponse?.code == 200) {
                                     SearchResultCache.searchResponse = searchResponse
                                     // searchText may have changed while the request ran. A result
                                     // for a string other than the current one only posts 910, or
@@ -229,9 +229,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                         messageLiveData.value = 930
                                         // Zero counts for concept videos, solved questions and
                                         // textbooks post 920, and no tabs are built.
-                                        if (searchResponse.getSearch()
-                                                .getConceptVideoCount() == 0 && searchResponse.getSearch()
-                                                .getSolvedQuestionCount() == 0 && searchResponse.getSearch()
+                                        if (searchResponse.search
+                                                .getConceptVideoCount() == 0 && searchResponse.search
+                                                .getSolvedQuestionCount() == 0 && searchResponse.search
                                                 .getTextbookCount() == 0
                                         ) {
                                             messageLiveData.value = 920
@@ -249,7 +249,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                             // Tabs are added in a fixed order: concept videos,
                                             // solved questions, then quiz. A category with a zero
                                             // count gets no tab.
-                                            if (searchResponse.getSearch()
+                                            if (searchResponse.search
                                                     .getConceptVideoCount() > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_concept_video))
@@ -258,14 +258,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                 tabSubtitles
                                                     .add(
                                                         buildResultsFoundText(
-                                                            searchResponse.getSearch()
+                                                            searchResponse.search
                                                                 .getConceptVideoCount(),
                                                             searchString,
                                                             "Concept Videos"
                                                         )
                                                     )
                                             }
-                                            if (searchResponse.getSearch()
+                                            if (searchResponse.search
                                                     .getSolvedQuestionCount() > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_solved_questions))
@@ -274,14 +274,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                 tabSubtitles
                                                     .add(
                                                         buildResultsFoundText(
-                                                            searchResponse.getSearch()
+                                                            searchResponse.search
                                                                 .getSolvedQuestionCount(),
                                                             searchString,
                                                             "Solved Questions"
                                                         )
                                                     )
                                             }
-                                            if (searchResponse.getSearch()
+                                            if (searchResponse.search
                                                     .getQuizQuestionCount() > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_koonzi_quiz))
@@ -290,7 +290,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                 tabSubtitles
                                                     .add(
                                                         buildResultsFoundText(
-                                                            searchResponse.getSearch()
+                                                            searchResponse.search
                                                                 .getQuizQuestionCount(),
                                                             searchString,
                                                             "Quiz Questions"

@@ -11,8 +11,8 @@ class DynamicLinkMathGym(shareLink: String) :
 
     override fun invoke(shortLinkBuilder: ShortLinkBuilder) {
         // The query parameter tags the link with the MATH_GYM campaign.
-        shortLinkBuilder.setLink(Uri.parse("https://learning.example" + "?campaign_name=MATH_GYM"))
-        shortLinkBuilder.setFlags(AppFlags.flag)
+        shortLinkBuilder.link = Uri.parse("https://learning.example" + "?campaign_name=MATH_GYM")
+        shortLinkBuilder.flags = AppFlags.flag
         app.firebase.CoreUtils.configureBundle(shortLinkBuilder, AndroidParamsInit)
         // The package name is passed along with an iOS block that sets nothing.
         app.firebase.CoreUtils.configureParams(shortLinkBuilder, "com.example.learning", IosParamsInit)

@@ -9,8 +9,8 @@ class ShareLinkBuilder(private val url: String) :
     (ShortLinkBuilder) -> Unit {
 
     override fun invoke(shortLinkBuilder: ShortLinkBuilder) {
-        shortLinkBuilder.setLink(Uri.parse("https://learning.example" + url))
-        shortLinkBuilder.setFlags(AppFlags.flag)
+        shortLinkBuilder.link = Uri.parse("https://learning.example" + url)
+        shortLinkBuilder.flags = AppFlags.flag
         CoreUtils.configureBundle(shortLinkBuilder, AndroidParams)
         CoreUtils.configureParams(shortLinkBuilder, "com.example.learning",
             IosParams

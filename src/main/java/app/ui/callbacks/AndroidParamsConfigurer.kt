@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
 // Leaves the Android parameters at their defaults
-val AndroidParamsConfigurer: (dd.a_2.() -> Unit) = {
+val AndroidParamsConfigurer: (com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder.() -> Unit) = {
 
 }

@@ -21,7 +21,7 @@ class AppUpdateCheckJob(private val activity: HomeActivity) {
             val apiHolder = iAppRepository.apiHolder
             // A missing holder, client or body all give null, and then nothing happens.
             val appUpdateResponse: AppVersion? = if (apiHolder != null) {
-                apiHolder.retrofitClient?.create(AppUpdatedAPI::class.java)?.getAppUpdateResponse()?.execute()?.body()
+                apiHolder.mainClient.create(AppUpdatedAPI::class.java)?.getAppUpdateResponse()?.execute()?.body()
             } else {
                 null
             }

@@ -37,7 +37,7 @@ class BoardDetailsFetchJob(private val activity: BoardDetailsActivity) {
             }
 
             if (response.code == 200) {
-                activity.setBoardData(response.boards)
+                activity.boardData = response.boards
 
                 activity.boardArrayList = ArrayList(activity.boardItems)
 

@@ -13,7 +13,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
             activity.clearNavigationState()
             when (item.itemId) {
                 R.id.home -> {
-                    val currentFragment = activity.navHostFragment?.childFragmentManager?.fragments?. get(0)
+                    val currentFragment = activity.hostFragment?.childFragmentManager?.fragments?. get(0)
                     // Tapping Home while the home fragment is already first in the host does
                     // nothing and logs no event.
                     val isAlreadyHome = currentFragment is FragmentHome
@@ -21,7 +21,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
                     if (!isAlreadyHome) {
                         // Navigation and the analytics event run only inside the attached-check
                         // callback, not straight after the tap.
-                        activity.checkIfFragmentAttached(currentFragment) {
+                        activity.withFragmentContext(currentFragment) {
                             activity.navController?.navigate(R.id.action_open_home, null, null)
                             app.analytics.AnalyticsTracker.trackEvent("Home-NavBar")
                         }
@@ -37,7 +37,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
                                 activity.runOnUiThread(HomeActionRunnable(activity, 14))
                             }
                             300 -> {
-                                activity.navigateToSignIn()
+                                activity.showLoginDialog()
                             }
                             else -> {
                                 // Skips re-opening the tab when its item is already checked, so
@@ -57,7 +57,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
                                 activity.runOnUiThread(HomeActionRunnable(activity, 15))
                             }
                             300 -> {
-                                activity.navigateToSignIn()
+                                activity.showLoginDialog()
                             }
                             else -> {
                                 if (!item.isChecked) {
@@ -74,7 +74,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
                                 activity.runOnUiThread(HomeActionRunnable(activity, 16))
                             }
                             300 -> {
-                                activity.navigateToSignIn()
+                                activity.showLoginDialog()
                             }
                             else -> {
                                 if (!item.isChecked) {
@@ -91,7 +91,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
                                 activity.runOnUiThread(HomeActionRunnable(activity, 17))
                             }
                             300 -> {
-                                activity.navigateToSignIn()
+                                activity.showLoginDialog()
                             }
                             else -> {
                                 if (!item.isChecked) {

@@ -1,30 +1,26 @@
 package app.ui.callbacks
 
 import app.chapterlist.ChatAdapter
-import app.chat.ChatMessage
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import model.ChatMessage
 import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
 
-class ChatMessageListener(private val player: EmbedYouTubePlayer, private val adapter: ChatAdapter) : nc.n_2 {
-    override fun a(dataSnapshot: nc.a_2) {
+class ChatMessageListener(private val player: EmbedYouTubePlayer, private val adapter: ChatAdapter) : ValueEventListener {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         // Each callback delivers the whole chat tree, so the list is rebuilt from empty to avoid
         // duplicates.
         player.comments.clear()
 
-        for (child in dataSnapshot.a) {
-            val messageUniqueKey = dataSnapshot.b_5.a(child.a.c)
-
-            for (secondChild in ad.i_2.e(child.b_5)) {
-                val data = nc.a_2(
-                    messageUniqueKey.a(secondChild.a.c),
-                    ad.i_2.e(secondChild.b_5)
-                )
-
+        for (child in dataSnapshot.children) {
+            for (data in child.children) {
                 // Each field value is turned into text through a string template.
-                val msg = "${data.a("msg").b()}"
-                val userName = "${data.a("userName").b()}"
-                val userId = "${data.a("userID").b()}"
-                val videoId = "${data.a("videoId").b()}"
-                val timeStamp = "${data.a("timeStamp").b()}"
+                val msg = "${data.child("msg").value}"
+                val userName = "${data.child("userName").value}"
+                val userId = "${data.child("userID").value}"
+                val videoId = "${data.child("videoId").value}"
+                val timeStamp = "${data.child("timeStamp").value}"
 
                 val item = ChatMessage(videoId, userId, msg, timeStamp, userName)
                 player.comments.add(item)
@@ -36,7 +32,7 @@ class ChatMessageListener(private val player: EmbedYouTubePlayer, private val ad
         player.binding.chatPanel.messageList.g0(adapter.itemCount - 1)
     }
 
-    override fun b(error: nc.b_2) {
+    override fun onCancelled(error: DatabaseError) {
         // Cancellation is ignored
     }
 }

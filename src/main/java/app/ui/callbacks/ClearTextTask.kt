@@ -8,6 +8,6 @@ import com.rentalio.msvgolive.presentation.activities.MSVQuizView
     class ClearTextTask(val view: MSVQuizView) : Runnable {
         override fun run() {
             // Only the text is cleared; the view's visibility is left unchanged.
-            view._viewBinder.timeText.text = ""
+            view.viewBinder.labelText.text = ""
         }
     }

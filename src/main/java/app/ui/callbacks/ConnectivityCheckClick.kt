@@ -98,7 +98,7 @@ class ConnectivityCheckClick(val activity: SchoolDetailsActivity) : (View) -> Un
                 }
             }
         } else {
-            activity.setInternetAvailable(false)
+            activity.internetAvailable = false
         }
     }
 }

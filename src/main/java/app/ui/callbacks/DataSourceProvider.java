@@ -3,14 +3,14 @@ package app.ui.callbacks;
 import com.rentalio.msvgolive.R;
 import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity;
 
-import oh.q_2;
+import com.google.android.exoplayer2.util.Util;
 import app.videoplayer.VideoMediaPlayerView;
 
 /**
  * Creates data sources with a user agent built from the app name, for
  * {@link AppIntroVideoActivity} or {@link VideoMediaPlayerView}.
  */
-public final class DataSourceProvider implements zg.a_2 {
+public final class DataSourceProvider implements com.google.android.exoplayer2.source.hls.HlsDataSourceFactory {
 
   public final int type;
   public final Object context;
@@ -31,7 +31,7 @@ public final class DataSourceProvider implements zg.a_2 {
    * for the user agent.
    */
   @Override
-  public final com.rentalio.msvgolive.exoplayer3.upstream.b_2 a(int dataType) {
+  public final com.google.android.exoplayer2.upstream.DataSource createDataSource(int dataType) {
 
     switch(type) {
 
@@ -41,12 +41,12 @@ public final class DataSourceProvider implements zg.a_2 {
         ma.e_2.i(playerView, "this$0");
         // The player view branch uses the view's stored context for both the user agent and the
         // app name lookup.
-        return new com.rentalio.msvgolive.exoplayer3.upstream.f_2(q_2.o(playerView.context, playerView.context.getResources().getString(R.string.app_name)), null, 8000, 8000, false, null);
+        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(Util.getUserAgent(playerView.getContext(), playerView.getContext().getResources().getString(R.string.app_name)), 8000, 8000, false, null);
       case 0:
         AppIntroVideoActivity activity = (AppIntroVideoActivity) context;
         int defaultValue = AppIntroVideoActivity.DEFAULT_VALUE;
         ma.e_2.i(activity, "this$0");
-        return new com.rentalio.msvgolive.exoplayer3.upstream.f_2(q_2.o(activity, activity.getResources().getString(R.string.app_name)), null, 8000, 8000, false, null);
+        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(Util.getUserAgent(activity, activity.getResources().getString(R.string.app_name)), 8000, 8000, false, null);
     }
 
   }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import dd.c_2
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
 
 /**
  * Singleton that leaves the builder unchanged; used as the iOS parameters block.

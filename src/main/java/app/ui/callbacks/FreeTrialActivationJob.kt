@@ -17,11 +17,11 @@ class FreeTrialActivationJob(private val activity: HomeActivity) {
         try {
             val repository = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!
             val token = AppState.token
-            val apiClient = repository.apiClient
+            val apiClient = repository.apiHolder?.userClient
             // Runs the activate-trial call synchronously; a missing client, service, call or response yields null
             val urls = if (apiClient != null) {
-                val service = apiClient.serviceFactory?.create(BaseService::class.java)
-                service?.activateTrial(apiClient.authHeader(token))?.execute()?.body()
+                val service = apiClient.create(BaseService::class.java)
+                service?.activateTrial("Bearer $token")?.execute()?.body()
             } else {
                 null
             }

@@ -5,7 +5,7 @@ import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
 /**
  * Leaving fullscreen closes the player as if Back were pressed. Entering fullscreen does nothing.
  */
-class FullscreenCallback(val player: EmbedYouTubePlayer) : com.google.android.youtube.player.c_2.b_2 { public override fun a(isFullscreen: Boolean) {
+class FullscreenCallback(val player: EmbedYouTubePlayer) : com.google.android.youtube.player.YouTubePlayer.OnFullscreenListener { public override fun onFullscreen(isFullscreen: Boolean) {
         if (!isFullscreen)
           player.onBackPressed()
          }

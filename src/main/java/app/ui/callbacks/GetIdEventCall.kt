@@ -10,6 +10,7 @@ interface GetIdEventCall {
     fun onAnswerSelected(question: QuizQuestion2, option: QuizOption) {}
     fun requestEntitlement(assetId: String, popupCallback: (ApiResponse) -> Unit) {}
     fun onQuizOptionSelected(clsQuizQuestion: QuizQuestion2, clsQuizOption: QuizOption) {}
+    fun fetchId() {}
     fun scrollToPendingQuiz() {}
     fun refreshQuizList() {}
 }

@@ -86,10 +86,10 @@ public final class HomeActionRunnable implements Runnable {
                 HomeActivity homeActivity5 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion5 = HomeActivity.Companion;
                 e_2.i(homeActivity5, "this$0");
-                // Any exception from hideLoading is swallowed, and isLoading then stays unchanged
+                // Any exception from hideLoader is swallowed, and isLoading then stays unchanged
                 // because the assignment comes after the call.
                 try {
-                    homeActivity5.hideLoading();
+                    homeActivity5.hideLoader();
                     homeActivity5.isLoading = false;
                     return;
                 } catch (Exception unused) {
@@ -99,10 +99,10 @@ public final class HomeActionRunnable implements Runnable {
                 HomeActivity homeActivity6 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion6 = HomeActivity.Companion;
                 e_2.i(homeActivity6, "this$0");
-                // loginSource is set before startLoginFlow, so the flow begins with the free-trial
+                // callFrom is set before showLoginDialog, so the login begins with the free-trial
                 // source already in place.
-                homeActivity6.loginSource = "FROM_GUEST_LOGIN_FREE_TRIAL";
-                homeActivity6.startLoginFlow();
+                homeActivity6.setCallFrom("FROM_GUEST_LOGIN_FREE_TRIAL");
+                homeActivity6.showLoginDialog();
                 return;
             case 6:
                 HomeActivity homeActivity7 = this.activity;
@@ -114,7 +114,7 @@ public final class HomeActionRunnable implements Runnable {
                 HomeActivity homeActivity8 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion8 = HomeActivity.Companion;
                 e_2.i(homeActivity8, "this$0");
-                HomeBinding homeBinding = homeActivity8.binding;
+                HomeBinding homeBinding = homeActivity8._view;
                 if (homeBinding != null) {
                     // 0 is View.VISIBLE.
                     homeBinding.progressBar.setVisibility(0);
@@ -127,7 +127,7 @@ public final class HomeActionRunnable implements Runnable {
                 HomeActivity homeActivity9 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion9 = HomeActivity.Companion;
                 e_2.i(homeActivity9, "this$0");
-                homeActivity9.hideLoading();
+                homeActivity9.hideLoader();
                 return;
             case 9:
                 HomeActivity homeActivity10 = this.activity;
@@ -145,7 +145,7 @@ public final class HomeActionRunnable implements Runnable {
                     // The checked bottom-navigation item follows the type of the shown fragment;
                     // any other type falls back to Home.
                     if (currentFragment instanceof FragmentHome) {
-                        HomeBinding homeBinding2 = homeActivity10.binding;
+                        HomeBinding homeBinding2 = homeActivity10._view;
                         if (homeBinding2 != null) {
                             homeBinding2.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                             return;
@@ -154,7 +154,7 @@ public final class HomeActionRunnable implements Runnable {
                             throw null;
                         }
                     } else if (currentFragment instanceof PremiumFragment) {
-                        HomeBinding homeBinding3 = homeActivity10.binding;
+                        HomeBinding homeBinding3 = homeActivity10._view;
                         if (homeBinding3 != null) {
                             homeBinding3.bottomNavigation.getMenu().findItem(R.id.premium).setChecked(true);
                             return;
@@ -163,7 +163,7 @@ public final class HomeActionRunnable implements Runnable {
                             throw null;
                         }
                     } else if (currentFragment instanceof ProgressFragment) {
-                        HomeBinding homeBinding4 = homeActivity10.binding;
+                        HomeBinding homeBinding4 = homeActivity10._view;
                         if (homeBinding4 != null) {
                             homeBinding4.bottomNavigation.getMenu().findItem(R.id.progress).setChecked(true);
                             return;
@@ -172,7 +172,7 @@ public final class HomeActionRunnable implements Runnable {
                             throw null;
                         }
                     } else if (currentFragment instanceof TestsSeriesFragment) {
-                        HomeBinding homeBinding5 = homeActivity10.binding;
+                        HomeBinding homeBinding5 = homeActivity10._view;
                         if (homeBinding5 != null) {
                             homeBinding5.bottomNavigation.getMenu().findItem(R.id.tests).setChecked(true);
                             return;
@@ -181,7 +181,7 @@ public final class HomeActionRunnable implements Runnable {
                             throw null;
                         }
                     } else {
-                        HomeBinding homeBinding6 = homeActivity10.binding;
+                        HomeBinding homeBinding6 = homeActivity10._view;
                         if (homeBinding6 != null) {
                             homeBinding6.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                             return;
@@ -208,7 +208,7 @@ public final class HomeActionRunnable implements Runnable {
             case 12:
                 HomeActivity homeActivity13 = this.activity;
                 e_2.i(homeActivity13, "this$0");
-                HomeBinding homeBinding7 = homeActivity13.binding;
+                HomeBinding homeBinding7 = homeActivity13._view;
                 if (homeBinding7 != null) {
                     FragmentContainerView fragmentContainerView = homeBinding7.fragmentContainer;
                     e_2.h(fragmentContainerView, "_view.navHostFragment");

@@ -24,7 +24,7 @@ import app.prefs.AppFlags
 import app.prefs.AppState2
 import pages.PageType
 import app.enums.PaymentStatus
-import app.utils.activityScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -53,9 +53,9 @@ class HomeActionTask(
             3 -> {
                 when (activity.pageType) {
                     PageType.SUB_JOURNEY -> {
-                        activity._view.textThree.visibility = View.GONE
-                        activity._view.textFour.visibility = View.GONE
-                        activity._view.cardTop.visibility = View.GONE
+                        activity._view.textThree56.visibility = View.GONE
+                        activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.GONE
+                        activity._view.cardTopAttachEntryLayout16.visibility = View.GONE
                         activity.hideAllSections()
                     }
 
@@ -76,23 +76,23 @@ class HomeActionTask(
                             activity.hideTopBar()
                         }
                         activity.updateNavigation()
-                        activity._view.textThree.visibility = View.GONE
-                        activity._view.textFour.visibility = View.GONE
-                        activity._view.cardTop.visibility = View.GONE
+                        activity._view.textThree56.visibility = View.GONE
+                        activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.GONE
+                        activity._view.cardTopAttachEntryLayout16.visibility = View.GONE
                     }
 
                     PageType.JOURNEY -> {
-                        activity._view.textThree.visibility = View.GONE
-                        activity._view.textFour.visibility = View.GONE
-                        activity._view.cardTop.visibility = View.GONE
+                        activity._view.textThree56.visibility = View.GONE
+                        activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.GONE
+                        activity._view.cardTopAttachEntryLayout16.visibility = View.GONE
                         activity.updateNavigation()
                         activity.hideTopBar()
                     }
 
                     PageType.PROFILE_HOME -> {
-                        activity._view.textThree.visibility = View.GONE
-                        activity._view.textFour.visibility = View.GONE
-                        activity._view.cardTop.visibility = View.GONE
+                        activity._view.textThree56.visibility = View.GONE
+                        activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.GONE
+                        activity._view.cardTopAttachEntryLayout16.visibility = View.GONE
                         activity.setStatusColor(
                             R.color.dark_yellow,
                             true
@@ -106,13 +106,13 @@ class HomeActionTask(
                         // Progress and Tests hide the header views. Every other page type not
                         // listed above shows them.
                         if (activity.pageType == PageType.PROGRESS || activity.pageType == PageType.TESTS) {
-                            activity._view.textThree.visibility = View.GONE
-                            activity._view.textFour.visibility = View.GONE
-                            activity._view.cardTop.visibility = View.GONE
+                            activity._view.textThree56.visibility = View.GONE
+                            activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.GONE
+                            activity._view.cardTopAttachEntryLayout16.visibility = View.GONE
                         } else {
-                            activity._view.textThree.visibility = View.VISIBLE
-                            activity._view.textFour.visibility = View.VISIBLE
-                            activity._view.cardTop.visibility = View.VISIBLE
+                            activity._view.textThree56.visibility = View.VISIBLE
+                            activity._view.root.findViewById<View>(R.id.tvTitle)?.visibility = View.VISIBLE
+                            activity._view.cardTopAttachEntryLayout16.visibility = View.VISIBLE
                         }
                         activity.hideAllSections()
                         activity.hideTopBar()
@@ -123,7 +123,7 @@ class HomeActionTask(
                 // The login flow opens only when both flags are set. A pending flag without an
                 // active session shows the message once and clears the flag. With neither flag
                 // set, nothing happens.
-                if (AppFlags.sessionPending && AppFlags.sessionActive) activity.openLoginFlow() else if (AppFlags.sessionPending) {
+                if (AppFlags.sessionPending && AppFlags.sessionActive) activity.showLoginDialog() else if (AppFlags.sessionPending) {
                     activity.showMessage(null)
                     AppFlags.sessionPending = false
                 }
@@ -135,8 +135,8 @@ class HomeActionTask(
                 }
             }
             6 -> {
-                activity._view.labelTwo.visibility = View.GONE
-                activity._view.labelOne.visibility = View.VISIBLE
+                activity._view.txtVwWeekSubjectName.visibility = View.GONE
+                activity._view.txtVwDaysStreak.visibility = View.VISIBLE
             }
             7 -> {
                 // If the preference cannot be read, it counts as not shown, so the dialog can
@@ -199,7 +199,7 @@ class HomeActionTask(
                 if (connected) {
                     // The update check starts only when a network was found. It runs on the
                     // Default dispatcher, tied to the activity's scope.
-                    activity.activityScope().launch(Dispatchers.Default, block = AppUpdateCheckJob(activity, null))
+                    activity.lifecycleScope.launch(Dispatchers.Default) { AppUpdateCheckJob(activity).checkAppUpdate() }
                 }
             }
             9 -> {
@@ -207,10 +207,10 @@ class HomeActionTask(
                 // nothing happens.
                 val host = activity.hostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
                 if (host is PremiumFragment) {
-                    host.loadCheckoutUrl(activity.checkoutUrl.value)
+                    activity.checkoutUrl.value?.let { host.loadCheckoutUrl(it) }
                 }
             }
-            10 -> activity._view.bottomNavigation.menu.findItem(R.id.premium).setVisible(false)
+            10 -> activity._view.navBottom.menu.findItem(R.id.premium).setVisible(false)
             11 -> {
                 val host = activity.hostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
                 if (host is PremiumFragment) {
@@ -237,7 +237,7 @@ class HomeActionTask(
             15 -> {
                 // Navigation is refreshed only while the bottom bar is visible and the page is not
                 // Home.
-                if (activity._view.bottomNavigation.visibility == View.VISIBLE &&
+                if (activity._view.navBottom.visibility == View.VISIBLE &&
                     activity.pageType != PageType.HOME
                 ) {
                     activity.updateNavigation()
@@ -247,15 +247,15 @@ class HomeActionTask(
                 val host = activity.hostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
                 if (host is ChapterResourceFragment) {
                     // Any other child fragment type is left unchanged.
-                    when (val child = host.currentChildFragment()) {
-                        is ConceptVideoFragment -> child._view.textView.visibility = View.GONE
-                        is QuizFragment -> child._view.headerText.visibility = View.GONE
+                    when (val child = host.currentPageFragment) {
+                        is ConceptVideoFragment -> child.binding.textView.visibility = View.GONE
+                        is QuizFragment -> child.quizDataBinding.headerText.visibility = View.GONE
                     }
                 }
             }
             17 -> {
                 // Sections are closed only while the bottom navigation is hidden.
-                if (activity._view.bottomNavigation.visibility == View.GONE) {
+                if (activity._view.navBottom.visibility == View.GONE) {
                     activity.hideAllSections()
                     activity.closeDrawer()
                 }
@@ -284,12 +284,12 @@ class HomeActionTask(
             22 -> activity.hideAllSections()
             // The id is written only when it differs, so selection is not fired again for Home
             // when Home is already selected.
-            23 -> { if (activity._view.bottomNavigation.selectedItemId != R.id.home) activity._view.bottomNavigation.selectedItemId = R.id.home }
+            23 -> { if (activity._view.navBottom.selectedItemId != R.id.home) activity._view.navBottom.selectedItemId = R.id.home }
 
             // These are delayed runs on the main looper: 2000 ms here and in 25, and 300 ms in 27.
             24 -> { Handler(Looper.getMainLooper()).postDelayed(HomeActionRunnable(activity, 1), 2000) }
             25 -> { Handler(Looper.getMainLooper()).postDelayed(HomeActionRunnable(activity, 6), 2000) }
-            26 -> activity._view.labelTwo.visibility = View.GONE
+            26 -> activity._view.txtVwWeekSubjectName.visibility = View.GONE
             27 -> {
                 try {
                     Handler(Looper.getMainLooper()).postDelayed(HomeActionRunnable(activity, 9), 300L)
@@ -305,7 +305,7 @@ class HomeActionTask(
                         "",
                         "",
                     ).show(activity.supportFragmentManager, "PaymentStatusDialogFragment")
-            else -> activity._view.progressBar.visibility = View.GONE
+            else -> activity._view.wordsLbi4View2Sub3Column2.visibility = View.GONE
         }
     }
 }

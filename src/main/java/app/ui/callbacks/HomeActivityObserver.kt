@@ -47,7 +47,7 @@ class HomeActivityObserver(private val activity: HomeActivity, private val event
                 val isLoggedOut = value as Boolean
                 if (isLoggedOut) {
                     activity.clearSessionData()
-                    var preferredLanguageCode = AppState.getUserInfo()?.tagSeven
+                    var preferredLanguageCode = AppState.userInfo?.tagSeven
                     try {
                         // A WebView is created and destroyed before the locale is set, so its
                         // initialisation comes before the change rather than after it.
@@ -55,7 +55,7 @@ class HomeActivityObserver(private val activity: HomeActivity, private val event
                         // Fall back to the device language and remember it for the user
                         if (preferredLanguageCode.isNullOrEmpty()) {
                             preferredLanguageCode = Locale.getDefault().language
-                            AppState.getUserInfo()?.tagSeven = preferredLanguageCode
+                            AppState.userInfo?.tagSeven = preferredLanguageCode
                         }
                         val locale = Locale(preferredLanguageCode ?: "")
                         Locale.setDefault(locale)

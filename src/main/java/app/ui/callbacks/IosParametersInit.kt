@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.links.IosParametersBuilder
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosParametersBuilder
 
 /**
  * Sets nothing, so the builder keeps the values it already holds.

@@ -5,4 +5,6 @@ interface QuizCallback {
     fun onRaiseDoubt() {}
     fun onVideoRestricted() {}
     fun showPremiumDialog() {}
+    fun onPopupClosed() {}
+    fun onPopupCancelled() {}
 }

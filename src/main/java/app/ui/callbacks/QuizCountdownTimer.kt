@@ -31,7 +31,7 @@ class QuizCountdownTimer internal constructor(
         )
         quizView.quizViewModel.selectedIndex = 0
         // CountDownTimer does not promise an onTick at zero, so the clock is cleared here.
-        quizView.viewBinder.countText.text = "00:00"
+        quizView.viewBinder.amountText.text = "00:00"
         quizView.scheduleAnimations()
     }
 
@@ -52,6 +52,6 @@ class QuizCountdownTimer internal constructor(
             quizView.resources.getString(R.string.time_left),
             *arrayOf(minutes, s)
         )
-        quizView.viewBinder.countText.text = formattedText
+        quizView.viewBinder.amountText.text = formattedText
     }
 }

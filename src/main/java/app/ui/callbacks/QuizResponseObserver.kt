@@ -11,8 +11,8 @@ internal class QuizResponseObserver(private val quizView: MSVQuizView) : Observe
         if (quizData != null) {
             System.gc()
             quizView.run {
-                viewBinder.progressBar.visibility = View.GONE
-                viewBinder.iconImage.isEnabled = true
+                viewBinder.fabProgress.visibility = View.GONE
+                viewBinder.titleImage.isEnabled = true
                 quizResponse = quizData
                 // Null emissions are ignored; a quiz result hides the loader and resets the quiz
                 // before the answer buttons are enabled again.

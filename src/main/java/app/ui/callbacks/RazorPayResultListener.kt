@@ -4,22 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import com.rentalio.msvgolive.presentation.activities.RazorPayActivity
 import org.greenrobot.eventbus.EventBus
-import checkout.u_2
-import checkout.w_2
+import checkout.PaymentData
+import checkout.PaymentResultWithDataListener
 
-class RazorPayResultListener(private val activity: RazorPayActivity) : w_2 {
+class RazorPayResultListener(private val activity: RazorPayActivity) : PaymentResultWithDataListener {
     /**
      * On this path, event 102 is posted with the description and code. No result is set, so the
      * caller gets RESULT_CANCELED.
      */
-    override fun A0(errorCode: Int, errorDescription: String?, paymentData: u_2?) {
-        println("***RazorPayActivity Payment onError: errorCode-> $errorCode \nerrorDescription-> $errorDescription  \npaymentData ->${paymentData?.c}")
+    override fun onPaymentError(errorCode: Int, errorDescription: String?, paymentData: PaymentData?) {
+        println("***RazorPayActivity Payment onError: errorCode-> $errorCode \nerrorDescription-> $errorDescription  \npaymentData ->${paymentData?.data}")
         EventBus.getDefault().post(RazorPayActivity.PaymentEvent(102, paymentData, errorDescription, errorCode))
         activity.finish()
     }
 
-    override fun q0(msg: String?, paymentData: u_2?) {
-        println("***Payment onSuccess: msg-> $msg , paymentData ->${paymentData?.c}")
+    override fun onPaymentSuccess(msg: String?, paymentData: PaymentData?) {
+        println("***Payment onSuccess: msg-> $msg , paymentData ->${paymentData?.data}")
         // Posts event 101 and returns RESULT_OK with action "payment_success". The result is set
         // before finish() so it is delivered.
         EventBus.getDefault().post(RazorPayActivity.PaymentEvent(101, paymentData, msg))

@@ -1,15 +1,15 @@
 package app.ui.callbacks
 
-import app.firebase.p2_2
+import app.firebase.CoreUtils
 import android.net.Uri
 import app.prefs.AppFlags
-import dd.b_2
+import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
 
 class ShareLinkBuilder(private val path: String) : (b_2) -> Unit {
     override fun invoke(builder: b_2) {
-        builder.b(Uri.parse("https://app.example" + path))
-        builder.a(AppFlags.linkDomain)
-        p2_2.c(builder, ShareTitleConfig)
-        p2_2.y(builder, "com.example.app", ShareAppConfig)
+        builder.setLink(Uri.parse("https://app.example" + path))
+        builder.setDomainUriPrefix(AppFlags.linkDomain)
+        CoreUtils.configureBundle(builder, AndroidParamsConfigurer)
+        CoreUtils.configureParams(builder, "com.example.app", DynamicLinkIosConfig)
     }
 }

@@ -3,7 +3,8 @@ package app.ui.callbacks
 import android.net.Uri
 import app.prefs.AppFlags
 import app.prefs.AppState2
-import dd.b_2
+import app.firebase.CoreUtils
+import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
 
 object ShareLinkBuilder2 :  Function1<b_2, Unit> {
 
@@ -16,9 +17,9 @@ object ShareLinkBuilder2 :  Function1<b_2, Unit> {
             AppState2.userInfo?.schoolName
         )
 
-        shareLinkBuilderParam.b(Uri.parse("https://app.example${queryParam}"))
-        shareLinkBuilderParam.a(AppFlags.domainPrefix)
-        a9.p2_2.c(shareLinkBuilderParam, AndroidParamsConfigurer)
-        a9.p2_2.y(shareLinkBuilderParam, "com.example.app", IosParametersInit)
+        shareLinkBuilderParam.setLink(Uri.parse("https://app.example${queryParam}"))
+        shareLinkBuilderParam.setDomainUriPrefix(AppFlags.domainPrefix)
+        CoreUtils.configureBundle(shareLinkBuilderParam, AndroidParamsConfigurer)
+        CoreUtils.configureParams(shareLinkBuilderParam, "com.example.app", IosParametersInit)
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import android.net.Uri
-import app.firebase.p2_2
+import app.firebase.CoreUtils
 import app.prefs.AppFlags
-import dd.b_2
+import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
 
 /**
  * Configures a short dynamic link for the given path: the target link,
@@ -14,9 +14,9 @@ class ShortLinkBuilder(
 ) : (b_2) -> Unit {
 
     override fun invoke(builder: b_2) {
-        builder.b(Uri.parse("https://share.example$path"))
-        builder.a(AppFlags.domainUriPrefix)
-        p2_2.c(builder, DynamicLinkAndroidConfig)
-        p2_2.y(builder, "com.example.learnapp", DynamicLinkIosConfig)
+        builder.setLink(Uri.parse("https://share.example$path"))
+        builder.setDomainUriPrefix(AppFlags.domainUriPrefix)
+        CoreUtils.configureBundle(builder, AndroidParamsConfigurer)
+        CoreUtils.configureParams(builder, "com.example.learnapp", DynamicLinkIosConfig)
     }
 }

@@ -1918,6 +1918,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * The name of a BR id. The layouts declare no variables, so only _all (0) has a name.
+   */
   @Override
   public String convertBrIdToString(int localId) {
     return localId == 0 ? "_all" : null;

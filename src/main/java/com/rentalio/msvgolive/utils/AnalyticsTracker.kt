@@ -17,6 +17,10 @@ object AnalyticsTracker : KoinComponent {
 
     val firebaseAnalytics: FirebaseAnalytics by inject()
 
+    // Other names the callers use for this object.
+    @JvmField val instance: AnalyticsTracker = this
+    fun getInstance(): AnalyticsTracker = this
+
     enum class EventName {
         SESSION_STARTED, SESSION_END, SNAP2SOLVE, CONTACT_US, PROFILE,
         APP_SHARE, LOG_OUT, SEARCH, CATEGORY_SELECTION,
@@ -55,7 +59,7 @@ object AnalyticsTracker : KoinComponent {
         firebaseBundle.putString(key, simpleDateFormat.format(timeZone))
 
         // Retrieve the user ID from AppState2.userInfo, defaulting to 0 if it's null
-        val uid = AppState2.userInfo?.getUserId() ?: 0
+        val uid = AppState2.userInfo?.userId ?: 0
 
         // Put the user ID into the Firebase Bundle
         firebaseBundle.putString("userId", uid.toString())
@@ -80,7 +84,7 @@ object AnalyticsTracker : KoinComponent {
 
             EventName.PROFILE -> {
                 // The value is null when userInfo or the first name is null.
-                firebaseBundle.putString("Profile_Page", AppState2.userInfo?.getFirstName())
+                firebaseBundle.putString("Profile_Page", AppState2.userInfo?.firstName)
                 "Profile"
             }
 
@@ -88,7 +92,7 @@ object AnalyticsTracker : KoinComponent {
                 // With no user info the template yields "fromnull".
                 firebaseBundle.putString(
                     "App_Share",
-                    "from${AppState2.userInfo?.getFirstName()}"
+                    "from${AppState2.userInfo?.firstName}"
                 )
                 "Share"
             }
@@ -97,7 +101,7 @@ object AnalyticsTracker : KoinComponent {
                 // Unlike uid above, a null userInfo gives "null" here, not "0".
                 firebaseBundle.putString(
                     "logOut",
-                    AppState2.userInfo?.getUserId().toString()
+                    AppState2.userInfo?.userId.toString()
                 )
                 "User_logOut"
             }

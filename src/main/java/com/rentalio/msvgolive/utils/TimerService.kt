@@ -37,7 +37,7 @@ class TimerService : Service() {
         /**
          * Shared by all instances so other code can read the timer state without binding.
          */
-        var state: TimerState = TimerState.TERMINATED
+        var state: PlayerState = PlayerState.TERMINATED
     }
 
 
@@ -87,7 +87,7 @@ class TimerService : Service() {
                                 stopIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT
                             )
-                        NotificationHelper.timerDuration = setTime
+                        NotificationHelper.progress = setTime
                         // Minutes and zero-padded seconds, one second less than the set time.
                         val elapsedSeconds = setTime / 1000 - 1
                         val minutes = elapsedSeconds / 60
@@ -101,13 +101,13 @@ class TimerService : Service() {
                         startForeground(notifyID, notification)
                     }
                     timer = TimerCountdown(setTime, this, timeLeft).start()
-                    state = TimerState.RUNNING
+                    state = PlayerState.RUNNING
                 }
                 "PAUSE" -> {
                     // PAUSE, STOP and TERMINATE are ignored until a PLAY has created the timer.
                     if (::timer.isInitialized) {
                         timer.cancel()
-                        state = TimerState.PAUSED
+                        state = PlayerState.PAUSED
                         // Same notifyID as startForeground, so this replaces the running
                         // notification.
                         NotificationHelper.notificationManager.notify(
@@ -122,7 +122,7 @@ class TimerService : Service() {
                 "STOP" -> {
                     if (::timer.isInitialized) {
                         timer.cancel()
-                        state = TimerState.STOPPED
+                        state = PlayerState.STOPPED
                         // Shows the full set time; for example, 125000 ms gives "2 : 05".
                         val totalSeconds = totalTime / 1000
                         val minutes = totalSeconds / 60
@@ -136,8 +136,8 @@ class TimerService : Service() {
                 "TERMINATE" -> {
                     if (::timer.isInitialized) {
                         timer.cancel()
-                        state = TimerState.TERMINATED
-                        AnalyticsTracker.getInstance().logEvent("STICKY_NOTIFICATION_DISMISS_CLICKED")
+                        state = PlayerState.TERMINATED
+                        AnalyticsTracker.logEvent("STICKY_NOTIFICATION_DISMISS_CLICKED")
                         // Clears every notification posted through this manager, then ends the
                         // service.
                         NotificationHelper.notificationManager.cancelAll()

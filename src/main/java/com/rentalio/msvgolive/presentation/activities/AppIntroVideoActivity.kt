@@ -1,6 +1,6 @@
 package com.rentalio.msvgolive.presentation.activities
 
-import allocation.BufferAllocator
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Color
@@ -12,31 +12,30 @@ import android.util.SparseArray
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.callbacks.BaseActivity
-import chunks.ChunkExtractorFactory
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.exoplayer3.ExoPlaybackException
-import com.rentalio.msvgolive.exoplayer3.Player
-import com.rentalio.msvgolive.exoplayer3.SimpleExoPlayer
-import com.rentalio.msvgolive.exoplayer3.source.ExtractorMediaSource
-import com.rentalio.msvgolive.exoplayer3.source.hls.HlsMediaSource
-import com.rentalio.msvgolive.exoplayer3.source.hls.playlist.DefaultHlsPlaylistTracker
-import com.rentalio.msvgolive.exoplayer3.upstream.DataSource
-import com.rentalio.msvgolive.exoplayer3.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.databinding.VideoPlayerBinding
-import extractors.MediaExtractorsFactory
-import introvideo.IntroVideoHLSDataSource
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import app.ui.callbacks.DataSourceProvider
 import app.ui.callbacks.IntroVideoRunnable
-import loading.LoadErrorPolicy
-import playback.PlayerFactory
-import playback.PlayerLoadControl
-import playback.PlayerRenderersFactory
-import playlists.PlaylistParserFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory
 import app.prefs.AppState2
-import selection.AdaptiveSelection
-import selection.PlayerTrackSelector
-import sequencing.CompositeLoaderFactory
-import tracks.TrackGroups
-import util.Util
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.util.Util
 
 class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClickListener {
     companion object {
@@ -45,7 +44,7 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
 
     lateinit var _view : VideoPlayerBinding
     var player: SimpleExoPlayer? = null
-    var trackSelector: PlayerTrackSelector? = null
+    var trackSelector: DefaultTrackSelector? = null
     var dataSourceFactory: DataSource.Factory? = null
     /**
      * Falls back to an empty string when the config or its intro video section is absent.
@@ -68,7 +67,7 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
      * activities, so Back from home cannot return to the intro.
      */
     fun navigateToHome() {
-        player!!.B()
+        player!!.release()
         trackSelector = null
         dataSourceFactory = null
         startActivity(Intent(this@AppIntroVideoActivity, HomeActivity::class.java).putExtra("CALL_FROM", "FROM_APP_INTRO"))
@@ -80,102 +79,64 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
         super.onCreate(savedInstanceState)
         _view = DataBindingUtil.setContentView(this, R.layout.activity_app_intro_video)
         val loadControl =
-            PlayerLoadControl(
-                BufferAllocator(true, 16, 0),
-                1000,
-                1000,
-                500,
-                1000,
-                -1,
-                true,
-                DEFAULT_VALUE,
-                false
-            )
+            DefaultLoadControl.Builder()
+                .setAllocator(DefaultAllocator(true, 16, 0))
+                .setBufferDurationsMs(1000, 1000, 500, 1000)
+                .setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .setBackBuffer(DEFAULT_VALUE, false)
+                .build()
 
         _view.playerView.visibility = View.VISIBLE
-        trackSelector = PlayerTrackSelector(AdaptiveSelection.Factory())
-        trackSelector!!.setRendererDisabled(3, false)
-        trackSelector!!.clearSelectionOverrides()
+        trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory())
+        trackSelector!!.setParameters(trackSelector!!.buildUponParameters().setRendererDisabled(3, false))
+        trackSelector!!.setParameters(trackSelector!!.buildUponParameters().clearSelectionOverrides())
 
         // Applies a fresh copy of the default track selection parameters
-        val defaultParameters = PlayerTrackSelector.Parameters.DEFAULT
-        val defaultOverrides = defaultParameters.selectionOverrides
-        val selectionOverrides = SparseArray<Map<TrackGroups, PlayerTrackSelector.SelectionOverride>>()
-        // Each per-renderer map is copied into a new HashMap, and the disabled flags are cloned
-        // below, so later changes on this selector never touch the shared DEFAULT instance.
-        for (index in 0 until defaultOverrides.size()) {
-            selectionOverrides.put(defaultOverrides.keyAt(index), HashMap(defaultOverrides.valueAt(index)))
-        }
-        val parameters = PlayerTrackSelector.Parameters(
-            selectionOverrides,
-            defaultParameters.rendererDisabledFlags.clone(),
-            defaultParameters.preferredAudioLanguage,
-            defaultParameters.preferredTextLanguage,
-            defaultParameters.selectUndeterminedTextLanguage,
-            defaultParameters.disabledTextTrackSelectionFlags,
-            defaultParameters.forceLowestBitrate,
-            defaultParameters.forceHighestSupportedBitrate,
-            defaultParameters.allowMixedMimeAdaptiveness,
-            defaultParameters.allowNonSeamlessAdaptiveness,
-            defaultParameters.maxVideoWidth,
-            defaultParameters.maxVideoHeight,
-            defaultParameters.maxVideoFrameRate,
-            defaultParameters.maxVideoBitrate,
-            defaultParameters.exceedVideoConstraintsIfNecessary,
-            defaultParameters.exceedRendererCapabilitiesIfNecessary,
-            defaultParameters.viewportWidth,
-            defaultParameters.viewportHeight,
-            defaultParameters.viewportOrientationMayChange,
-            defaultParameters.tunnelingAudioSessionId
-        )
+        val defaultParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT
+        // buildUpon copies each per-renderer override map and the disabled flags, so later
+        // changes on this selector never touch the shared default instance.
+        val parameters = defaultParameters.buildUpon().build()
         trackSelector!!.setParameters(parameters)
 
         dataSourceFactory =
             DefaultDataSourceFactory(
                 this, Util.getUserAgent(this, resources.getString(R.string.app_name))
             )
-        player = PlayerFactory.createPlayer(this, PlayerRenderersFactory(this, DEFAULT_VALUE), trackSelector, loadControl, null).apply {
-            c(true)
+        player = SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this, DEFAULT_VALUE)).setTrackSelector(trackSelector!!).setLoadControl(loadControl).build().apply {
+            playWhenReady = true
         }
         _view.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
         _view.playerView.setPlayer(player)
         _view.playerView.requestFocus()
-        _view.playerView.d()
+        _view.playerView.hideController()
 
         // URLs ending in ".m3u8" go through the HLS source with its own data source and playlist
         // tracker. Anything else is read by the extractor source using dataSourceFactory.
         val mediaSource = if (videoUrl!!.endsWith(".m3u8")) {
-            val hlsDataSourceFactory = IntroVideoHLSDataSource(this)
-            val playlistParserFactory = PlaylistParserFactory()
-            val loadErrorPolicy = LoadErrorPolicy()
+            val hlsDataSourceFactory = DataSourceProvider(this)
+            val playlistParserFactory = DefaultHlsPlaylistParserFactory()
+            val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
             val playlistTracker = DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorPolicy, playlistParserFactory)
-            HlsMediaSource(
-                Uri.parse(videoUrl),
-                hlsDataSourceFactory,
-                ChunkExtractorFactory.DEFAULT,
-                CompositeLoaderFactory(4),
-                loadErrorPolicy,
-                playlistTracker,
-                true,
-                null,
-                null
-            )
+            HlsMediaSource.Factory(hlsDataSourceFactory)
+                .setExtractorFactory(HlsExtractorFactory.DEFAULT)
+                .setCompositeSequenceableLoaderFactory(DefaultCompositeSequenceableLoaderFactory())
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setPlaylistTrackerFactory { _, _, _ -> playlistTracker }
+                .setAllowChunklessPreparation(true)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         } else {
-            ExtractorMediaSource(
-                Uri.parse(videoUrl),
-                dataSourceFactory,
-                MediaExtractorsFactory(),
-                LoadErrorPolicy(),
-                null,
-                1048576,  null, null
-            )
+            ProgressiveMediaSource.Factory(dataSourceFactory!!, DefaultExtractorsFactory())
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setCustomCacheKey(null)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         }
         player!!.prepare(mediaSource, true, false)
 
         // Registers this activity as a listener of the player's events
         val currentPlayer = player!!
-        currentPlayer.J()
-        currentPlayer.c.h.add(this)
+        currentPlayer.addListener(this)
 
         _view.actionButton.setOnClickListener(this)
         _view.secondaryButton.setOnClickListener(this)
@@ -223,14 +184,14 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
      * Mirrors onResume so playback stops while the screen is in the background.
      */
     override fun onPause() {
-        player!!.c(false)
+        player!!.playWhenReady = false
         super.onPause()
     }
 
     override fun onResume() {
         // Resumes with the same call used at creation, so returning to the screen continues
         // playback.
-        player!!.c(true)
+        player!!.playWhenReady = true
         super.onResume()
     }
 

@@ -412,7 +412,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 WebView(FacebookSdk.getApplicationContext()).destroy()
                 if (s1.isNullOrEmpty()) {
                     s1 = Locale.getDefault().language
-                    AppState2.userInfo?.setTagOne(s1)
+                    AppState2.userInfo?.tagOne = s1
                 }
 
                 // Example: "hi" gives Locale("hi"). Both the JVM default and the resources
@@ -549,7 +549,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 AppFlags.isLanguageChanged = true
                 resetLanguageViews()
                 setLanguageSelected(_view.textEnglish)
-                AppState2.userInfo?.setTagOne("en")
+                AppState2.userInfo?.tagOne = "en"
                 AnalyticsTracker.logEvent(this)
                 progressDialog?.show()
 
@@ -583,7 +583,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 AppFlags.isLanguageChanged = true
                 resetLanguageViews()
                 setLanguageSelected(_view.textHindi)
-                AppState2.userInfo?.setTagOne("hi")
+                AppState2.userInfo?.tagOne = "hi"
                 AnalyticsTracker.logEvent(this)
                 progressDialog?.show()
                 callUserSettingAPI()

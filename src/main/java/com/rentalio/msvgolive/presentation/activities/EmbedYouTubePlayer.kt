@@ -2,8 +2,6 @@ package com.rentalio.msvgolive.presentation.activities
 
 import android.content.Context
 import android.os.Bundle
-import android.os.RemoteException
-import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -18,32 +16,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
-import com.google.android.youtube.player.internal.k_2
-import com.google.android.youtube.player.internal.l_2
-import com.google.android.youtube.player.internal.q_2
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.FirebaseDatabase
 import com.rentalio.msvgolive.R
 
 import app.chapterlist.ChatAdapter
 import app.ui.callbacks.ChatMessageListener
 import app.ui.callbacks.FullscreenCallback
 import app.ui.callbacks.ViewTouchListener
-import checks.Checks
-import core.CoreApp
 import app.databinding.VideoPlayerBinding4
 import model.ChatMessage
 import app.prefs.AppState2
-import query.QuerySpec
-import realtime.AddRegistrationTask
-import realtime.Database
-import realtime.DatabaseComponent
-import registration.RegistrationTracker
-import registration.ValueListenerRegistration
-import strings.StringBuilderHelper
-import utilities.Utilities
-import validation.TextChecks
-import youtube.PlayerImpl
 
 class EmbedYouTubePlayer : YouTubeBaseActivity(),
     View.OnClickListener, TextView.OnEditorActionListener {
@@ -55,7 +38,7 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
     lateinit var _view: VideoPlayerBinding4
     val userId = AppState2.userInfo?.firstName ?: ""
     val userRole = AppState2.userInfo?.userId ?: ""
-    var database: Database? = null
+    var database: FirebaseDatabase? = null
 
     fun hideLivePanel() {
         _view.contentBinding.livePanel.visibility = View.GONE
@@ -90,7 +73,7 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
                 // overwrites the first.
                 val reference = database!!.getReference(videoId)
                     .child((System.currentTimeMillis() / 1000).toString())
-                val currentUser = FirebaseAuth.getInstance().f
+                val currentUser = FirebaseAuth.getInstance().currentUser
                 reference.child(currentUser?.uid.toString()).setValue(message)
                     .addOnSuccessListener {}
                     .addOnFailureListener {}
@@ -141,45 +124,7 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
             this,
             R.layout.embed_youtube_player
         )
-        // Resolve the database from the configured URL, or build it from the project id
-        val firebaseApp = CoreApp.getInstance()
-        firebaseApp.checkNotDeleted()
-        var databaseUrl: String? = firebaseApp.options.databaseUrl
-        if (databaseUrl == null) {
-            firebaseApp.checkNotDeleted()
-            if (firebaseApp.options.projectId == null) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-            }
-            val urlBuilder = StringBuilder().append("https://")
-            firebaseApp.checkNotDeleted()
-            databaseUrl = StringBuilderHelper.appendAndBuild(
-                urlBuilder,
-                firebaseApp.options.projectId,
-                "-default-rtdb.firebaseio.com"
-            )
-        }
-        // The lookup runs under the Database class lock, so concurrent lookups are serialized.
-        val instance = synchronized(Database::class.java) {
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-            Checks.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.")
-            firebaseApp.checkNotDeleted()
-            val component = firebaseApp.components.get(DatabaseComponent::class.java)
-            Checks.checkNotNull(component, "Firebase Database component is not present.")
-            val parsedUrl = Utilities.parseUrl(databaseUrl)
-            // The URL must name the database root. Any path part makes onCreate throw rather than
-            // open a sub-node.
-            if (!parsedUrl.path.isEmpty()) {
-                throw DatabaseException(
-                    "Specified Database URL '" + databaseUrl +
-                            "' is invalid. It should point to the root of a Firebase Database but it includes a path: " +
-                            parsedUrl.path.toString()
-                )
-            }
-            component.get(parsedUrl.repoInfo)
-        }
-        database = instance
+        database = FirebaseDatabase.getInstance()
         // Fullscreen flags are set after the content view exists, so they apply to the inflated
         // window.
         window.setFlags(
@@ -198,42 +143,7 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
             )
             val query = database!!.getReference(videoId)
             val eventListener = ChatMessageListener(this, chatAdapter)
-            // Register the chat listener for the video's node, and for its default query when filtered
-            val registration = ValueListenerRegistration(
-                query.repo,
-                eventListener,
-                QuerySpec(query.path, query.params)
-            )
-            val tracker = RegistrationTracker.INSTANCE
-            // All changes to the registrations map happen under its own lock, and scheduling waits
-            // until the lock is released.
-            synchronized(tracker.registrations) {
-                var registrationList = tracker.registrations[registration]
-                if (registrationList == null) {
-                    registrationList = ArrayList()
-                    tracker.registrations[registration] = registrationList
-                }
-                registrationList.add(registration)
-                // A filtered query is also filed under the default query for the same path. The
-                // list under that key then holds the original registration, not the copy.
-                if (!registration.querySpec.isDefault()) {
-                    val defaultRegistration =
-                        registration.copyFor(QuerySpec.forPath(registration.querySpec.path))
-                    var defaultList = tracker.registrations[defaultRegistration]
-                    if (defaultList == null) {
-                        defaultList = ArrayList()
-                        tracker.registrations[defaultRegistration] = defaultList
-                    }
-                    defaultList.add(registration)
-                }
-                registration.registered = true
-                // A registration may be attached to exactly one tracker. It must not be detached
-                // or already tracked when it is added.
-                Utilities.hardAssert(!registration.isDetached(), "")
-                Utilities.hardAssert(registration.tracker == null, "")
-                registration.tracker = tracker
-            }
-            query.repo.scheduleNow(AddRegistrationTask(query, registration))
+            query.addValueEventListener(eventListener)
         }
         // Listeners are attached only after the binding and adapter exist, so no click can reach
         // an unset view.
@@ -287,57 +197,31 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
                 restored: Boolean
             ) {
                 // When the player is null, every step below is skipped.
-                val player = youTubePlayer as PlayerImpl?
+                val player = youTubePlayer
                 if (isLive) {
-                    player?.a(false)
-                    if (player != null) {
-                        try {
-                            player.service.X(false)
-                        } catch (e: RemoteException) {
-                            // Remote failures are not swallowed; they are rethrown wrapped in q_2.
-                            throw q_2(e)
-                        }
-                    }
+                    player?.setFullscreen(false)
+                    player?.setShowFullscreenButton(false)
                 } else {
-                    player?.a(true)
-                    if (player != null) {
-                        try {
-                            player.service.X(true)
-                        } catch (e: RemoteException) {
-                            throw q_2(e)
-                        }
-                    }
-                    player?.a(true)
+                    player?.setFullscreen(true)
+                    player?.setShowFullscreenButton(true)
+                    player?.setFullscreen(true)
                     if (player != null) {
                         val fullscreenCallback = FullscreenCallback(this@EmbedYouTubePlayer)
-                        try {
-                            player.service.u0(k_2(player, fullscreenCallback))
-                        } catch (e: RemoteException) {
-                            throw q_2(e)
-                        }
+                        player.setOnFullscreenListener(fullscreenCallback)
                     }
                 }
                 if (player != null) {
                     // videoId is read when initialization succeeds, not when onStart ran.
                     val currentVideoId = videoId
-                    try {
-                        player.service.O(currentVideoId, 0)
-                    } catch (e: RemoteException) {
-                        throw q_2(e)
-                    }
+                    player.loadVideo(currentVideoId, 0)
                 }
                 if (player != null) {
                     val stateListener = PlaybackCallback(this@EmbedYouTubePlayer)
-                    try {
-                        player.service.w(l_2(player, stateListener))
-                    } catch (e: RemoteException) {
-                        throw q_2(e)
-                    }
+                    player.setPlayerStateChangeListener(stateListener)
                 }
             }
         }
         // An empty key throws here, before the player view is touched.
-        TextChecks.checkNotEmpty(developerKey, "Developer key cannot be null or empty")
-        playerView.e.b(playerView, developerKey, initializedListener)
+        playerView.initialize(developerKey, initializedListener)
     }
 }

@@ -287,7 +287,7 @@ class EnterOTPActivity :
      * the latest instance.
      */
     fun resetProgressDialog() {
-        progressDialog?.getDialog()?.dismiss()
+        progressDialog?.dialog?.dismiss()
         progressDialog = NoInternetDialog(this, 0)
     }
 
@@ -513,13 +513,13 @@ class EnterOTPActivity :
         if (!isConnected) {
             binding.textLabel3.visibility = View.GONE
             binding.textLabel4.visibility = View.VISIBLE
-            progressDialog?.getDialog()?.dismiss()
+            progressDialog?.dialog?.dismiss()
             progressDialog = NoInternetDialog(this, 0)
         } else {
             if (binding.textLabel4.visibility == View.VISIBLE) {
                 binding.textLabel4.visibility = View.GONE
                 binding.textLabel3.visibility = View.VISIBLE
-                progressDialog?.getDialog()?.dismiss()
+                progressDialog?.dialog?.dismiss()
                 // Handler() with no arguments uses the looper of the calling thread.
                 Handler().postDelayed(EnterOtpTask(this, 0), 2000)
             }

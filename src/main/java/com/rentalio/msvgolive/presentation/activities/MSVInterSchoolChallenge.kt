@@ -57,7 +57,7 @@ import app.ui.callbacks.ShareLinkBuilder2
 import app.videoplayer.NoInternetDialog
 import di.CheckoutBridge
 import app.listeners.FragmentInteraction
-import app.listeners.PlayerCallback
+import app.player.VideoEventListener as PlayerCallback
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -268,7 +268,7 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
             // user info, so later screens see the same value.
             if (langu == null || langu.isEmpty()) {
                 val lang: String = Locale.getDefault().language
-                AppState2.userInfo?.setTagSeven(lang)
+                AppState2.userInfo?.tagSeven = lang
                 langu = lang
             }
             val locale = Locale(langu ?: "")

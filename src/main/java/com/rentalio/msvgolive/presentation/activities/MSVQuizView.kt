@@ -31,14 +31,14 @@ import app.ui.callbacks.QuizCountdownTimer
 import app.ui.callbacks.QuizImageHelper
 import app.ui.callbacks.QuizResponseObserver
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.framework.responseclasses.IPLQuestionsResponse
-import com.rentalio.msvgolive.framework.responseclasses.QuizGameListServiceResponse
+import app.model.QuizData as IPLQuestionsResponse
+import app.model.GameInfo as QuizGameListServiceResponse
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.ResultBinding
 import factories.QuizHomeViewModelFactory
 import app.analytics.Typefaces
 import kotlinx.coroutines.launch
-import messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.viewmodel.QuizViewModel2
@@ -99,13 +99,13 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                     fillAfter = true
                 }
 
-                viewBinder.statusText.startAnimation(fadeOutAnimation)
+                viewBinder.valueText.startAnimation(fadeOutAnimation)
 
-                viewBinder.ans1.startAnimation(fadeOutAnimation)
-                viewBinder.ans2.startAnimation(fadeOutAnimation)
-                viewBinder.ans3.startAnimation(fadeOutAnimation)
-                viewBinder.ans4.startAnimation(fadeOutAnimation)
-                viewBinder.timeText.startAnimation(fadeOutAnimation)
+                viewBinder.firstImageButton.startAnimation(fadeOutAnimation)
+                viewBinder.firstButton.startAnimation(fadeOutAnimation)
+                viewBinder.factsButton.startAnimation(fadeOutAnimation)
+                viewBinder.feedbackButton.startAnimation(fadeOutAnimation)
+                viewBinder.labelText.startAnimation(fadeOutAnimation)
                 Handler(mainLooper).postDelayed(
                     ClearTextTask(
                         this
@@ -133,14 +133,14 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                     // fadeOutAnimation's startOffset is never set here, so this is 0 + 1000 ms.
                     startOffset = fadeOutAnimation.startOffset + 1000
                 }
-                viewBinder.statusText.startAnimation(fadeInAnimation)
+                viewBinder.valueText.startAnimation(fadeInAnimation)
 
-                viewBinder.ans1.startAnimation(fadeInAnimation)
-                viewBinder.ans2.startAnimation(fadeInAnimation)
-                viewBinder.ans3.startAnimation(fadeInAnimation)
-                viewBinder.ans4.startAnimation(fadeInAnimation)
-                viewBinder.timeText.startAnimation(fadeInAnimation)
-                viewBinder.timeText.text = ""
+                viewBinder.firstImageButton.startAnimation(fadeInAnimation)
+                viewBinder.firstButton.startAnimation(fadeInAnimation)
+                viewBinder.factsButton.startAnimation(fadeInAnimation)
+                viewBinder.feedbackButton.startAnimation(fadeInAnimation)
+                viewBinder.labelText.startAnimation(fadeInAnimation)
+                viewBinder.labelText.text = ""
             }
         }, 2300)
 
@@ -197,30 +197,30 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
             button.background = resources.getDrawable(R.drawable.wrong_btn_bg)
 
             //set ans to the correct option
-            if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!!.equals(viewBinder.ans1.text)) {
-                viewBinder.ans1.background = resources.getDrawable(R.drawable.corrent_ans_bg)
-            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.ans2.text) {
-                viewBinder.ans2.background = resources.getDrawable(R.drawable.corrent_ans_bg)
-            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.ans3.text) {
-                viewBinder.ans3.background = resources.getDrawable(R.drawable.corrent_ans_bg)
-            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.ans4.text) {
-                viewBinder.ans4.background = resources.getDrawable(R.drawable.corrent_ans_bg)
+            if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!!.equals(viewBinder.firstImageButton.text)) {
+                viewBinder.firstImageButton.background = resources.getDrawable(R.drawable.corrent_ans_bg)
+            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.firstButton.text) {
+                viewBinder.firstButton.background = resources.getDrawable(R.drawable.corrent_ans_bg)
+            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.factsButton.text) {
+                viewBinder.factsButton.background = resources.getDrawable(R.drawable.corrent_ans_bg)
+            } else if (quizResponse.questions!![quizViewModel.quizIndex]!!.correctAnswer!! == viewBinder.feedbackButton.text) {
+                viewBinder.feedbackButton.background = resources.getDrawable(R.drawable.corrent_ans_bg)
             }
         }
     }
 
     fun disableAnswerButtons() {
-        viewBinder.ans1.isClickable = false
-        viewBinder.ans2.isClickable = false
-        viewBinder.ans3.isClickable = false
-        viewBinder.ans4.isClickable = false
+        viewBinder.firstImageButton.isClickable = false
+        viewBinder.firstButton.isClickable = false
+        viewBinder.factsButton.isClickable = false
+        viewBinder.feedbackButton.isClickable = false
     }
 
     fun enableAnswerButtons() {
-        viewBinder.ans1.isClickable = true
-        viewBinder.ans2.isClickable = true
-        viewBinder.ans3.isClickable = true
-        viewBinder.ans4.isClickable = true
+        viewBinder.firstImageButton.isClickable = true
+        viewBinder.firstButton.isClickable = true
+        viewBinder.factsButton.isClickable = true
+        viewBinder.feedbackButton.isClickable = true
     }
 
     /**
@@ -229,33 +229,33 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     fun setBallState(index: Int, text: String, isCorrect: Boolean) {
         when (index) {
             0 -> {
-                viewBinder.firstText.text = text
-                viewBinder.ball1.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.countText.text = text
+                viewBinder.firstImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
 
             1 -> {
-                viewBinder.subtitleText.text = text
-                viewBinder.ball2.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.summaryText.text = text
+                viewBinder.secondImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
 
             2 -> {
-                viewBinder.labelText.text = text
-                viewBinder.ball3.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.captionText.text = text
+                viewBinder.iconImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
 
             3 -> {
-                viewBinder.valueText.text = text
-                viewBinder.ball4.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.detailText.text = text
+                viewBinder.badgeImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
 
             4 -> {
-                viewBinder.detailText.text = text
-                viewBinder.ball5.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.statusText.text = text
+                viewBinder.busStandImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
 
             5 -> {
                 viewBinder.footerText.text = text
-                viewBinder.ball6.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
+                viewBinder.fourthImage.setImageDrawable(if (isCorrect) getGreenBallDrawable() else getRedBallDrawable())
             }
         }
     }
@@ -267,12 +267,12 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     fun getBallView(index: Int): ImageView {
         return when (index) {
 
-            0 -> viewBinder.ball1
-            1 -> viewBinder.ball2
-            2 -> viewBinder.ball3
-            3 -> viewBinder.ball4
-            4 -> viewBinder.ball5
-            5 -> viewBinder.ball6
+            0 -> viewBinder.firstImage
+            1 -> viewBinder.secondImage
+            2 -> viewBinder.iconImage
+            3 -> viewBinder.badgeImage
+            4 -> viewBinder.busStandImage
+            5 -> viewBinder.fourthImage
             else -> ImageView(this)
         }
     }
@@ -285,7 +285,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
         // Pads single digits: 7 becomes "07 secs".
         val formattedTime = if (reactionTime.toString().length == 1) "0$reactionTime" else "$reactionTime"
         val formattedReactionTime = "<b>$formattedTime secs</b> "
-        viewBinder.timeText.text = Html.fromHtml(
+        viewBinder.labelText.text = Html.fromHtml(
             String.format(
                 resources.getString(R.string.text_reaction),
                 formattedReactionTime
@@ -295,12 +295,12 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
 
     fun showHitCount(text: String) {
         val content = "<font color='${Color.parseColor("#C2E281")}'>$text</font>"
-        viewBinder.summaryText.text = Html.fromHtml(String.format(resources.getString(R.string.text_hits), content))
+        viewBinder.subtitleText.text = Html.fromHtml(String.format(resources.getString(R.string.text_hits), content))
     }
 
     fun showMissCount(skippedCount: String) {
         val content = "<font color='${Color.parseColor("#F16565")}'>$skippedCount</font>"
-        viewBinder.dateText.text = Html.fromHtml(String.format(resources.getString(R.string.text_misses), content))
+        viewBinder.timeText.text = Html.fromHtml(String.format(resources.getString(R.string.text_misses), content))
     }
 
     /**
@@ -326,25 +326,25 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
             // quesNo is 1-based: index 0 becomes question 1.
             quizResponse.questions?.get(index)?.quesNo = index + 1
             enableAnswerButtons()
-            viewBinder.ans1.background =
+            viewBinder.firstImageButton.background =
                 resources.getDrawable(R.drawable.normal_bg_btn)
-            viewBinder.ans2.background =
+            viewBinder.firstButton.background =
                 resources.getDrawable(R.drawable.normal_bg_btn)
-            viewBinder.ans3.background =
+            viewBinder.factsButton.background =
                 resources.getDrawable(R.drawable.normal_bg_btn)
-            viewBinder.ans4.background =
+            viewBinder.feedbackButton.background =
                 resources.getDrawable(R.drawable.normal_bg_btn)
             // Every "*" in the question text is shown as "x".
-            viewBinder.statusText.text =
+            viewBinder.valueText.text =
                 quizResponse.questions?.get(index)?.questionText?.replace("*", "x")
             // Options 0–3 are read. A list shorter than four throws here.
-            viewBinder.ans1.text =
+            viewBinder.firstImageButton.text =
                 quizResponse.questions?.get(index)?.fourOptions?.get(DEFAULT_INDEX)
-            viewBinder.ans2.text =
+            viewBinder.firstButton.text =
                 quizResponse.questions?.get(index)?.fourOptions?.get(1)
-            viewBinder.ans3.text =
+            viewBinder.factsButton.text =
                 quizResponse.questions?.get(index)?.fourOptions?.get(2)
-            viewBinder.ans4.text =
+            viewBinder.feedbackButton.text =
                 quizResponse.questions?.get(index)?.fourOptions?.get(3)
             // The countdown restarts for every question.
             countDownTimer.start()
@@ -384,7 +384,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
             // oldUserId is preferred. userId is used only when oldUserId is absent or 0.
             var userId = AppState2.userInfo?.oldUserId ?: 0L
             if (userId == 0L) {
-                userId = AppState2.userInfo?.userId ?: 0L
+                userId = AppState2.userInfo?.userId?.toLong() ?: 0L
             }
 
             var isConnected = false
@@ -395,7 +395,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                     Settings.Global.AIRPLANE_MODE_ON, 0
                 ) != 0
             ) {
-                MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             } else {
                 val cm: ConnectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -467,16 +467,16 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
         quizViewModel.totalCount = DEFAULT_INDEX
         // The timer runs 91 000 ms while the label starts at 01:30.
         countDownTimer = QuizCountdownTimer(this, 91 * 1000L)
-        viewBinder.countText.text = "01:30"
+        viewBinder.amountText.text = "01:30"
         showMissCount("0")
         showHitCount("0")
-        viewBinder.captionText.text =
+        viewBinder.titleText.text =
             String.format(
                 resources.getString(R.string.team_name),
                 quizResponse.teams?.team1,
                 quizResponse.teams?.team2
             )
-        viewBinder.amountText.text = gameDetails.gameName
+        viewBinder.nextText.text = gameDetails.gameName
         QuizImageHelper.setDrawableFromResource(
             this,
             R.drawable.ans_attempt_ball,
@@ -508,25 +508,25 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v == viewBinder.iconImage) {
+        if (v == viewBinder.titleImage) {
             AnalyticsTracker.instance.logEvent(AnalyticsTracker.EventName.REPLAY_FROM_THE_GAME)
-            viewBinder.progressBar.visibility = View.VISIBLE
-            viewBinder.iconImage.isEnabled = false
+            viewBinder.fabProgress.visibility = View.VISIBLE
+            viewBinder.titleImage.isEnabled = false
             // The 2000 ms delay leaves the progress bar showing before the board is wiped.
             Handler(mainLooper).postDelayed({
                 var index = DEFAULT_INDEX
                 cancelCountDown()
-                QuizImageHelper.setDrawableFromResource(this, R.drawable.unselect_ball, viewBinder.ball1)
-                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.ball2)
-                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.ball3)
-                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.ball4)
-                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.ball5)
-                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.ball6)
-                viewBinder.firstText.text=""
-                viewBinder.subtitleText.text=""
-                viewBinder.labelText.text=""
-                viewBinder.valueText.text=""
+                QuizImageHelper.setDrawableFromResource(this, R.drawable.unselect_ball, viewBinder.firstImage)
+                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.secondImage)
+                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.iconImage)
+                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.badgeImage)
+                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.busStandImage)
+                QuizImageHelper.setDrawableFromResource(this,R.drawable.unselect_ball,viewBinder.fourthImage)
+                viewBinder.countText.text=""
+                viewBinder.summaryText.text=""
+                viewBinder.captionText.text=""
                 viewBinder.detailText.text=""
+                viewBinder.statusText.text=""
                 viewBinder.footerText.text=""
                 // Answers stay disabled until the new question list arrives and showQuestion
                 // re-enables them.
@@ -546,38 +546,38 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                     }
                 }
             }, 2000)
-        } else if (v == viewBinder.hintText) {
+        } else if (v == viewBinder.dateText) {
             finish()
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
-        } else if (v == viewBinder.badgeImage) {
+        } else if (v == viewBinder.nextImage) {
             cancelCountDown()
             navigateToHome()
-        } else if (v == viewBinder.ans1) {
+        } else if (v == viewBinder.firstImageButton) {
             // Every answer tap runs the same order. The countdown is cancelled and the buttons are
             // disabled before scoring, so a second tap cannot score the question again.
             // scheduleAnimations then moves on.
             playBatSound()
             cancelCountDown()
             disableAnswerButtons()
-            checkAnswer(viewBinder.ans1)
+            checkAnswer(viewBinder.firstImageButton)
             scheduleAnimations()
-        } else if (v == viewBinder.ans2) {
+        } else if (v == viewBinder.firstButton) {
             playBatSound()
             cancelCountDown()
             disableAnswerButtons()
-            checkAnswer(viewBinder.ans2)
+            checkAnswer(viewBinder.firstButton)
             scheduleAnimations()
-        } else if (v == viewBinder.ans3) {
+        } else if (v == viewBinder.factsButton) {
             playBatSound()
             cancelCountDown()
             disableAnswerButtons()
-            checkAnswer(viewBinder.ans3)
+            checkAnswer(viewBinder.factsButton)
             scheduleAnimations()
-        } else if (v == viewBinder.ans4) {
+        } else if (v == viewBinder.feedbackButton) {
             playBatSound()
             cancelCountDown()
             disableAnswerButtons()
-            checkAnswer(viewBinder.ans4)
+            checkAnswer(viewBinder.feedbackButton)
             scheduleAnimations()
 
         }
@@ -621,19 +621,19 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
 
         resetQuiz()
 
-        viewBinder.ans1.setOnClickListener(this)
-        viewBinder.ans2.setOnClickListener(this)
-        viewBinder.ans3.setOnClickListener(this)
-        viewBinder.ans4.setOnClickListener(this)
-        viewBinder.hintText.setOnClickListener(this)
-        viewBinder.iconImage.setOnClickListener(this)
+        viewBinder.firstImageButton.setOnClickListener(this)
+        viewBinder.firstButton.setOnClickListener(this)
+        viewBinder.factsButton.setOnClickListener(this)
+        viewBinder.feedbackButton.setOnClickListener(this)
+        viewBinder.dateText.setOnClickListener(this)
+        viewBinder.titleImage.setOnClickListener(this)
 
-        viewBinder.badgeImage?.setOnClickListener(this)
+        viewBinder.nextImage?.setOnClickListener(this)
 
         val typeface = Typefaces.getTypeface(this,
                 resources.getString(R.string.kitaboo_bookshelf_font_file_name)
             )!!
-        val closeIcon=viewBinder.hintText
+        val closeIcon=viewBinder.dateText
         closeIcon.typeface = typeface
         closeIcon.isAllCaps = false
         // The close control shows an infinity glyph drawn with the custom font. isAllCaps is

@@ -5,17 +5,17 @@ import android.view.View
 import com.google.android.youtube.player.YouTubePlayer
 
 /**
- * Only a() has an effect. Errors and all other state changes are ignored.
+ * Only onVideoEnded() has an effect. Errors and all other state changes are ignored.
  */
 class PlaybackCallback(
     private val activity: EmbedYouTubePlayer
 ) : YouTubePlayer.PlayerStateChangeListener {
-    override fun b() {}
+    override fun onLoading() {}
     override fun onError(reason: YouTubePlayer.ErrorReason) {}
-    override fun c() {}
+    override fun onAdStarted() {}
 
     // Hides the live and comment panels and leaves live mode
-    override fun a() {
+    override fun onVideoEnded() {
         activity.apply {
             hideLivePanel()
             _view.headerBinding.commentPanel.visibility = View.GONE
@@ -25,5 +25,5 @@ class PlaybackCallback(
     }
 
     override fun onLoaded(loadedVideoId: String?) {}
-    override fun f() {}
+    override fun onVideoStarted() {}
 }

@@ -28,7 +28,7 @@ import app.analytics.ActivityEvent
 import app.analytics.AnalyticsLogger
 import app.analytics.ConnectivityLiveData
 import app.analytics.Typefaces
-import callbacks.PopupCallback
+import app.listeners.ConnectionListener as PopupCallback
 import reedsolomon.MultiTypeWrapper
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R

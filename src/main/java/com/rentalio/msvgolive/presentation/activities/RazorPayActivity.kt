@@ -41,7 +41,7 @@ import org.json.JSONObject
 import responseclasses.JSPaymentSelected
 import app.model.PaymentOrder
 import app.enums.PaymentStatus
-import utils.ColorUtils
+import androidx.core.content.ContextCompat
 
 class RazorPayActivity : BaseActivity() {
     lateinit var binding: WebViewBindingBase
@@ -654,7 +654,7 @@ class RazorPayActivity : BaseActivity() {
         // setStatusBarColor only takes effect when the window draws the system bar backgrounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.setStatusBarColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.navy_blue_color
             )

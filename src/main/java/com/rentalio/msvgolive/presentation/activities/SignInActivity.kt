@@ -262,12 +262,12 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         _view = DataBindingUtil.setContentView(this, R.layout.activity_sign_in_new)
         // Auto-formatting is off so editTextPhone1 holds raw digits, which the length and prefix
         // check in the mobile click handler relies on.
-        _view.ccp.setNumberAutoFormattingEnabled(false)
+        _view.ccp.numberAutoFormattingEnabled = false
 
         val ccp = _view.ccp
         val phoneEditText = _view.editTextPhone1
         ccp.eventListener =this
-        ccp.setEditText_registeredCarrierNumber(phoneEditText)
+        ccp.editText_registeredCarrierNumber = phoneEditText
 
         underlineText(_view.termsOfUseTextView)
         underlineText(_view.privacyPolicyTextView)
@@ -295,7 +295,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 viewCache[R.id.ccp] = cachedView
             }
         }
-        (cachedView as CountryCodePicker).setCountryForPhoneCode(91)
+        (cachedView as CountryCodePicker).countryForPhoneCode = 91
 
         setupClickListeners()
 
@@ -742,7 +742,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                     // isValidFullNumber.
                     val isMobileNoIfvalid = mobileHasError.selectedCountryCode == "91" && (currentText.startsWith("9") || currentText.startsWith("8") || currentText.startsWith("7") || currentText.startsWith("6")) && currentText.length == 10
 
-                    if (isMobileNoIfvalid || mobileHasError.isValidFullNumber()) {
+                    if (isMobileNoIfvalid || mobileHasError.isValidFullNumber) {
 
                         setLoginState(MOBILE_LOGIN)
                         val startedAttributes = LinkedHashMap<String, Any>()

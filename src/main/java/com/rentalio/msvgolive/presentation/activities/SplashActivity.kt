@@ -383,10 +383,10 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                     // Each known settings key is copied into a tag on AppState2.userInfo.
                                     // Unknown keys are ignored, and a later duplicate key
                                     // overwrites an earlier one.
-                                    if (userDetailsResponse?.userPayload?.getUserSettings() != null) {
+                                    if (userDetailsResponse?.userPayload?.userSettings != null) {
                                         val details =
                                             userDetailsResponse!!.userPayload
-                                                ?.getUserSettings()
+                                                ?.userSettings
                                         for (item in details!!) {
                                             if (item.getKey() == "country") {
                                                 AppState2.userInfo?.tagTwo = item.getValue()
@@ -486,13 +486,13 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                     // board details.
                                     if (boardName.isEmpty() || gradeName.isEmpty() || userName.isEmpty()) {
                                         val userPayload = userDetailsResponse?.userPayload
-                                        if (userPayload?.getBoardName()?.isEmpty() == true) {
+                                        if (userPayload?.boardName?.isEmpty() == true) {
                                             openBoardDetails()
-                                        } else if (userPayload?.getGradeName()?.isEmpty() == true) {
+                                        } else if (userPayload?.gradeName?.isEmpty() == true) {
                                             openBoardDetails()
-                                        } else if (userPayload?.getFirstName()?.isEmpty() == true) {
+                                        } else if (userPayload?.firstName?.isEmpty() == true) {
                                             openBoardDetails()
-                                        } else if (userPayload?.getBoardName() == null || userPayload.gradeName == null || userPayload.firstName == null) {
+                                        } else if (userPayload?.boardName == null || userPayload.gradeName == null || userPayload.firstName == null) {
                                             openBoardDetails()
                                         } else {
                                             openHome()

@@ -201,7 +201,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
         } else if (_view.messageText.visibility == View.VISIBLE) {
             _view.footerText.visibility = View.VISIBLE
             _view.messageText.visibility = View.GONE
-            progressDialog?.getDialog()?.dismiss()
+            progressDialog?.dialog?.dismiss()
             setupBoards()
             // The button is re-enabled 2000 ms after the list is rebuilt.
             Handler().postDelayed(Runnable {
@@ -279,8 +279,8 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
                                             // Local profile values change only after the server
                                             // accepts the update (200), so they stay in step with
                                             // the server.
-                                            AppState2.userInfo?.setTagFive(selectedStateId)
-                                            AppState2.userInfo?.setTagSix(selectedStateName)
+                                            AppState2.userInfo?.tagFive = selectedStateId
+                                            AppState2.userInfo?.tagSix = selectedStateName
 
 
                                             // Connectivity is checked again because the network

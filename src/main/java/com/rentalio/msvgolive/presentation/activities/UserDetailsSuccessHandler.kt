@@ -89,7 +89,7 @@ class UserDetailsSuccessHandler(
                 } else if (source == "FROM_FREE_TRIAL") {
                     activity.openFreeTrialScreen()
                 } else if (source == "FROM_ACTIVATE_FREE_TRIAL_API") {
-                    activity.setFreeTrialActive(activity.freeTrialId, false)
+                    activity.freeTrialActive = activity.freeTrialId, false
                     activity.onFreeTrialStarted()
 
                     AnalyticsTracker.AnalyticsLogger.trackEvent("Var FT Started")

@@ -21,10 +21,10 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.y0_2
 import app.ui.callbacks.BaseActivity
-import app.listeners.PlayerCallback
-import callbacks.PlayerViewCallback
+import callbacks.PlayerCallback
+import callbacks.PlayerListener as PlayerViewCallback
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.exoplayer3.InternalPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.ui.callbacks.ResultObserver
 import app.analytics.ConnectivityLiveData
 import app.prefs.AppFlags
@@ -45,7 +45,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
         @Suppress("UNCHECKED_CAST")
         return if (viewFromCache != null) viewFromCache as T
         else {
-            val viewFromFinder: View? = viewFinder().findView(viewId)
+            val viewFromFinder: View? = findViewById(viewId)
             if (viewFromFinder != null) {
 
                 cache[viewId] = viewFromFinder
@@ -62,8 +62,6 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
     private var videoFramePos: Int = -1
     private var autoFrame: Boolean = false
     private var videoSpeedPos: Int = -1
-    private var assetId: String = ""
-    private var assetType : String = ""
     private var videoAllowTime: Long = 0
     private var responseCode: Int = 0
     private var subtitlePos: Int = 1
@@ -207,10 +205,10 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
         // subtitle/speed/seek settings, then the callback, then the play state.
         player?._isFirstTime = false
         player!!.setMediaSource(videoUrl, duration)
-        player?.setupAsset(assetId, assetType, subtitleOn, speedValue, seekPosition, bookName)
-        player?.callback = this
+        player?.setAssetType(assetId, assetType, subtitleOn, speedValue, seekPosition, bookName)
+        player?.setCallback(this)
 
-        player?.fullScreenIcon = false
+        player?.setFullScreenIcon(false)
         player?.setPlayingState(isPlaying, false)
 
         window.setFlags(
@@ -257,8 +255,8 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
                 if (!isConnected) {
                     val videoPlayer = player
                     if (videoPlayer != null) {
-                        videoPlayer.exoPlayer!!.playWhenReady = false
-                        videoPlayer.findCachedView<ProgressBar>(R.id.progressbar_player_view)!!.visibility = View.VISIBLE
+                        videoPlayer.exoPlayerInstance!!.playWhenReady = false
+                        videoPlayer.findViewById<ProgressBar>(R.id.progressbar_player_view)!!.visibility = View.VISIBLE
                         (videoPlayer.findViewById<View>(R.id.exo_play) as ImageButton).visibility = View.GONE
                         (videoPlayer.findViewById<View>(R.id.exo_pause) as ImageButton).visibility = View.GONE
                     }
@@ -273,13 +271,13 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
      */
     override fun onDestroy() {
         if (player != null) {
-            val exoPlayer: InternalPlayer =
-                player!!.exoPlayer!!
+            val exoPlayer: SimpleExoPlayer =
+                player!!.exoPlayerInstance!!
             exoPlayer.release()
             player!!.trackSelector = null
             player!!.listener = null
             player!!.dataSourceFactory = null
-            player!!.callback = null
+            player!!.setCallback(null)
         }
         player = null
         super.onDestroy()
@@ -344,8 +342,8 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
         if (videoFramePos != -1)
             player?.setVideoFrameIndex(videoFramePos, autoFrame)
         if (videoSpeedPos != -1)
-            player?.playBackSpeed = videoSpeedPos
-        player?.setSubtitleTrack(subtitlePos, "")
+            player?.setPlayBackSpeed(videoSpeedPos)
+        player?.onCcSelected(subtitlePos, "")
     }
 
 
@@ -368,7 +366,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
 
     override fun onResume() {
         super.onResume()
-        player?.playerViewPaused = false
+        player?.setPlayerViewPaused(false)
         val filter = IntentFilter()
         filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
     }
@@ -378,7 +376,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
      */
     override fun onPause() {
         if (player != null)
-            player?.playerViewPaused = true
+            player?.setPlayerViewPaused(true)
         super.onPause()
     }
 

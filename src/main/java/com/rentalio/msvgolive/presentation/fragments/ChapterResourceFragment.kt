@@ -43,7 +43,7 @@ import app.videoplayer.NoInternetDialog
 import pages.PageType as ScreenName
 
 import app.ui.callbacks.EventBusPoster
-import events.LoginCompletedListener
+import app.ui.callbacks.DispatchCallback as LoginCompletedListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -146,7 +146,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                         )
                                 == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        currentPageFragment.setUpCamera()
+                        currentPageFragment.upCamera = 
                         currentPageFragment.openCamera()
                     } else {
                         // request permissions
@@ -161,7 +161,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                 } else {
                     // Lower api levels don't need runtime permissions
                     try {
-                        currentPageFragment.setUpCamera()
+                        currentPageFragment.upCamera = 
                         currentPageFragment.openCamera()
                     } catch (exp: Exception) {
                         Log.e("camera_permission_fragHome", exp.toString())
@@ -208,7 +208,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     // not kept.
                     textBookFragment.chapterNo = textBookFragment.arguments?.getString("chapter_no") ?: ""
                     textBookFragment.arguments?.getString("grade_id")
-                    textBookFragment.setUpViews()
+                    textBookFragment.upViews = 
                     // An empty questionPosition resets the selection and opens page 1; otherwise
                     // the stored value is the page, e.g. "3" loads page 3. A non-numeric value
                     // throws NumberFormatException.
@@ -233,7 +233,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                 }
             }
             if (noInternetDialog != null) {
-                noInternetDialog?.dialog()?.dismiss()
+                noInternetDialog?.dialog?.dismiss()
             }
         }
     }
@@ -253,7 +253,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
 
         // Leave when the dialog exists and is not a hidden one
         if (noInternetDialog != null) {
-            val dialog = noInternetDialog?.dialog()
+            val dialog = noInternetDialog?.dialog
             // Returns when the dialog is null or already showing; only a dialog that exists but is
             // hidden lets the method go on.
             if (!(dialog != null && !dialog.isShowing)) {
@@ -263,7 +263,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         // Reached only with no dialog or a hidden one, so this dismisses a dialog that is not on
         // screen.
         if (noInternetDialog != null) {
-            noInternetDialog?.dialog()?.dismiss()
+            noInternetDialog?.dialog?.dismiss()
         }
         requireActivity().runOnUiThread(ChapterResourceTask(this, 1))
     }
@@ -277,7 +277,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         for (index in 0 until f3.fragmentKeys.size) {
             val currentFragment = f3.fragmentsByKey[f3.fragmentKeys[index]]
             currentFragment?.let {
-                (it as VideoPlayerFragment).setPlaying(false)
+                (it as VideoPlayerFragment).playing = false
             }
         }
     }

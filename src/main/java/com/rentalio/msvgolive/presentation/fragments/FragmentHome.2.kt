@@ -142,10 +142,10 @@ class FragmentHome : BaseFragment(),
 
     private fun calculateFreeTrialUsed() {
         // No trial data leaves the premium card as it was.
-        if (AppState.user?.freeTrialValidity() == null) return
+        if (AppState.user?.freeTrialValidity == null) return
         try {
-            val daysLeft = AppState.user?.freeTrialValidity()?.daysLeft()
-            val validaity = AppState.user?.freeTrialValidity()?.validity()
+            val daysLeft = AppState.user?.freeTrialValidity?.daysLeft()
+            val validaity = AppState.user?.freeTrialValidity?.validity()
             // The loading dialog is dismissed on the next frame whether or not the text below is
             // updated.
             binding.homeContainer.post({
@@ -207,12 +207,12 @@ class FragmentHome : BaseFragment(),
                             MSVGoApplication.getAppComponent(activity?.application as MSVGoApplication)!!
                         val settingsRequest = SettingsRequest().also {
                             // Requires a logged-in user: both ids are read with `!!`.
-                            it.setBoardId(AppState.user!!.boardId())
-                            it.setGradeId(AppState.user!!.gradeId())
+                            it.boardId = AppState.user!!.boardId()
+                            it.gradeId = AppState.user!!.gradeId()
                         }
                         val response = cloudRepository.getHomePageDetails(settingsRequest)
                         response?.let {
-                            when (it.code()) {
+                            when (it.code) {
                                 200 -> {
                                     withContext(Dispatchers.Main) {
                                         (context as HomeActivity).hideProgress()
@@ -220,7 +220,7 @@ class FragmentHome : BaseFragment(),
                                     }
                                 }
                                 else -> {
-                                    it.message()?.let { message ->
+                                    it.message?.let { message ->
                                         SystemErrorPopup(
                                             requireContext(),
                                             message,
@@ -248,7 +248,7 @@ class FragmentHome : BaseFragment(),
     fun handleBoardResponse(
         boardResponse: HomeApiResponse?, callFrom: String
     ) {
-        if (boardResponse != null && boardResponse.code() == 200) {
+        if (boardResponse != null && boardResponse.code == 200) {
             // A `CALL_FOR_VIDEO` response only rebinds the top video. It leaves the cached home
             // data, icons and grade lists untouched.
             if (callFrom != "CALL_FOR_VIDEO") {
@@ -259,14 +259,14 @@ class FragmentHome : BaseFragment(),
 
                 // Book ids and grade ids share one icon map. A grade without an image is stored
                 // with an empty URL.
-                boardResponse.books().forEach {
+                boardResponse.books.forEach {
                     AppFlags.iconMap?.put(
                         it.bookId(),
                         it.image().iconUrl()
                     )
                 }
 
-                boardResponse.curriculum().forEach {
+                boardResponse.curriculum.forEach {
                     AppFlags.iconMap?.put(
                         it.gradeId(),
                         it.image()?.iconUrl() ?: ""
@@ -276,7 +276,7 @@ class FragmentHome : BaseFragment(),
 
                 bindTopVideo(boardResponse)
                 selectedGrades.clear()
-                selectedGrades.addAll(boardResponse.otherGrades())
+                selectedGrades.addAll(boardResponse.otherGrades)
 
                 if (!selectedGrades.isNullOrEmpty()) {
                     val context = context ?: return
@@ -313,7 +313,7 @@ class FragmentHome : BaseFragment(),
                 bindTopVideo(boardResponse)
             }
         } else {
-            boardResponse?.message()?.let {
+            boardResponse?.message?.let {
                 SystemErrorPopup(requireContext(), it, this)
             }
         }
@@ -464,7 +464,7 @@ class FragmentHome : BaseFragment(),
     private fun bindTopVideo(boardResponse: HomeApiResponse) {
         // Only a null bucket list returns early. The list must hold at least three entries, since
         // the most-watched bucket is read from index 2.
-        val topVideo = boardResponse.buckets()?.get(2) ?: return
+        val topVideo = boardResponse.buckets?.get(2) ?: return
         val itemCount = topVideo.items()?.size
         // Requires a non-null, non-empty item list: `nextInt(0, n)` needs n > 0 and picks an index
         // in [0, n). Each bind may therefore show a different video.
@@ -562,7 +562,7 @@ class FragmentHome : BaseFragment(),
 
     fun onBoardOrGradeChanged() {
         // Nothing to do when the stored board and grade still match the user's.
-        if (HomeActivity.selectedBoardId == AppState.user?.boardId() && HomeActivity.selectedGradeId == AppState.user?.gradeId()) return
+        if (HomeActivity.selectedBoardId == AppState.user?.boardId && HomeActivity.selectedGradeId == AppState.user?.gradeId) return
 
         GradeSelection.boardId = ""
         GradeSelection.gradeId = ""
@@ -578,8 +578,8 @@ class FragmentHome : BaseFragment(),
         getHomePageDataFromService("")
         checkInternetConnection()
         // Records the ids just loaded so the early return above skips repeated events.
-        HomeActivity.selectedBoardId = AppState.user?.boardId().toString()
-        HomeActivity.selectedGradeId = AppState.user?.gradeId().toString()
+        HomeActivity.selectedBoardId = AppState.user?.boardId.toString()
+        HomeActivity.selectedGradeId = AppState.user?.gradeId.toString()
         updateGradeEditVisibility()
     }
 
@@ -616,7 +616,7 @@ class FragmentHome : BaseFragment(),
             binding.layoutGrades.confirmButton -> {
                 if (isNetworkConnected(requireActivity())) {
                     val trackingData = mutableMapOf<String, Any>()
-                    AppState.user?.gradeName()?.let {
+                    AppState.user?.gradeName?.let {
                         trackingData["Primary Grade"] = it
                     }
                     // The tracked grades come from the map as edited, not from the saved settings.
@@ -629,7 +629,7 @@ class FragmentHome : BaseFragment(),
                     binding.layoutGrades.gradeSelectionLayout.visibility = View.GONE
                     binding.layoutGrades.selectedGradesLayout.visibility = View.GONE
                     binding.layoutGrades.exploreGradesButton.visibility = View.GONE
-                    binding.layoutGrades.boardNameText?.text = AppState.user?.boardName()
+                    binding.layoutGrades.boardNameText?.text = AppState.user?.boardName
                     updateUserSettingsForGrades()
                 } else {
                     // Without a network, confirm only hides the progress indicators and the panel
@@ -650,7 +650,7 @@ class FragmentHome : BaseFragment(),
 
             binding.layoutPremium.upgradeButton -> {
                 val screenName = "Home Page"
-                val userType = if (AppHelper.isSubscriptionExpired()) {
+                val userType = if (AppHelper.isSubscriptionExpired) {
                     "Expired"
                 } else {
                     "Active"
@@ -735,17 +735,17 @@ class FragmentHome : BaseFragment(),
         // listed ids are not, so stray spaces only count on the selected side.
         selectedGradeList.forEach { s1 ->
             gradeList.forEach { oFilterItem ->
-                if (s1.gradeId().trim() == oFilterItem.gradeId()) {
+                if (s1.gradeId.trim() == oFilterItem.gradeId) {
                     oFilterItem.isSelected = true
                     if (!isEdited) {
-                        gradeMap[s1.gradeId()] = s1.gradeName()
+                        gradeMap[s1.gradeId] = s1.gradeName
                     }
                 }
             }
         }
         val bookAdapter = HomeBookAdapter(
             gradeList,
-            selectedGradeList, AppState.user?.gradeId()!!, this
+            selectedGradeList, AppState.user?.gradeId!!, this
         )
         binding.layoutGrades.gradesRecycler.adapter = bookAdapter
 
@@ -769,9 +769,9 @@ class FragmentHome : BaseFragment(),
 
     override fun onClassClick(position: Int, oFlterItem: GradeBooks) {
         if (oFlterItem.isSelected) {
-            gradeMap[oFlterItem.gradeId()] = oFlterItem.gradeName()
+            gradeMap[oFlterItem.gradeId] = oFlterItem.gradeName
         } else {
-            gradeMap.remove(oFlterItem.gradeId())
+            gradeMap.remove(oFlterItem.gradeId)
         }
 
         // An empty pick is still confirmable when the user already has saved grades, so all extra
@@ -795,8 +795,8 @@ class FragmentHome : BaseFragment(),
 
     private fun trackS2sVisit(doubtSolvingState: String) {
         val properties = mutableMapOf<String, Any>()
-        properties["Board"] = "${AppState.user?.boardName()}"
-        properties["Grade"] = "${AppState.user?.gradeName()}"
+        properties["Board"] = "${AppState.user?.boardName}"
+        properties["Grade"] = "${AppState.user?.gradeName}"
         properties["Doubt solving state"] = doubtSolvingState
 
         AnalyticsTracker.sendEvent("S2S visited", properties)
@@ -875,7 +875,7 @@ class FragmentHome : BaseFragment(),
     }
 
     private fun loadSubjectList() {
-        val userFreeTrial = AppState.user?.freeTrial()
+        val userFreeTrial = AppState.user?.freeTrial
         // The section shows when either list has entries. Both lists are read with `!!`, so each
         // must be non-null at that point.
         if (userFreeTrial != null && (userFreeTrial.freeTrialList()?.size!! > 0 ||
@@ -916,14 +916,14 @@ class FragmentHome : BaseFragment(),
 
                 cloudRepository.updateUserSettings("Bearer ${AppState.token}", request)?.let {
                     withContext(Dispatchers.Main) {
-                        if (it.code() == 200) {
+                        if (it.code == 200) {
                             // Clears the cache before the forced reload. Because `CALL_FOR_VIDEO`
                             // does not re-cache, `AppFlags.home` stays null and the next ordinary
                             // load fetches again.
                             AppFlags.home = null
                             getHomePageDataFromService("CALL_FOR_VIDEO")
                         } else {
-                            it.message()?.let { message ->
+                            it.message?.let { message ->
                                 SystemErrorPopup(
                                     requireContext(),
                                     message,
@@ -978,7 +978,7 @@ class FragmentHome : BaseFragment(),
         if (AppState.country != context.resources.getString(R.string.INDIA_COUNTRY_CODE)) {
             val restricted = AppState.isBannerRestricted
             if (restricted) {
-                if (restricted && AppState.appConfig?.isFree() == true) {
+                if (restricted && AppState.appConfig?.isFree == true) {
                     setupBanners()
                 }
                 return
@@ -988,7 +988,7 @@ class FragmentHome : BaseFragment(),
     }
 
     private fun loadSelectedGrades() {
-        val activeGrades = AppState.user?.activeGrades()
+        val activeGrades = AppState.user?.activeGrades
 
         // No active grades means the grades card is hidden and the lists are left as they were.
         if (activeGrades.isNullOrEmpty()) {
@@ -1009,7 +1009,7 @@ class FragmentHome : BaseFragment(),
             // `activeGrades`. A name listed twice adds the grade twice.
             activeGrades.forEach { activeGrade ->
                 selectedGrades.forEach { responseGrade ->
-                    if (activeGrade == responseGrade.gradeName()) {
+                    if (activeGrade == responseGrade.gradeName) {
                         filteredGrades.add(responseGrade)
                     }
                 }
@@ -1031,14 +1031,14 @@ class FragmentHome : BaseFragment(),
             if (gradeMap.containsKey("")) {
                 gradeMap.remove("")
             }
-            if (gradeMap.containsKey(AppState.user?.gradeId())) {
-                gradeMap.remove(AppState.user?.gradeId())
+            if (gradeMap.containsKey(AppState.user?.gradeId)) {
+                gradeMap.remove(AppState.user?.gradeId)
             }
 
             // Only saved grades that also appear in the filtered list become selected.
             gradeList.forEach { grade ->
                 gradeMap.forEach { (key, _) ->
-                    if (key == grade.gradeId()) {
+                    if (key == grade.gradeId) {
                         selectedGradeList.add(grade)
                     }
                 }
@@ -1049,7 +1049,7 @@ class FragmentHome : BaseFragment(),
                 // The selected-grades adapter is attached only once a board response is held.
                 if (boardResponse != null) {
                     val adapter = context?.let { SelectedGradeAdapter(it, 2) }
-                    adapter?.setItems(selectedGradeList)
+                    adapter?.items = selectedGradeList
                     binding.layoutGrades.selectedGradesRecycler.layoutManager = layoutManager
                     binding.layoutGrades.selectedGradesRecycler.setItemViewCacheSize(20)
                     binding.layoutGrades.selectedGradesRecycler.isDrawingCacheEnabled = true
@@ -1079,11 +1079,11 @@ class FragmentHome : BaseFragment(),
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/html"
                         var shareText =
-                            AppState.appConfig?.shareContent()?.homePageShareText() + " " + Globals.appShareLink
+                            AppState.appConfig?.shareContent?.homePageShareText() + " " + Globals.appShareLink
                         // A user state of "hi" switches to the Hindi share text.
                         if (AppState.user?.state.equals("hi")) {
                             shareText =
-                                (AppState.appConfig?.shareContent()?.homeShareTextHindi() + " " + Globals.appShareLink)
+                                (AppState.appConfig?.shareContent?.homeShareTextHindi() + " " + Globals.appShareLink)
                         }
                         putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.msvgo))
                         putExtra(Intent.EXTRA_TEXT, shareText)
@@ -1104,7 +1104,7 @@ class FragmentHome : BaseFragment(),
         val updatedQuickAccessList: ArrayList<QuickAccessDetails> = ArrayList()
         quickAccessList?.forEach {
             // Only items flagged 1 are shown.
-            if (it.flag() == 1) {
+            if (it.flag == 1) {
                 updatedQuickAccessList.add(it)
             }
         }
@@ -1116,7 +1116,7 @@ class FragmentHome : BaseFragment(),
                 for (i in finalData) {
                     // Each type code picks a fixed icon, background and text color. Items with
                     // other codes keep the values they already carry.
-                    when (i.type()) {
+                    when (i.type) {
                         300 -> {
                             i.icon = getDrawableResource(R.drawable.ic_concept_video)
                             i.bgDrawable = R.drawable.ic_quick_access_yellow_bg
@@ -1337,7 +1337,7 @@ class FragmentHome : BaseFragment(),
 
     private fun updateGradeEditVisibility() {
         val user = AppState.user
-        val subscription = user?.subscription()
+        val subscription = user?.subscription
 
         // The grades card is shown only for a user whose subscription has a plan count of 0.
         if (user != null && subscription != null && subscription.planCount() == 0) {

@@ -529,7 +529,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 clearCache(true)
                 clearHistory()
 
-                this.setInitialScale(1)
+                this.initialScale = 1
 
                 //enable scroll bar
                 this.isVerticalScrollBarEnabled = false
@@ -539,7 +539,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 this.isScrollbarFadingEnabled = true
                 this.isFocusable = true
                 this.isFocusableInTouchMode = true
-                setLayerType(View.LAYER_TYPE_HARDWARE, null)
+                layerType = View.LAYER_TYPE_HARDWARE, null
             }
         } catch (e : Exception){
 

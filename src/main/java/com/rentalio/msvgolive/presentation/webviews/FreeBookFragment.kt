@@ -38,7 +38,7 @@ class FreeBookFragment : BaseFragment() {
 
     fun hideProgress() {
         if (progressDialog != null) {
-            progressDialog!!.getDialog()?.dismiss()
+            progressDialog!!.dialog?.dismiss()
         }
         requireActivity().runOnUiThread(FreeBookTask(this, 0))
     }
@@ -62,7 +62,7 @@ class FreeBookFragment : BaseFragment() {
                 binding.webView.reload()
 
                 if (progressDialog != null) {
-                    progressDialog!!.getDialog()?.dismiss()
+                    progressDialog!!.dialog?.dismiss()
                 }
             }
         } else {

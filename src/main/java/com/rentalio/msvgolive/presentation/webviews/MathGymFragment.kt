@@ -40,7 +40,7 @@ class MathGymFragment : BaseFragment() {
     var progressDialog: NoInternetDialog? = null
 
     fun showProgress() {
-        if (progressDialog == null || progressDialog?.getDialog()?.isShowing() == false) {
+        if (progressDialog == null || progressDialog?.dialog?.isShowing() == false) {
             progressDialog = context?.let { NoInternetDialog(it, DEFAULT_FLAG) }
         }
     }
@@ -180,7 +180,7 @@ class MathGymFragment : BaseFragment() {
     fun onConnected(){
         if((context as HomeActivity).isInternet()){
             (context as HomeActivity).onInternetAvailable()
-            progressDialog?.getDialog()?.dismiss()
+            progressDialog?.dialog?.dismiss()
             if (!loaded && pendingUrl.isNotEmpty())binding.webView.loadUrl(pendingUrl)
         }
     }

@@ -1,15 +1,7 @@
-package app.listeners
+package callbacks
 
-import android.os.Bundle
-
-/** Player events between video rows, the player view and their host. */
+/** Events of the video player view (VideoMediaPlayerView) for the screen that shows it. */
 interface PlayerCallback {
-    fun pauseOtherVideos(check: Boolean) {}
-    fun pauseOtherPlayers(fromUserClick: Boolean) {}
-    fun pauseFragments(editState: Boolean) {}
-    fun pauseAllVideos(paramBoolean: Boolean) {}
-    fun stopPlayback() {}
-    fun onPlayerReady(seekPosition: Long, position: Int) {}
     fun onCcModeChanged(position: Int) {}
     fun onVideoFrameChanged(position: Int, isAuto: Boolean) {}
     fun onPlaybackSpeedChanged(position: Int) {}
@@ -20,9 +12,13 @@ interface PlayerCallback {
     fun onBackClicked() {}
     fun onTracksLoaded() {}
     fun setPlaybackSpeed(speed: Int) {}
+    fun setSpeedPosition(position: Int) {}
     fun setSubtitlePos(pos: Int) {}
     fun setAudioSelection(group: Int, id: String) {}
+    fun setAudioTrack(position: Int, language: String) {}
     fun setVideoFrame(pos: Int, autoFrame: Boolean) {}
     fun onPlayerReady() {}
     fun onFullScreenChanged(isFullscreen: Boolean) {}
+    fun openLandscape(fromRotate: Boolean) {}
+    fun applyAutoRotation(enable: Boolean) {}
 }

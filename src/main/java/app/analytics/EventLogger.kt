@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The name some callers import for [AnalyticsTracker]; it is the same object. */
+typealias EventLogger = AnalyticsTracker

@@ -1,0 +1,7 @@
+package app.listeners
+
+/** Buttons of the premium bottom sheet. */
+interface ProfileRequest {
+    fun onPrimaryActionClick()
+    fun onSecondaryActionClick()
+}

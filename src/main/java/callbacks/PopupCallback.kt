@@ -1,6 +1,0 @@
-package callbacks
-
-/** Asks the profile screen to show its pop-up. */
-interface PopupCallback {
-    fun onPopupRequested()
-}

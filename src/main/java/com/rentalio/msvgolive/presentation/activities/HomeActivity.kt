@@ -1,0 +1,317 @@
+package com.rentalio.msvgolive.presentation.activities
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.HomeActivityBinding
+import app.fragments.ProcessingDialogFragment
+import app.listeners.FragmentInteraction
+import app.model.PaymentOrder
+import app.navigation.NavigationListener
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.BottomNavListener
+import app.ui.callbacks.HomeActionRunnable
+import app.ui.callbacks.HomeActionTask
+import app.ui.callbacks.PopupSizeCallback
+import app.videoplayer.MoreMenuPopup
+import app.videoplayer.NoInternetDialog
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
+import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
+import pages.PageType
+
+/**
+ * The main screen: a header, the navigation host that shows the content fragments
+ * (res/xml/home_navigation.xml, FragmentHome first) and the bottom navigation. The hosted
+ * fragments, dialogs and rows reach it through `context as HomeActivity`, NavigationListener,
+ * FragmentInteraction and PremiumFragment.SharedDataListener.
+ */
+class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
+    PremiumFragment.SharedDataListener, MoreMenuPopup.MoreMenuListener, PopupSizeCallback {
+
+    companion object HomeActivityCompanion {
+        // The companion is read under three more names.
+        @JvmField val COMPANION = this
+        @JvmField val Companion = this
+        @JvmField val companion = this
+
+        // Board and grade of the signed-in user, written by the profile and login screens.
+        var boardId = ""
+        var gradeId = ""
+
+        // Board and grade the home page was last loaded for.
+        var selectedBoardId = ""
+        var selectedGradeId = ""
+
+        var isScrollRestored = false
+
+        @JvmStatic
+        fun hideProgress(activity: HomeActivity) = activity.hideProgress()
+
+        @JvmStatic
+        fun openTests(activity: HomeActivity) {
+            activity.navController?.navigate(R.id.tests)
+        }
+
+        // Shows the More menu above the bottom navigation.
+        @JvmStatic
+        fun openMore(activity: HomeActivity) {
+            val popup = MoreMenuPopup(activity, activity)
+            popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            popup.isFocusable = true
+            activity.menuPopUp = popup
+            popup.showAsDropDown(
+                activity._view.navBottom,
+                0,
+                -(activity.moreMenuHeight + activity._view.navBottom.height),
+                Gravity.END
+            )
+        }
+
+        // The Tests and More tabs when startProgress answers 200 (HomeActionRunnable 15 and 17).
+        @JvmStatic
+        fun runQueuedAction(activity: HomeActivity) = openTests(activity)
+
+        @JvmStatic
+        fun runPendingAction(activity: HomeActivity) = openMore(activity)
+
+        // HomeActionRunnable 13 calls this; nothing posts that mode and the tree holds no body.
+        @JvmStatic
+        fun runDeferredAction(activity: HomeActivity) {
+        }
+    }
+
+    lateinit var _view: HomeActivityBinding
+
+    @JvmField var hostFragment: NavHostFragment? = null
+    @JvmField var navController: NavController? = null
+
+    // The page the shown fragment reported; HomeActionTask 3 sets the header for it.
+    private var currentPage = PageType.HOME
+    val pageType: PageType get() = currentPage
+
+    @JvmField var processingDialog: ProcessingDialogFragment? = null
+    var noInternetDialog: NoInternetDialog? = null
+    var menuPopUp: PopupWindow? = null
+    private var moreMenuHeight = 0
+
+    // Set while the loader overlay shows.
+    @JvmField var isLoading = false
+
+    // Set by HomeActionTask 14 before premium opens; HomeActionTask 18 then opens the profile
+    // screen once.
+    var premiumPending = false
+
+    // Checkout address handed to PremiumFragment (HomeActionTask 9).
+    val checkoutUrl = MutableLiveData<String>()
+
+    // Payment form the premium page reported (PremiumFragment.SharedDataListener).
+    var paymentOrder: PaymentOrder? = null
+
+    var chapterResourceFragment: ChapterResourceFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _view = DataBindingUtil.setContentView(this, R.layout.activity_home)
+
+        val host = if (savedInstanceState == null) {
+            NavHostFragment.create(R.xml.home_navigation).also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.nav_host_fragment, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        } else {
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        }
+        hostFragment = host
+        navController = host.navController
+
+        _view.navBottom.inflateMenu(R.menu.home_bottom_navigation)
+        _view.navBottom.setOnNavigationItemSelectedListener(BottomNavListener(this))
+
+        // Opens premium when the launching screen asked for it.
+        HomeActionTask(this, 13).run()
+    }
+
+    // Progress bar over the content.
+    fun showProgress() = runOnUiThread(HomeActionRunnable(this, 7))
+
+    // HomeActionTask answers every kind it does not list by hiding the progress bar.
+    override fun hideProgress() = runOnUiThread(HomeActionTask(this, 29))
+
+    fun hideProgressDialog() = hideProgress()
+
+    // Loader overlay with a message.
+    fun showLoader(show: Boolean, message: String) {
+        isLoading = show
+        _view.tvDomain.text = message
+        _view.illustration.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun hideLoader() = showLoader(false, "")
+
+    // Offline banner: the "no internet" text shows while offline; on return the "back online"
+    // text shows for two seconds.
+    fun showOfflineMessage() = runOnUiThread(HomeActionTask(this, 6))
+
+    fun hideOfflineMessage() {
+        if (!isOfflineMessageShown()) return
+        _view.txtVwDaysStreak.visibility = View.GONE
+        _view.txtVwWeekSubjectName.visibility = View.VISIBLE
+        Handler(Looper.getMainLooper()).postDelayed(HomeActionTask(this, 26), 2000)
+    }
+
+    fun isOfflineMessageShown() = _view.txtVwDaysStreak.visibility == View.VISIBLE
+
+    // The fragments and rows call the banner under these names.
+    fun onInternetLost() = showOfflineMessage()
+    fun onNetworkUnavailable() = showOfflineMessage()
+    fun showNoInternetView() = showOfflineMessage()
+    fun showNoInternetDialog() = showOfflineMessage()
+    fun updateNetworkState() = showOfflineMessage()
+    fun refreshNetworkState() = showOfflineMessage()
+    fun showNoInternetMessage() = showOfflineMessage()
+    fun showOfflineState() = showOfflineMessage()
+    fun handleNetworkUnavailable() = showOfflineMessage()
+    fun showNetworkUnavailable() = showOfflineMessage()
+    fun handleNoInternet() = showOfflineMessage()
+    fun showNoInternet() = showOfflineMessage()
+    fun showNetworkError() = showOfflineMessage()
+    fun onNetworkLost() = showOfflineMessage()
+    fun onConnectionLost() = showOfflineMessage()
+    fun resetHome() = showOfflineMessage()
+    fun onPremiumDialogShown() = showOfflineMessage()
+
+    fun onInternetRestored() = hideOfflineMessage()
+    fun onNetworkAvailable() = hideOfflineMessage()
+    fun hideNoInternetView() = hideOfflineMessage()
+    fun hideNoInternetDialog() = hideOfflineMessage()
+    fun hideNetworkError() = hideOfflineMessage()
+    fun onInternetAvailable() = hideOfflineMessage()
+    fun onConnectionRestored() = hideOfflineMessage()
+    fun refreshHome() = hideOfflineMessage()
+
+    fun isOnline() = isOfflineMessageShown()
+    fun isInternet() = isOfflineMessageShown()
+    fun isNetworkErrorShown() = isOfflineMessageShown()
+
+    override fun openPremium() {
+        navController?.navigate(R.id.premium)
+    }
+
+    override fun onPageChanged(page: PageType) {
+        currentPage = page
+        runOnUiThread(HomeActionTask(this, 3))
+    }
+
+    // Checks the bottom item of the shown fragment.
+    fun updateNavigation() = runOnUiThread(HomeActionRunnable(this, 9))
+
+    fun clearPending() {
+        premiumPending = false
+    }
+
+    fun setStatusColor(colorRes: Int, lightStatusBar: Boolean) {
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
+    }
+
+    fun hideKeyboard() {
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow((currentFocus ?: _view.root).windowToken, 0)
+    }
+
+    // Opens snap-to-solve with a captured image: its path (empty for a question seen before), the
+    // rail flag and query, and the subject to preselect.
+    fun processImage(image: Any?, loadRail: Boolean, query: String, subject: String) {
+        val bundle = Bundle()
+        bundle.putString("PROCESSED_BITMAP", image as String?)
+        bundle.putBoolean("LOAD_S2S_RAIL", loadRail)
+        bundle.putString("TOKEN_ID_IMAGE", query)
+        bundle.putString("DEFAULT_SUBJECT", subject)
+        navController?.navigate(R.id.snap_to_solve, bundle)
+    }
+
+    fun updateProfile(image: Any?, loadRail: Boolean, query: String, subject: String) =
+        processImage(image, loadRail, query, subject)
+
+    fun openCapturedImage(image: Any?, loadRail: Boolean, query: String, subject: String) =
+        processImage(image, loadRail, query, subject)
+
+    // A shared asset is reported to the server.
+    fun onAssetShared(assetId: String, assetType: String) = callShareAssetAPI(assetId, assetType)
+
+    fun setSharedAsset(assetId: String, assetType: Int) = callShareAssetAPI(assetId, assetType.toString())
+
+    override fun onSharedDataCleared() {
+        paymentOrder = null
+    }
+
+    override fun onFormDataReceived(paymentForm: PaymentOrder?) {
+        paymentOrder = paymentForm
+    }
+
+    override fun onHeightMeasured(height: Int) {
+        moreMenuHeight = height
+    }
+
+    override fun onGymClick() = runOnUiThread(HomeActionRunnable(this, 12))
+
+    override fun onIqClick() = openMathIq()
+
+    // The tree holds no body for these two More menu rows.
+    override fun onShareClick() {
+    }
+
+    override fun onExtraItemClick() {
+    }
+
+    // Called by helper code whose body for them the tree does not hold (HomeActionTask 3, 5-21,
+    // HomeActionRunnable 1, 6, 10, BottomNavListener, FragmentHomeRunnable 5); nothing reaches
+    // most of them today.
+    @JvmField var firstPendingState = false
+    @JvmField var secondPendingState = false
+
+    fun applyState(apply: Boolean, state: Boolean) {
+    }
+
+    fun runDelayedAction() {
+    }
+
+    fun clearNavigationState() {
+    }
+
+    fun hideAllSections() {
+    }
+
+    fun hideTopBar() {
+    }
+
+    fun closeDrawer() {
+    }
+
+    fun showMessage(message: String?) {
+    }
+
+    fun onPremiumContentShown() {
+    }
+
+    fun notifyPremiumClosed() {
+    }
+
+    fun handleHomeRequest() {
+    }
+}

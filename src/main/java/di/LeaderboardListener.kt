@@ -1,4 +1,0 @@
-package di
-
-/** Row callback of the leaderboard list. */
-interface LeaderboardListener
