@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.rentalio.msvgolive.R
-import eg.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.analytics.AnalyticsTracker
 import app.model.Tutor
 
@@ -41,7 +41,7 @@ class LiveExploreClickListener(
     if (isAirplaneModeOn) {
       // Only the message is shown here. isNetworkAvail stays false, so onNetworkUnavailable is
       // also called below.
-      MessageDisplayer.showMessage(context, 1, Handler(Looper.getMainLooper()))
+      Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
     }
     // If airplane mode is off, check if network is available
     else {

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.chapterlist.VideoListAdapter;
@@ -23,9 +24,9 @@ public final class AdapterUpdateObserver implements Observer {
             SearchConceptVideoFragment searchConceptVideoFragment = this.owner;
             ArrayList arrayList = (ArrayList) obj;
             int defaultIndex = SearchConceptVideoFragment.DEFAULT_INDEX;
-            ma.e_2.i(searchConceptVideoFragment, "this$0");
+            Intrinsics.checkNotNullParameter(searchConceptVideoFragment, "this$0");
             VideoListAdapter adapter = searchConceptVideoFragment.getAdapter();
-            ma.e_2.h(arrayList, "it");
+            Intrinsics.checkNotNullExpressionValue(arrayList, "it");
             // A null adapter throws NullPointerException here instead of being skipped.
             Objects.requireNonNull(adapter);
             if (adapter.loading) {
@@ -39,8 +40,8 @@ public final class AdapterUpdateObserver implements Observer {
             SearchConceptVideoFragment searchConceptVideoFragment = this.owner;
             Boolean bool = (Boolean) obj;
             int defaultIndex = SearchConceptVideoFragment.DEFAULT_INDEX;
-            ma.e_2.i(searchConceptVideoFragment, "this$0");
-            ma.e_2.h(bool, "it");
+            Intrinsics.checkNotNullParameter(searchConceptVideoFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // False does nothing, so the loading row is only ever added, never removed, by this
             // observer.
             if (bool.booleanValue()) {

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 
 import com.rentalio.msvgolive.presentation.fragments.PremiumFragment;
@@ -21,12 +22,12 @@ public final class AnalyticsRunnable implements Runnable {
             LinkedHashMap linkedHashMap = this.data;
             int defaultValue = PremiumFragment.DEFAULT_VALUE;
             // LinkedHashMap keeps the order in which entries were inserted.
-            ma.e_2.i(linkedHashMap, "$data");
+            Intrinsics.checkNotNullParameter(linkedHashMap, "$data");
             AnalyticsTracker.AnalyticsLogger.logEvent("ACE Postpaid Subscribed FrontEnd", linkedHashMap);
         } else {
             LinkedHashMap linkedHashMap = this.data;
             int defaultValue = PremiumFragment.DEFAULT_VALUE;
-            ma.e_2.i(linkedHashMap, "$data");
+            Intrinsics.checkNotNullParameter(linkedHashMap, "$data");
             AnalyticsTracker.AnalyticsLogger.logEvent("Postpaid Pay Successful FrontEnd", linkedHashMap);
         }
     }

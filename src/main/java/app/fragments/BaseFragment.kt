@@ -23,6 +23,9 @@ open class BaseFragment : Fragment() {
         AppState2.userInfo?.subscription?.isFree == 1 && AppState2.userInfo?.freeTrialCheck == 1
                 && AppState2.userInfo?.freeTrialValidity?.isActive == 0
 
+    /** Subclasses that cache views drop them here. */
+    open fun clearViewCache() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

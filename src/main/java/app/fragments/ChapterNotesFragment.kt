@@ -58,7 +58,7 @@ import listeners.CameraOptionListener
 import models.NoteItem
 import models.NotesData
 import models.NotesResponse
-import network.NetworkAlert
+import app.fragments.ContextToastTask
 import requests.EditNoteRequest
 import requests.SaveNoteRequest
 import utils.CommonUtils
@@ -274,7 +274,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
     }
 
     /**
-     * Runs only with access, a context and a network. Airplane mode shows NetworkAlert and leaves
+     * Runs only with access, a context and a network. Airplane mode shows the offline toast and leaves
      * isConnected false.
      */
     override fun onItemRemoved(position: Int, note: NoteItem) {
@@ -288,7 +288,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                     0
                 ) != 0
                 if (isAirplaneModeOn) {
-                    NetworkAlert.show(requireContext(), 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(requireContext(), 1))
                 } else {
 
                     val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -550,7 +550,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 0
             ) != 0
             if (isAirplaneModeOn) {
-                NetworkAlert.show(requireContext(), 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(requireContext(), 1))
             } else {
 
                 val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -628,7 +628,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 0
             ) != 0
             if (isAirplaneModeOn) {
-                NetworkAlert.show(requireContext(), 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(requireContext(), 1))
             } else {
 
                 val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -927,7 +927,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
     /**
      * Fetches all notes of the chapter in one call. noteType and needToShowTabs only decide how
-     * the list is built afterwards. Airplane mode shows NetworkAlert and skips the fetch.
+     * the list is built afterwards. Airplane mode shows the offline toast and skips the fetch.
      */
     fun getNotes(chapterId: String, noteType:String, needToShowTabs:Boolean){
          if (context != null) {
@@ -938,7 +938,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 0
             ) != 0
             if (isAirplaneModeOn) {
-                NetworkAlert.show(requireContext(), 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(requireContext(), 1))
                 isConnected = false
             } else {
 

@@ -24,7 +24,7 @@ import app.databinding.WebViewBinding3
 import types.ContentType
 import pages.PageType
 import app.navigation.NavigationListener
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.model.BookSelection
 import app.prefs.AppFlags
 import app.prefs.AppHelper
@@ -62,7 +62,7 @@ class ChapterTestFragment : BaseFragment() {
         context?.let { context ->
             var hasInternet = false
             if (Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-                MessageDisplayer.showMessage(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             } else {
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (Build.VERSION.SDK_INT >= 29) {

@@ -24,7 +24,7 @@ import app.listeners.ConceptVideoListener
 import app.listeners.GetIdEventCall2
 import app.navigation.NavigationListener
 import app.media.TopicItem
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.model.ChapterTest
 import app.model.ChapterTopic
 import app.prefs.AppFlags
@@ -166,7 +166,7 @@ class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListen
                     0,
                 ) !== 0
             ) {
-                MessageDisplayer.showMessage(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             } else {
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

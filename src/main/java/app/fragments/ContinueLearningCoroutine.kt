@@ -19,13 +19,13 @@ suspend fun FragmentHome.loadContinueLearning() {
             withContext(Dispatchers.Main) {
                 if (continueLearnings != null) {
                     if (continueLearnings.isNotEmpty() && continueLearnings.get(0) != null && continueLearnings.get(0).assets != null) {
-                        val continueLearningAdapter = ContinueLearningAdapter(continueLearnings, isFeatureFragment = false)
-                        _view.recyclerB.adapter = continueLearningAdapter
-                        _view.recyclerB.visibility = View.VISIBLE
+                        val continueLearningAdapter = ContinueLearningAdapter(continueLearnings, addTopPadding = false)
+                        binding.recyclerB.adapter = continueLearningAdapter
+                        binding.recyclerB.visibility = View.VISIBLE
                         AppState2.currentUser?.userIsActive = 1
                     } else {
-                        _view.continueLearningHeader.visibility = View.GONE
-                        _view.recyclerB.visibility = View.GONE
+                        binding.recyclerA.visibility = View.GONE
+                        binding.recyclerB.visibility = View.GONE
                     }
                 }
             }

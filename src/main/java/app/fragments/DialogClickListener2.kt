@@ -92,7 +92,7 @@ class DialogClickListener2(val dialogFragment: ChapterNotesFragment, val action:
     private fun isInternetConnected(context: Context): Boolean {
         if (Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
             // Posted rather than run directly, so it executes after this click handler returns.
-            Handler(Looper.getMainLooper()).post(AirplaneModeRunnable(context, 1))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             return false
         }
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -29,17 +29,17 @@ class FragmentHomeRunnable(private val owner: FragmentHome, private val action: 
                 owner.onBoardOrGradeChanged()
             }
             3 -> {
-                owner._view.layoutSecondary.visibility = View.VISIBLE
+                owner.binding.layoutSecondary.visibility = View.VISIBLE
             }
             4 -> {
                 // Advances the pager one page and wraps to 0 at the last; pageCount 4 gives 0, 1,
                 // 2, 3, 0.
-                val pageLimit = owner.pageCount - 1
-                if (pageLimit > owner._view.viewPager.currentItem) {
-                    val current = owner._view.viewPager.currentItem + 1
-                    owner._view.viewPager.currentItem = current
+                val pageLimit = owner.bannerCount - 1
+                if (pageLimit > owner.binding.viewPager.currentItem) {
+                    val current = owner.binding.viewPager.currentItem + 1
+                    owner.binding.viewPager.currentItem = current
                 } else {
-                    owner._view.viewPager.currentItem = 0
+                    owner.binding.viewPager.currentItem = 0
                 }
             }
             // The cast throws unless the fragment's context is a HomeActivity.

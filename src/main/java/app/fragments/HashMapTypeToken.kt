@@ -1,6 +1,6 @@
 package app.fragments
 
 import java.util.HashMap
-import kf.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class HashMapTypeToken : a_2<HashMap<String, Any>>()

@@ -33,7 +33,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
     @Override
     public final void onActivityResult(Object obj) {
         // Any activity result clears the pending flag, whatever it contains.
-        this.fragmentHome.isResultPending = false;
+        this.fragmentHome.shareInProgress = false;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
             FragmentActivity activity = fragmentHome.getActivity();
             // Without an attached activity, the reload is dropped.
             if (activity != null) {
-                activity.runOnUiThread(new HomeRunnable(fragmentHome, 6));
+                activity.runOnUiThread(new FragmentHomeRunnable(fragmentHome, 6));
                 return;
             }
             return;
@@ -86,7 +86,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
                 FragmentActivity activity3 = fragmentHome.getActivity();
                 FragmentManager supportFragmentManager = activity3 == null ? null : activity3.getSupportFragmentManager();
                 // The top video is stopped only when its fragment exists and firstLoad is false.
-                if ((supportFragmentManager != null ? supportFragmentManager.findFragmentByTag(fragmentHome.videoTag) : null) != null) {
+                if ((supportFragmentManager != null ? supportFragmentManager.findFragmentByTag(fragmentHome.TAG) : null) != null) {
                     if (fragmentHome.firstLoad) {
                         return;
                     }
@@ -117,7 +117,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
                     FragmentManager supportFragmentManager2 = activity4 == null ? null : activity4.getSupportFragmentManager();
                     Fragment videoFragment = null;
                     if (supportFragmentManager2 != null) {
-                        videoFragment = supportFragmentManager2.findFragmentByTag(fragmentHome.videoTag);
+                        videoFragment = supportFragmentManager2.findFragmentByTag(fragmentHome.TAG);
                     }
                     if (videoFragment != null) {
                         ((VideoPlayerFragment) videoFragment).setPlaybackState(true);

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewTreeObserver;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -22,7 +23,7 @@ public final class HomeScrollChangedListener implements ViewTreeObserver.OnScrol
     public final void onScrollChanged() {
         FragmentHome fragmentHome = this.fragment;
         int requestCodeDefault = FragmentHome.REQUEST_CODE_DEFAULT;
-        ma.e_2.i(fragmentHome, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentHome, "this$0");
         // Worked example: stored 100 and scrollY 140 gives N and stores 140; the second check then
         // compares 140 with 140 and does nothing.
         float storedScrollY = fragmentHome.bannerAspectRatio;
@@ -37,13 +38,13 @@ public final class HomeScrollChangedListener implements ViewTreeObserver.OnScrol
                     MainScreenBindingBase fabBinding = fragmentHome.binding;
                     if (fabBinding != null) {
                         ExtendedFloatingActionButton extendedFloatingActionButton = fabBinding.fabAction;
-                        extendedFloatingActionButton.j(extendedFloatingActionButton.N, null);
+                        extendedFloatingActionButton.shrink();
                     } else {
-                        ma.e_2.s("_view");
+                        Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_view");
+                    Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
             }
@@ -59,13 +60,13 @@ public final class HomeScrollChangedListener implements ViewTreeObserver.OnScrol
                         MainScreenBindingBase fabBinding = fragmentHome.binding;
                         if (fabBinding != null) {
                             ExtendedFloatingActionButton extendedFloatingActionButton = fabBinding.fabAction;
-                            extendedFloatingActionButton.j(extendedFloatingActionButton.O, null);
+                            extendedFloatingActionButton.extend();
                         } else {
-                            ma.e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
-                        ma.e_2.s("_view");
+                        Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 }
@@ -75,10 +76,10 @@ public final class HomeScrollChangedListener implements ViewTreeObserver.OnScrol
                 return;
             }
             // A null binding at any read is fatal: the method never returns normally then.
-            ma.e_2.s("_view");
+            Intrinsics.throwUninitializedPropertyAccessException("_view");
             throw null;
         }
-        ma.e_2.s("_view");
+        Intrinsics.throwUninitializedPropertyAccessException("_view");
         throw null;
     }
 }

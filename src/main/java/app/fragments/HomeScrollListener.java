@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -22,16 +23,16 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FragmentHome fragmentHome = this.fragment;
         int requestCodeDefault = FragmentHome.REQUEST_CODE_DEFAULT;
-        ma.e_2.i(fragmentHome, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentHome, "this$0");
         // The two checks exclude each other, so at most one call is made per event.
         if (scrollY > oldScrollY) {
             MainScreenBindingBase mainScreenBindingBase = fragmentHome.binding;
             if (mainScreenBindingBase != null) {
                 ExtendedFloatingActionButton extendedFloatingActionButton = mainScreenBindingBase.fabAction;
-                extendedFloatingActionButton.j(extendedFloatingActionButton.N, null);
+                extendedFloatingActionButton.shrink();
             } else {
                 // A null binding is fatal: this branch never returns normally.
-                ma.e_2.s("_view");
+                Intrinsics.throwUninitializedPropertyAccessException("_view");
                 throw null;
             }
         }
@@ -39,9 +40,9 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
             MainScreenBindingBase mainScreenBindingBase = fragmentHome.binding;
             if (mainScreenBindingBase != null) {
                 ExtendedFloatingActionButton extendedFloatingActionButton = mainScreenBindingBase.fabAction;
-                extendedFloatingActionButton.j(extendedFloatingActionButton.O, null);
+                extendedFloatingActionButton.extend();
             } else {
-                ma.e_2.s("_view");
+                Intrinsics.throwUninitializedPropertyAccessException("_view");
                 throw null;
             }
         }

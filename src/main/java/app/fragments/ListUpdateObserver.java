@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +24,10 @@ public final class ListUpdateObserver implements Observer {
             TextbookSearchFragment textbookSearchFragment = this.owner;
             ArrayList arrayList = (ArrayList) obj;
             int defaultIndex = TextbookSearchFragment.DEFAULT_INDEX;
-            ma.e_2.i(textbookSearchFragment, "this$0");
+            Intrinsics.checkNotNullParameter(textbookSearchFragment, "this$0");
             QuestionListAdapter adapter = textbookSearchFragment.getAdapter();
             if (adapter != null) {
-                ma.e_2.h(arrayList, "it");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 if (adapter.isLoading) {
                     adapter.isLoading = false;
                 }
@@ -42,8 +43,8 @@ public final class ListUpdateObserver implements Observer {
             TextbookSearchFragment textbookSearchFragment = this.owner;
             Boolean bool = (Boolean) obj;
             int defaultIndex = TextbookSearchFragment.DEFAULT_INDEX;
-            ma.e_2.i(textbookSearchFragment, "this$0");
-            ma.e_2.h(bool, "it");
+            Intrinsics.checkNotNullParameter(textbookSearchFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // True appends a Solution row flagged through isSelected at the end (5 questions puts
             // it at position 5) and marks the adapter as loading. False does nothing.
             if (bool.booleanValue()) {

@@ -56,13 +56,13 @@ suspend fun loadUserData(fragment: FragmentHome) {
                                 intent2.putParcelableArrayListExtra("LIST_UNSOLVED", arrayList)
                                 fragment.startActivityForResult(intent2, 901)
                             } else {
-                                FragmentHome.checkCameraPermissions(fragment)
+                                fragment.requestCameraPermissionsOrOpen()
                             }
                         }
                     }
                 } else if (queryListResponse.code == 201) {
                     // Code 201 skips the list checks and goes straight to the permission check.
-                    FragmentHome.checkCameraPermissions(fragment)
+                    fragment.requestCameraPermissionsOrOpen()
                 } else {
                     // Other codes show the server message, and a null message does nothing.
                     val message = queryListResponse.message

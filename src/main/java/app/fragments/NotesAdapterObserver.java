@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.chapterlist.QuestionListAdapter2;
@@ -23,9 +24,9 @@ public final class NotesAdapterObserver implements Observer {
             SearchResultsFragment searchResultsFragment = this.owner;
             ArrayList arrayList = (ArrayList) obj;
             int defaultResultIndex = SearchResultsFragment.DEFAULT_RESULT_INDEX;
-            ma.e_2.i(searchResultsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(searchResultsFragment, "this$0");
             QuestionListAdapter2 adapter = searchResultsFragment.getAdapter();
-            ma.e_2.h(arrayList, "it");
+            Intrinsics.checkNotNullExpressionValue(arrayList, "it");
             // A null adapter throws NullPointerException here.
             Objects.requireNonNull(adapter);
             if (adapter.loading) {
@@ -39,8 +40,8 @@ public final class NotesAdapterObserver implements Observer {
             SearchResultsFragment searchResultsFragment = this.owner;
             Boolean bool = (Boolean) obj;
             int defaultResultIndex = SearchResultsFragment.DEFAULT_RESULT_INDEX;
-            ma.e_2.i(searchResultsFragment, "this$0");
-            ma.e_2.h(bool, "it");
+            Intrinsics.checkNotNullParameter(searchResultsFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // A false value changes nothing. The placeholder is marked through isSelected and
             // always goes at the end, so 7 questions put it at position 7.
             if (bool.booleanValue()) {

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public final class PermissionDialogListener2 implements DialogInterface.OnClickL
         if (kind == 0) {
             FragmentHome fragmentHome = this.fragment;
             int requestCodeDefault = FragmentHome.REQUEST_CODE_DEFAULT;
-            ma.e_2.i(fragmentHome, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentHome, "this$0");
             // Runtime permission prompts exist only from API 23; below that, the click does
             // nothing.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -34,11 +35,11 @@ public final class PermissionDialogListener2 implements DialogInterface.OnClickL
         } else {
             Fragment fragment = this.fragment;
             int requestCodeDefault = FragmentHome.REQUEST_CODE_DEFAULT;
-            ma.e_2.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (Build.VERSION.SDK_INT >= 23) {
                 // Opens the system app-details screen for the named package, where permissions can
                 // be granted by hand.
-                fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.learnapp")));
+                fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.rentalio.msvgolive")));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -18,7 +19,7 @@ public final class PremiumLinkListener implements ActivityResultCallback, m9.d_2
         PremiumFragment premiumFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultValue = PremiumFragment.DEFAULT_VALUE;
-        ma.e_2.i(premiumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         // Every result clears the flag, whatever its result code, including a cancelled one.
         premiumFragment.sharePopupShown = false;
     }
@@ -28,8 +29,8 @@ public final class PremiumLinkListener implements ActivityResultCallback, m9.d_2
         PremiumFragment premiumFragment = this.fragment;
         dd.g_2 dynamicLinkData = (dd.g_2) obj;
         int defaultValue = PremiumFragment.DEFAULT_VALUE;
-        ma.e_2.i(premiumFragment, "this$0");
-        ma.e_2.h(dynamicLinkData, "(shortLink, flowchartLink)");
+        Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(dynamicLinkData, "(shortLink, flowchartLink)");
         Uri shortLinkUri = a9.p2_2.j(dynamicLinkData);
         a9.p2_2.k(dynamicLinkData);
         // String.valueOf turns a null Uri into the text "null" rather than throwing.

@@ -43,7 +43,7 @@ import app.listeners.FragmentInteraction
 import app.listeners.BoardRequest as NavigationListener
 import app.ui.callbacks.QuizCallback
 import app.ui.callbacks.QuizOptionCallback
-import app.utils.NetworkAlert
+import app.fragments.ContextToastTask
 import app.videoplayer.PremiumPopupDialog
 import app.videoplayer.QuizVideoDialog
 import app.viewmodel.QuizViewModel
@@ -796,7 +796,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
         // Airplane mode wins over any active network: it shows the alert and reports offline. This
         // check has a UI side effect for every caller.
         if (Settings.Global.getInt(context.contentResolver, "airplane_mode_on", 0) != 0) {
-            NetworkAlert.show(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             return false
         }
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

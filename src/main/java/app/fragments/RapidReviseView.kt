@@ -17,7 +17,7 @@ import app.chapterlist.QuizOptionAdapter
 import di.AnswerSelectionListener
 import app.listeners.FragmentInteraction
 import di.RecyclerCallback
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.model.QuizOption
 import app.model.QuizQuestion2
 import app.prefs.AppHelper
@@ -145,7 +145,7 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
                         // In airplane mode a message is shown and isNetworkAvailable stays false,
                         // so no request starts.
                         if (Settings.Global.getInt(viewContext.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-                            MessageDisplayer.show(viewContext, 1, Handler(Looper.getMainLooper()))
+                            Handler(Looper.getMainLooper()).post(ContextToastTask(viewContext, 1))
                         } else {
                             val manager = viewContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                             // From API 29 the active network's transports are checked. Older

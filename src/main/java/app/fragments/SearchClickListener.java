@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.databinding.ProfileScreenBinding;
@@ -20,18 +21,18 @@ public final class SearchClickListener implements View.OnClickListener {
         if (i == 0) {
             FragmentSearch fragmentSearch = this.fragment;
             int searchId = FragmentSearch.SEARCH_ID;
-            ma.e_2.i(fragmentSearch, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
             o8.a_2.h(fragmentSearch).l();
         } else {
             FragmentSearch fragmentSearch = this.fragment;
             int searchId = FragmentSearch.SEARCH_ID;
-            ma.e_2.i(fragmentSearch, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
             // A null binding is fatal: this branch never returns normally.
             ProfileScreenBinding profileScreenBinding = fragmentSearch.binding;
             if (profileScreenBinding != null) {
                 profileScreenBinding.nameInput.setText("");
             } else {
-                ma.e_2.s("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         }

@@ -23,7 +23,7 @@ import app.chapterlist.QuestionAdapter
 import app.databinding.AbstractScrollContentBinding
 import app.listeners.PageCallback
 import app.listeners.QaClearListener
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.model.ChapterDetails
 import app.model.ChapterPageResponse
 import app.model.PageQuery
@@ -200,7 +200,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
     // Shows the airplane mode message when needed and reports whether a network is available
     private fun isConnected(context: Context): Boolean {
         if (Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             return false
         }
         val connectivityManager =
@@ -233,7 +233,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
 
             if (airplaneEnabled) {
                 connected = false
-                MessageDisplayer.show(ctx, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(ctx, 1))
             } else {
                 // 2. Check for Internet connectivity
                 val connectivityManager =

@@ -42,7 +42,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
 import app.analytics.WebViewEvent
 import app.ui.callbacks.ResultObserver
-import app.utils.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.videoplayer.NoInternetDialog
 import app.videoplayer.PremiumPopupDialog
 import app.videoplayer.VideoMediaPlayerView
@@ -575,7 +575,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                         isNetworkConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting
                     }
                 } else {
-                    MessageDisplayer.show(requireContext(), 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(requireContext(), 1))
                 }
                 // The analytics save is launched only when a network was found above.
                 if (isNetworkConnected) {

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.CompoundButton;
@@ -25,10 +26,10 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
         if (i == 0) {
             ChapterNotesFragment fragment = this.owner;
             int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
-            ma.e_2.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppHelper appHelper = AppHelper.instance;
             Context context = fragment.requireContext();
-            ma.e_2.h(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // With no connection nothing is fetched or recolored; only refreshParentResource runs,
             // and the switch keeps its new position.
             if (appHelper.isInternetConnected(context)) {
@@ -61,15 +62,15 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                             if (countBinding != null) {
                                 countBinding.countText.setTextColor(Color.parseColor("#25BEC1"));
                             } else {
-                                ma.e_2.s("_view");
+                                Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
                         } else {
-                            ma.e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
-                        ma.e_2.s("_view");
+                        Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 } else {
@@ -91,15 +92,15 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                             if (countBinding != null) {
                                 countBinding.countText.setTextColor(Color.parseColor("#797F89"));
                             } else {
-                                ma.e_2.s("_view");
+                                Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
                         } else {
-                            ma.e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
-                        ma.e_2.s("_view");
+                        Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 }
@@ -109,7 +110,7 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
         } else if (i == 1) {
             ChapterNotesFragment fragment = this.owner;
             int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
-            ma.e_2.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The same color swap as kind 0, applied to labelTwo and labelThree of the add-note
             // dialog. A null addNoteDialogBinding is fatal.
             if (isChecked) {
@@ -120,11 +121,11 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     if (dialogBinding != null) {
                         dialogBinding.labelThree.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
-                        ma.e_2.s("_dialogViewAddNote");
+                        Intrinsics.throwUninitializedPropertyAccessException("_dialogViewAddNote");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_dialogViewAddNote");
+                    Intrinsics.throwUninitializedPropertyAccessException("_dialogViewAddNote");
                     throw null;
                 }
             } else {
@@ -135,18 +136,18 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     if (dialogBinding != null) {
                         dialogBinding.labelTwo.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
-                        ma.e_2.s("_dialogViewAddNote");
+                        Intrinsics.throwUninitializedPropertyAccessException("_dialogViewAddNote");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_dialogViewAddNote");
+                    Intrinsics.throwUninitializedPropertyAccessException("_dialogViewAddNote");
                     throw null;
                 }
             }
         } else {
             ChapterNotesFragment fragment = this.owner;
             int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
-            ma.e_2.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The same color swap on textOne and textTwo of the edit-note dialog. A null
             // editNoteBinding is fatal.
             if (isChecked) {
@@ -157,11 +158,11 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     if (dialogBinding != null) {
                         dialogBinding.textTwo.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
-                        ma.e_2.s("_dialogViewEditNote");
+                        Intrinsics.throwUninitializedPropertyAccessException("_dialogViewEditNote");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_dialogViewEditNote");
+                    Intrinsics.throwUninitializedPropertyAccessException("_dialogViewEditNote");
                     throw null;
                 }
             } else {
@@ -172,11 +173,11 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     if (dialogBinding != null) {
                         dialogBinding.textOne.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
-                        ma.e_2.s("_dialogViewEditNote");
+                        Intrinsics.throwUninitializedPropertyAccessException("_dialogViewEditNote");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_dialogViewEditNote");
+                    Intrinsics.throwUninitializedPropertyAccessException("_dialogViewEditNote");
                     throw null;
                 }
             }

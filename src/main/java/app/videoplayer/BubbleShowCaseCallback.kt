@@ -8,10 +8,10 @@ internal class BubbleShowCaseCallback(private val fragment: ConceptVideoView) :
      * Every step is reported first; step 0 also pauses other players and adds the player fragment.
      */
     override fun invoke(i: Int, bubbleShowCase: d_2) {
-        fragment.listener.onBubbleStep(bubbleShowCase)
+        fragment._listener.onBubbleStep(bubbleShowCase)
         if (i == 0) {
             fragment.pauseOtherPlayers(true)
-            fragment._getIdEventCall.call(fragment.topic)
+            fragment._getIdEventCall.onTopicSelected(fragment._topic)
             fragment.addPlayerFragment()
         }
         if (i == 2) {

@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentalio.msvgolive.presentation.uiComponents.RapidReviseConceptVideo;
 
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConceptVideoPageTransformer implements ViewPager.j_2 {
+public final class ConceptVideoPageTransformer implements ViewPager.PageTransformer {
 
     public final RapidReviseConceptVideo conceptVideo;
 
@@ -16,11 +16,10 @@ public final class ConceptVideoPageTransformer implements ViewPager.j_2 {
         this.conceptVideo = rapidReviseConceptVideo;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.j_2
-    public final void a(View view, float position) {
+    @Override
+    public final void transformPage(View view, float position) {
         RapidReviseConceptVideo rapidReviseConceptVideo = this.conceptVideo;
-        int flag = RapidReviseConceptVideo.UNSET_FLAG;
-        e_2.i(rapidReviseConceptVideo, "this$0");
+        Intrinsics.checkNotNullParameter(rapidReviseConceptVideo, "this$0");
         // Pages fully off-screen (|position| >= 1) are made transparent.
         if ((position <= -1.0f) || (position >= 1.0f)) {
             view.setTranslationX(((float) view.getWidth()) * position);

@@ -33,7 +33,7 @@ import app.player.VideoEventListener as PlayerCallback
 import app.listeners.RapidReviseCloseListener
 import app.model.ChapterDetails
 import app.model.ChapterTopic
-import app.model.SubTopic
+import app.model.SubtopicItem as SubTopic
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
@@ -378,7 +378,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
                 // With userAdsFlag at 1, userAds must hold at least one entry, because get(0)
                 // throws on an empty list.
                 val videoTexts = AppState2.userInfo?.userAds?.get(0)?.videoTexts
-                val showText = "${videoTexts?.line1}\n${videoTexts?.line2}"
+                val showText = "${videoTexts?.title}\n${videoTexts?.subtitle}"
                 // findViewById runs only once per row; later binds reuse the cached view.
                 val txtVwShowText = viewCache.getOrPut(R.id.txtVwShowText) {
                     findViewById(R.id.txtVwShowText)
@@ -386,7 +386,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
                 txtVwShowText as TextView
 
                 txtVwShowText.text = showText
-                btnUpgrade.text = videoTexts?.buttonText
+                btnUpgrade.text = videoTexts?.description
             } else {
                 tileUpgrade.visibility = View.GONE
             }
@@ -408,7 +408,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
         _viewCount.text = String.format(resources.getString(R.string.video_view_count), topic.views)
 
         _viewRapidRevise.collaped_view.visibility = GONE
-        _viewRapidRevise.closeListener = this
+        _viewRapidRevise._closeListener = this
         _viewRapidRevise.bindTopic(topic, _fragManager, _fragManager, viewLifecycleOwner)
 
         // The play click adds the fragment first, so the later onPlayerReady call seeks without
@@ -512,7 +512,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
                 val video: VideoPlayerFragment? =
                     _fragManager.findFragmentByTag(_fragmentTAG) as VideoPlayerFragment?
                 if (video != null) {
-                    if(video.videoPlayer?.videoPlaying == true) {
+                    if(video.videoPlayer?.videoPlayStatus == true) {
                         _listener.onFocusRequested(_assetId)
                     } else {
                         video.setPlaybackState(true)
@@ -576,7 +576,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
         _chapterNo = chapterNo
     }
 
-    private lateinit var _getIdEventCall: GetIdEventCall2
+    lateinit var _getIdEventCall: GetIdEventCall2
 
     fun setGetIdListener(listener: GetIdEventCall2) {
         _getIdEventCall = listener

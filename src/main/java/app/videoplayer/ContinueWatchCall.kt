@@ -27,13 +27,13 @@ class ContinueWatchCall(private val view: VideoMediaPlayerView) {
                     videoId = view.assetId
                     assetType = view.assetType
 
-                    // Only the first record after _isFirstTime was set carries isInitialStart = 1,
+                    // Only the first record after _isFirstTime was set carries initialStart = 1,
                     // because the flag is cleared here.
                     if (view._isFirstTime) {
                         view._isFirstTime = false
-                        isInitialStart = 1
+                        initialStart = 1
                     } else {
-                        isInitialStart = 0
+                        initialStart = 0
                     }
 
                     // If view.context is not an Activity with an MSVGoApplication, the cast throws

@@ -32,7 +32,7 @@ class CountryPickerPopup(
             }
         }
         // The handler gets this popup so it can notify the listener and then dismiss.
-        rvCountries.adapter = CountryAdapter(countries, CountrySelectionHandler(this))
+        rvCountries.adapter = CountryAdapter(countries, CountrySelectionHandler(this), 0, 0, 0)
 
         contentView = popupView
     }

@@ -16,7 +16,7 @@ class DelayedFragmentCall : Runnable {
      * used as the seek position.
      */
     override fun run() {
-        val findFragmentByTag = host.fragManager.findFragmentByTag(host.fragmentTAG)
+        val findFragmentByTag = host._fragManager.findFragmentByTag(host._fragmentTAG)
         if (findFragmentByTag != null) {
             (findFragmentByTag as VideoPlayerFragment).seekTo(delayMillis)
         }

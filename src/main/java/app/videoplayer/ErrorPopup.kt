@@ -33,9 +33,9 @@ class ErrorPopup (private val context: Context, private val message: String?) :
             // shown.
             alertDialog?.show()
 
-            textDialogClose = alertDialog?.findViewById(R.id.retry_button) as TextView
+            textDialogClose = alertDialog?.findViewById<View>(R.id.retry_button) as TextView
 
-            val msg = alertDialog?.findViewById(R.id.third_text) as TextView
+            val msg = alertDialog?.findViewById<View>(R.id.third_text) as TextView
             // A null message is displayed as the text "null".
             msg.text = "" + message
 

@@ -53,11 +53,11 @@ class FetchRapidReviseContent(
                     // Any code other than 200 only hides the progress bar, and the pager stays as
                     // it was.
                     if (it.code == 200) {
-                        video.responseContent = it
+                        video._responseRapidReviseContent = it
                         video._viewPager.visibility = View.VISIBLE
                         video.collaped_view.visibility = View.GONE
                         video._viewPager.setPageTransformer(false, ConceptVideoPageTransformer(video))
-                        video._viewPager.B0 = true
+                        video._viewPager.swipeLocked = true
                         video._viewPager.invalidate()
                         video._viewPager.addOnPageChangeListener(PageChangeListener(video))
                         // Keeps up to five pages on each side alive.
@@ -67,8 +67,8 @@ class FetchRapidReviseContent(
                             it.quizQuestions,
                             video.context,
                             video,
-                            video.resultManager,
-                            video.lifecycleOwner
+                            video.resultManager!!,
+                            video.lifecycleOwner!!
                         )
                         video._viewPager.adapter = video.dataSource
                     }

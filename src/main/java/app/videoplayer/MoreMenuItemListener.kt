@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.y0_2
 import app.listeners.MenuItemClickListener
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.text2.SettingsReader
 
 class MoreMenuItemListener(private val moreMenuPopup: MoreMenuPopup) : MenuItemClickListener {
@@ -50,8 +50,8 @@ class MoreMenuItemListener(private val moreMenuPopup: MoreMenuPopup) : MenuItemC
     // With airplane mode on, shows a message and reports no connection; otherwise
     // the active network must offer a cellular, Wi-Fi or Ethernet transport.
     private fun isInternetOn(context: Context): Boolean {
-        if (SettingsReader.getInt(context, "context", "airplane_mode_on", 0) != 0) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+        if (SettingsReader.getGlobalInt(context, "context", "airplane_mode_on", 0) != 0) {
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             return false
         }
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -12,7 +12,7 @@ internal class OnTouchCloseListener(
         event: MotionEvent
     ): Boolean {
         // Closes on every touch event, including the first down, and consumes it.
-        this.fragment.listener.onClose()
+        this.fragment._listener.onClose()
         return true
     }
 }

@@ -9,7 +9,7 @@ internal class OnTouchSkipListener(private val fragment: ConceptVideoView) :
      * Skip acts like close: every touch event calls onClose and is consumed.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        fragment.listener.onClose()
+        fragment._listener.onClose()
         return true
     }
 }

@@ -9,8 +9,8 @@ class RewatchJob(private val view: VideoMediaPlayerView, private val delayMs: Lo
      * non-empty.
      */
     suspend fun run() {
-        while (view.videoPlaying) {
-            if (view.videoPlaying && view.assetId.isNullOrEmpty().not() && view.assetType.isNullOrEmpty().not()) {
+        while (view.videoPlayStatus) {
+            if (view.videoPlayStatus && view.assetId.isNullOrEmpty().not() && view.assetType.isNullOrEmpty().not()) {
                 view._isFromScrub = false
                 view.restartIfStopped(false)
             }

@@ -34,9 +34,9 @@ class SystemErrorPopup (private val context: Context, private val message: Strin
             // must follow show().
             alertDialog?.show()
 
-            textDialogClose = alertDialog?.findViewById(R.id.retry_button) as TextView
+            textDialogClose = alertDialog?.findViewById<View>(R.id.retry_button) as TextView
 
-            val message = alertDialog?.findViewById(R.id.third_text) as TextView
+            val message = alertDialog?.findViewById<View>(R.id.third_text) as TextView
             message.text = ""+this.message
 
             textDialogClose.setOnClickListener(this)

@@ -290,7 +290,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
         val appConfig = AppState2.appConfig
         // The label is only ever made visible here, never hidden. It appears when the config
         // allows language change and the asset is not "solution".
-        if (appConfig != null && appConfig.isPlayerLanguageChangeEnabled() && assetType != "solution") {
+        if (appConfig != null && appConfig.playerLanguageChange && assetType != "solution") {
             findViewById<TextView>(R.id.text_current_audio).visibility = View.VISIBLE
         }
     }
@@ -605,7 +605,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
                     val ccLayoutManager = LinearLayoutManager(ccView.context, RecyclerView.VERTICAL, false)
                     val ccAdapter = ClosedCaptionAdapter()
                     ccAdapter.ccList = _ccList
-                    ccAdapter.selectedPosition = subtitleMode
+                    ccAdapter.selectedIndex = subtitleMode
                     ccAdapter.listener = ccView
                     val ccRecycler = ccView.findViewById<RecyclerView>(R.id.subtitle_list)
                     RecyclerViewConfigurer.configure(ccRecycler, ccLayoutManager, true, 20, true)
@@ -635,8 +635,8 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
                     LinearLayoutManager(qualityView.context, RecyclerView.VERTICAL, false)
                     val frameAdapter = VideoFrameAdapter()
                     frameAdapter.frameList = _videoFrameList
-                    frameAdapter.currentVideoHeight = currentVideoHeight
-                    frameAdapter.isAutoFrame = autoFrame
+                    frameAdapter.currentHeight = currentVideoHeight
+                    frameAdapter.autoMode = autoFrame
                     frameAdapter.listener = qualityView
                     val frameLayoutManager = object : LinearLayoutManager(qualityView.context) {}
                     val frameRecycler = qualityView.findViewById<RecyclerView>(R.id.video_quality_list)
@@ -650,8 +650,8 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
                     val speedView = findViewById<VideoQualityPlayBackView>(R.id.video_playback_view)
                     val speedLayoutManager = LinearLayoutManager(speedView.context, RecyclerView.VERTICAL, false)
                     val speedAdapter = PlaySpeedAdapter()
-                    speedAdapter.speedList = _playbackSpeedList
-                    speedAdapter.selectedPosition = VIDEO_SPEED_POS
+                    speedAdapter.playSpeedList = _playbackSpeedList
+                    speedAdapter.selectedIndex = VIDEO_SPEED_POS
                     speedAdapter.listener = speedView
                     val speedRecycler = speedView.findViewById<RecyclerView>(R.id.playback_list)
                     RecyclerViewConfigurer.configure(speedRecycler, speedLayoutManager, true, 20, true)

@@ -18,7 +18,7 @@ import app.model.RatingResponse
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.text2.SettingsReader
-import app.ui.MessageDisplayer
+import app.fragments.ContextToastTask
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +128,7 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
                 }
             } else {
                 // Airplane mode is ON, internet is not available
-                MessageDisplayer.showMessage(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             }
             if(noInternet){
                 viewModelScope.launch {
@@ -187,7 +187,7 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
             }
         } else {
             // Airplane mode is ON, internet is not available
-            MessageDisplayer.showMessage(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
         }
 
         if(noInternet){

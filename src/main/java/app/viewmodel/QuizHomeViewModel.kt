@@ -13,7 +13,7 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.framework.cloud.APIServices.IPLLeaderboardAPI
 import app.prefs.AppHelper
 import app.text2.SettingsReader
-import app.ui.MessageDisplayer
+import app.fragments.ContextToastTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,7 +72,7 @@ class QuizHomeViewModel(val appContext : Context) : ViewModel() {
         // isNetworkConnected then stays false and no request is sent.
         val alertInt = SettingsReader.getInt(appContext, "context", "airplane_mode_on", 0)
         if (alertInt != 0){
-            MessageDisplayer.show(appContext, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(appContext, 1))
         } else {
             val cm: ConnectivityManager  = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {

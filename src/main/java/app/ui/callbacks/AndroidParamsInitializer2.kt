@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import dd.a_2
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -12,12 +12,12 @@ class CallCountryApiCoroutine(private val activity: LoginPhoneNoActivity) {
 	suspend fun run() {
 		try {
 			val appComponent = (activity.getApplication() as MSVGoApplication).appComponent!!
-			val response = appComponent.countryList
+			val response = appComponent.getCountryList()
 			response?.let {
 				// Activity and UI updates run on the main thread.
 				withContext(Dispatchers.Main) {
 					activity.hideProgress()
-					activity.countries = it.countryInfo
+					activity.countries = it.countryInfoList
 					// The countries are assigned first so the popup gets the new list.
 					activity.countryPopUp = CountryPickerPopup(activity, LoginPhoneCallback(activity), activity.countries)
 				}

@@ -26,7 +26,7 @@ suspend fun HomeActivity.callCapturePaymentApi(paymentData: PaymentData?) {
             val response = apiService?.capturePayment(AppState.token, requestBody)?.execute()
             val errorBody = response?.code()
             // Only the response status code is logged; the body is never read.
-            Logger.e("CapturePayment Response " + errorBody)
+            android.util.Log.e("CapturePaymentJob", "CapturePayment Response " + errorBody)
         }
     } catch (e: Exception) {
         // A failure is only printed, and the payment is not sent again.

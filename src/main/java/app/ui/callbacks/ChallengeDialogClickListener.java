@@ -7,7 +7,8 @@ import android.view.View;
 import com.rentalio.msvgolive.R;
 import com.rentalio.msvgolive.presentation.activities.MSVInterSchoolChallenge;
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
-import ma.e_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppFlags;
 
 /**
@@ -16,10 +17,10 @@ import app.prefs.AppFlags;
  */
 public final class ChallengeDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final MSVInterSchoolChallenge activity;
 
-    public ChallengeDialogClickListener(MSVInterSchoolChallenge mSVInterSchoolChallenge, androidx.appcompat.app.b_2 alertDialog, int i) {
+    public ChallengeDialogClickListener(MSVInterSchoolChallenge mSVInterSchoolChallenge, AlertDialog alertDialog, int i) {
         this.mode = i;
         this.activity = mSVInterSchoolChallenge;
         this.dialog = alertDialog;
@@ -30,15 +31,15 @@ public final class ChallengeDialogClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 MSVInterSchoolChallenge mSVInterSchoolChallenge = this.activity;
-                androidx.appcompat.app.b_2 alertDialog = this.dialog;
-                int i = MSVInterSchoolChallenge.CHALLENGE_FLAG;
-                e_2.i(mSVInterSchoolChallenge, "this$0");
+                AlertDialog alertDialog = this.dialog;
+                int i = MSVInterSchoolChallenge.initialIndex;
+                Intrinsics.checkNotNullParameter(mSVInterSchoolChallenge, "this$0");
                 // The click sound is best effort. Any failure in release, create or start is
                 // ignored, so the dialog still closes.
                 try {
                     mSVInterSchoolChallenge.releaseMediaPlayer();
                     MediaPlayer create = MediaPlayer.create(mSVInterSchoolChallenge, R.raw.app_menu_button);
-                    e_2.h(create, "create(this, R.raw.app_menu_button)");
+                    Intrinsics.checkNotNullExpressionValue(create, "create(this, R.raw.app_menu_button)");
                     // Stored before start, so releaseMediaPlayer can reach it on the next click.
                     mSVInterSchoolChallenge.mediaPlayer = create;
                     create.start();
@@ -49,13 +50,13 @@ public final class ChallengeDialogClickListener implements View.OnClickListener 
                 return;
             default:
                 MSVInterSchoolChallenge mSVInterSchoolChallenge2 = this.activity;
-                androidx.appcompat.app.b_2 alertDialog2 = this.dialog;
-                int i2 = MSVInterSchoolChallenge.CHALLENGE_FLAG;
-                e_2.i(mSVInterSchoolChallenge2, "this$0");
+                AlertDialog alertDialog2 = this.dialog;
+                int i2 = MSVInterSchoolChallenge.initialIndex;
+                Intrinsics.checkNotNullParameter(mSVInterSchoolChallenge2, "this$0");
                 try {
                     mSVInterSchoolChallenge2.releaseMediaPlayer();
                     MediaPlayer create2 = MediaPlayer.create(mSVInterSchoolChallenge2, R.raw.app_menu_button);
-                    e_2.h(create2, "create(this, R.raw.app_menu_button)");
+                    Intrinsics.checkNotNullExpressionValue(create2, "create(this, R.raw.app_menu_button)");
                     mSVInterSchoolChallenge2.mediaPlayer = create2;
                     create2.start();
                 } catch (Exception unused2) {

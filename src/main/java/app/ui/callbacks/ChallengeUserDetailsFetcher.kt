@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.api.Cloud
-import app.model.PayloadResponse
-import app.model.UserSchoolResponse
+import app.cloud.CloudRepository as Cloud
+import app.model.UserInfo as PayloadResponse
+import app.model.ApiResult as UserSchoolResponse
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -21,7 +21,7 @@ class ChallengeUserDetailsFetcher(private val challenge: MSVInterSchoolChallenge
       val cloud: Cloud = MSVGoApplication.getAppComponent(challenge.application as MSVGoApplication)
       // A missing user id or old id is sent as 0.
       val userSchoolResponse: UserSchoolResponse? = cloud.getLigaUserSchool(
-        AppState2.userInfo?.userId ?: 0L,
+        AppState2.userInfo?.userId?.toLong() ?: 0L,
         AppState2.userInfo?.oldUserId ?: 0L
       )
       if (userSchoolResponse != null) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
 import app.databinding.SchoolDetailsBinding;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,17 +23,17 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         ArrayList arrayList = this.cityList;
         SchoolDetailsBinding schoolDetailsBinding = this.binding;
         int i2 = SchoolDetailsActivity.DEFAULT_MODE;
-        e_2.i(schoolDetailsActivity, "this$0");
-        e_2.i(arrayList, "$cityList");
-        e_2.i(schoolDetailsBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$cityList");
+        Intrinsics.checkNotNullParameter(schoolDetailsBinding, "$this_run");
         // The clicked position indexes cityList directly, so the list must be shown in the same
         // order; entries are cast to String.
         Object cityItem = arrayList.get(i);
-        e_2.h(cityItem, "cityList[position]");
+        Intrinsics.checkNotNullExpressionValue(cityItem, "cityList[position]");
         // The picked name becomes both the current and the saved city.
         schoolDetailsActivity.selectedCity = (String) cityItem;
         Object cityItem2 = arrayList.get(i);
-        e_2.h(cityItem2, "cityList[position]");
+        Intrinsics.checkNotNullExpressionValue(cityItem2, "cityList[position]");
         schoolDetailsActivity.savedCity = (String) cityItem2;
         // 8 is View.GONE: the suggestion list hides once a city is chosen.
         schoolDetailsBinding.mainList.setVisibility(8);
@@ -43,13 +43,13 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         SchoolDetailsBinding schoolDetailsBinding2 = schoolDetailsActivity.binding;
         // A null activity binding never gets past this point; it ends in a throw.
         if (schoolDetailsBinding2 == null) {
-            e_2.s("_view");
+            Intrinsics.throwUninitializedPropertyAccessException("_view");
             throw null;
         }
         schoolDetailsBinding2.secondSearchView.v("", false);
         SchoolDetailsBinding schoolDetailsBinding3 = schoolDetailsActivity.binding;
         if (schoolDetailsBinding3 == null) {
-            e_2.s("_view");
+            Intrinsics.throwUninitializedPropertyAccessException("_view");
             throw null;
         }
         schoolDetailsBinding3.secondSearchView.setIconifiedByDefault(false);

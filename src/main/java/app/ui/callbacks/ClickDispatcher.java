@@ -8,9 +8,9 @@ import com.rentalio.msvgolive.presentation.activities.MathQuizReviewScreen;
 import com.rentalio.msvgolive.presentation.activities.QuizReviewScreen;
 import com.rentalio.msvgolive.presentation.dialogs.FreeTrialActivatedDialog;
 import app.analytics.AnalyticsTracker;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppFlags;
-import function.types.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
@@ -27,8 +27,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MathQuizReviewScreen mathQuizReviewScreen = (MathQuizReviewScreen) this.target;
-                int i1 = MathQuizReviewScreen.MATH_REVIEW_FLAG;
-                e_2.i(mathQuizReviewScreen, "this$0");
+                int i1 = MathQuizReviewScreen.defaultSelection;
+                Intrinsics.checkNotNullParameter(mathQuizReviewScreen, "this$0");
                 // The global flag is raised before the intent is sent, so it is already set when
                 // HomeActivity starts.
                 AppFlags.openPremiumFromReview = true;
@@ -44,30 +44,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 mathQuizReviewScreen.releaseResources();
                 mathQuizReviewScreen.finish();
                 return;
-            // Same path as mode 0 but without the analytics event.
+            // Same path as mode 0 but without the analytics event; this screen holds nothing to release.
             case 1:
                 QuizReviewScreen quizReviewScreen = (QuizReviewScreen) this.target;
-                int i = QuizReviewScreen.QUIZ_REVIEW_FLAG;
-                e_2.i(quizReviewScreen, "this$0");
+                int i = QuizReviewScreen.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(quizReviewScreen, "this$0");
                 AppFlags.openPremiumFromReview = true;
                 Intent intent = new Intent(quizReviewScreen, HomeActivity.class);
                 intent.putExtra("CALL_FROM", "PROFILE_LANGUAGE_CHANGED");
                 intent.putExtra("OPEN_PREMIUM", true);
                 quizReviewScreen.startActivity(intent);
-                quizReviewScreen.releaseResources();
                 quizReviewScreen.finish();
                 return;
             case 2:
                 FreeTrialActivatedDialog freeTrialActivatedDialog = (FreeTrialActivatedDialog) this.target;
-                int i2 = FreeTrialActivatedDialog.TRIAL_DIALOG_FLAG;
-                e_2.i(freeTrialActivatedDialog, "this$0");
+                int i2 = FreeTrialActivatedDialog.initialValue;
+                Intrinsics.checkNotNullParameter(freeTrialActivatedDialog, "this$0");
                 freeTrialActivatedDialog.dismiss();
                 return;
             // Mode 3, and any other value, forwards the clicked view to the wrapped listener.
             default:
-                l_2 listener = (l_2) this.target;
-                e_2.i(listener, "$listener");
-                e_2.h(view, "it");
+                Function1 listener = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 listener.invoke(view);
                 return;
         }
@@ -88,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = dialog;
     }
 
-    public ClickDispatcher(l_2 listener) {
+    public ClickDispatcher(Function1 listener) {
         this.mode = 3;
         this.target = listener;
     }

@@ -141,13 +141,13 @@ class ContentDetailsCoroutine(
                         }
 
                         // Navigate
-                        if (AppFlags.contentType == "concept") {
+                        if (AppState.contentType == "concept") {
                             // A contentType of "concept" opens the topic page and any other value
                             // opens the resource screen. Both receive the same bundle.
-                            Navigation.findNavController(activity._view.navHostFragment)
+                            Navigation.findNavController(activity._view.viewSource4)
                                     .navigate(R.id.topic_page, bundle, null)
                         } else {
-                            Navigation.findNavController(activity._view.navHostFragment)
+                            Navigation.findNavController(activity._view.viewSource4)
                                     .navigate(R.id.resource_fragment, bundle, null)
                         }
                     }

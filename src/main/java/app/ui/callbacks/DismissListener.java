@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import com.rentalio.msvgolive.presentation.activities.LoginPhoneNoActivity;
 
-import app.fragments.LoginDialogFragment;
+import ci.LoginDialogFragment;
 
 /**
  * Popup dismiss listener that does no work of its own.

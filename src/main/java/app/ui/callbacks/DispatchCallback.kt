@@ -25,11 +25,8 @@ import com.rentalio.msvgolive.presentation.uiComponents.RapidReviseConceptVideo
 import com.rentalio.msvgolive.presentation.uiComponents.buttons.FacebookSignInBtn
 import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
-import com.smartlook.sdk.smartlook.SmartlookBase
-import com.smartlook.sdk.smartlook.analytic.api.EventTrackingMode
-import com.smartlook.sdk.smartlook.core.api.annotation.RenderingMode
-import com.smartlook.sdk.smartlook.core.session.model.UserProperties
-import com.smartlook.sdk.smartlook.core.video.sensitivity.model.RecordingMask
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 import app.fragments.ChapterTestsFragment
 import app.fragments.ChapterTestFragment
@@ -40,8 +37,7 @@ import viewholders.QuestionViewHolder
 
 // One callback object shared by several screens; `kind` tells which screen `target` is.
 class DispatchCallback private constructor(val kind: Int, val target: Any) :
-    m9.d_2<dd.g_2>, SearchView.k_2, FragmentResultListener, ActivityResultCallback<ActivityResult>,
-    com.facebook.g_2.d_2, e2.c_2.b_2, mo.q_2.b_2 {
+    OnSuccessListener<ShortDynamicLink>, SearchView.OnCloseListener, FragmentResultListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * Each constructor fixes the kind code for its target type. Every callback below casts target
@@ -62,11 +58,6 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
     constructor(target: FacebookSignInBtn) : this(11, target)
     constructor(target: MathGymFragment) : this(12, target)
     constructor(target: TestsSeriesFragment) : this(13, target)
-    constructor(target: EventTrackingMode) : this(15, target)
-    constructor(target: RenderingMode) : this(14, target)
-    constructor(target: UserProperties) : this(16, target)
-    constructor(target: RecordingMask) : this(17, target)
-    constructor(target: mo.q_2) : this(18, target)
 
     /**
      * Handles kinds 4, 6, 7 and 12. Every other kind falls to the else branch and is cast to
@@ -75,23 +66,23 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             4 -> {
-                (target as ChapterTestsFragment).isDialogShowing = false
+                (target as ChapterTestsFragment).shareRequested = false
             }
             6 -> {
                 // The result is ignored for this screen
             }
             7 -> {
-                (target as ChapterTestFragment).isDialogShowing = false
+                (target as ChapterTestFragment).isSharing = false
             }
             12 -> {
                 val fragment = target as MathGymFragment
                 // Tells the page in the web view that the dialog closed before the flag is
                 // cleared. The script's return value is not read.
                 fragment.binding.webView.evaluateJavascript("javascript:dialogDismissed();", null)
-                fragment.isDialogShowing = false
+                fragment.shareHandled = false
             }
             else -> {
-                (target as TestsSeriesFragment).isDialogShowing = false
+                (target as TestsSeriesFragment).shareRequested = false
             }
         }
     }
@@ -100,9 +91,9 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
      * Always casts to QuizReviewScreen, so only a kind 0 instance may receive this. A null
      * shortLink becomes the text "null", not null.
      */
-    override fun b(result: dd.g_2) {
+    override fun onSuccess(result: ShortDynamicLink) {
         val screen = target as QuizReviewScreen
-        val (shortLink: Uri?, flowchartLink) = result
+        val shortLink: Uri? = result.shortLink
         screen.shareLink = shortLink.toString()
     }
 
@@ -126,7 +117,7 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
                 // the nav bar is not hidden.
                 if (fragment.selectedPage != RecyclerView.NO_POSITION) {
                     val play = bundle.get("PLAY_VIDEO") as Boolean
-                    val viewHolder: RecyclerView.ViewHolder? = fragment._view.recyclerView.G(fragment.selectedPage)
+                    val viewHolder: RecyclerView.ViewHolder? = fragment.binding.recyclerView.findViewHolderForAdapterPosition(fragment.selectedPage)
                     // Throws if no QuestionViewHolder is returned for the selected page.
                     val holder = viewHolder as QuestionViewHolder
                     // Other videos are paused before the event is sent and this one plays.
@@ -140,36 +131,27 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
             9 -> {
                 val fragment = target as TopicVideoPageFragment
                 val activity: Activity? = fragment.activity
-                activity?.runOnUiThread(TopicVideoResultTask(fragment, bundle))
+                activity?.runOnUiThread(DispatchTask(fragment, bundle))
             }
             else -> {
                 val view = target as RapidReviseConceptVideo
-                view._questionChangeListener.onQuestionChange()
-                val index = view.lastCollapsedIndexOfQuestion
+                view._questionChangeListener.onQuestionChanged()
+                val index = view.currentIndex
                 // -1 means no collapsed question, so there is no page to click.
                 if (index != -1) {
-                    val page = view.cPagerAdapter?.quesVideoFragList?.get(index)
+                    val page = view.dataSource?.pageViews?.get(index)
                     if (page != null) {
-                        val layout = page.findCachedViewById(R.id.rapid_revise_submit_fg) as RelativeLayout?
+                        val layout = page.findViewById<android.view.View>(R.id.rapid_revise_submit_fg) as RelativeLayout?
                         layout?.performClick()
                     }
                 }
-                val manager: FragmentManager? = view.hostFragmentManager
+                val manager: FragmentManager? = view.resultManager
                 manager?.setFragmentResult("HIDE_NAV_BAR", bundleOf())
             }
         }
     }
 
-    /**
-     * Kinds 14, 15 and 16 are mapped explicitly. Everything else is cast to RecordingMask, which
-     * is only valid for kind 17.
-     */
-    override fun a(): String {
-        return when (kind) {
-            14 -> SmartlookBase.F(target as RenderingMode)
-            15 -> SmartlookBase.S(target as EventTrackingMode)
-            16 -> SmartlookBase.X(target as UserProperties)
-            else -> SmartlookBase.r(target as RecordingMask)
-        }
-    }
+    // Kind 2 (SchoolDetailsActivity's second search view) has no close handling of its own;
+    // false lets the search view close as usual.
+    override fun onClose(): Boolean = false
 }

@@ -22,15 +22,16 @@ import com.rentalio.msvgolive.presentation.fragments.LiveLearningFragment
 import com.rentalio.msvgolive.presentation.fragments.TopicVideoPageFragment
 import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
-import com.rentalio.msvgolive.utils.cropper.CropImageHelper
+import com.rentalio.msvgolive.utils.cropper.CropImage
 import app.chapterlist.BoardListAdapter
-import app.collections.ScrollPosition
+import kotlin.jvm.internal.Ref.IntRef as ScrollPosition
 import app.fragments.ChapterNotesFragment
+import app.model.ChapterTopic
 import app.fragments.ChapterTestFragment
 import app.fragments.ChapterTestsFragment
 import app.fragments.CountrySpinnerListener
 import app.fragments.FragmentHomeRunnable
-import app.fragments.LoginDialogFragment
+import ci.LoginDialogFragment
 import app.fragments.QuizFragment
 import app.fragments.ScrollToRunnable
 import app.fragments.TextbookQaFragment
@@ -45,7 +46,8 @@ import app.analytics.ShareTestSeries
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
 import app.prefs.PrefsHolder
-import app.platform.FirebaseSource
+import com.google.firebase.ktx.Firebase as FirebaseSource
+import com.google.android.gms.tasks.TaskExecutors
 import app.sharing.ShareListener
 import app.FrameBatchTask
 import app.TaskDispatcher
@@ -87,7 +89,7 @@ class DispatchTask : Runnable {
         this.flag = 2
     }
 
-    constructor(context: ChapterNotesFragment, data: CropImageHelper.ImageResult?) {
+    constructor(context: ChapterNotesFragment, data: CropImage.ActivityResult?) {
         this.context = context
         this.data = data
         this.flag = 3
@@ -192,9 +194,9 @@ class DispatchTask : Runnable {
             0 -> {
                 val activity = (context as SchoolDetailsActivity)
                 val cities = data as ArrayList<String?>
-                val view = activity._view
-                view.cityList.setAdapter(activity.cityViewAdapter)
-                view.cityList.setOnItemClickListener(CityItemClickListener(activity, cities, view))
+                val view = activity.binding
+                view.mainList.setAdapter(activity.cityAdapter)
+                view.mainList.setOnItemClickListener(CityItemClickListener(activity, cities, view))
             }
 
             1 -> {
@@ -220,10 +222,10 @@ class DispatchTask : Runnable {
             // The uri is stored on the fragment first because getBitmap reads it back from
             // context.currentPhotoUri.
             3 -> {
-                (context as ChapterNotesFragment).currentPhotoUri=(data as CropImageHelper.ImageResult).uri
+                (context as ChapterNotesFragment).imageUri=(data as CropImage.ActivityResult).uri
                 val bitmap =  MediaStore.Images.Media.getBitmap(
                     context.requireActivity().contentResolver,
-                    context.currentPhotoUri
+                    context.imageUri
                 )
                 val bs = ByteArrayOutputStream()
                 // This is a JPEG at quality 100. If compressBitmap returns null, nothing is
@@ -264,19 +266,19 @@ class DispatchTask : Runnable {
 
             5 -> {
                 val fragment = context as QuizFragment
-                fragment._view.thirdSpinner.onItemSelectedListener =
-                    CountrySpinnerListener(fragment, data as List<*>)
+                fragment.quizDataBinding.thirdSpinner.onItemSelectedListener =
+                    CountrySpinnerListener(fragment, data as List<ChapterTopic>)
             }
 
             6 -> {
                 val quizFragment = context as QuizFragment
                 val position = data as ScrollPosition
-                // getChildAt only sees children that are currently attached, so position.index
+                // getChildAt only sees children that are currently attached, so position.element
                 // must address one of them.
-                val y = quizFragment._view.questionsRecycler.getChildAt(position.index).y
+                val y = quizFragment.quizDataBinding.questionsRecycler.getChildAt(position.element).y
                 // Posting queues the scroll behind work already pending on the scroll view, using
                 // the y read above.
-                quizFragment._view.scrollView.post(ScrollToRunnable(quizFragment,y))
+                quizFragment.quizDataBinding.scrollView.post(ScrollToRunnable(quizFragment,y))
             }
 
             7 -> {
@@ -287,13 +289,13 @@ class DispatchTask : Runnable {
                     // the field.
                     viewModel.lastSearchText = ""
                     viewModel.searchText = recentSearch
-                    view.nameInput.setText(viewModel.searchText)
+                    binding.etFullName.setText(viewModel.searchText)
                     // This puts the cursor after the restored text. For "math", the selection is
                     // 4.
-                    view.nameInput.setSelection(viewModel.searchText.length)
+                    binding.etFullName.setSelection(viewModel.searchText.length)
                     // Focus is taken and then dropped, so the field ends up unfocused.
-                    view.nameInput.requestFocus()
-                    view.nameInput.clearFocus()
+                    binding.etFullName.requestFocus()
+                    binding.etFullName.clearFocus()
                 }
             }
 
@@ -335,14 +337,14 @@ class DispatchTask : Runnable {
                     try {
                         val countryCode = fragment.countryIso
                         if (countryCode == "IN") {
-                            fragment._view.errorText
+                            fragment.binding.errorText
                                 .setText(fragment.getString(R.string.mobile_no_error_hint))
                         } else {
-                            fragment._view.errorText
+                            fragment.binding.errorText
                                 .setText(fragment.getString(R.string.generic_mobile_no_error_hint))
                         }
-                        fragment._view.errorText.visibility = View.VISIBLE
-                        fragment._view.inputLayout.background =
+                        fragment.binding.errorText.visibility = View.VISIBLE
+                        fragment.binding.inputLayout.background =
                             ContextCompat.getDrawable(
                                 fragment.requireActivity(),
                                 R.drawable.otp_edit_text_error_bg
@@ -353,8 +355,8 @@ class DispatchTask : Runnable {
                     fragment.disableSubmitLayout()
                 } else {
                     try {
-                        fragment._view.errorText.visibility = View.INVISIBLE
-                        fragment._view.inputLayout.background =
+                        fragment.binding.errorText.visibility = View.INVISIBLE
+                        fragment.binding.inputLayout.background =
                             fragment.resources
                                 .getDrawable(R.drawable.phn_edit_text_bg)
                     } catch (ex: Exception) {
@@ -363,8 +365,8 @@ class DispatchTask : Runnable {
                     // This is kept in its own try so that a failure resetting the background does
                     // not stop the submit button from being enabled.
                     try {
-                        fragment._view.submitLayout.isEnabled = true
-                        fragment._view.submitLayout.alpha = 1F
+                        fragment.binding.submitLayout.isEnabled = true
+                        fragment.binding.submitLayout.alpha = 1F
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -385,11 +387,11 @@ class DispatchTask : Runnable {
                 run {
                     // Unlike flag 6, the row is checked first, so an index that is not attached
                     // does nothing.
-                    if (fragment._view.secondaryRecyclerView.getChildAt(position.index) != null
+                    if (fragment.binding.secondaryRecyclerView.getChildAt(position.element) != null
                     ) {
-                        val y = fragment._view.secondaryRecyclerView
-                            .getChildAt(position.index).y
-                        fragment._view.scrollView.post(ScrollToRunnable(fragment, y,0))
+                        val y = fragment.binding.secondaryRecyclerView
+                            .getChildAt(position.element).y
+                        fragment.binding.scrollView.post(ScrollToRunnable(fragment, y,0))
                     }
                 }
             }
@@ -459,8 +461,8 @@ class DispatchTask : Runnable {
                     CoreUtils.getDynamicLinks(FirebaseSource),
                     DynamicLinkMathGym("?campaign_name=MATH_GYM")
                 )
-                    .addOnSuccessListener(m9.f_2.a, ShareListener(fragment,messageToDisplay))
-                    .addOnFailureListener(m9.f_2.a, FrameBatchTask.parseLog)
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ShareListener(fragment,messageToDisplay))
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD, FrameBatchTask.parseLog)
             }
 
             else -> {
@@ -477,8 +479,8 @@ class DispatchTask : Runnable {
                     CoreUtils.getDynamicLinks(FirebaseSource),
                     ShareLinkBuilder(shareUrl)
                 )
-                    .addOnSuccessListener(m9.f_2.a, ShareListener(fragment,messageToDisplay))
-                    .addOnFailureListener(m9.f_2.a, TaskDispatcher.uploadCallback)
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ShareListener(fragment,messageToDisplay))
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD, TaskDispatcher.uploadCallback)
 
 
             }

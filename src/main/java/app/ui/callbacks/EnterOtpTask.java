@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.EnterOtpBinding;
+import app.databinding.FormBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.EnterOTPActivity;
 
@@ -20,7 +20,7 @@ public final class EnterOtpTask implements Runnable {
                 EnterOTPActivity activity = this.activity;
                 int initialState = EnterOTPActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EnterOtpBinding binding = activity.binding;
+                FormBindingBase binding = activity.binding;
                 if (binding != null) {
                     // 8 is View.GONE; an unset binding throws instead.
                     binding.textLabel3.setVisibility(8);

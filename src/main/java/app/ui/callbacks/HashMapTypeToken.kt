@@ -1,9 +1,10 @@
 package app.ui.callbacks
 
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 
 /**
  * As a concrete subclass, it keeps the HashMap<String, Any?> type argument in its generic
  * superclass at runtime.
  */
-class HashMapTypeToken : kf.a_2<HashMap<String, Any?>>() {}
+class HashMapTypeToken : TypeToken<HashMap<String, Any?>>() {}

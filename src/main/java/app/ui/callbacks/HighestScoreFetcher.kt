@@ -21,7 +21,7 @@ class HighestScoreFetcher(private val screen: MathQuizReviewScreen) {
 
             // A missing user sends 0 for both ids instead of skipping the request.
             val response = repository.getLigaGameInfo(
-                AppState2.userInfo?.userId ?: 0L,
+                AppState2.userInfo?.userId?.toLong() ?: 0L,
                 AppState2.userInfo?.oldUserId ?: 0L,
             )
 
@@ -31,18 +31,18 @@ class HighestScoreFetcher(private val screen: MathQuizReviewScreen) {
                     // A null game list ends the update without touching the screen.
                     val gameInfoResponseList = response.gameInfo ?: return@withContext
                     for (i in gameInfoResponseList.indices) {
-                        if (screen._gameDetails.gameId == gameInfoResponseList[i].id) {
+                        if (screen.gameDetails.gameId == gameInfoResponseList[i].id) {
                             if (AppFlags.useMiq) {
-                                screen.setScoreText(gameInfoResponseList[i].miq.toString())
+                                screen.showHighScore(gameInfoResponseList[i].miq.toString())
                                 // A value that reads "null" is still shown as text but is not
                                 // animated.
                                 if (gameInfoResponseList[i].miq.equals("null").not()) {
-                                    screen.animateScoreText(gameInfoResponseList[i].miq.toString())
+                                    screen.playHighScoreCelebration(gameInfoResponseList[i].miq.toString())
                                 }
                             } else {
-                                screen.setScoreText(gameInfoResponseList[i].highestScore.toString())
+                                screen.showHighScore(gameInfoResponseList[i].highestScore.toString())
                                 if (gameInfoResponseList[i].highestScore.equals("null").not()) {
-                                    screen.animateScoreText(gameInfoResponseList[i].highestScore.toString())
+                                    screen.playHighScoreCelebration(gameInfoResponseList[i].highestScore.toString())
                                 }
                             }
                             // Only the first entry whose id matches the current game is used.

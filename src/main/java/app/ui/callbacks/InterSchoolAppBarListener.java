@@ -2,8 +2,9 @@ package app.ui.callbacks;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.databinding.InterSchoolChallengeBinding;
+import app.databinding.CollapsingTabBinding;
 import app.fragments.VideoPlayerFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -27,7 +28,7 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
         // the bar's height. For example, with height 900 and scroll range 600, an offset of -400
         // passes 300 but not 600. Playback then pauses but the fragment is not removed.
         if (offset == 0) {
-            InterSchoolChallengeBinding binding = activity.binding;
+            CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
                 binding.noResultText.setVisibility(8);
                 activity.setVideoOverlayVisible(false);
@@ -38,15 +39,15 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
             }
         } else if (Math.abs(offset) >= layout.getTotalScrollRange()) {
             // Fully collapsed: show the header text and drop the video fragment.
-            InterSchoolChallengeBinding binding = activity.binding;
+            CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
                 // 0 is View.VISIBLE; the next step fades the text to full opacity over 2000 ms.
                 binding.noResultText.setVisibility(0);
-                InterSchoolChallengeBinding binding2 = activity.binding;
+                CollapsingTabBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     binding2.noResultText.animate().alpha(1.0f).setDuration(2000L);
                     activity.showIconText("V");
-                    InterSchoolChallengeBinding binding3 = activity.binding;
+                    CollapsingTabBinding binding3 = activity.binding;
                     if (binding3 != null) {
                         binding3.containerLayout.setVisibility(8);
                         // The tag must match the one used when the video fragment was added; if no
@@ -54,9 +55,9 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
                         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("leader_board_video");
                         if (fragment != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                            transaction.n(fragment);
-                            transaction.c();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.remove(fragment);
+                            transaction.commit();
                             return;
                         }
                         return;
@@ -77,7 +78,7 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
         } else {
             // Partly collapsed but within a third of the height: only the text is hidden, and the
             // overlay and playback are left as they are.
-            InterSchoolChallengeBinding binding = activity.binding;
+            CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
                 binding.noResultText.setVisibility(8);
             } else {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.InterSchoolChallengeBinding;
+import app.databinding.CollapsingTabBinding;
 
 import com.rentalio.msvgolive.presentation.activities.MSVInterSchoolChallenge;
 
@@ -21,7 +21,7 @@ public final class InterSchoolChallengeTask implements Runnable {
                 MSVInterSchoolChallenge activity = this.activity;
                 int index = MSVInterSchoolChallenge.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                InterSchoolChallengeBinding binding = activity.binding;
+                CollapsingTabBinding binding = activity.binding;
                 if (binding != null) {
                     // From this point the close icon takes clicks again.
                     binding.closeIcon.setEnabled(true);
@@ -35,7 +35,7 @@ public final class InterSchoolChallengeTask implements Runnable {
                 MSVInterSchoolChallenge activity = this.activity;
                 int index = MSVInterSchoolChallenge.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                InterSchoolChallengeBinding binding = activity.binding;
+                CollapsingTabBinding binding = activity.binding;
                 if (binding != null) {
                     // 8 is View.GONE; the text is hidden before setupScreen() is called.
                     binding.tabText.setVisibility(8);

@@ -3,6 +3,6 @@ package app.ui.callbacks
 /**
  * The body is empty, so applying it keeps the receiver's values.
  */
-val IosParamsInit: dd.c_2.() -> Unit = {
+val IosParamsInit: com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder.() -> Unit = {
     // Leaves the default iOS parameters unchanged
 }

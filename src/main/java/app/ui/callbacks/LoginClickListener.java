@@ -30,10 +30,10 @@ public final class LoginClickListener implements View.OnClickListener  {
                 {
                     LoginPhoneNoActivity activity = this.activity;
                     int zero = LoginPhoneNoActivity.zero;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     EditSearchBinding editSearchBinding = activity.binding;
                     if (editSearchBinding == null) {
-                        ma.e_2.s("_view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                     // The popup is anchored to searchLayout, read from the binding at click time.
@@ -44,11 +44,11 @@ public final class LoginClickListener implements View.OnClickListener  {
                 {
                     LoginPhoneNoActivity activity = this.activity;
                     int zero = LoginPhoneNoActivity.zero;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     EditSearchBinding editSearchBinding = activity.binding;
                     // With a null binding this branch never completes normally and no popup opens.
                     if (editSearchBinding == null) {
-                        ma.e_2.s("_view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                     activity.showCountryPopUp(editSearchBinding.searchLayout);

@@ -11,7 +11,7 @@ class LoginHideKeyboardClick(
      * Focus is cleared and the keyboard hidden before the OTP request starts.
      */
     override fun invoke(v: View) {
-        activity._view.editText.clearFocus()
+        activity.binding.editText.clearFocus()
         activity.hideKeyboard(v)
         activity.checkNetworkAndSendOtp()
     }

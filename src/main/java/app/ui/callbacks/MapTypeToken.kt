@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps HashMap<String, Any> in its generic supertype, which erasure drops from a

@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
-import app.timer.CountDownTimer2
+import timer.CountDownTimer2
 import com.rentalio.msvgolive.presentation.activities.MathQuizPlayer
 
 class MathQuizCountdownRunner(val player: MathQuizPlayer): Runnable {
     override fun run() {
-        val countDownTimer = player._countDownTimer
+        val countDownTimer = player.countDownTimer
         // There is nothing to resume once finished or out of time.
         if (countDownTimer.isFinished || countDownTimer.tick.millisUntilFinished <= 0) return
         // The new tick keeps the remaining millis, interval and listener.

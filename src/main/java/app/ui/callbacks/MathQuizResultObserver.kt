@@ -10,7 +10,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.MathQuizPlayer
 import com.rentalio.msvgolive.presentation.activities.MathQuizReviewScreen
 
-class MathQuizResultObserver(private val player: MathQuizPlayer) : Observer<RatingResponse> {
+class MathQuizResultObserver(private val player: MathQuizPlayer) : Observer<RatingResponse?> {
     override fun onChanged(response: RatingResponse?) {
         // The timer is cancelled even when the response is null.
         player.cancelTimer()

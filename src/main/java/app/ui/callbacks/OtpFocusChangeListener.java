@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.databinding.EnterOtpBinding;
+import app.databinding.FormBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.EnterOTPActivity;
 
@@ -26,7 +26,7 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Gaining focus does nothing; only losing it can hide the keyboard.
                 if (!hasFocus) {
-                    EnterOtpBinding binding = activity.binding;
+                    FormBindingBase binding = activity.binding;
                     if (binding != null) {
                         // If editText2 already holds focus, the keyboard stays up while focus
                         // moves across.
@@ -48,12 +48,12 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
                 int initialState = EnterOTPActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!hasFocus) {
-                    EnterOtpBinding binding = activity.binding;
+                    FormBindingBase binding = activity.binding;
                     if (binding != null) {
                         // editText3 and editText1 must both lack focus before the keyboard is
                         // hidden.
                         if (!binding.editText3.hasFocus()) {
-                            EnterOtpBinding binding2 = activity.binding;
+                            FormBindingBase binding2 = activity.binding;
                             if (binding2 != null) {
                                 if (!binding2.editText1.hasFocus()) {
                                     Intrinsics.checkNotNullExpressionValue(view, "v");
@@ -77,12 +77,12 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
                 int initialState = EnterOTPActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!hasFocus) {
-                    EnterOtpBinding binding = activity.binding;
+                    FormBindingBase binding = activity.binding;
                     if (binding != null) {
                         // editText4 and editText2 must both lack focus before the keyboard is
                         // hidden.
                         if (!binding.editText4.hasFocus()) {
-                            EnterOtpBinding binding2 = activity.binding;
+                            FormBindingBase binding2 = activity.binding;
                             if (binding2 != null) {
                                 if (!binding2.editText2.hasFocus()) {
                                     Intrinsics.checkNotNullExpressionValue(view, "v");
@@ -106,7 +106,7 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
                 int initialState = EnterOTPActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!hasFocus) {
-                    EnterOtpBinding binding = activity.binding;
+                    FormBindingBase binding = activity.binding;
                     if (binding != null) {
                         // If editText3 holds focus, the keyboard stays up.
                         if (!binding.editText3.hasFocus()) {

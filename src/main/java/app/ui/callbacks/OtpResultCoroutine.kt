@@ -87,7 +87,7 @@ class OtpResultCoroutine(private val activity: EnterOTPActivity, private val res
                         val gson = Gson()
                         // The value is a JSON object string. Malformed JSON throws, which ends
                         // this run in the failure handler.
-                        AppState2.userPayload?.activeGrades = gson.fromJson<HashMap<String, Any>>(userSettings[index].value, object : TypeToken<HashMap<String, Any>>() {}.type)
+                        AppState2.userPayload?.activeGrades = gson.fromJson<HashMap<String, String>>(userSettings[index].value, object : TypeToken<HashMap<String, String>>() {}.type)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class OtpResultCoroutine(private val activity: EnterOTPActivity, private val res
             }
             if (hasConnection) {
                 // Launched on IO in the activity's lifecycle scope and not awaited.
-                activity.lifecycleScope.launch(Dispatchers.IO) { CallConfigCoroutine(activity).run() }
+                activity.lifecycleScope.launch(Dispatchers.IO) { activity.callConfigApi() }
             }
             // Home is opened only when board, grade and first name are all non-null and non-empty.
             // Otherwise the user goes to BoardDetailsActivity.

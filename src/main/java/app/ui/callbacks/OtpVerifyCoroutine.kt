@@ -13,7 +13,7 @@ class OtpVerifyCoroutine(private val activity: EnterOTPActivity) {
     suspend fun run() {
         try {
             // The four fields are joined in order, e.g. "1","2","3","4" gives "1234".
-            val otpValue = "${activity._view.editText1.text}${activity._view.editText2.text}${activity._view.editText3.text}${activity._view.editText4.text}"
+            val otpValue = "${activity.binding.editText1.text}${activity.binding.editText2.text}${activity.binding.editText3.text}${activity.binding.editText4.text}"
             val cloudRepository = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!
             // A null response returns here; neither the result nor the failure handler runs.
             val apiResponse = cloudRepository.verifyOtp(activity.mobileNo, otpValue) ?: return

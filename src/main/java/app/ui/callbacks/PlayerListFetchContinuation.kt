@@ -23,7 +23,7 @@ class PlayerListFetchContinuation(private val challenge: MSVInterSchoolChallenge
         }
         try {
             val appComponent = MSVGoApplication.getAppComponent(challenge.application as MSVGoApplication)
-            val v = (appComponent!!.apiHolder?.apiClient as ApiClient?)?.create(InterSchoolLeaderPlayerAPI::class.java)?.getLeaedrboardPlayerList("Bearer " + AppState2.token)?.execute()?.body()
+            val v = (appComponent!!.apiHolder?.mainClient as ApiClient?)?.create(InterSchoolLeaderPlayerAPI::class.java)?.getLeaedrboardPlayerList("Bearer " + AppState2.token)?.execute()?.body()
             // A null client, API or body ends the call here with no further UI changes.
             v ?: return
 
@@ -36,7 +36,7 @@ class PlayerListFetchContinuation(private val challenge: MSVInterSchoolChallenge
                     if (v.sampleVideo.isEmpty()) challenge.binding.emptyLayout.visibility = View.GONE
                     else {
                         challenge.binding.filterText.setOnClickListener(challenge)
-                        challenge.binding.actionButton.setOnClickListener(challenge)
+                        challenge.binding.suggestionText.setOnClickListener(challenge)
                     }
                 } else return@withContext
                 challenge.binding.progressBar.visibility = View.GONE
@@ -44,7 +44,7 @@ class PlayerListFetchContinuation(private val challenge: MSVInterSchoolChallenge
                     RecyclerViewConfigurer.configure(this, LinearLayoutManager(challenge, RecyclerView.VERTICAL, false), true, 20, true)
                     drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
                     adapter = LeaderboardAdapter(
-                        challenge.items,
+                        challenge.items!!,
                         challenge.currentScreenTag,
                         challenge.supportFragmentManager,
                         challenge,

@@ -12,7 +12,7 @@ internal class QuizResultObserver(private val screen: QuizReviewScreen) : Observ
     override fun onChanged(value: Any?) {
         val quizData = value as QuizData?
         if (quizData != null) {
-            screen.viewBinding.loader.visibility = View.GONE
+            screen.viewBinding.progressBar.visibility = View.GONE
             screen.quizResponse = quizData
             // The quiz goes inside a nested Bundle, so the receiver reads "data" and then
             // "response".

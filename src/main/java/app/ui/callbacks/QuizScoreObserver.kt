@@ -20,8 +20,8 @@ internal class QuizScoreObserver(private val screen: QuizReviewScreen) : Observe
         val rightAnswers = value as Int?
         if (rightAnswers != null) {
             val wrongAnswers = screen.currentIndex
-            val totalQuestions = screen.quizResponse.totalQuestions
-            val statsQuizQuestionCount = screen.quizResponse.currentIndex
+            val totalQuestions = screen.quizResponse!!.totalQuestions
+            val statsQuizQuestionCount = screen.quizResponse!!.currentIndex
             // "YES" when the quiz result is ahead, ties decided by the second count
             val dynamicDeleteResetViewAllDataKey: String = when {
                 // Example: totalQuestions 5, wrongAnswers 3 gives YES; both 4 with
@@ -75,12 +75,12 @@ internal class QuizScoreObserver(private val screen: QuizReviewScreen) : Observe
                 // Runs on the IO dispatcher inside the screen's lifecycle scope, so it is
                 // cancelled when the screen is destroyed.
                 screen.lifecycleScope.launch(Dispatchers.IO) {
-                    scoreAnalysis(
+                    ScoreAnalysisCoroutine(
                         screen,
                         quizId,
                         dynamicDeleteResetViewAllDataKey,
                         totalQuestions
-                    )
+                    ).invoke(this)
                 }
             }
         }

@@ -83,20 +83,20 @@ class ResultObserver : Observer<Any?> {
                 // value throws here.
                 val connected = value as Boolean
                 if (connected) {
-                    val assetId = activity.assetId
+                    val assetId = activity.callFrom
                     // A null userInfo or subscription makes this false, so such a user is treated
                     // as not free and the result is forwarded.
-                    val isFreeUser = AppState2.userInfo?.getSubscription()?.isFree() == 1
+                    val isFreeUser = AppState2.userInfo?.subscription?.isFree() == 1
                     // Login results are not forwarded while a free user's trial is checked and inactive
                     val isFreeTrialExpired = isFreeUser &&
-                        AppState2.userInfo?.getFreeTrialCheck() == 1 &&
-                            AppState2.userInfo?.getFreeTrialValidity()?.getIsActive() == 0
+                        AppState2.userInfo?.freeTrialCheck == 1 &&
+                            AppState2.userInfo?.freeTrialValidity?.getIsActive() == 0
                     if (!isFreeTrialExpired) {
                         // An empty assetId means no result is posted. Only the progress listener
                         // is told, with 200 or 300 depending on playVideo.
                         if (assetId.length > 0) {
-                            val assetType = activity.assetType
-                            val playVideo = activity.viewModel.playVideo
+                            val assetType = activity.assetId
+                            val playVideo = activity.getViewModel().playVideo
                             // Any assetId other than the four listed uses the generic player key.
                             // The raw assetId still goes into the bundle as CALL_FROM.
                             val actionKey = when (assetId) {
@@ -114,7 +114,7 @@ class ResultObserver : Observer<Any?> {
                                     Pair("PLAY_VIDEO", playVideo)
                                 )
                             )
-                        } else if (activity.viewModel.playVideo) {
+                        } else if (activity.getViewModel().playVideo) {
                             activity.progressListener?.invoke(200)
                         } else {
                             activity.progressListener?.invoke(300)
@@ -128,10 +128,10 @@ class ResultObserver : Observer<Any?> {
                 if (!state.connected) {
                     activity._view.optionGText.visibility = android.view.View.GONE
                     activity._view.optionFText.visibility = android.view.View.VISIBLE
-                    activity.noInternetDialog?.dialog?.dismiss()
+                    activity.userDetailsDialog?.dialog?.dismiss()
                     // The old dialog is dismissed before the field is overwritten. Otherwise it
                     // would stay on screen with nothing left referring to it.
-                    activity.noInternetDialog = NoInternetDialog(activity, 0)
+                    activity.userDetailsDialog = NoInternetDialog(activity, 0)
                 } else {
                     // This runs on every connected update, even when the offline banner was never
                     // shown.
@@ -144,7 +144,7 @@ class ResultObserver : Observer<Any?> {
                     if (activity._view.optionFText.visibility == android.view.View.VISIBLE) {
                         activity._view.optionGText.visibility = android.view.View.VISIBLE
                         activity._view.optionFText.visibility = android.view.View.GONE
-                        activity.noInternetDialog?.dialog?.dismiss()
+                        activity.userDetailsDialog?.dialog?.dismiss()
                         activity.refreshContent()
                         // Handler() binds to the calling thread's looper. LiveData dispatches
                         // observers on the main thread, so the task runs there after 2000 ms.
@@ -156,10 +156,10 @@ class ResultObserver : Observer<Any?> {
                 val activity = target as FullScreenNoteActivity
                 val state = value as ConnectivityLiveData.ConnectionState? ?: return
                 if (!state.connected) {
-                    activity.showOfflineState()
+                    activity.showNoInternetDialog()
                 } else {
                     activity.noInternetDialog?.dialog?.dismiss()
-                    val binding = activity._view
+                    val binding = activity.binding
                     // Like the other screens, the online message and the delayed task only happen
                     // when the offline message is still visible.
                     if (binding.internetMessageText.visibility == android.view.View.VISIBLE) {
@@ -173,16 +173,16 @@ class ResultObserver : Observer<Any?> {
                 val activity = target as MSVInterSchoolChallenge
                 val state = value as ConnectivityLiveData.ConnectionState? ?: return
                 if (!state.connected) {
-                    activity._view.tabText.visibility = android.view.View.GONE
-                    activity._view.recentSearchText.visibility = android.view.View.VISIBLE
+                    activity.binding.tabText.visibility = android.view.View.GONE
+                    activity.binding.recentSearchText.visibility = android.view.View.VISIBLE
                     activity.sessionHelper?.dialog?.dismiss()
                     // The previous dialog is dismissed before the reference is replaced, so at
                     // most one stays tracked.
                     activity.sessionHelper = NoInternetDialog(activity, 0)
                 } else {
-                    if (activity._view.recentSearchText.visibility == android.view.View.VISIBLE) {
-                        activity._view.tabText.visibility = android.view.View.VISIBLE
-                        activity._view.recentSearchText.visibility = android.view.View.GONE
+                    if (activity.binding.recentSearchText.visibility == android.view.View.VISIBLE) {
+                        activity.binding.tabText.visibility = android.view.View.VISIBLE
+                        activity.binding.recentSearchText.visibility = android.view.View.GONE
                         activity.sessionHelper?.dialog?.dismiss()
                         Handler().postDelayed(InterSchoolChallengeTask(activity, 1), 2000L)
                     }
@@ -203,7 +203,7 @@ class ResultObserver : Observer<Any?> {
                         activity._view.hintText.visibility = android.view.View.VISIBLE
                         activity._view.labelText.visibility = android.view.View.GONE
                         activity.loadingPopup?.dialog?.dismiss()
-                        activity.setupProfileView()
+                        activity.initView()
                         Handler().postDelayed(y0_2(activity), 2000L)
                     }
                 }

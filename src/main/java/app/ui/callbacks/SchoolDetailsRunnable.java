@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
 import app.databinding.SchoolDetailsBinding;
 import app.videoplayer.SystemErrorPopup;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hides a status text. Every other mode shows the same token authentication error popup.
@@ -18,14 +18,14 @@ public final class SchoolDetailsRunnable implements Runnable {
             case 0:
                 SchoolDetailsActivity schoolDetailsActivity = this.activity;
                 int i = SchoolDetailsActivity.DEFAULT_MODE;
-                e_2.i(schoolDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
                 SchoolDetailsBinding schoolDetailsBinding = schoolDetailsActivity.binding;
                 if (schoolDetailsBinding != null) {
                     // 8 is View.GONE. A null binding ends in a throw.
                     schoolDetailsBinding.statusText4.setVisibility(8);
                     return;
                 } else {
-                    e_2.s("_view");
+                    Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
             case 1:

@@ -34,28 +34,26 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                 {
                     SchoolDetailsActivity activity = this.activity;
                     int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Focus gain sets the shape_focused background and focus loss sets shape, so
                     // the two drawables always alternate.
                     if (hasFocus) {
                         SearchLayoutBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         ViewGroup viewGroup = searchLayoutBinding.secondSearchView;
-                        Object obj = g3.a_2.a;
-                        viewGroup.setBackground(g3.a_2.c_2.b(activity, R.drawable.shape_focused));
+                        viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_focused));
                         break;
                     } else {
                         SearchLayoutBinding searchLayoutBinding2 = activity.binding;
                         if (searchLayoutBinding2 == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         ViewGroup viewGroup2 = searchLayoutBinding2.secondSearchView;
-                        Object obj2 = g3.a_2.a;
-                        viewGroup2.setBackground(g3.a_2.c_2.b(activity, R.drawable.shape));
+                        viewGroup2.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape));
                         break;
                     }
                 }
@@ -63,23 +61,23 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                 {
                     SchoolDetailsActivity activity = this.activity;
                     int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only a focus loss with an empty query shows footerText. Regaining focus
                     // never hides it again here.
                     if (!hasFocus) {
                         SearchLayoutBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         CharSequence query = searchLayoutBinding.secondSearchView.getQuery();
-                        ma.e_2.h(query, "_view.searchViewSchool.query");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "_view.searchViewSchool.query");
                         // Whitespace counts as input, so a query of spaces keeps footerText
                         // hidden.
                         if (query.length() == 0) {
                             SearchLayoutBinding searchLayoutBinding2 = activity.binding;
                             if (searchLayoutBinding2 == null) {
-                                ma.e_2.s("_view");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
                             searchLayoutBinding2.footerText.setVisibility(0);
@@ -92,48 +90,46 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                 {
                     SchoolDetailsActivity activity= this.activity;
                     int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (hasFocus) {
                         SearchLayoutBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         // Same as case 0, but for searchView rather than secondSearchView.
                         ViewGroup viewGroup = searchLayoutBinding.searchView;
-                        Object obj = g3.a_2.a;
-                        viewGroup.setBackground(g3.a_2.c_2.b(activity, R.drawable.shape_focused));
+                        viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_focused));
                         break;
                     } else {
                         SearchLayoutBinding searchLayoutBinding2 = activity.binding;
                         if (searchLayoutBinding2 == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         ViewGroup viewGroup2 = searchLayoutBinding2.searchView;
-                        Object obj2 = g3.a_2.a;
-                        viewGroup2.setBackground(g3.a_2.c_2.b(activity, R.drawable.shape));
+                        viewGroup2.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape));
                         break;
                     }
                 }
             default:
                     SchoolDetailsActivity activity = this.activity;
                     int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
-                    ma.e_2.i(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Mirrors case 1 for searchView, showing titleText instead. Nothing here hides
                     // titleText again.
                     if (!hasFocus) {
                         SearchLayoutBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                         CharSequence query = searchLayoutBinding.searchView.getQuery();
-                        ma.e_2.h(query, "_view.searchViewCity.query");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "_view.searchViewCity.query");
                         if (query.length() == 0) {
                             SearchLayoutBinding searchLayoutBinding2 = activity.binding;
                             if (searchLayoutBinding2 == null) {
-                                ma.e_2.s("_view");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
                             searchLayoutBinding2.titleText.setVisibility(0);

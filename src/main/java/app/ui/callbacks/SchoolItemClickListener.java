@@ -31,14 +31,14 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
             case 0:
                 SchoolDetailsActivity activity = this.activity;
                 int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
-                ma.e_2.i(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The raw list position is passed on to selectCountry.
                 activity.selectCountry(position);
                 break;
             default:
                 SchoolDetailsActivity detailsActivity = this.activity;
                 int defaultMode1 = SchoolDetailsActivity.DEFAULT_MODE;
-                ma.e_2.i(detailsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 detailsActivity.hasSchoolQuery = true;
                 // position indexes filteredSchools and schoolIds alike, so the two lists must stay
                 // the same length and order.
@@ -60,15 +60,15 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
                             // button reflects the new selection.
                             detailsActivity.updateSubmitButton();
                         } else {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
-                        ma.e_2.s("_view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_view");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
         }

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -20,8 +20,8 @@ public final class SchoolNameInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence src, int start, int end, Spanned dest, int i3, int i4) {
         SchoolDetailsActivity schoolDetailsActivity = (SchoolDetailsActivity) this.target;
         int i5 = SchoolDetailsActivity.DEFAULT_MODE;
-        e_2.i(schoolDetailsActivity, "this$0");
-        e_2.h(src, "src");
+        Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(src, "src");
         // end - start is the most that can be kept.
         StringBuilder sb = new StringBuilder(end - start);
         // allowUnfilteredInput lets exactly one edit through unchanged, then resets itself.

@@ -6,12 +6,12 @@ import com.rentalio.msvgolive.presentation.activities.QuizReviewScreen
 class ScoreObserver(val screen: QuizReviewScreen
 ) : Observer<Int> {
 
-    override fun onChanged(it: Int?) {
+    override fun onChanged(it: Int) {
         // A null value is ignored, leaving the current index and shown highest score untouched.
         it?.let { score ->
             val correctedScore =
-                if (screen._quizResponse.totalQuestions >= score) {
-                    screen._quizResponse.totalQuestions
+                if (screen.quizResponse!!.totalQuestions >= score) {
+                    screen.quizResponse!!.totalQuestions
                 } else {
                     score
                 }

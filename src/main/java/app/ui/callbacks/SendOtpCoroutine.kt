@@ -12,7 +12,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.AppHelper
-import app.model.Response
+import app.model.ErrorResponse
 
 /**
  * Parsing and the OTP request run on the caller's dispatcher; all view work switches to Main. A
@@ -23,13 +23,13 @@ suspend fun sendOtpCoroutine(
     phoneNumberUtil: PhoneNumberUtil
 ) {
     try {
-        val number = activity.binding.countryCodePicker.fullNumberWithPlus
+        val number = activity._view.ccp.fullNumberWithPlus
         val phoneNumber =
-            phoneNumberUtil.parse(number, activity.binding.countryCodePicker.selectedCountryCode)
+            phoneNumberUtil.parse(number, activity._view.ccp.selectedCountryCode)
         //Get app component instance
         val appComponent = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!
         //Call the API to get Otp from server
-        val otpResponse: Response?  =
+        val otpResponse: ErrorResponse?  =
             appComponent.generateOtp(("" + phoneNumber.nationalNumber), ("" + phoneNumber.countryCode),false)
         // A null response shows nothing and does not hide the loader.
         otpResponse?.let {
@@ -46,7 +46,7 @@ suspend fun sendOtpCoroutine(
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     // SignInRunnable is posted one second after the OTP screen starts, on the main
                     // looper.
-                    Handler(Looper.getMainLooper()).postDelayed(SignInRunnable(activity, 1), 1000)
+                    Handler(Looper.getMainLooper()).postDelayed(SignInTask(activity, 1), 1000)
                 } else {
                     Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
                     activity.hideLoader()

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.databinding.SignInBinding;
+import app.databinding.LoginBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.SignInActivity;
 
@@ -24,9 +24,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The binding must be set before the click arrives, otherwise
                 // UninitializedPropertyAccessException is thrown.
-                SignInBinding binding = activity.binding;
+                LoginBindingBase binding = activity._view;
                 if (binding != null) {
-                    activity.showCountryPopUp(binding.countryCodeView);
+                    activity.showCountryPopUp(binding.textCountryEmoji);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
@@ -37,9 +37,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 SignInActivity activity = this.activity;
                 int none = SignInActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SignInBinding binding = activity.binding;
+                LoginBindingBase binding = activity._view;
                 if (binding != null) {
-                    activity.showCountryPopUp(binding.countryCodeView);
+                    activity.showCountryPopUp(binding.textCountryEmoji);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

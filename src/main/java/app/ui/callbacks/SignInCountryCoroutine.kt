@@ -25,7 +25,7 @@ class SignInCountryCoroutine(val activity: SignInActivity) {
             if (mCountryModel != null) {
                 withContext(Dispatchers.Main) {
                     activity.hideLoader()
-                    activity.items = mCountryModel.countryInfo
+                    activity.items = mCountryModel.countryInfoList
                     // Built after items is assigned, so the popup receives the freshly loaded
                     // country list.
                     activity.countryPopUp = CountryPickerPopup(

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.SignInBinding;
+import app.databinding.LoginBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.SignInActivity;
 
@@ -20,10 +20,10 @@ public final class SignInTask implements Runnable {
                 SignInActivity activity = this.activity;
                 int none = SignInActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SignInBinding binding = activity.binding;
+                LoginBindingBase binding = activity._view;
                 if (binding != null) {
                     // 8 is View.GONE; an unset binding throws instead.
-                    binding.errorHintText.setVisibility(8);
+                    binding.txtVwIntMEsgOn.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

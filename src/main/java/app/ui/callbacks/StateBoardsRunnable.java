@@ -32,10 +32,10 @@ public final class StateBoardsRunnable implements Runnable {
             default:
                 StateBoardsActivity activity = this.activity;
                 int unset = StateBoardsActivity.UNSET;
-                ma.e_2.i(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ListScreenBinding listScreenBinding = activity.binding;
                 if (listScreenBinding == null) {
-                    ma.e_2.s("_view");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 listScreenBinding.footerText.setVisibility(8);
@@ -45,7 +45,7 @@ public final class StateBoardsRunnable implements Runnable {
             case 0:
                 StateBoardsActivity boardsActivity = this.activity;
                 int defaultValue = StateBoardsActivity.UNSET;
-                ma.e_2.i(boardsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boardsActivity, "this$0");
                 // The binding is re-read before each step. A null binding at any step ends the run
                 // by throwing, after the earlier steps have taken effect.
                 ListScreenBinding binding = boardsActivity.binding;
@@ -58,7 +58,7 @@ public final class StateBoardsRunnable implements Runnable {
                         // cannot stay on screen unreferenced.
                         NoInternetDialog dialog = boardsActivity.progressDialog;
                         if (dialog != null) {
-                            k2.p_2 alertDialog = dialog.getDialog();
+                            androidx.appcompat.app.AlertDialog alertDialog = dialog.getDialog();
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
@@ -79,15 +79,15 @@ public final class StateBoardsRunnable implements Runnable {
 
                             boardsActivity.progressDialog = newDialog;
                         } else {
-                            ma.e_2.s("_view");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
-                        ma.e_2.s("_view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
                     }
                 } else {
-                    ma.e_2.s("_view");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
         }

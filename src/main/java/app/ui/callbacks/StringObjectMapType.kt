@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import kf.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes a_2's type argument to a nullable HashMap with nullable keys and values.

@@ -13,7 +13,7 @@ class WelcomePageChangeListener(private val activity: WelcomeActivity) :
     override fun onPageSelected(position: Int) {
         activity.currentPage = position
         activity.setupTabs()
-        val tab = activity._view.secondTabLayout.getTabAt(position)!!
+        val tab = activity.binding.secondTabLayout.getTabAt(position)!!
         tab.select()
         activity.showPage(position)
     }

@@ -169,10 +169,10 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
         // Config values are in seconds and multiplied into milliseconds, e.g. a skipAfter of 5
         // gives 5000 ms. Both values must be present.
         Handler(Looper.getMainLooper()).postDelayed(IntroVideoRunnable(this, 0),
-            (AppState2.appConfig?.introVideo?.skipAfter)!! * 1000
+            (AppState2.appConfig?.introVideo?.skipAfterTime)!! * 1000
         )
         Handler(Looper.getMainLooper()).postDelayed(IntroVideoRunnable(this, 1),
-            (AppState2.appConfig?.introVideo?.letsgoAfter)!! * 1000
+            (AppState2.appConfig?.introVideo?.letgoTime)!! * 1000
         )
     }
 

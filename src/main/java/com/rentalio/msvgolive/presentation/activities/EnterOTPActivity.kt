@@ -26,7 +26,7 @@ import android.widget.EditText
 
 import androidx.databinding.DataBindingUtil
 
-import bundle.activityScope
+import androidx.lifecycle.lifecycleScope
 
 import app.fragments.ContextToastTask
 
@@ -95,7 +95,7 @@ class EnterOTPActivity :
      * Loaded on first access, not at construction.
      */
     val typeface: Typeface by lazy {
-        Typefaces.getTypeface(this, "msv_font.ttf")
+        Typefaces.getTypeface(this, "msv_font.ttf")!!
     }
 
     override fun onBackPressed() {
@@ -156,10 +156,10 @@ class EnterOTPActivity :
             // Fields are locked and the button disabled before the coroutine starts, so the
             // entered code cannot change and a second tap cannot launch another verification.
             if (isInternetConnAvailable) {
-                binding.otp1.isEnabled = false
-                binding.otp2.isEnabled = false
-                binding.otp3.isEnabled = false
-                binding.otp4.isEnabled = false
+                binding.editText1.isEnabled = false
+                binding.editText2.isEnabled = false
+                binding.editText3.isEnabled = false
+                binding.editText4.isEnabled = false
                 // Airplane mode and network are checked again; verification starts only if value
                 // becomes 1 here.
                 val b1 = Settings.Global.getInt(
@@ -197,13 +197,13 @@ class EnterOTPActivity :
                     binding.progressBar.visibility = View.VISIBLE
                     disableVerifyButton()
 
-                    activityScope(this).launch(Dispatchers.IO, block = OtpVerifyCoroutine(this))
+                    lifecycleScope.launch(Dispatchers.IO) { OtpVerifyCoroutine(this@EnterOTPActivity).run() }
                 }
             } else {
                 // if user presses submit Button without Internet Connection available
                 resetProgressDialog()
             }
-        } else if (v == binding.headerLayout.backIcon) {
+        } else if (v == binding.headerLayout.titleView) {
             onBackPressed()
         } else if (v == binding.textLabel1) {
             var isInternetConnAvailable = false
@@ -272,7 +272,7 @@ class EnterOTPActivity :
 
                 if (value == 1) {
                     binding.progressBar.visibility = View.VISIBLE
-                    activityScope(this).launch(Dispatchers.IO, block = OtpCoroutineTask(this))
+                    lifecycleScope.launch(Dispatchers.IO) { OtpCoroutineTask(this@EnterOTPActivity).run() }
                 }
             } else {
                 // if user presses resend OTP Button without Internet Connection available
@@ -325,22 +325,22 @@ class EnterOTPActivity :
             R.layout.capture_otp_screen,
         )
         val otpEditTextList = ArrayList<EditText>()
-        otpEditTextList.add(binding.otp1)
-        otpEditTextList.add(binding.otp2)
-        otpEditTextList.add(binding.otp3)
-        otpEditTextList.add(binding.otp4)
-        binding.otp1.addTextChangedListener(OtpTextWatcher(binding.otp1, otpEditTextList))
-        binding.otp2.addTextChangedListener(OtpTextWatcher(binding.otp2, otpEditTextList))
-        binding.otp3.addTextChangedListener(OtpTextWatcher(binding.otp3, otpEditTextList))
-        binding.otp4.addTextChangedListener(OtpTextWatcher(binding.otp4, otpEditTextList))
+        otpEditTextList.add(binding.editText1)
+        otpEditTextList.add(binding.editText2)
+        otpEditTextList.add(binding.editText3)
+        otpEditTextList.add(binding.editText4)
+        binding.editText1.addTextChangedListener(OtpTextWatcher(binding.editText1, otpEditTextList))
+        binding.editText2.addTextChangedListener(OtpTextWatcher(binding.editText2, otpEditTextList))
+        binding.editText3.addTextChangedListener(OtpTextWatcher(binding.editText3, otpEditTextList))
+        binding.editText4.addTextChangedListener(OtpTextWatcher(binding.editText4, otpEditTextList))
 
         // Move focus back when delete is pressed in an empty field
-        binding.otp2.setOnKeyListener(OtpKeyListener(binding.otp2, binding.otp1))
-        binding.otp3.setOnKeyListener(OtpKeyListener(binding.otp3, binding.otp2))
-        binding.otp4.setOnKeyListener(OtpKeyListener(binding.otp4, binding.otp3))
+        binding.editText2.setOnKeyListener(OtpKeyListener(binding.editText2, binding.editText1))
+        binding.editText3.setOnKeyListener(OtpKeyListener(binding.editText3, binding.editText2))
+        binding.editText4.setOnKeyListener(OtpKeyListener(binding.editText4, binding.editText3))
 
         disableVerifyButton()
-        binding.headerLayout.backIcon.setOnClickListener(this)
+        binding.headerLayout.titleView.setOnClickListener(this)
         binding.buttonSubmit.setOnClickListener(this)
         binding.textLabel1.setOnClickListener(this)
 
@@ -355,17 +355,17 @@ class EnterOTPActivity :
                 countryCode,
                 mobileNo,
             )
-        binding.headerLayout.backIcon.typeface = typeface
+        binding.headerLayout.titleView.typeface = typeface
         // The back icon shows this character rendered in the font loaded above.
-        binding.headerLayout.backIcon.text = "K"
-        binding.headerLayout.logoView.visibility = View.GONE
+        binding.headerLayout.titleView.text = "K"
+        binding.headerLayout.backIconView.visibility = View.GONE
         binding.headerLayout.titleView.visibility = View.VISIBLE
-        binding.otp4.setOnEditorActionListener(OtpEditorActionListener(this))
-        binding.otp1.onFocusChangeListener = OtpFocusChangeListener(this, 0)
-        binding.otp2.onFocusChangeListener = OtpFocusChangeListener(this, 1)
-        binding.otp3.onFocusChangeListener = OtpFocusChangeListener(this, 2)
-        binding.otp4.onFocusChangeListener = OtpFocusChangeListener(this, 3)
-        binding.otp1.requestFocus()
+        binding.editText4.setOnEditorActionListener(OtpEditorActionListener(this))
+        binding.editText1.onFocusChangeListener = OtpFocusChangeListener(this, 0)
+        binding.editText2.onFocusChangeListener = OtpFocusChangeListener(this, 1)
+        binding.editText3.onFocusChangeListener = OtpFocusChangeListener(this, 2)
+        binding.editText4.onFocusChangeListener = OtpFocusChangeListener(this, 3)
+        binding.editText1.requestFocus()
         // otp1 takes focus without the soft keyboard opening.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
     }
@@ -398,13 +398,13 @@ class EnterOTPActivity :
     }
 
     fun clearOtpFields() {
-        binding.otp1.setText("")
-        binding.otp2.setText("")
-        binding.otp3.setText("")
-        binding.otp4.setText("")
-        binding.otp1.isCursorVisible = true
-        binding.otp1.requestFocus()
-        binding.otp1.isFocusable = true
+        binding.editText1.setText("")
+        binding.editText2.setText("")
+        binding.editText3.setText("")
+        binding.editText4.setText("")
+        binding.editText1.isCursorVisible = true
+        binding.editText1.requestFocus()
+        binding.editText1.isFocusable = true
     }
 
     override fun onTimerFinish() {
@@ -437,23 +437,23 @@ class EnterOTPActivity :
         override fun onTextChanged(p0: CharSequence, i: Int, i1: Int, i2: Int) {
             // Text Changed Checks
             when (view) {
-                binding.otp1 -> {
-                    onOtpDigitChanged(p0, binding.otp1)
+                binding.editText1 -> {
+                    onOtpDigitChanged(p0, binding.editText1)
                 }
-                binding.otp2 -> {
-                    onOtpDigitChanged(p0, binding.otp2)
+                binding.editText2 -> {
+                    onOtpDigitChanged(p0, binding.editText2)
                 }
-                binding.otp3 -> {
-                    onOtpDigitChanged(p0, binding.otp3)
+                binding.editText3 -> {
+                    onOtpDigitChanged(p0, binding.editText3)
                 }
-                binding.otp4 -> {
-                    onOtpDigitChanged(p0, binding.otp4)
+                binding.editText4 -> {
+                    onOtpDigitChanged(p0, binding.editText4)
                 }
             }
-            if (binding.otp1.text?.length == 1 &&
-                binding.otp2.text?.length == 1 &&
-                binding.otp3.text?.length == 1 &&
-                binding.otp4.text?.length == 1
+            if (binding.editText1.text?.length == 1 &&
+                binding.editText2.text?.length == 1 &&
+                binding.editText3.text?.length == 1 &&
+                binding.editText4.text?.length == 1
             ) {
                 enableVerifyButton()
             } else {
@@ -469,22 +469,22 @@ class EnterOTPActivity :
             val s = editable.toString()
 
             // Jump to next field to enter digit
-            if (view === binding.otp1) {
+            if (view === binding.editText1) {
                 if (s.length == 1) arrayList[1].requestFocus()
-            } else if (view === binding.otp2) {
+            } else if (view === binding.editText2) {
                 if (s.length == 1) {
                     arrayList[2].requestFocus()
                 } else if (s.isEmpty()) {
                     arrayList[0].requestFocus()
                 }
-            } else if (view === binding.otp3) {
+            } else if (view === binding.editText3) {
                 if (s.length == 1) {
                     arrayList[3].requestFocus()
                 } else if (s.isEmpty()) {
                     arrayList[1].requestFocus()
                 }
                 // Clear value (if back pressed, and no value hence shift back)
-            } else if (view === binding.otp4) {
+            } else if (view === binding.editText4) {
                 if (s.isEmpty()) {
                     arrayList[2].requestFocus()
                 }
@@ -564,7 +564,7 @@ class EnterOTPActivity :
         }
     }
 
-    override fun onAutoRetrieveTimeout() {}
+    override fun onRetry() {}
 
     // Extract the one-time code from the SMS message
     private fun getOneTimePasscode(message: String?): String? {
@@ -602,10 +602,10 @@ class EnterOTPActivity :
                 // get(i) throws on a code shorter than four characters, so the fields set before
                 // that index keep their new digits and the rest stay unchanged.
                 try {
-                    binding.otp1.setText(oneTimeCode?.get(0)?.toString())
-                    binding.otp2.setText(oneTimeCode?.get(1)?.toString())
-                    binding.otp3.setText(oneTimeCode?.get(2)?.toString())
-                    binding.otp4.setText(oneTimeCode?.get(3)?.toString())
+                    binding.editText1.setText(oneTimeCode?.get(0)?.toString())
+                    binding.editText2.setText(oneTimeCode?.get(1)?.toString())
+                    binding.editText3.setText(oneTimeCode?.get(2)?.toString())
+                    binding.editText4.setText(oneTimeCode?.get(3)?.toString())
                 } catch (e: Exception) {
                     // Code shorter than four digits; leave the remaining fields as they are
                 }
@@ -623,25 +623,25 @@ class EnterOTPActivity :
      */
     private fun onOtpDigitChanged(s: CharSequence, text: EditText) {
         when (text) {
-            binding.otp1 -> {
+            binding.editText1 -> {
                 if (s.toString().length > 1) {
                     otp1Value = s.toString().replace(otp1Value, "")
                     text.setText(otp1Value)
                 } else otp1Value = s.toString()
             }
-            binding.otp2 -> {
+            binding.editText2 -> {
                 if (s.toString().length > 1) {
                     otp2Value = s.toString().replace(otp2Value, "")
                     text.setText(otp2Value)
                 } else otp2Value = s.toString()
             }
-            binding.otp3 -> {
+            binding.editText3 -> {
                 if (s.toString().length > 1) {
                     otp3Value = s.toString().replace(otp3Value, "")
                     text.setText(otp3Value)
                 } else otp3Value = s.toString()
             }
-            binding.otp4 -> {
+            binding.editText4 -> {
                 if (s.toString().length > 1) {
                     otp4Value = s.toString().replace(otp4Value, "")
                     text.setText(otp4Value)
@@ -658,7 +658,7 @@ class EnterOTPActivity :
             if (keyCode == KeyEvent.KEYCODE_DEL && !deleteHandled) {
                 // Focus moves back only from an empty field, so a delete that removes a digit
                 // stays in place.
-                if (currentView.id != binding.otp1.id && currentView.text.isEmpty()) {
+                if (currentView.id != binding.editText1.id && currentView.text.isEmpty()) {
                     deleteHandled = true
                     nextView?.requestFocus()
                     Handler(Looper.getMainLooper()).postDelayed(EnterOtpTask(this@EnterOTPActivity, 1), 700)
@@ -669,10 +669,10 @@ class EnterOTPActivity :
     }
 
     fun enableOtpFields() {
-        binding.otp1.isEnabled = true
-        binding.otp2.isEnabled = true
-        binding.otp3.isEnabled = true
-        binding.otp4.isEnabled = true
+        binding.editText1.isEnabled = true
+        binding.editText2.isEnabled = true
+        binding.editText3.isEnabled = true
+        binding.editText4.isEnabled = true
     }
 
     fun hideProgress() {

@@ -40,7 +40,7 @@ import app.fragments.ContextToastTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.CommonResponse
+import app.model.ErrorResponse
 import app.model.CountryNode
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -106,13 +106,13 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
         // bar stays hidden.
         if (isConnected) {
             binding.progressBar.visibility = View.VISIBLE
-            lifecycleScope.launch(Dispatchers.IO, block = CallCountryApiCoroutine(this, null))
+            lifecycleScope.launch(Dispatchers.IO) { CallCountryApiCoroutine(this@LoginPhoneNoActivity).run() }
         }
         binding.editText.requestFocus()
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // forceClear is false here, so an empty field is left alone.
-        setCountry(AppState2.userProfile?.countryInfo?.countryCode, AppState2.userProfile?.countryInfo?.phoneCode, false)
+        setCountry(AppState2.appConfig?.countryInfo?.countryCode, AppState2.appConfig?.countryInfo?.phoneCode, false)
     }
 
     fun hideProgress() {
@@ -144,7 +144,7 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
                 try {
                     val cloudRepository = MSVGoApplication.getCloudRepository(application as MSVGoApplication)!!
 
-                    val generateOTP: CommonResponse? = cloudRepository.generateOtp(binding.editText.text.toString(), countryCode.toString(), false)
+                    val generateOTP: ErrorResponse? = cloudRepository.generateOtp(binding.editText.text.toString(), countryCode.toString(), false)
 
                     if (generateOTP != null) {
                         // The progress bar and the toast or navigation touch views, so they are
@@ -158,6 +158,7 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
                                 // The number is passed without the country code.
                                 val i = Intent(this@LoginPhoneNoActivity, EnterOTPActivity::class.java)
                                 i.putExtra("mobile_no", binding.editText.text.toString())
+                                i.putExtra("country_code", "+$countryCode")
                                 startActivity(i)
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             } else {

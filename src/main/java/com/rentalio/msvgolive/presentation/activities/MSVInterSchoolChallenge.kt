@@ -25,12 +25,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
+import app.firebase.CoreUtils
+import app.listeners.SchoolListener
 import com.google.firebase.ktx.Firebase
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.utils.EventLogger
+import com.rentalio.msvgolive.utils.AnalyticsTracker as EventLogger
 import app.ActionTask
 import app.DeepLinkAdapter
 import app.analytics.AnalyticsTracker
@@ -68,22 +68,23 @@ import kotlinx.coroutines.launch
  */
 class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
     FragmentInteraction,
-    PlayerCallback, View.OnClickListener {
+    PlayerCallback, SchoolListener, View.OnClickListener {
     companion object {
         const val initialIndex = 0
     }
 
-    private var mediaPlayer: MediaPlayer? = null
-    private val fragments = HashMap<String, Fragment>()
-    private val fragmentTags = ArrayList<String>()
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    val fragments = HashMap<String, Fragment>()
+    val fragmentTags = ArrayList<String>()
     private var sessionHelper: NoInternetDialog? = null
-    private lateinit var binding: CollapsingTabBinding
+    lateinit var binding: CollapsingTabBinding
     private var iconTypeface: Typeface? = null
-    private var gameDetails: GameInfo? = null
+    var gameDetails: GameInfo? = null
     private var contentId = ""
     var tabTitles: ArrayList<String> = ArrayList()
-    private var items: ArrayList<LeaderboardEntry>? = null
-    private var userSchoolDetails = ApiResult()
+    var items: ArrayList<LeaderboardEntry>? = null
+    var userSchoolDetails = ApiResult()
+    var currentScreenTag = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         val connection =
             ConnectivityLiveData(this@MSVInterSchoolChallenge)
@@ -134,7 +135,7 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
     override fun onTabChanged(index: Int) {
     }
 
-    override fun pauseAllVideos(paramBoolean: Boolean) {
+    override fun pauseVideos() {
         try {
             for (i in fragmentTags.indices) {
                 val f = fragments.get(fragmentTags[i])
@@ -212,8 +213,8 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
         if (networkCheck) {
            // The fetch runs only when online and is tied to lifecycleScope, so it is cancelled
            // when the activity is destroyed.
-           lifecycleScope.launch(Dispatchers.Main) {
-               ChallengeUserDetailsFetcher(this@MSVInterSchoolChallenge)
+           lifecycleScope.launch(Dispatchers.IO) {
+               ChallengeUserDetailsFetcher(this@MSVInterSchoolChallenge).fetch()
            }
         }
 
@@ -245,8 +246,8 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
         }
 
         if (networkCheck) {
-            lifecycleScope.launch(Dispatchers.Main) {
-                PlayerListFetchContinuation(this@MSVInterSchoolChallenge)
+            lifecycleScope.launch(Dispatchers.IO) {
+                PlayerListFetchContinuation(this@MSVInterSchoolChallenge).run()
             }
         }
 
@@ -312,8 +313,8 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
     }
 
     fun showIconText(text: String?) {
-        binding!!.iconText.typeface = iconTypeface
-        binding!!.iconText.text = text
+        binding!!.suggestionText.typeface = iconTypeface
+        binding!!.suggestionText.text = text
     }
 
     override fun onClick(view: View?) {
@@ -373,14 +374,14 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
                     window?.setBackgroundDrawableResource(android.R.color.transparent)
                     callFollowNowPopup.setCanceledOnTouchOutside(false)
                     callFollowNowPopup.setCancelable(false);
-                    val label = alertLayout.findViewById<TextView>(R.id.total_player)
+                    val label = alertLayout.findViewById<TextView>(R.id.total_player)!!
                     // With 120 players and 15 schools this reads "120 players from 15 different"
                     // followed by a line break and the total_player string.
                     label.text = userData.response?.guestUserData?.totalSchoolPlayers.toString() + " players from " + userData.response
                         ?.guestUserData?.totalSchool + " different \n " + resources.getString(R.string.total_player)
 
-                    val pop_close_btn = alertLayout.findViewById<Button>(R.id.btn_close)
-                    val popup_profile_btn = alertLayout.findViewById<Button>(R.id.btn_goto_profile)
+                    val pop_close_btn = alertLayout.findViewById<Button>(R.id.btn_close)!!
+                    val popup_profile_btn = alertLayout.findViewById<Button>(R.id.btn_goto_profile)!!
                     pop_close_btn.setOnClickListener(
                         ChallengeDialogClickListener(
                             this,
@@ -426,9 +427,9 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
                 // Profile complete: share a generated short link; otherwise share the guest message
                 if (!(appState2UserInfo?.firstName?.isEmpty() == true || appState2UserInfo?.schoolName?.isEmpty() == true
                     || appState2UserInfo?.tagOne?.isEmpty() == true)) {
-                    val mActivity: Activity = this@MSVInterSchoolChallenge
+                    val mActivity = this@MSVInterSchoolChallenge
                     val shortLinkTask: Task<ShortDynamicLink> =
-                        Firebase.dynamicLinks.shortLinkAsync(ShareLinkBuilder2)
+                        CoreUtils.buildShortDynamicLink(CoreUtils.getDynamicLinks(Firebase), ShareLinkBuilder2)
 
                     // The outcome is handled by these listeners; nothing here waits for the link.
                     shortLinkTask.addOnSuccessListener(ActionTask(mActivity))
@@ -457,7 +458,7 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
                 finish()
             }
 
-            binding!!.iconText -> {
+            binding!!.suggestionText -> {
                 val openIntent =
                     Intent(this@MSVInterSchoolChallenge, MathQuizLeaderboard::class.java)
                 val webBundle = Bundle()
@@ -480,12 +481,12 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
             // requireView() throws if the fragment's view has not been created yet.
             val videoFragment = fragment as VideoPlayerFragment
             if (setVisible) {
-                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player).visibility = View.GONE
-                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black).visibility = View.VISIBLE
+                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player)!!.visibility = View.GONE
+                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black)!!.visibility = View.VISIBLE
             } else {
-                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player).visibility =
+                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player)!!.visibility =
                     View.VISIBLE
-                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black).visibility = View.GONE
+                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black)!!.visibility = View.GONE
             }
         }
     }

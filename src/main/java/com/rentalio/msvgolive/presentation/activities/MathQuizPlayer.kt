@@ -22,7 +22,7 @@ import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.ui.callbacks.MathQuizQuestionObserver
 import app.ui.callbacks.MathQuizResultObserver
-import app.viewmodel.LoadAlgebraQuestionContinuation
+import app.viewmodel.loadAlgebraQuestion
 import app.viewmodel.MathQuizPlayerViewModel
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
@@ -38,7 +38,7 @@ import java.util.TimeZone
 import java.util.UUID
 
 class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
-    val answeredQuestions = ArrayList<QuestionAttempt>()
+    val answeredQuestions = ArrayList<QuestionAttempt?>()
     var isRunning = true
     lateinit var countDownTimer: CountDownTimer2
     var mediaPlayer: MediaPlayer? = null
@@ -56,20 +56,20 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         gameDetails = intent.extras?.getSerializable("game_details") as GameInfo
 
         if (AppFlags.isTablet) {
-            binding.titleText.visibility = View.GONE
-            binding.labelText5.visibility = View.VISIBLE
-            (binding.subtitleText)?.text = "${gameDetails.gameName} "
+            binding.badgeLabel1.visibility = View.GONE
+            binding.shareIcon.visibility = View.VISIBLE
+            (binding.badgeLabel2)?.text = "${gameDetails.gameName} "
         } else {
-            binding.titleText.text = "${gameDetails.gameName} "
-            (binding.subtitleText)?.visibility = View.GONE
-            (binding.avatarImage)?.visibility = View.GONE
+            binding.badgeLabel1.text = "${gameDetails.gameName} "
+            (binding.badgeLabel2)?.visibility = View.GONE
+            (binding.badgePlatinumImg)?.visibility = View.GONE
         }
         // gameDuration is in seconds and the timer works in ms, so 60 becomes 60000.
         AppFlags.gameTime = gameDetails.gameDuration * 1000
         AppFlags.gameTotalTime = gameDetails.gameDuration * 1000
         // The bar max is in seconds, matching the whole seconds set as progress in onTick.
-        binding.loadingBar?.max = gameDetails.gameDuration
-        binding.valueText6.text = gameDetails.gameDuration.toString()
+        binding.photoLoader?.max = gameDetails.gameDuration
+        binding.txtRank.text = gameDetails.gameDuration.toString()
 
         val window = this.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -83,16 +83,16 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
 
         disableOptions()
 
-        binding.mathAns1.setOnClickListener(this)
-        binding.mathAns2.setOnClickListener(this)
-        binding.mathAns3.setOnClickListener(this)
-        binding.mathAns4.setOnClickListener(this)
+        binding.badgePlatinumLbl.setOnClickListener(this)
+        binding.badgeSilverLbl.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
+        binding.txtAverageScore.setOnClickListener(this)
 
-        binding.rightIcon.setOnClickListener(this)
-        binding.leftIcon.setOnClickListener(this)
+        binding.badge2.setOnClickListener(this)
+        binding.badge1.setOnClickListener(this)
 
-        binding.badgeImage1.setOnClickListener(this)
-        binding.badgeImage2.setOnClickListener(this)
+        binding.profileImage.setOnClickListener(this)
+        binding.qrCodeView.setOnClickListener(this)
 
 
         val randomUUID = UUID.randomUUID().toString()
@@ -144,7 +144,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         val colors = intArrayOf(Color.parseColor("#FFBCD166"), Color.parseColor("#FF0889D4"),
             Color.parseColor("#FF043373"), Color.parseColor("#FF9A2076"))
         val gradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
-        binding.divider.background = gradient
+        binding.dividerLine.background = gradient
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -152,8 +152,8 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         // Elapsed game time in ms. With gameDuration 60 the total is 60000, so 45000 remaining
         // gives an endTime of 15000.
         mathQuizViewModel.endTime = AppFlags.gameTotalTime - millisUntilFinished
-        binding.valueText6.text = sec.toString()
-        binding.loadingBar?.progress = sec.toInt()
+        binding.txtRank.text = sec.toString()
+        binding.photoLoader?.progress = sec.toInt()
     }
 
     override fun onFinish() {
@@ -184,7 +184,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         // The recorded attempts must add up to the shown total, otherwise an empty result is sent
         var total = 0
         for (i in 0 until answeredQuestions.size) {
-            total = answeredQuestions[i].score + total
+            total = answeredQuestions[i]!!.score + total
         }
         // The stored scores are summed and compared with the running point total in wrongAnswers.
         // If they differ, history and total are cleared and an empty list with 0 is submitted.
@@ -212,18 +212,18 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         val bundle: Bundle
         // This leaves with RESULT_OK and logs the game as not completed, without opening the start
         // screen.
-        if (view == binding.badgeImage2) {
+        if (view == binding.qrCodeView) {
             bundle = Bundle()
             bundle.putString("GAME_COMPLETED", "false")
             bundle.putString("GAME_NAME", gameDetails.gameName)
             AnalyticsTracker.logEvent(AnalyticsTracker.EventName.EVENT_LIGA_GAME_PLAY_STATUS, bundle)
             this.setResult(RESULT_OK)
             exitGame()
-        } else if (view == binding.badgeImage1) {
+        } else if (view == binding.profileImage) {
             // This opens the start screen first, then finishes this screen.
             openStartScreen()
             exitGame()
-        } else if (view == binding.frameContainer) {
+        } else if (view == binding.contentCard) {
             try {
                 mediaPlayer = MediaPlayer.create(this, R.raw.start_button)
                 mediaPlayer!!.start()
@@ -233,7 +233,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             bundl.putString("GAME_NAME", gameDetails.gameName)
             AnalyticsTracker.logEvent(AnalyticsTracker.EventName.EVENT_RESTART_CLICK_IN_GAME, bundl)
             startGame()
-        } else if (view == binding.leftIcon) {
+        } else if (view == binding.badge1) {
             try {
                 mediaPlayer = MediaPlayer.create(this, R.raw.start_button)
                 mediaPlayer!!.start()
@@ -243,7 +243,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             bundl.putString("GAME_NAME", gameDetails.gameName)
             AnalyticsTracker.logEvent(AnalyticsTracker.EventName.EVENT_RESTART_CLICK_IN_GAME, bundl)
             startGame()
-        } else if (view == binding.rightIcon) {
+        } else if (view == binding.badge2) {
             try {
                 mediaPlayer = MediaPlayer.create(this, R.raw.skip)
                 mediaPlayer!!.start()
@@ -266,26 +266,26 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
                     // A skipped question is stored with skipPoints as its score, and the same
                     // points are added to the running total.
                     questionObj.score = questionObj.skipPoints
-                    questionObj.questionSkipped = true
+                    questionObj.isQuestionSkipped = true
 
                     addToHistory(questionObj)
                     mathQuizViewModel.wrongAnswers =
                         mathQuizViewModel.wrongAnswers + questionObj.skipPoints
-                    binding.valueText5.text = mathQuizViewModel.wrongAnswers.toString()
+                    binding.txtQuizTaken.text = mathQuizViewModel.wrongAnswers.toString()
                 }
             }
 
 
             disableOptions()
             loadQuestion(adjustLevel().toString())
-        } else if (view == binding.mathAns1) {
-            checkAnswer(binding.mathAns1)
-        } else if (view == binding.mathAns2) {
-            checkAnswer(binding.mathAns2)
-        } else if (view == binding.mathAns3) {
-            checkAnswer(binding.mathAns3)
-        } else if (view == binding.mathAns4) {
-            checkAnswer(binding.mathAns4)
+        } else if (view == binding.badgePlatinumLbl) {
+            checkAnswer(binding.badgePlatinumLbl)
+        } else if (view == binding.badgeSilverLbl) {
+            checkAnswer(binding.badgeSilverLbl)
+        } else if (view == binding.label) {
+            checkAnswer(binding.label)
+        } else if (view == binding.txtAverageScore) {
+            checkAnswer(binding.txtAverageScore)
         }
     }
 
@@ -293,13 +293,13 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
      * The answer and skip/restart controls stay unclickable until resetOptions turns them back on.
      */
     fun disableOptions() {
-        binding.mathAns1.isClickable = false
-        binding.mathAns2.isClickable = false
-        binding.mathAns3.isClickable = false
-        binding.mathAns4.isClickable = false
+        binding.badgePlatinumLbl.isClickable = false
+        binding.badgeSilverLbl.isClickable = false
+        binding.label.isClickable = false
+        binding.txtAverageScore.isClickable = false
 
-        binding.rightIcon.isClickable = false
-        binding.leftIcon.isClickable = false
+        binding.badge2.isClickable = false
+        binding.badge1.isClickable = false
     }
 
     fun checkAnswer(view: TextView) {
@@ -333,7 +333,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
                         resources.getDrawable(R.drawable.math_quiz_correct_option)
                     mathQuizViewModel.wrongAnswers =
                         mathQuizViewModel.wrongAnswers + questionObj.correctPoints
-                    binding.valueText5.text = mathQuizViewModel.wrongAnswers.toString()
+                    binding.txtQuizTaken.text = mathQuizViewModel.wrongAnswers.toString()
                     recordAnswer(this, view.text.toString(), true, questionObj.correctPoints)
                 } else {
                     mathQuizViewModel.apply {
@@ -354,26 +354,26 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
 
                     // Highlight the option holding the right answer
                     when {
-                        questionObj.correctAnswer.toString() == binding.mathAns1.text.toString() -> {
-                            binding.mathAns1.background =
+                        questionObj.correctAnswer.toString() == binding.badgePlatinumLbl.text.toString() -> {
+                            binding.badgePlatinumLbl.background =
                                 resources.getDrawable(R.drawable.math_quiz_correct_option)
                         }
-                        questionObj.correctAnswer.toString() == binding.mathAns2.text.toString() -> {
-                            binding.mathAns2.background =
+                        questionObj.correctAnswer.toString() == binding.badgeSilverLbl.text.toString() -> {
+                            binding.badgeSilverLbl.background =
                                 resources.getDrawable(R.drawable.math_quiz_correct_option)
                         }
-                        questionObj.correctAnswer.toString() == binding.mathAns3.text.toString() -> {
-                            binding.mathAns3.background =
+                        questionObj.correctAnswer.toString() == binding.label.text.toString() -> {
+                            binding.label.background =
                                 resources.getDrawable(R.drawable.math_quiz_correct_option)
                         }
-                        questionObj.correctAnswer.toString() == binding.mathAns4.text.toString() -> {
-                            binding.mathAns4.background =
+                        questionObj.correctAnswer.toString() == binding.txtAverageScore.text.toString() -> {
+                            binding.txtAverageScore.background =
                                 resources.getDrawable(R.drawable.math_quiz_correct_option)
                         }
                     }
                     mathQuizViewModel.wrongAnswers =
                         mathQuizViewModel.wrongAnswers + questionObj.incorrectPoints
-                    binding.valueText5.text = mathQuizViewModel.wrongAnswers.toString()
+                    binding.txtQuizTaken.text = mathQuizViewModel.wrongAnswers.toString()
                     recordAnswer(this, view.text.toString(), false, questionObj.incorrectPoints)
                 }
                 updateScoreViews()
@@ -387,12 +387,12 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         Handler().postDelayed({
             fadeOutAnimation.duration = 1200
             fadeOutAnimation.fillAfter = true
-            binding.mathAns1.startAnimation(fadeOutAnimation)
-            binding.mathAns2.startAnimation(fadeOutAnimation)
-            binding.mathAns3.startAnimation(fadeOutAnimation)
-            binding.mathAns4.startAnimation(fadeOutAnimation)
-            binding.labelText1.startAnimation(fadeOutAnimation)
-            binding.labelText2.startAnimation(fadeOutAnimation)
+            binding.badgePlatinumLbl.startAnimation(fadeOutAnimation)
+            binding.badgeSilverLbl.startAnimation(fadeOutAnimation)
+            binding.label.startAnimation(fadeOutAnimation)
+            binding.txtAverageScore.startAnimation(fadeOutAnimation)
+            binding.title.startAnimation(fadeOutAnimation)
+            binding.txtUserClass.startAnimation(fadeOutAnimation)
             loadQuestion(adjustLevel().toString())
         }, 2000)
 
@@ -410,7 +410,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         questionObj.responseTime = startTime
         questionObj.userAnswer = userInput
         questionObj.score = score
-        questionObj.questionSkipped = false
+        questionObj.isQuestionSkipped = false
 
         addToHistory(questionObj)
     }
@@ -448,7 +448,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         disableOptions()
 
         updateScoreViews()
-        binding.valueText5.text = mathQuizViewModel.wrongAnswers.toString()
+        binding.txtQuizTaken.text = mathQuizViewModel.wrongAnswers.toString()
         // The old countdown is cancelled before the new one replaces it, so its onFinish skips the
         // sound.
         cancelTimer()
@@ -458,8 +458,8 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
     }
 
     fun updateScoreViews() {
-        binding.labelText3.text = mathQuizViewModel.score.toString()
-        binding.labelText4.text = mathQuizViewModel.correctAnswers.toString()
+        binding.txtUserName.text = mathQuizViewModel.score.toString()
+        binding.txtUserSchool.text = mathQuizViewModel.correctAnswers.toString()
     }
 
     /**
@@ -476,13 +476,13 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         }
         val gameId = gameDetails.gameId
         // If no id is stored, an empty string is sent.
-        val uniqueId = AppHelper.getStringPreference(mathQuizViewModel.context, "time", "unique_id", "") ?: ""
+        val uniqueId = AppHelper.getStringPref(mathQuizViewModel.context, "time", "unique_id", "") ?: ""
         // Questions are only requested when the helper's check passes
-        if (AppHelper.isNetworkAvailable(mathQuizViewModel.context)) {
+        if (AppHelper.hasActiveNetwork(mathQuizViewModel.context)) {
             // The request runs in the view model's scope. The result reaches this screen through
             // the questionItemLiveData observer set up in onCreate.
             mathQuizViewModel.viewModelScope.launch(
-                block = LoadAlgebraQuestionContinuation(mathQuizViewModel, gameId, uniqueId, gameType, retries, null))
+                block = { loadAlgebraQuestion(mathQuizViewModel, gameId, uniqueId, gameType, retries) })
         }
     }
 
@@ -547,18 +547,18 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         @JvmStatic
         fun resetOptions(mathQuizPlayer: MathQuizPlayer) {
             mathQuizPlayer.binding.apply {
-                mathAns1.isClickable = true
-                mathAns2.isClickable = true
-                mathAns3.isClickable = true
-                mathAns4.isClickable = true
+                badgePlatinumLbl.isClickable = true
+                badgeSilverLbl.isClickable = true
+                label.isClickable = true
+                txtAverageScore.isClickable = true
 
-                rightIcon.isClickable = true
-                leftIcon.isClickable = true
+                badge2.isClickable = true
+                badge1.isClickable = true
 
-                mathAns1.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
-                mathAns2.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
-                mathAns3.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
-                mathAns4.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
+                badgePlatinumLbl.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
+                badgeSilverLbl.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
+                label.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
+                txtAverageScore.background = mathQuizPlayer.resources.getDrawable(R.drawable.math_quiz_default_option)
             }
         }
     }

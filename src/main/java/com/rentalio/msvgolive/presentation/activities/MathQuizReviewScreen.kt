@@ -28,16 +28,17 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.ClickDispatcher
+import app.ui.callbacks.HighestScoreFetcher
 import app.ui.callbacks.MathQuizLinkCallback
 import app.ui.callbacks.ShareLinkBuilder
 import app.ui.callbacks.ShortLinkBuilder
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
+import app.firebase.CoreUtils
 import com.google.firebase.ktx.Firebase
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.databinding.ReviewScreenMathQuizBinding
-import com.rentalio.msvgolive.framework.responseclasses.QuizGameListServiceResponse
-import com.rentalio.msvgolive.framework.responseclasses.SubmitMathQuizResponse
+import app.databinding.ReviewScreenBinding as ReviewScreenMathQuizBinding
+import app.model.GameInfo as QuizGameListServiceResponse
+import app.model.RatingResponse as SubmitMathQuizResponse
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_IS_LEADERBOARDCLICK
 import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_LEADERBOARD
@@ -54,7 +55,7 @@ import java.io.IOException
 
 class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
     private lateinit var quizData: SubmitMathQuizResponse
-    private lateinit var gameDetails: QuizGameListServiceResponse
+    lateinit var gameDetails: QuizGameListServiceResponse
     private val sparkleImages = arrayOf(R.drawable.sparkle_1, R.drawable.sparkle_2,R.drawable.sparkle_3, R.drawable.sparkle_4)
 
     private var _binding : ReviewScreenMathQuizBinding?= null
@@ -88,13 +89,13 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
 
         // Both short links resolve asynchronously. Their results reach the listeners only after
         // onCreate has returned.
-        Firebase.dynamicLinks.shortLinkAsync(ShortLinkBuilder(query1))
+        CoreUtils.buildShortDynamicLink(CoreUtils.getDynamicLinks(Firebase), ShortLinkBuilder(query1))
             .addOnSuccessListener(MathQuizLinkCallback(this,0))
             .addOnFailureListener { it.printStackTrace() }
 
 
         val query = "?campaign_name=" + "is_game_page"
-        Firebase.dynamicLinks.shortLinkAsync(ShareLinkBuilder(query))
+        CoreUtils.buildShortDynamicLink(CoreUtils.getDynamicLinks(Firebase), ShareLinkBuilder(query))
             .addOnSuccessListener(MathQuizLinkCallback(this,1))
             .addOnFailureListener { it.printStackTrace() }
 
@@ -175,6 +176,7 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
         if(isNetworkAvailable) {
             lifecycleScope
                 .launch(Dispatchers.IO){
+                HighestScoreFetcher(this@MathQuizReviewScreen).fetch()
             }
 
 
@@ -233,7 +235,7 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
 
         binding.rowLayoutFirst.background = gradientDrawable;
         binding.valueSeventh?.setOnClickListener {
-            this.onClick(binding.valueSeventh!!)
+            ClickDispatcher(this).onClick(it)
         }
 
 
@@ -268,6 +270,8 @@ if(userData?.userAdsFlag==1){
         }
     }
 
+    fun releaseResources() { mediaPlayer?.release() }
+
     private fun closeScreen(){
         finish()
         // The transition override is applied right after finish so the closing slide replaces the
@@ -301,7 +305,7 @@ if(userData?.userAdsFlag==1){
         closeScreen()
     }
 
-    private fun showHighScore(highScore:String){
+    fun showHighScore(highScore:String){
         binding.valueFirst.text=highScore
         val color = "#FFF956"
         val colorCode :String= Color.parseColor(color).toString()
@@ -393,7 +397,7 @@ if(userData?.userAdsFlag==1){
                 // turned back on 500 ms after the chooser starts.
                 binding.iconSecond.isEnabled=false
                 var shareMessageFinal:String;
-                val rootView = findViewById<View>(android.R.id.content).rootView
+                val rootView = findViewById<View>(android.R.id.content)!!.rootView
                 rootView.isDrawingCacheEnabled = true
                 // The share, restart and next buttons are made invisible only while the drawing
                 // cache is read, and are shown again right after.

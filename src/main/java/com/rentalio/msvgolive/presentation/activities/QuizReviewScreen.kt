@@ -32,14 +32,14 @@ import app.ui.callbacks.DispatchCallback
 import app.ui.callbacks.QuizResultObserver
 import app.ui.callbacks.QuizScoreObserver
 import app.ui.callbacks.ScoreObserver
-import app.ui.callbacks.ShareRequestFactory
+import app.ui.callbacks.ShareLinkBuilder
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.AbstractDashboardBinding
 import app.TaskDispatcher
 import factory.QuizHomeViewModelFactory
 import app.firebase.CoreUtils
-import firebaseapp.FirebaseSource
+import com.google.firebase.ktx.Firebase as FirebaseSource
 import app.fragments.ContextToastTask
 import java.io.File
 import java.io.FileOutputStream
@@ -53,16 +53,16 @@ import app.viewmodel.QuizHomeViewModel
 
 class QuizReviewScreen : BaseActivity(), View.OnClickListener {
     private var quizHomeViewModel: QuizHomeViewModel? = null
-    private lateinit var viewBinding: AbstractDashboardBinding
-    private var quizResponse: QuizData? = null
-    private var currentIndex = DEFAULT_VALUE
-    private var shareMessage: String = ""
-    private lateinit var gameDetails: GameInfo
+    lateinit var viewBinding: AbstractDashboardBinding
+    var quizResponse: QuizData? = null
+    var currentIndex = DEFAULT_VALUE
+    var shareLink: String = ""
+    lateinit var gameDetails: GameInfo
 
     /*
      *  Description : closeScreen method is used to close current screen and go to previous one
      */
-    private fun closeScreen() {
+    fun closeScreen() {
 
         finish()
         // Runs after finish so the closing screen slides out to the right, the reverse of how the
@@ -70,7 +70,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
-    private fun showHighestScore(score: String) {
+    fun showHighestScore(score: String) {
         // Color.parseColor returns a packed ARGB int, so the font tag gets its decimal form:
         // "#F9E700" becomes 0xFFF9E700, written as -399616.
         val hightScore =
@@ -139,7 +139,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                 AnalyticsTracker.logEvent(AnalyticsTracker.EventName.REPLAY_FROM_THE_SCOREBOARD)
                 // The loading view stays visible until QuizResultObserver handles the reloaded
                 // list.
-                viewBinding.loadingView.visibility = View.VISIBLE
+                viewBinding.progressBar.visibility = View.VISIBLE
                 quizHomeViewModel?.loadQuizList()
                 quizHomeViewModel?.quizList?.observe(this, QuizResultObserver(this))
             }
@@ -201,7 +201,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                 // Disabled so a second tap cannot start another capture and chooser while this one
                 // is running.
                 viewBinding.streakText.isEnabled = false
-                val viewToBeShare = findViewById<RelativeLayout>(R.id.review_parent)
+                val viewToBeShare = findViewById<RelativeLayout>(R.id.review_parent)!!
                 // Drawing cache is read synchronously below, so whatever is hidden at that moment
                 // is left out of the shared image.
                 viewToBeShare.isDrawingCacheEnabled = true
@@ -239,7 +239,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                     sharedIntent.type = "image/*"
 
                     val shareBody =
-                        resources.getString(R.string.share_game_super_over_text) + "\n"+shareMessage
+                        resources.getString(R.string.share_game_super_over_text) + "\n"+shareLink
                     // Needed because the chooser is started with a plain intent flagged to open in
                     // a new task.
                     sharedIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -291,7 +291,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
         // TaskDispatcher.recordCallback, both after onCreate has finished.
         CoreUtils.buildShortDynamicLink(
             CoreUtils.getDynamicLinks(FirebaseSource),
-            ShareRequestFactory(domainLocal)
+            ShareLinkBuilder(domainLocal)
         )
             .addOnSuccessListener(
                 DispatchCallback(this)
@@ -308,7 +308,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
         val extras = intent.extras
         gameDetails = extras?.getSerializable("game_details") as GameInfo
         viewBinding.descriptionText.text = gameDetails.gameName
-        viewBinding.rankText.text = quizResponse!!.totalAttempts.toString()
+        viewBinding.rankText.text = quizResponse!!.totalQuestions.toString()
 
         viewBinding.nameText.text = String.format(
             resources.getString(R.string.team_name),
@@ -330,7 +330,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         if (results != null) {
                             // Unlike the other five balls, the first ball is updated even when its
                             // score is null, which leaves its score text empty.
-                            setBallResult(ball, ballScore, results, question?.score)
+                            setBallResult(ball!!, ballScore!!, results, question?.score)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball, ballScore, results, score)
+                            setBallResult(ball!!, ballScore!!, results, score)
                         }
                     }
                 }
@@ -354,7 +354,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball, ballScore, results, score)
+                            setBallResult(ball!!, ballScore!!, results, score)
                         }
                     }
                 }
@@ -366,7 +366,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball, ballScore, results, score)
+                            setBallResult(ball!!, ballScore!!, results, score)
                         }
                     }
                 }
@@ -378,7 +378,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball, ballScore, results, score)
+                            setBallResult(ball!!, ballScore!!, results, score)
                         }
                     }
                 }
@@ -390,7 +390,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball, ballScore, results, score)
+                            setBallResult(ball!!, ballScore!!, results, score)
                         }
                     }
                 }
@@ -448,22 +448,22 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
         }
         AppHelper.loadImageById(
             R.drawable.quiz_view_bg,
-            viewBinding.quizBg,
+            viewBinding.menuIcon,
             R.drawable.quiz_view_bg
         )
         AppHelper.loadImageById(
             R.drawable.scoreboard_bg,
-            viewBinding.scoreBg,
+            viewBinding.playIcon,
             R.drawable.scoreboard_bg
         )
         AppHelper.loadImageById(
             R.drawable.timer_bg,
-            viewBinding.timerBg,
+            viewBinding.badgeImage,
             R.drawable.timer_bg
         )
         AppHelper.loadImageById(
             R.drawable.score_round_bg,
-            viewBinding.scoreRoundBg,
+            viewBinding.profileImage,
             R.drawable.score_round_bg
         )
     }
@@ -476,7 +476,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
         // Reapplies the background drawable directly after a configuration change.
-        findViewById<ImageView>(R.id.quiz_bg).setImageDrawable(resources.getDrawable(R.drawable.quiz_view_bg))
+        findViewById<ImageView>(R.id.quiz_bg)!!.setImageDrawable(resources.getDrawable(R.drawable.quiz_view_bg))
     }
 
     companion object {

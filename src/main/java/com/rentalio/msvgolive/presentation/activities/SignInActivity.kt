@@ -38,7 +38,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ResponseMapTypeTokenAlt
-import app.ui.callbacks.SendOtpCoroutine
+import app.ui.callbacks.sendOtpCoroutine
 import app.ui.callbacks.SignInClickListener
 import app.ui.callbacks.SignInCountryCoroutine
 import app.ui.callbacks.SignInFacebookLogoutCallback
@@ -76,7 +76,8 @@ import app.model.UserUpdateRequest
 import app.prefs.AnalyticsConstants
 import app.prefs.AppHelper
 import app.prefs.AppState2
-import social.FacebookProfile
+import com.facebook.Profile
+import org.json.JSONObject
 
 /**
  * Sign-in screen offering mobile OTP, Google and Facebook routes. It also listens for connectivity
@@ -91,10 +92,10 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
      */
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    private lateinit var _view: LoginBindingBase
-    private lateinit var countryPopUp: PopupWindow
+    lateinit var _view: LoginBindingBase
+    lateinit var countryPopUp: PopupWindow
     private var progressDialog: NoInternetDialog? = null
-    private val items: ArrayList<CountryNode> = ArrayList()
+    var items: ArrayList<CountryNode> = ArrayList()
 
     /**
      * Request code for the Google sign-in intent. onActivityResult matches on it after the
@@ -126,7 +127,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 devices.deviceId = AppHelper.getAndroidId(activity)
                 devices.platform = "android"
 
-                val deviceRegister = cloudPackage.registerDevice(devices,token)
+                val deviceRegister = cloudPackage.registerDevice(devices,token ?: "")
 
                 if (deviceRegister != null) {
                     if (deviceRegister.code == 200) {
@@ -240,14 +241,14 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
             val textView = snackbarView.findViewById<TextView>(
                 R.id.snackbar_text
             )
-            textView.maxLines = 2
+            textView?.maxLines = 2
 
             snackbar.show()
         }
     }
     private val networkReceiver: ConnectivityReceiver = ConnectivityReceiver()
     private val typeface: Typeface by lazy {
-        Typefaces.getTypeface(this@SignInActivity,"msv_font.ttf")
+        Typefaces.getTypeface(this@SignInActivity,"msv_font.ttf")!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -275,16 +276,16 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
 
         // The character set below is drawn with the custom font, so what appears is that font's
         // glyph for it.
-        _view.attentionText.typeface = typeface
-        _view.attentionText.text = "o"
+        _view.textAttention.typeface = typeface
+        _view.textAttention.text = "o"
 
         // With a null config, or a value other than 0 or 1, the Facebook button keeps its layout
         // visibility.
         if (AppState2.appConfig != null) {
             if (AppState2.appConfig!!.isFbLoginEnable == 1) {
-                _view.facebookSignInButton.visibility = View.VISIBLE
+                _view.facebookSignInBtn.visibility = View.VISIBLE
             } else if (AppState2.appConfig!!.isFbLoginEnable == 0) {
-                _view.facebookSignInButton.visibility = View.GONE
+                _view.facebookSignInBtn.visibility = View.GONE
             }
         }
 
@@ -303,11 +304,11 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
             // A null config shows the mobile route. Only an explicit loginWithMobile = false hides
             // it.
             if (AppState2.appConfig != null && !AppState2.appConfig!!.loginWithMobile) {
-                _view.mobileLayout.visibility = View.GONE
-                _view.loginSignUpText.visibility = View.GONE
+                _view.llMobileView.visibility = View.GONE
+                _view.root.findViewById<View>(R.id.textLoginSignUp).visibility = View.GONE
             } else {
-                _view.mobileLayout.visibility = View.VISIBLE
-                _view.loginSignUpText.visibility = View.VISIBLE
+                _view.llMobileView.visibility = View.VISIBLE
+                _view.root.findViewById<View>(R.id.textLoginSignUp).visibility = View.VISIBLE
             }
         }
 
@@ -341,7 +342,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
             // during the country lookup.
             setLoginState(-1)
             lifecycleScope.launch(Dispatchers.IO) {
-                SignInCountryCoroutine(this@SignInActivity)
+                SignInCountryCoroutine(this@SignInActivity).callCountryApi()
             }
         } else
             hideLoader()
@@ -355,7 +356,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 updateCountry(countryCode, phoneCode, false)
             }
         }
-        ViewCompat.setOnApplyWindowInsetsListener(_view.rootLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(_view.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             view.updatePadding(
@@ -367,14 +368,14 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         }
     }
 
-    override fun launchGoogleIntent(singInIntent: Intent) {
+    override fun onSignInIntent(singInIntent: Intent) {
         startActivityForResult(singInIntent, RC_SIGN_IN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The Facebook callback manager gets every result first, because Facebook login also
         // returns through this method.
-        _view.facebookSignInButton.getFacebookCallbackManager().onActivityResult(requestCode, resultCode, data)
+        _view.facebookSignInBtn.getFacebookCallbackManager().onActivityResult(requestCode, resultCode, data)
 
         super.onActivityResult(requestCode, resultCode, data)
         // Any non-OK result, including a cancel from either provider, hides the loader.
@@ -399,7 +400,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
     /**
      * Only the network check and locking of the other routes happen here.
      */
-    override fun onGoogleLoginClick() {
+    override fun onSignInClicked() {
         if (AppHelper.isInternetConnected(this)) {
             val attributes = LinkedHashMap<String, Any>()
             attributes["Login Type"] = "Google"
@@ -422,26 +423,29 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
     /**
      * Unlike the Google route, no network check is made before locking the other routes.
      */
-    override fun onFacebookLoginClick() {
+    override fun onLoginClicked() {
         val attributes = LinkedHashMap<String, Any>()
         attributes["Login Type"] = "Facebook"
         AnalyticsTracker.trackEventWithAttributes("Login Initiated", attributes)
         setLoginState(FACEBOOK_LOGIN)
     }
 
-    override fun onGoogleAccountReceived(account: GoogleSignInAccount) {
+    override fun onAccountAvailable(account: GoogleSignInAccount) {
         registerUserWithGoogle(account)
     }
 
-    override fun onLoginSuccess(profile: FacebookProfile, gender: String, dob:String, profilePicURL: String, email: String)
+    override fun onAccountAvailable(json: JSONObject, accessToken: String?)
     {
+        val email = json.optString("email")
+        val gender = json.optString("gender")
+        val dob = json.optString("birthday")
         setLoginState(FACEBOOK_LOGIN)
         val f = UserProfile()
         f.email = email
-        f.facebookUserId = profile.id
+        f.facebookUserId = json.optString("id")
         // The full name goes into firstName and lastName is sent empty. The Google route does the
         // same.
-        f.firstName = profile.firstName + " " + profile.lastName
+        f.firstName = json.optString("first_name") + " " + json.optString("last_name")
         f.lastName = ""
         f.registrationPlatform = "android"
         f.dob = dob
@@ -536,7 +540,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 ).executeAsync()
 
                 AccessToken.setCurrentAccessToken(null)
-                FacebookProfile.setCurrentProfile(null)
+                Profile.setCurrentProfile(null)
             }
             // The application context is used so the toast does not depend on this activity
             // staying alive.
@@ -556,9 +560,9 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         if (isConnected) {
             // orText being visible marks that the screen went offline earlier. Only then does
             // reconnecting restore the hint, drop the dialog and run SignInTask after 2000 ms.
-            if (_view.orText.visibility == View.VISIBLE) {
-                _view.orText.visibility = View.GONE
-                _view.errorHintText.visibility = View.VISIBLE
+            if (_view.txtVwIntMesg.visibility == View.VISIBLE) {
+                _view.txtVwIntMesg.visibility = View.GONE
+                _view.txtVwIntMEsgOn.visibility = View.VISIBLE
                 progressDialog?.dialog?.dismiss()
                 Handler().postDelayed(
                     SignInTask(this, 0),
@@ -566,8 +570,8 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 )
             }
         } else {
-            _view.errorHintText.visibility = View.GONE
-            _view.orText.visibility = View.VISIBLE
+            _view.txtVwIntMEsgOn.visibility = View.GONE
+            _view.txtVwIntMesg.visibility = View.VISIBLE
             val isDialogVisible = progressDialog?.dialog?.isShowing ?: false
             // A new dialog is created only if none is showing, so repeated offline broadcasts do
             // not stack dialogs.
@@ -582,19 +586,19 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
      * This undoes setLoginState. It re-enables every route, whichever ones were disabled.
      */
     fun hideLoader() {
-        _view.progressBar.visibility = View.GONE
+        _view.progress.visibility = View.GONE
         val window = window
         // FLAG_NOT_TOUCHABLE set by setLoginState blocks all input to the window until it is
         // cleared here.
         window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        _view.mobileSignInButton.isEnabled = true
+        _view.mobileSignInBtn.isEnabled = true
 
-        _view.googleSignInButton._signInBtnContainer.isEnabled = true
-        _view.googleSignInButton.fabGoogle.isClickable = true
+        _view.googleSigninBtn.signInBtnContainer.isEnabled = true
+        _view.googleSigninBtn.fabGoogle.isClickable = true
 
-        _view.facebookSignInButton._fbSDKLoginBtn.isEnabled = true
-        _view.facebookSignInButton._fbLoginBtn.isEnabled = true
-        _view.facebookSignInButton.fabFb.isClickable = true
+        _view.facebookSignInBtn.fbSdkLoginBtn.isEnabled = true
+        _view.facebookSignInBtn.fbLoginBtn.isEnabled = true
+        _view.facebookSignInBtn.fabFb.isClickable = true
     }
 
     /**
@@ -711,20 +715,20 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
             } else it
         }
 
-        _view.countryEmojiText.text = flag
+        _view.textCountryEmoji.text = flag
         // A null defaultCountryCode is displayed as "+null".
-        _view.countryCodeText.text = "+$defaultCountryCode"
+        _view.textCountryCode.text = "+$defaultCountryCode"
         // Changing country clears any typed number. showFlag clears it even when empty.
-        if ((_view.phoneNumberInput.text != null
-                    && _view.phoneNumberInput.text!!.isNotEmpty()) || showFlag
+        if ((_view.editTextPhone.text != null
+                    && _view.editTextPhone.text!!.isNotEmpty()) || showFlag
         )
-            _view.phoneNumberInput.setText("")
+            _view.editTextPhone.setText("")
     }
 
     fun setupClickListeners() {
-        _view.facebookSignInButton.setFacebookEventListener(this)
-        _view.googleSignInButton.setGoogleSignInEventListener(this)
-        _view.mobileSignInButton.setOnClickListener(
+        _view.facebookSignInBtn.facebookEventListener = this
+        _view.googleSigninBtn.googleSignInEventListener = this
+        _view.mobileSignInBtn.setOnClickListener(
             DebouncedClickListener{
 
            AppHelper.hideKeyboard(this)
@@ -783,7 +787,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
 
                         if (isConnected) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                SendOtpCoroutine(phoneNumberUtil,this@SignInActivity)
+                                sendOtpCoroutine(this@SignInActivity, phoneNumberUtil)
                             }
 
                         } else
@@ -861,8 +865,8 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
 
         // The flag and the arrow both open the country chooser, through different
         // SignInClickListener indices.
-        _view.countryEmojiText.setOnClickListener (SignInClickListener(this, 0))
-        _view.dropdownArrow.setOnClickListener (SignInClickListener(this, 1))
+        _view.textCountryEmoji.setOnClickListener (SignInClickListener(this, 0))
+        _view.imgDown.setOnClickListener (SignInClickListener(this, 1))
     }
 
     /**
@@ -895,21 +899,21 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
      * buttons, and hideLoader is the only place that reverses all of this.
      */
     fun setLoginState(loginResult: Int) {
-        _view.progressBar.visibility = View.VISIBLE
+        _view.progress.visibility = View.VISIBLE
         val window = window
         window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
         if (loginResult == MOBILE_LOGIN) {
-            _view.googleSignInButton.disableButtons()
-            _view.facebookSignInButton.disableButtons()
+            _view.googleSigninBtn.disableButtons()
+            _view.facebookSignInBtn.disableButtons()
         } else if (loginResult == GOOGLE_LOGIN) {
-            _view.facebookSignInButton.disableButtons()
-            _view.mobileSignInButton.isEnabled = false
+            _view.facebookSignInBtn.disableButtons()
+            _view.mobileSignInBtn.isEnabled = false
         } else if (loginResult == FACEBOOK_LOGIN) {
-            _view.mobileSignInButton.isEnabled = false
-            _view.googleSignInButton.disableButtons()
+            _view.mobileSignInBtn.isEnabled = false
+            _view.googleSigninBtn.disableButtons()
         }
     }
 

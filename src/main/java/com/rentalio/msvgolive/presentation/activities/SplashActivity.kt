@@ -78,9 +78,9 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
     private var boardNavigationPending = false
     private var signInNavigationPending = false
     private var welcomeNavigationPending = false
-    private var countryCodeResponse: CurrentLocationInfo? = null
-    private var userConfig: AppConfigData? = null
-    private var userDetailsResponse: LoginResponse? = null
+    var countryCodeResponse: CurrentLocationInfo? = null
+    var userConfig: AppConfigData? = null
+    var userDetailsResponse: LoginResponse? = null
     var screenName = ""
     var loadingDialog: NoInternetDialog? = null
     var receiver = ConnectivityReceiver()
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         }
     }
 
-    override fun onConnectivityLost() {
+    override fun onRetry() {
 
     }
 
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
     }
 
 
-    private fun callCurrentCountryApi() {
+    fun callCurrentCountryApi() {
 
         /*CHECK FOR INTERNET CONNECTIVITY*/
         var hasConnection = false
@@ -266,7 +266,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         }
     }
 
-    private fun callConfig2Api() {
+    fun callConfig2Api() {
         if (AppHelper.isInternetConnected(this)) {
             lifecycleScope.launch(Dispatchers.IO) {
 
@@ -353,7 +353,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
     private lateinit var binding: ConstraintBindingBase
 
-    private fun getUserDetailsFromService() {
+    fun getUserDetailsFromService() {
 
         if (AppHelper.isInternetConnected(this)) {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -388,37 +388,37 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                                             userDetailsResponse!!.userPayload
                                                 ?.userSettings
                                         for (item in details!!) {
-                                            if (item.getKey() == "country") {
-                                                AppState2.userInfo?.tagTwo = item.getValue()
+                                            if (item.key == "country") {
+                                                AppState2.userInfo?.tagTwo = item.value
                                             }
-                                            if (item.getKey() == "city") {
-                                                AppState2.userInfo?.tagOne = item.getValue()
+                                            if (item.key == "city") {
+                                                AppState2.userInfo?.tagOne = item.value
                                             }
-                                            if (item.getKey() == "external_id") {
-                                                AppState2.userInfo?.tagThree = item.getValue()
+                                            if (item.key == "external_id") {
+                                                AppState2.userInfo?.tagThree = item.value
                                             }
-                                            if (item.getKey() == "restore_id") {
-                                                AppState2.userInfo?.tagFour = item.getValue()
+                                            if (item.key == "restore_id") {
+                                                AppState2.userInfo?.tagFour = item.value
                                             }
-                                            if (item.getKey() == "display_lang") {
-                                                AppState2.userInfo?.tagSeven = item.getValue()
+                                            if (item.key == "display_lang") {
+                                                AppState2.userInfo?.tagSeven = item.value
                                             }
-                                            if (item.getKey() == "state_id") {
-                                                AppState2.userInfo?.tagFive = item.getValue()
+                                            if (item.key == "state_id") {
+                                                AppState2.userInfo?.tagFive = item.value
                                             }
-                                            if (item.getKey() == "state_name") {
-                                                AppState2.userInfo?.tagSix = item.getValue()
+                                            if (item.key == "state_name") {
+                                                AppState2.userInfo?.tagSix = item.value
                                             }
                                             // active_grades holds a JSON object string, which is
                                             // parsed into a map for setActiveGrades.
-                                            if (item.getKey() == "active_grades") {
+                                            if (item.key == "active_grades") {
 
                                                 val gson = Gson()
                                                 AppState2.userInfo?.let { userInfo ->
                                                     val type: Type =
-                                                        object : TypeToken<HashMap<String?, Any?>?>() {}.type
-                                                    val activeGrade: HashMap<String?, Any?>? =
-                                                        gson.fromJson(item.getValue(), type)
+                                                        object : TypeToken<HashMap<String, String>?>() {}.type
+                                                    val activeGrade: HashMap<String, String>? =
+                                                        gson.fromJson(item.value, type)
                                                     userInfo.activeGrades = activeGrade
                                                 }
                                             }
@@ -732,7 +732,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        findViewById<TextView>(R.id.textVersionName).text = StringBuilder().append("Version ")
+        findViewById<TextView>(R.id.textVersionName)?.text = StringBuilder().append("Version ")
             .append(getString(R.string.version_name)).toString()
         val connectivityLiveData = ConnectivityLiveData(this)
         connectivityLiveData.observe(this, ResultObserver(this))
@@ -790,7 +790,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
         }
     }
 
-    private fun openWelcome() {
+    fun openWelcome() {
         if (navigationReady) {
 
             AnalyticsTracker.trackEvent("App Installed")

@@ -24,7 +24,7 @@ import util.Attribute
  */
 class WelcomeActivity : BaseActivity(), TabLayout.OnTabSelectedListener, View.OnClickListener {
 
-    private lateinit var binding: MainTabsBinding
+    lateinit var binding: MainTabsBinding
     val tabTitles = ArrayList<String>()
     var blankText = " "
     var currentPage = 0
@@ -83,7 +83,7 @@ class WelcomeActivity : BaseActivity(), TabLayout.OnTabSelectedListener, View.On
         scheduleAutoAdvance(1)
     }
 
-    private fun setupTabs() {
+    fun setupTabs() {
         // tabLayout is reached null-safely, so a binding without it skips this setup.
         binding.tabLayout?.addOnTabSelectedListener(this)
         binding.tabLayout?.setupWithViewPager(binding.viewPager)
@@ -136,7 +136,7 @@ class WelcomeActivity : BaseActivity(), TabLayout.OnTabSelectedListener, View.On
      * Records the page and restarts the timer toward position + 1. For example, showing page 2
      * schedules item 3. Positions other than 0 to 2 change only currentPage and the timer.
      */
-    private fun showPage(position: Int) {
+    fun showPage(position: Int) {
         currentPage = position
         scheduleAutoAdvance(position + 1)
 

@@ -66,26 +66,26 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 				binding.cardSecond.visibility = View.VISIBLE
 				binding.actionText.text = getString(R.string.text_with_msvgo_prepaid_or_postpaid)
 
-				if (AppState2.appConfig?.getPlanList() != null) {
-					val prepaid = AppState2.appConfig?.getPlanList()?.getPrepaid()
+				if (AppState2.appConfig?.planList != null) {
+					val prepaid = AppState2.appConfig?.planList?.getPrepaid()
 					if (prepaid != null) {
-						binding.valueText.text = prepaid.getPlanType()
-						val price = getString(R.string.rupee_symbol).plus(prepaid.getPrice())
+						binding.valueText.text = prepaid.planType
+						val price = getString(R.string.rupee_symbol).plus(prepaid.price)
 						binding.detailText.text = price
-						binding.labelText.text = prepaid.getPlanDescription()
-						binding.scoreText.text = prepaid.getPlanAccess()
-						binding.noteText.text = prepaid.getPlanButton()
+						binding.labelText.text = prepaid.planDescription
+						binding.scoreText.text = prepaid.planAccess
+						binding.noteText.text = prepaid.planButton
 					}
 				}
 
-				if (AppState2.appConfig?.getPlanList() != null) {
-					val postpaid = AppState2.appConfig?.getPlanList()?.getPostpaid()
+				if (AppState2.appConfig?.planList != null) {
+					val postpaid = AppState2.appConfig?.planList?.getPostpaid()
 					if (postpaid != null) {
-						binding.footerText.text = postpaid.getPlanType()
-						binding.timeText.text = getString(R.string.rupee_symbol).plus(postpaid.getPrice())
-						binding.subtitleText.text = postpaid.getPlanDescription()
-						binding.titleText.text = postpaid.getPlanAccess()
-						binding.hintText.text = postpaid.getPlanButton()
+						binding.footerText.text = postpaid.planType
+						binding.timeText.text = getString(R.string.rupee_symbol).plus(postpaid.price)
+						binding.subtitleText.text = postpaid.planDescription
+						binding.titleText.text = postpaid.planAccess
+						binding.hintText.text = postpaid.planButton
 					}
 				}
 
@@ -99,16 +99,16 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 
 			3 -> {
 				// With no plan list, none of the plan 3 layout changes are applied either.
-				if (AppState2.appConfig?.getPlanList() != null) {
+				if (AppState2.appConfig?.planList != null) {
 
-					val prepaid = AppState2.appConfig?.getPlanList()?.getPrepaid()
+					val prepaid = AppState2.appConfig?.planList?.getPrepaid()
 					if (prepaid != null) {
-						binding.valueText.text = prepaid.getPlanType()
-						val price = getString(R.string.rupee_symbol).plus(prepaid.getPrice())
+						binding.valueText.text = prepaid.planType
+						val price = getString(R.string.rupee_symbol).plus(prepaid.price)
 						binding.detailText.text = price
-						binding.labelText.text = prepaid.getPlanDescription()
-						binding.scoreText.text = prepaid.getPlanAccess()
-						binding.noteText.text = prepaid.getPlanButton()
+						binding.labelText.text = prepaid.planDescription
+						binding.scoreText.text = prepaid.planAccess
+						binding.noteText.text = prepaid.planButton
 					}
 
 					binding.actionText.text = getString(R.string.text_with_premium)
@@ -123,7 +123,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 			}
 
 			30 -> {
-				if (AppState2.appConfig?.getPlanList() != null) {
+				if (AppState2.appConfig?.planList != null) {
 					binding.labelText.textSize = 16f
 
 					binding.premiumButton.visibility = View.GONE
@@ -133,7 +133,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 					binding.cardThird.visibility = View.GONE
 					binding.rootLayout.visibility = View.VISIBLE
 
-					val banner = AppState2.appBanners?.getAppBanners()?.getTrialConfig()?.getExpired()
+					val banner = AppState2.appBanners?.appBanners?.getTrialConfig()?.getExpired()
 
 					// Stored even when no banner is configured
 					AppFlags.couponCode = banner?.getCoupon().toString()
@@ -201,7 +201,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 		binding.secondIncludedBinding.submitButton.setOnClickListener {
 			val phoneInput = binding.secondIncludedBinding.phoneEditText.text.toString()
 			// Valid input only hides the error; no plan is selected and the popup stays open.
-			showMobileError(!phoneInput.isValidMobile())
+			showMobileError(!phoneInput.isValidMobile)
 		}
 		binding.secondIncludedBinding.laterButton.setOnClickListener {
 			dismissWithLater()

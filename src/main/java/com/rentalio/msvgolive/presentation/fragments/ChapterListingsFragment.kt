@@ -37,7 +37,7 @@ import app.di.BookListener
 import app.listeners.ChapterListener
 import app.navigation.NavigationListener
 import listeners.ProfileListener
-import messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.ui.callbacks.ResultObserver
 import pages.PageType
 import app.prefs.AppFlags
@@ -73,7 +73,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         // transport counts as offline. Older versions use the deprecated NetworkInfo check
         // instead.
         if (Settings.Global.getInt(context.contentResolver, "airplane_mode_on", 0) != 0) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             return false
         }
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

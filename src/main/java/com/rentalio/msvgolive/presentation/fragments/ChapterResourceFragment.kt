@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import alerts.AirplaneModeAlert
+import app.fragments.ContextToastTask
 
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
@@ -361,7 +361,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                         isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
                     }
                 } else {
-                    AirplaneModeAlert.show(context, 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
                     isConnected = false
                 }
                 if (isConnected) {
@@ -538,7 +538,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                 val dataViewModel = viewModel
                 var isConnected = false
                 if (Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-                    AirplaneModeAlert.show(context, 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
                 } else {
                     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

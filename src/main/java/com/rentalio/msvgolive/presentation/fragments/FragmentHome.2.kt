@@ -3,7 +3,7 @@ package com.rentalio.msvgolive.presentation.fragments
 import app.chapterlist.BannerPagerAdapter
 import app.chapterlist.HomeBookAdapter
 import app.chapterlist.QuickAccessAdapter
-import adapters.SelectedGradeAdapter
+import app.chapterlist.ClassListAdapter2
 import app.chapterlist.TutorAdapter
 import app.learn.dialogs.AnalyticsParams
 import android.Manifest
@@ -49,11 +49,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
-import com.rentalio.msvgolive.framework.responseclasses.Banner
+import app.model.AppLink as Banner
 import app.model.GradeBooks
 import app.model.HomeApiResponse
 import app.model.QuickAccessDetails
-import com.rentalio.msvgolive.framework.responseclasses.SettingsRequest
+import app.model.GradeBoard as SettingsRequest
 import app.model.Tutor
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.ProfileActivity
@@ -66,7 +66,7 @@ import app.fragments.BaseFragment
 import app.fragments.VideoPlayerFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
-import helpers.FreeTrialSpan
+import app.analytics.BadgeSpan
 import app.analytics.Typefaces
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ import app.listeners.BoardRequest as PremiumDialogListener
 import app.listeners.TileClickListener as QuickAccessListener
 import listeners.TutorListener
 import app.player.VideoEventListener
-import network.MessageDisplayer
+import app.fragments.ContextToastTask
 import requests.UserSettingsRequest
 import types.ContentType
 import pages.PageType
@@ -91,33 +91,33 @@ import kotlin.random.Random
 
 class FragmentHome : BaseFragment(),
     View.OnClickListener, ErrorPopupListener, VideoEventListener, QuickAccessListener,
-    PremiumDialogListener, HomeBookAdapter.OnClassClickListener,
+    PremiumDialogListener, ClassListAdapter2.OnClassClickListener,
     TabLayout.OnTabSelectedListener, CameraListener, TutorListener {
-    private lateinit var binding: MainScreenBindingBase
+    lateinit var binding: MainScreenBindingBase
     private var selectedGrades: ArrayList<GradeBooks> = ArrayList()
 
     companion object {
-        private const val REQUEST_CODE_DEFAULT = 0
+        const val REQUEST_CODE_DEFAULT = 0
     }
 
     val gradeList = ArrayList<GradeBooks>()
     val selectedGradeList = ArrayList<GradeBooks>()
     private var gradeMap: HashMap<String, String> = HashMap()
     private var bannerHandler: Handler? = null
-    private var bannerCount = 0
+    var bannerCount = 0
     private val bannerDelay: Long = 3000
     var loadingDialog: NoInternetDialog? = null
     private lateinit var listener: NavigationListener
-    private var shareInProgress = false
-    private val permissionRequestCode = 200
+    @JvmField var shareInProgress = false
+    @JvmField val permissionRequestCode = 200
 
     private var typeface: Typeface? = null
-    private var bannerAspectRatio: Float = 0f
+    @JvmField var bannerAspectRatio: Float = 0f
 
     private var topVideoVisible = false
     private var topVideoHidden = false
-    private var firstLoad = true
-    private val TAG = "VideoPlayerFragment"
+    @JvmField var firstLoad = true
+    @JvmField val TAG = "VideoPlayerFragment"
 
     private var gridColors = arrayOf(
         intArrayOf(android.R.attr.state_enabled),
@@ -140,33 +140,33 @@ class FragmentHome : BaseFragment(),
         reloadHome()
     }
 
-    private fun calculateFreeTrialUsed() {
+    fun calculateFreeTrialUsed() {
         // No trial data leaves the premium card as it was.
         if (AppState.user?.freeTrialValidity == null) return
         try {
-            val daysLeft = AppState.user?.freeTrialValidity?.daysLeft()
-            val validaity = AppState.user?.freeTrialValidity?.validity()
+            val daysLeft = AppState.user?.freeTrialValidity?.daysLeft
+            val validaity = AppState.user?.freeTrialValidity?.validity
             // The loading dialog is dismissed on the next frame whether or not the text below is
             // updated.
-            binding.homeContainer.post({
+            binding.root.post({
                 dismissProgressDialog()
             })
             if (!daysLeft.isNullOrEmpty() && validaity != null) {
                 // "0" days shows the expired state. A non-numeric value throws and is caught
                 // below, leaving the card unchanged.
                 if (daysLeft.toInt() == 0) {
-                    binding.layoutPremium.trialExpiredText.visibility = View.VISIBLE
-                    binding.layoutPremium.trialDaysText.visibility = View.GONE
-                    binding.layoutPremium.upgradeButton.text = getString(R.string.btn_get_premium_now)
+                    binding.emptyState.titleView.visibility = View.VISIBLE
+                    binding.emptyState.messageView.visibility = View.GONE
+                    binding.emptyState.actionButton.text = getString(R.string.btn_get_premium_now)
 
                 } else {
-                    binding.layoutPremium.trialExpiredText.visibility = View.GONE
-                    binding.layoutPremium.trialDaysText.visibility = View.VISIBLE
+                    binding.emptyState.titleView.visibility = View.GONE
+                    binding.emptyState.messageView.visibility = View.VISIBLE
 
-                    binding.layoutPremium.upgradeButton.text = getString(R.string.btn_upgrade)
+                    binding.emptyState.actionButton.text = getString(R.string.btn_upgrade)
 
                     val premiumText = buildAccessText(daysLeft)
-                    binding.layoutPremium.trialDaysText.text = premiumText
+                    binding.emptyState.messageView.text = premiumText
                 }
             }
         } catch (e: Exception) {
@@ -174,7 +174,7 @@ class FragmentHome : BaseFragment(),
         }
     }
 
-    private fun checkInternetConnection() {
+    fun checkInternetConnection() {
         val context = context ?: return
         if (isNetworkConnected(context)) {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -194,7 +194,7 @@ class FragmentHome : BaseFragment(),
         return context?.let { ContextCompat.getDrawable(it, drawableRes) }
     }
 
-    private fun getHomePageDataFromService(callFrom: String) {
+    fun getHomePageDataFromService(callFrom: String) {
         // Uses the cached response unless none is held or the caller forces a fresh fetch for the
         // video.
         if (AppFlags.home == null || callFrom == "CALL_FOR_VIDEO") {
@@ -207,8 +207,8 @@ class FragmentHome : BaseFragment(),
                             MSVGoApplication.getAppComponent(activity?.application as MSVGoApplication)!!
                         val settingsRequest = SettingsRequest().also {
                             // Requires a logged-in user: both ids are read with `!!`.
-                            it.boardId = AppState.user!!.boardId()
-                            it.gradeId = AppState.user!!.gradeId()
+                            it.boardId = AppState.user!!.boardId
+                            it.gradeId = AppState.user!!.gradeId
                         }
                         val response = cloudRepository.getHomePageDetails(settingsRequest)
                         response?.let {
@@ -261,15 +261,15 @@ class FragmentHome : BaseFragment(),
                 // with an empty URL.
                 boardResponse.books.forEach {
                     AppFlags.iconMap?.put(
-                        it.bookId(),
-                        it.image().iconUrl()
+                        it.book_id,
+                        it.image.listUrl
                     )
                 }
 
                 boardResponse.curriculum.forEach {
                     AppFlags.iconMap?.put(
-                        it.gradeId(),
-                        it.image()?.iconUrl() ?: ""
+                        it.gradeId,
+                        it.image?.listUrl ?: ""
                     )
                 }
 
@@ -298,8 +298,8 @@ class FragmentHome : BaseFragment(),
                         AppHelper.clearPreferences(
                             context, arrayOf("active_grades")
                         )
-                        binding.layoutGrades.gradeSelectionLayout.visibility = View.GONE
-                        binding.layoutGrades.selectedGradesLayout.visibility = View.GONE
+                        binding.headerSearch.contentPanel.visibility = View.GONE
+                        binding.headerSearch.footerView.visibility = View.GONE
                         gradeMap.clear()
                         updateUserSettingsForGrades()
                         // Resetting both flags makes the clearing above run once per change.
@@ -326,9 +326,9 @@ class FragmentHome : BaseFragment(),
     }
 
 
-    private fun isTopVideoVisible(): Boolean {
+    fun isTopVideoVisible(): Boolean {
         val scrollBounds = Rect()
-        return binding.incTopVideo.videoContainer.getLocalVisibleRect(scrollBounds)
+        return binding.progressOverlay.rootLayout.getLocalVisibleRect(scrollBounds)
     }
 
     private fun scheduleBannerSlide(page: Int) {
@@ -371,7 +371,7 @@ class FragmentHome : BaseFragment(),
             shareInProgress = false
         }
 
-    private fun requestCameraPermissionsOrOpen() {
+    fun requestCameraPermissionsOrOpen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             val readStorage = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -403,10 +403,10 @@ class FragmentHome : BaseFragment(),
     private fun setupBanners() {
         // Banners count as present only if every level is non-null and the list holds at least one
         // item.
-        val appBanners = if ((AppState.banners != null) && AppState.banners!!.banners() != null &&
-            AppState.banners!!.banners()!!.list() != null
-            && AppState.banners!!.banners()!!.list()?.size!! > 0
-        ) AppState.banners!!.banners()!!.list() else null
+        val appBanners = if ((AppState.banners != null) && AppState.banners!!.appBanners != null &&
+            AppState.banners!!.appBanners!!.banners != null
+            && AppState.banners!!.appBanners!!.banners?.size!! > 0
+        ) AppState.banners!!.appBanners!!.banners else null
 
         if (appBanners != null) {
             AnalyticsTracker.trackEvent("Home Banner Viewed")
@@ -429,7 +429,7 @@ class FragmentHome : BaseFragment(),
             binding.viewDivider.visibility = View.VISIBLE
 
             val banners = context ?: return
-            val list = AppState.banners?.banners()?.list() as ArrayList<Banner>
+            val list = AppState.banners?.appBanners?.banners as ArrayList<Banner>
             bannerCount = list.size
             val pagerAdapter =
                 BannerPagerAdapter(banners, list)
@@ -465,12 +465,12 @@ class FragmentHome : BaseFragment(),
         // Only a null bucket list returns early. The list must hold at least three entries, since
         // the most-watched bucket is read from index 2.
         val topVideo = boardResponse.buckets?.get(2) ?: return
-        val itemCount = topVideo.items()?.size
+        val itemCount = topVideo.items?.size
         // Requires a non-null, non-empty item list: `nextInt(0, n)` needs n > 0 and picks an index
         // in [0, n). Each bind may therefore show a different video.
         val randomVideoCount = Random.nextInt(0, itemCount!!)
-        val video = topVideo.items()!![randomVideoCount]
-        val videoView = binding.incTopVideo
+        val video = topVideo.items!![randomVideoCount]
+        val videoView = binding.progressOverlay
 
         // Autoplay is requested only while `firstLoad` is set: after view creation or a
         // board/grade change. `stopTopVideo` clears it, so later rebinds load the player without
@@ -483,13 +483,13 @@ class FragmentHome : BaseFragment(),
             if (isAdded) {
                 try {
                     val bundle = Bundle()
-                    bundle.putString("asset_id", video.assetId())
-                    bundle.putString("asset_type", video.assetType())
-                    bundle.putString("book_name", video.bookName())
-                    bundle.putString("image", video.image()?.listUrl())
+                    bundle.putString("asset_id", video.assetId)
+                    bundle.putString("asset_type", video.assetType)
+                    bundle.putString("book_name", video.bookName)
+                    bundle.putString("image", video.image?.listUrl())
                     // `duration()` is scaled by 1000 before it is passed on, e.g. 90 becomes
                     // 90000.
-                    bundle.putLong("duration", video.duration() * 1000)
+                    bundle.putLong("duration", video.duration * 1000)
                     bundle.putString("callFrom", "CALL_FROM_HOME_TOP_VIDEO")
                     bundle.putBoolean("shouldPlay", isVisible)
                     bundle.putBoolean("is_back_hide", true)
@@ -507,11 +507,11 @@ class FragmentHome : BaseFragment(),
         }
 
         videoView.apply {
-            labelTwo.text = resources.getString(R.string.text_quiz_topic) + " 1: " + video.chapterName()
+            labelTwo.text = resources.getString(R.string.text_quiz_topic) + " 1: " + video.chapterName
             labelThree.text = resources.getString(R.string.text_most_watched_video)
 
-            val bookName = video.bookName()
-            val subjectName = video.subjectName()
+            val bookName = video.bookName
+            val subjectName = video.subjectName
             val name = bookName.ifEmpty { subjectName }
 
             rightIcon.setOnClickListener(this@FragmentHome)
@@ -520,14 +520,14 @@ class FragmentHome : BaseFragment(),
             labelOne.text = String.format(
                 resources.getString(R.string.topic_chapter_desc),
                 name,
-                video.chapterNumber(),
-                video.chapterIndex()
+                video.chapterNumber,
+                video.chapterIndex
             )
 
-            val imageUrl = video.image()?.listUrl() ?: ""
+            val imageUrl = video.image?.listUrl() ?: ""
             AppHelper.loadImage(
                 imageUrl,
-                imgVideo,
+                imageView,
                 R.drawable.video_place_holder_full
             )
 
@@ -535,14 +535,14 @@ class FragmentHome : BaseFragment(),
 
     }
 
-   private fun stopTopVideo() {
+   fun stopTopVideo() {
         firstLoad = false
         try {
             // Looks up the player by `TAG` in the activity's fragment manager. It must match the
             // tag used in `showVideoFragment`, or the stop request finds nothing.
             val videoPlayerFragment =
                 activity?.supportFragmentManager?.findFragmentByTag(TAG)
-            videoPlayerFragment?.let { (it as VideoPlayerFragment).onPlaybackLimit(false) }
+            videoPlayerFragment?.let { (it as VideoPlayerFragment).setPlaybackState(false) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -556,7 +556,7 @@ class FragmentHome : BaseFragment(),
                 stopTopVideo()
             }
         } else {
-            binding.incTopVideo.leftIcon.visibility = View.VISIBLE
+            binding.progressOverlay.leftIcon.visibility = View.VISIBLE
         }
     }
 
@@ -585,7 +585,7 @@ class FragmentHome : BaseFragment(),
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.incTopVideo.rightIcon -> {
+            binding.progressOverlay.rightIcon -> {
                 AnalyticsTracker.trackEvent("Most Watched Video Clicked")
 
                 if (isSyncAllowed()) {
@@ -596,15 +596,15 @@ class FragmentHome : BaseFragment(),
                 }
             }
 
-            binding.layoutGrades.exploreGradesButton -> {
+            binding.headerSearch.primaryText -> {
                 AnalyticsTracker.trackEvent("Explore Grades Clicked")
-                binding.layoutGrades.exploreGradesButton.visibility = View.GONE
-                binding.layoutGrades.gradeSelectionLayout.visibility = View.VISIBLE
+                binding.headerSearch.primaryText.visibility = View.GONE
+                binding.headerSearch.contentPanel.visibility = View.VISIBLE
             }
 
-            binding.layoutGrades.closeButton -> {
-                binding.layoutGrades.gradeSelectionLayout.visibility = View.GONE
-                binding.layoutGrades.exploreGradesButton.visibility = View.VISIBLE
+            binding.headerSearch.emptyMessage -> {
+                binding.headerSearch.contentPanel.visibility = View.GONE
+                binding.headerSearch.primaryText.visibility = View.VISIBLE
                 // Cancelling discards the in-progress picks and restores the map from
                 // `selectedGradeList`.
                 gradeList.forEach { grade ->
@@ -613,7 +613,7 @@ class FragmentHome : BaseFragment(),
                 updateGradeList(false)
             }
 
-            binding.layoutGrades.confirmButton -> {
+            binding.headerSearch.summaryValue -> {
                 if (isNetworkConnected(requireActivity())) {
                     val trackingData = mutableMapOf<String, Any>()
                     AppState.user?.gradeName?.let {
@@ -626,10 +626,10 @@ class FragmentHome : BaseFragment(),
                         "Active Grades Modified", trackingData
                     )
 
-                    binding.layoutGrades.gradeSelectionLayout.visibility = View.GONE
-                    binding.layoutGrades.selectedGradesLayout.visibility = View.GONE
-                    binding.layoutGrades.exploreGradesButton.visibility = View.GONE
-                    binding.layoutGrades.boardNameText?.text = AppState.user?.boardName
+                    binding.headerSearch.contentPanel.visibility = View.GONE
+                    binding.headerSearch.footerView.visibility = View.GONE
+                    binding.headerSearch.primaryText.visibility = View.GONE
+                    binding.headerSearch.infoText?.text = AppState.user?.boardName
                     updateUserSettingsForGrades()
                 } else {
                     // Without a network, confirm only hides the progress indicators and the panel
@@ -648,9 +648,9 @@ class FragmentHome : BaseFragment(),
                 startActivity(intent)
             }
 
-            binding.layoutPremium.upgradeButton -> {
+            binding.emptyState.actionButton -> {
                 val screenName = "Home Page"
-                val userType = if (AppHelper.isSubscriptionExpired) {
+                val userType = if (AppHelper.isPremiumActive()) {
                     "Expired"
                 } else {
                     "Active"
@@ -674,7 +674,7 @@ class FragmentHome : BaseFragment(),
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 // The activity's fragment manager places the player into a container that lives
                 // inside this fragment's layout, under `TAG`.
-                replace(binding.incTopVideo.videoContainer.id, videoPlayerFragment, TAG)
+                replace(binding.progressOverlay.rootLayout.id, videoPlayerFragment, TAG)
                 commit()
             }
         }
@@ -743,27 +743,27 @@ class FragmentHome : BaseFragment(),
                 }
             }
         }
-        val bookAdapter = HomeBookAdapter(
+        val bookAdapter = ClassListAdapter2(
             gradeList,
             selectedGradeList, AppState.user?.gradeId!!, this
         )
-        binding.layoutGrades.gradesRecycler.adapter = bookAdapter
+        binding.headerSearch.detailsList.adapter = bookAdapter
 
         if (isEdited) {
             if (selectedGradeList.size > 0) {
-                binding.layoutGrades.selectedGradesLayout.visibility = View.VISIBLE
+                binding.headerSearch.footerView.visibility = View.VISIBLE
             } else {
-                binding.layoutGrades.selectedGradesLayout.visibility = View.GONE
+                binding.headerSearch.footerView.visibility = View.GONE
             }
-            binding.layoutGrades.exploreGradesButton.visibility = View.VISIBLE
-            binding.layoutGrades.gradeSelectionLayout.visibility = View.GONE
-            binding.layoutGrades.selectedGradesRecycler.visibility = View.VISIBLE
+            binding.headerSearch.primaryText.visibility = View.VISIBLE
+            binding.headerSearch.contentPanel.visibility = View.GONE
+            binding.headerSearch.mainList.visibility = View.VISIBLE
         }
         // Confirm and its outline stay disabled, and show the grey state color, until at least one
         // grade is picked.
-        binding.layoutGrades.confirmButton.isEnabled =
+        binding.headerSearch.summaryValue.isEnabled =
             gradeMap.isNotEmpty()
-        binding.layoutGrades.selectionOutline.isEnabled =
+        binding.headerSearch.detailsCard.isEnabled =
             gradeMap.isNotEmpty()
     }
 
@@ -776,12 +776,12 @@ class FragmentHome : BaseFragment(),
 
         // An empty pick is still confirmable when the user already has saved grades, so all extra
         // grades can be removed.
-        if (gradeMap.isEmpty() && AppState.user?.gradeMap()?.isNotEmpty() == true) {
-            binding.layoutGrades.confirmButton.isEnabled = true
-            binding.layoutGrades.selectionOutline.isEnabled = true
+        if (gradeMap.isEmpty() && AppState.user?.activeGrades?.isNotEmpty() == true) {
+            binding.headerSearch.summaryValue.isEnabled = true
+            binding.headerSearch.detailsCard.isEnabled = true
         } else {
-            binding.layoutGrades.confirmButton.isEnabled = gradeMap.isNotEmpty()
-            binding.layoutGrades.selectionOutline.isEnabled = gradeMap.isNotEmpty()
+            binding.headerSearch.summaryValue.isEnabled = gradeMap.isNotEmpty()
+            binding.headerSearch.detailsCard.isEnabled = gradeMap.isNotEmpty()
         }
     }
 
@@ -793,7 +793,7 @@ class FragmentHome : BaseFragment(),
         builder.create().show()
     }
 
-    private fun trackS2sVisit(doubtSolvingState: String) {
+    fun trackS2sVisit(doubtSolvingState: String) {
         val properties = mutableMapOf<String, Any>()
         properties["Board"] = "${AppState.user?.boardName}"
         properties["Grade"] = "${AppState.user?.gradeName}"
@@ -811,7 +811,7 @@ class FragmentHome : BaseFragment(),
         super.onPause()
     }
 
-    private fun reloadHome() {
+    fun reloadHome() {
         (context as HomeActivity).hideProgress()
         dismissProgressDialog()
     }
@@ -826,27 +826,27 @@ class FragmentHome : BaseFragment(),
 
         typeface = Typefaces.getTypeface(requireActivity(), "msv_font.ttf")
         val layoutManager = GridLayoutManager(requireContext(), 4)
-        binding.layoutGrades.gradesRecycler.layoutManager = layoutManager
-        binding.layoutGrades.gradesRecycler.itemAnimator = DefaultItemAnimator()
+        binding.headerSearch.detailsList.layoutManager = layoutManager
+        binding.headerSearch.detailsList.itemAnimator = DefaultItemAnimator()
 
-        binding.layoutGrades.confirmButton.setTextColor(textColors)
-        binding.layoutGrades.selectionOutline.strokeColor = textColors
+        binding.headerSearch.summaryValue.setTextColor(textColors)
+        binding.headerSearch.detailsCard.strokeColor = textColors
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.nestedScrollView.setOnScrollChangeListener(
+            binding.scrollContent.setOnScrollChangeListener(
                 View.OnScrollChangeListener { _, _, _, _, _ -> checkTopVideoVisibility() }
             )
         } else {
-            binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            binding.scrollContent.viewTreeObserver.addOnScrollChangedListener {
                 checkTopVideoVisibility()
             }
         }
         getHomePageDataFromService("")
         checkInternetConnection()
-        binding.layoutGrades.exploreGradesButton.setOnClickListener(this)
-        binding.layoutGrades.closeButton.setOnClickListener(this)
-        binding.layoutGrades.confirmButton.setOnClickListener(this)
+        binding.headerSearch.primaryText.setOnClickListener(this)
+        binding.headerSearch.emptyMessage.setOnClickListener(this)
+        binding.headerSearch.summaryValue.setOnClickListener(this)
         binding.fabAction.setOnClickListener(this)
-        binding.layoutPremium.upgradeButton.setOnClickListener(this)
+        binding.emptyState.actionButton.setOnClickListener(this)
         setGradeTexts()
         checkBannerVisibility()
         Handler(Looper.getMainLooper()).postDelayed({}, 100)
@@ -870,21 +870,21 @@ class FragmentHome : BaseFragment(),
             windowFocusHandler(hasFocus)
         }
 
-        setupQuickAccess(AppState.user?.quickAccess())
+        setupQuickAccess(AppState.user?.quickActions)
         loadSubjectList()
     }
 
-    private fun loadSubjectList() {
-        val userFreeTrial = AppState.user?.freeTrial
+    fun loadSubjectList() {
+        val userFreeTrial = AppState.user?.msvgoLiveBanners
         // The section shows when either list has entries. Both lists are read with `!!`, so each
         // must be non-null at that point.
-        if (userFreeTrial != null && (userFreeTrial.freeTrialList()?.size!! > 0 ||
-                    userFreeTrial.subscriptionList()?.size!! > 0)
+        if (userFreeTrial != null && (userFreeTrial.promotionalBanners?.size!! > 0 ||
+                    userFreeTrial.subscribedBanners?.size!! > 0)
         ) {
             val allData = ArrayList<Tutor>()
 
-            userFreeTrial.subscriptionList()?.let { allData.addAll(it) }
-            userFreeTrial.freeTrialList()?.let { allData.addAll(it) }
+            userFreeTrial.subscribedBanners?.let { allData.addAll(it) }
+            userFreeTrial.promotionalBanners?.let { allData.addAll(it) }
 
             // The section becomes visible here but is never hidden on this path.
             if (allData.size > 0) {
@@ -939,7 +939,7 @@ class FragmentHome : BaseFragment(),
         }
     }
 
-    private fun checkTopVideoVisibility() {
+    fun checkTopVideoVisibility() {
         if (isTopVideoVisible()) {
             if (!topVideoVisible) {
                 topVideoVisible = true
@@ -957,14 +957,14 @@ class FragmentHome : BaseFragment(),
     fun setGradeTexts() {
         try {
             listener.onLoadingStarted()
-            binding.layoutGrades.closeButton.apply {
+            binding.headerSearch.emptyMessage.apply {
                 typeface = this@FragmentHome.typeface
                 isAllCaps = false
                 text = "X"
             }
-            binding.layoutGrades.exploreGradesButton.text = resources.getString(R.string.text_easy_explore_grades)
-            binding.layoutGrades.confirmButton.text = resources.getString(R.string.text_confirm_selection)
-            binding.layoutGrades.selectMoreText.text = resources.getString(R.string.select_more_grades_to_explore)
+            binding.headerSearch.primaryText.text = resources.getString(R.string.text_easy_explore_grades)
+            binding.headerSearch.summaryValue.text = resources.getString(R.string.text_confirm_selection)
+            binding.headerSearch.secondaryText.text = resources.getString(R.string.select_more_grades_to_explore)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -987,12 +987,12 @@ class FragmentHome : BaseFragment(),
         setupBanners()
     }
 
-    private fun loadSelectedGrades() {
+    fun loadSelectedGrades() {
         val activeGrades = AppState.user?.activeGrades
 
         // No active grades means the grades card is hidden and the lists are left as they were.
         if (activeGrades.isNullOrEmpty()) {
-            binding.layoutGrades.gradesCard.visibility = View.GONE
+            binding.headerSearch.rootView.visibility = View.GONE
             return
         }
 
@@ -1007,7 +1007,7 @@ class FragmentHome : BaseFragment(),
             val filteredGrades = ArrayList<GradeBooks>()
             // Response grades are matched to active grades by name, not id, and keep the order of
             // `activeGrades`. A name listed twice adds the grade twice.
-            activeGrades.forEach { activeGrade ->
+            activeGrades.values.forEach { activeGrade ->
                 selectedGrades.forEach { responseGrade ->
                     if (activeGrade == responseGrade.gradeName) {
                         filteredGrades.add(responseGrade)
@@ -1021,7 +1021,7 @@ class FragmentHome : BaseFragment(),
         gradeList.addAll(newGradeList)
 
         // Populate selectedGradeList based on gradeMap
-        val gradeMapFromUser = AppState.user?.gradeMap()
+        val gradeMapFromUser = AppState.user?.activeGrades
 
         if (!gradeMapFromUser.isNullOrEmpty()) {
             gradeMap.putAll(gradeMapFromUser)
@@ -1048,13 +1048,13 @@ class FragmentHome : BaseFragment(),
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // The selected-grades adapter is attached only once a board response is held.
                 if (boardResponse != null) {
-                    val adapter = context?.let { SelectedGradeAdapter(it, 2) }
-                    adapter?.items = selectedGradeList
-                    binding.layoutGrades.selectedGradesRecycler.layoutManager = layoutManager
-                    binding.layoutGrades.selectedGradesRecycler.setItemViewCacheSize(20)
-                    binding.layoutGrades.selectedGradesRecycler.isDrawingCacheEnabled = true
-                    binding.layoutGrades.selectedGradesRecycler.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
-                    binding.layoutGrades.selectedGradesRecycler.adapter = adapter
+                    val adapter = context?.let { HomeBookAdapter(it, 2) }
+                    adapter?.setItems(selectedGradeList)
+                    binding.headerSearch.mainList.layoutManager = layoutManager
+                    binding.headerSearch.mainList.setItemViewCacheSize(20)
+                    binding.headerSearch.mainList.isDrawingCacheEnabled = true
+                    binding.headerSearch.mainList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+                    binding.headerSearch.mainList.adapter = adapter
                 }
             }
         }
@@ -1079,11 +1079,11 @@ class FragmentHome : BaseFragment(),
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/html"
                         var shareText =
-                            AppState.appConfig?.shareContent?.homePageShareText() + " " + Globals.appShareLink
+                            AppState.appConfig?.shareContent?.homePageShareText + " " + Globals.appShareLink
                         // A user state of "hi" switches to the Hindi share text.
                         if (AppState.user?.state.equals("hi")) {
                             shareText =
-                                (AppState.appConfig?.shareContent?.homeShareTextHindi() + " " + Globals.appShareLink)
+                                (AppState.appConfig?.shareContent?.homeShareTextHindi + " " + Globals.appShareLink)
                         }
                         putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.msvgo))
                         putExtra(Intent.EXTRA_TEXT, shareText)
@@ -1166,21 +1166,21 @@ class FragmentHome : BaseFragment(),
                 val adapter = QuickAccessAdapter(
                     context, finalData, this
                 )
-                binding.layoutSecondary.recyclerView.adapter = adapter
+                binding.tabContent.recyclerView.adapter = adapter
             }
         }
     }
 
     /**
-     * Builds the trial banner text with `daysLeft` drawn by `FreeTrialSpan` in white on a dark
+     * Builds the trial banner text with `daysLeft` drawn by `BadgeSpan` in white on a dark
      * blue background, placed inside the sentence.
      */
     private fun buildAccessText(daysLeft: String?): SpannableString {
         // Span that shows the days left on a dark blue background
-        val customSpan = FreeTrialSpan(
+        val customSpan = BadgeSpan(
             context,
-            Color.WHITE,
             Color.parseColor("#01296B"),
+            Color.WHITE,
             daysLeft
         )
 
@@ -1217,7 +1217,7 @@ class FragmentHome : BaseFragment(),
     private fun isNetworkConnected(context: Context): Boolean {
         // Airplane mode counts as offline and shows an alert, even when Wi-Fi is on.
         if (Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper())) // Display airplane mode alert
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1)) // Display airplane mode alert
             return false
         }
         val connectivityManager =
@@ -1324,7 +1324,7 @@ class FragmentHome : BaseFragment(),
         }, 200)
 
         if (!HomeActivity.isScrollRestored) {
-            binding.nestedScrollView
+            binding.scrollContent
         }
 
         // The pending request is consumed once, so returning to this screen does not reopen it.
@@ -1335,15 +1335,15 @@ class FragmentHome : BaseFragment(),
         }
     }
 
-    private fun updateGradeEditVisibility() {
+    fun updateGradeEditVisibility() {
         val user = AppState.user
         val subscription = user?.subscription
 
         // The grades card is shown only for a user whose subscription has a plan count of 0.
         if (user != null && subscription != null && subscription.planCount() == 0) {
-            binding.layoutGrades.gradesCard.visibility = View.VISIBLE
+            binding.headerSearch.rootView.visibility = View.VISIBLE
         } else {
-            binding.layoutGrades.gradesCard.visibility = View.GONE
+            binding.headerSearch.rootView.visibility = View.GONE
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import app.fragments.BaseFragment
 import app.fragments.ContextToastTask
+import app.fragments.UserDetailsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.HomeApiResponse
@@ -19,7 +20,7 @@ import app.model.StatusResponse
 import app.prefs.AppHelper
 import app.videoplayer.SystemErrorPopup
 
-class FragmentHome : BaseFragment() {
+class FragmentHomeTasks {
     internal class HomeDataUpdate(
         private val fragment: FragmentHome,
         private val response: HomeApiResponse,
@@ -91,7 +92,7 @@ class FragmentHome : BaseFragment() {
                     // Runs on the IO dispatcher inside the fragment's lifecycleScope, so the fetch
                     // is cancelled if the fragment is destroyed first.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        fragment.getUserDetailsFromService()
+                        UserDetailsCoroutine(fragment).execute()
                     }
                 }
             } else {

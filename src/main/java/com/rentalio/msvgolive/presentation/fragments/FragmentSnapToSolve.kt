@@ -54,7 +54,7 @@ import app.databinding.WebProgressBindingBase
 import app.listeners.SnapSelectListener as BookSelectionListener
 import app.listeners.BottomSheetListener as CurriculumSelectionListener
 import app.navigation.NavigationListener
-import eg.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.TaskDispatcher
 import g3.SelfPermissions
 import j4.findController
@@ -141,11 +141,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         ) == 0
 
         if (!isOnline) {
-            MessageDisplayer.showMessage(
-                context,
-                1,
-                Handler(Looper.getMainLooper())
-            )
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
         }
 
         // On Q and above, only cellular, Wi-Fi or Ethernet transports count as connected. Below Q,

@@ -1,6 +1,6 @@
 package com.rentalio.msvgolive.presentation.fragments
 
-import alerts.MessageDisplayer
+import app.fragments.ContextToastTask
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -251,7 +251,7 @@ class LiveLearningFragment : Fragment() {
 private fun Context.isInternetAvailable(): Boolean {
     if (Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
         // Showing this message is a side effect of every check made in airplane mode.
-        MessageDisplayer.showMessage(this, 1, Handler(Looper.getMainLooper()))
+        Handler(Looper.getMainLooper()).post(ContextToastTask(this, 1))
         return false
     }
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,6 +1,6 @@
 package com.rentalio.msvgolive.presentation.fragments
 
-import alerts.MessageDisplayer
+import app.fragments.ContextToastTask
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
@@ -99,7 +99,7 @@ class RankingFragment : BaseFragment(), View.OnClickListener {
 // A network counts only outside airplane mode; in airplane mode a message is shown instead.
 private fun Context.isInternetAvailable(): Boolean {
     if (Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-        MessageDisplayer.showMessage(this, 1, Handler(Looper.getMainLooper()))
+        Handler(Looper.getMainLooper()).post(ContextToastTask(this, 1))
         return false
     }
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

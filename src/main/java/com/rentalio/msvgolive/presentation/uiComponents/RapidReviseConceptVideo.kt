@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
-import app.fragments.RapidReviseNavigation
+import app.fragments.RapidReviseView
 
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.CustomViewPager
@@ -39,9 +39,9 @@ import app.chapterlist.RapidRevisePagerAdapter
 
 import app.videoplayer.FetchRapidReviseContent
 
-import eg.MessageDisplayer
+import app.fragments.ContextToastTask
 
-class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseNavigation.NavCallback {
+class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseView.NavCallback {
 
     lateinit var _questionChangeListener : QuestionChangeListener
 
@@ -51,8 +51,8 @@ class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseN
     var _closeListener:PlaybackStateListener?=null
     lateinit var _fragManager:FragmentManager
     lateinit var _topic:ChapterTopic
-    private var resultManager : FragmentManager? = null
-    private var lifecycleOwner : LifecycleOwner? = null
+    var resultManager : FragmentManager? = null
+    var lifecycleOwner : LifecycleOwner? = null
 
     lateinit var _viewPager: CustomViewPager
     var dataSource : RapidRevisePagerAdapter? = null
@@ -81,7 +81,7 @@ class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseN
     override fun goNext() {
         // Both _responseRapidReviseContent and _questionChangeListener must be set first, or this
         // throws. The listener is told before the page moves.
-        if(_viewPager.getCurrentItem() <= _responseRapidReviseContent.getQuizQuestions()!!.size - 1){
+        if(_viewPager.getCurrentItem() <= _responseRapidReviseContent.quizQuestions!!.size - 1){
             _questionChangeListener!!.onQuestionChanged()
             _viewPager.currentItem =
                 _viewPager.getCurrentItem() + 1
@@ -135,8 +135,7 @@ class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseN
                 // With airplane mode on, the message is shown and isNetworkConnected stays false,
                 // so no fetch starts.
                 if ( Settings.Global.getInt(context!!.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
-                    MessageDisplayer.showInvalidTokenMsg(context!!, 1, Handler(
-                        Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(context!!, 1))
                 }else{
                     val cm: ConnectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     //For 29 api or above
@@ -170,7 +169,7 @@ class RapidReviseConceptVideo : LinearLayout, View.OnClickListener, RapidReviseN
                     // The scope runs on Main, so the fetch is moved to IO to keep it off the UI
                     // thread.
                     scope.launch(Dispatchers.IO) {
-                        FetchRapidReviseContent(this@RapidReviseConceptVideo, topicId)
+                        FetchRapidReviseContent(this@RapidReviseConceptVideo, topicId).fetch()
                     }
                 }
 

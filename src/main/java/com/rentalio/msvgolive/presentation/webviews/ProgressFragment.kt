@@ -26,7 +26,7 @@ import app.fragment.actions.ProgressObserver
 import app.fragment.actions.ProgressTask
 import app.fragment.actions.ProgressWebClient
 import app.fragments.BaseFragment
-import app.messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import types.ContentType
 import pages.PageType
 import app.navigation.NavigationListener
@@ -202,7 +202,7 @@ class ProgressFragment : BaseFragment() {
                 0
             ) != 0
         ) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             false
         } else {
             val connectivityManager =

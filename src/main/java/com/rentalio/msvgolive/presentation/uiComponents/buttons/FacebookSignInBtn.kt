@@ -20,7 +20,7 @@ import com.facebook.login.widget.LoginButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.rentalio.msvgolive.R
 import listeners.FacebookEventListener
-import messages.MessageDisplayer
+import app.fragments.ContextToastTask
 import app.prefs.AnalyticsConstants
 import signin.FabClickAction
 import signin.FacebookLoginClickAction
@@ -35,9 +35,9 @@ import app.analytics.DebouncedClickListener
  */
 class FacebookSignInBtn(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 
-    private var fbLoginBtn: RelativeLayout
-    private var fbSdkLoginBtn: LoginButton
-    private var fabFb: FloatingActionButton
+    var fbLoginBtn: RelativeLayout
+    var fbSdkLoginBtn: LoginButton
+    var fabFb: FloatingActionButton
     /**
      * Must be assigned before a login click or a profile fetch. Reading it unset throws, and at
      * 123 that exception is swallowed.
@@ -48,15 +48,15 @@ class FacebookSignInBtn(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sign_in_facebook_btn, this)
-        fbSdkLoginBtn = findViewById(R.id.fb_leagacy_btn)
-        fbLoginBtn = findViewById(R.id.login_btn_fb)
-        fabFb = findViewById(R.id.fabFb)
+        fbSdkLoginBtn = findViewById(R.id.fb_leagacy_btn)!!
+        fbLoginBtn = findViewById(R.id.login_btn_fb)!!
+        fabFb = findViewById(R.id.fabFb)!!
         fbSdkLoginBtn.setOnClickListener(DebouncedClickListener(LoginClickAction(this)))
         fbLoginBtn.setOnClickListener(DebouncedClickListener(FacebookLoginClickAction(this)))
         fabFb.setOnClickListener(DebouncedClickListener(FabClickAction(this)))
 
         facebookCallbackManager = CallbackManager.Factory.create()
-        fbSdkLoginBtn.setPermissions(listOf("public_profile", "email"))
+        fbSdkLoginBtn.permissions = listOf("public_profile", "email")
         // LoginManager is shared, so every new instance registers one more callback. Results
         // arrive only if the hosting screen forwards activity results to the manager returned by
         // getFacebookCallbackManager.
@@ -115,7 +115,7 @@ class FacebookSignInBtn(context: Context, attrs: AttributeSet) : RelativeLayout(
                 Settings.Global.AIRPLANE_MODE_ON, defaultFlag
             ) != defaultFlag
             if (isAirplaneModeOn) {
-                MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             } else {
                 val connectivityManager = context.getSystemService(
                     Context.CONNECTIVITY_SERVICE

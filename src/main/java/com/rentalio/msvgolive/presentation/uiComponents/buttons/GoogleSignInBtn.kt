@@ -17,15 +17,15 @@ import app.analytics.AnalyticsLogger
 
 class GoogleSignInBtn(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), View.OnClickListener {
 
-    private val signInBtnContainer: RelativeLayout
+    val signInBtnContainer: RelativeLayout
     private var googleSignInClient: GoogleSignInClient
-    private var fabGoogle: FloatingActionButton
+    var fabGoogle: FloatingActionButton
     lateinit var googleSignInEventListener: GoogleSignInEventListener
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sign_in_google_btn, this)
-        signInBtnContainer = findViewById(R.id.sign_in_btn_container)
-        fabGoogle = findViewById(R.id.fabGoogle)
+        signInBtnContainer = findViewById(R.id.sign_in_btn_container)!!
+        fabGoogle = findViewById(R.id.fabGoogle)!!
         signInBtnContainer.setOnClickListener(this)
         fabGoogle.setOnClickListener(this)
 

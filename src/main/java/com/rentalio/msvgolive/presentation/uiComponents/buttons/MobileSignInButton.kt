@@ -16,7 +16,7 @@ class MobileSignInButton(context: Context, attrs: AttributeSet) : RelativeLayout
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sign_in_mobile_no_btn, this)
-        signInBtn = findViewById(R.id.sign_in_btn_phn)
+        signInBtn = findViewById(R.id.sign_in_btn_phn)!!
         signInBtn.setOnClickListener(this)
     }
 
