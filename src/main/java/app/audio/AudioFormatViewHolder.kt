@@ -26,7 +26,7 @@ class AudioFormatViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
     // region: Initialization
     init {
-        typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")
+        typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")!!
         audioNameView = view.findViewById(R.id.audio_name)
         tickMarkView = view.findViewById(R.id.tick_mark)
     }

@@ -27,7 +27,7 @@ class AudioItemViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
     // region: Initialization
     init {
-        typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")
+        typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")!!
         audioNameView = view.findViewById(R.id.audio_name)
         tickMarkView = view.findViewById(R.id.tick_mark)
     }

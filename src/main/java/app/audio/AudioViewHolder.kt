@@ -17,7 +17,7 @@ class AudioViewHolder(
 
     var audioId = ""
 
-    var typeface: Typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")
+    var typeface: Typeface = Typefaces.getTypeface(view.context, "msv_font.ttf")!!
 
     val nameView: TextView
 

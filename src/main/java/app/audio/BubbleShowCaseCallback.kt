@@ -3,10 +3,9 @@ package app.audio
 class BubbleShowCaseCallback(val adapter: ChapterViewHolder) :
     (Int, b6.d_2) -> Unit {
     override fun invoke(index: Int, bubbleShowCase: b6.d_2) {
-        adapter.chapterListener().onBubbleShown(bubbleShowCase)
-        // Step 0 also opens the chapter; step 2 calls b() on the showcase.
+        // Step 0 opens the chapter; step 2 calls b() on the showcase.
         if (index == 0) {
-            adapter.chapterListener().onChapterClick(adapter.chapter(), "")
+            adapter.chapterNameClickListener.onChapterClick(adapter.chapter, "")
         }
         if (index == 2) {
             bubbleShowCase.b()

@@ -61,7 +61,7 @@ class ChapterViewHolder(view: View) : RecyclerView.ViewHolder(view), TopicClickL
      * clicks to onClick.
      */
     init {
-        typeface = Typefaces.getTypeface(view.context,"msv_font.ttf")
+        typeface = Typefaces.getTypeface(view.context,"msv_font.ttf")!!
         mainContainer = view.findViewById(R.id.mainContainer)
         chapterNameContainer = view.findViewById(R.id.chapter_name_container)
         parentName = view.findViewById(R.id.parent_name)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import j4.c0_2
+import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.prefs.AppFlags
 import app.model.CourseInfo
@@ -52,7 +52,7 @@ class CurriculumViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnC
             // The first entry with a matching itemId sets book_pos; with no match the key is never
             // put.
             for (bookPos in 0 until size) {
-                if (curriculum.itemId() == requireBookList()[bookPos].itemId()) {
+                if (curriculum.curriculumId == requireBookList()[bookPos].curriculumId) {
                     bundle.putInt("book_pos", bookPos)
                     break
                 }
@@ -64,8 +64,8 @@ class CurriculumViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnC
             // Navigation failures are swallowed without logging, so the click can silently do
             // nothing.
             try {
-                c0_2.a(view)
-                    .j(R.id.chapter_listing, bundle, null)
+                Navigation.findNavController(view)
+                    .navigate(R.id.chapter_listing, bundle, null)
             } catch (e: Exception) {
 
             }

@@ -16,24 +16,24 @@ class ExpandToggleListener(
         // The view's tag must hold the position as an Int, or the cast throws.
         val index = view?.tag as Int
 
-        if (adapter.expandedView.visibility == View.VISIBLE) {
+        if (adapter.childList.visibility == View.VISIBLE) {
             // Kotlin's remove takes the element, so this removes the position value, not the entry
             // at that index.
             expandedPositions.remove(index)
-            adapter.expandedView.visibility = View.GONE
-            adapter.toggleText.text = "+"
+            adapter.childList.visibility = View.GONE
+            adapter.expandIcon.text = "+"
         } else {
             expandedPositions.add(index)
-            adapter.expandedView.visibility = View.VISIBLE
-            adapter.toggleText.text = "-"
+            adapter.childList.visibility = View.VISIBLE
+            adapter.expandIcon.text = "-"
         }
-        adapter.chapterListener().onExpandedPositionsChanged(expandedPositions)
+        adapter.chapterNameClickListener.setClickedPositions(expandedPositions)
         // The scroll is posted to the main looper so it runs after this click handler returns.
         Handler(Looper.getMainLooper()).post(ScrollToPositionTask(recyclerView, index))
     }
     private class ScrollToPositionTask(private val recyclerView: RecyclerView, private val position: Int) : Runnable {
         override fun run() {
-            recyclerView.g0(position)
+            recyclerView.scrollToPosition(position)
         }
     }
 }

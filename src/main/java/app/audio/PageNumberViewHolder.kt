@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.PageSelectListener
-import app.ui.MessageDisplayer
+import app.fragments.ContextToastTask
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 
@@ -36,7 +36,7 @@ class PageNumberViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnC
             // Airplane mode is checked first. When it is on, a message is shown and the host is
             // told the network is down, without querying connectivity.
             if (Settings.Global.getInt(context.contentResolver, "airplane_mode_on", 0) != 0) {
-                MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
                 (itemView.context as HomeActivity).onNetworkUnavailable()
                 (itemView.context as HomeActivity).refreshNetworkState()
             } else {

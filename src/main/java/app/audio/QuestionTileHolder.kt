@@ -29,12 +29,11 @@ import app.player.VideoEventListener as PlayerCallback
 import app.listeners.QaClearListener
 import di.RecyclerCallback
 import app.model.Solution
-import app.navigation.ViewNavigation
+import androidx.navigation.Navigation as ViewNavigation
 import app.prefs.AppFlags
 import app.prefs.AppHelper
-import app.resources.ThemeColors
-import app.utils.ContextSettings
-import app.utils.MessageDisplayer
+import androidx.core.content.ContextCompat as ThemeColors
+import app.fragments.ContextToastTask
 import com.google.android.material.card.MaterialCardView
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
@@ -53,7 +52,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     var showText: TextView = itemView.findViewById(R.id.txtVwShowText)
     var mathView: MathJaxView = itemView.findViewById(R.id.math_text)
-    var typeface: Typeface = Typefaces.getTypeface(itemView.context, "msv_font.ttf")
+    var typeface: Typeface = Typefaces.getTypeface(itemView.context, "msv_font.ttf")!!
 
     /**
      * Must be assigned before any click or playVideo, as must the listeners and
@@ -191,7 +190,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         // below run.
         var connected = false
         if (view == playIcon || view == questionNo || view == questionText || view == mathView) {
-            val isAirplaneModeOn = ContextSettings.getInt(itemView.context, "itemView.context", Settings.Global.AIRPLANE_MODE_ON, 0) != 0
+            val isAirplaneModeOn = Settings.Global.getInt(itemView.context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
             if (!isAirplaneModeOn) {
                 val connectivityManager = itemView.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // On Q and later, only cellular, Wi-Fi or Ethernet transports count as connected.
@@ -211,7 +210,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                     connected = netInfo != null && netInfo.isConnectedOrConnecting
                 }
             } else {
-                MessageDisplayer.show(itemView.context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(itemView.context, 1))
             }
             if (connected) {
                 // Alternates between showing the solution at solutionIndex and closing it. Closing
@@ -228,11 +227,11 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                     solutionClickedListener.onSolutionClicked(-1)
                 }
             } else {
-                (itemView.context as HomeActivity).F1()
-                (itemView.context as HomeActivity).G1()
+                (itemView.context as HomeActivity).showNoInternetMessage()
+                (itemView.context as HomeActivity).showOfflineState()
             }
         } else if (view == thumbPlayButton) {
-            val isAirplaneModeOn = ContextSettings.getInt(itemView.context, "itemView.context", Settings.Global.AIRPLANE_MODE_ON, 0) != 0
+            val isAirplaneModeOn = Settings.Global.getInt(itemView.context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
             if (!isAirplaneModeOn) {
                 val connectivityManager = itemView.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -250,7 +249,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                     connected = netInfo != null && netInfo.isConnectedOrConnecting
                 }
             } else {
-                MessageDisplayer.show(itemView.context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(itemView.context, 1))
             }
             if (connected) {
                 contentCard.strokeColor = ThemeColors.getColor(contentCard.context, R.color.secondary_koonzi)
@@ -260,8 +259,8 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                 idEventCall.onQuestionClicked(question, this@QuestionTileHolder.adapterPosition)
                 playVideo(true)
             } else {
-                (itemView.context as HomeActivity).F1()
-                (itemView.context as HomeActivity).G1()
+                (itemView.context as HomeActivity).showNoInternetMessage()
+                (itemView.context as HomeActivity).showOfflineState()
             }
         } else if (view == shareIcon) {
             idEventCall.onShareClicked(question)
@@ -276,8 +275,8 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                 AnalyticsLogger.trackEventWithAttributes("Native Content Tile CTA Clicked", params)
                 ViewNavigation.findNavController(subTopicImage).navigate(R.id.premium, null, null)
             } else {
-                (itemView.context as HomeActivity).F1()
-                (itemView.context as HomeActivity).G1()
+                (itemView.context as HomeActivity).showNoInternetMessage()
+                (itemView.context as HomeActivity).showOfflineState()
             }
         }
     }

@@ -82,7 +82,7 @@ class QuestionViewHolder(
         AppFlags.isTracked=true
         AppFlags.flowType = "QA"
         // flowType is "QA" both while e() runs and after it returns.
-        e()
+        adapterPosition
         AppFlags.flowType = "QA"
     }
 
@@ -100,7 +100,7 @@ class QuestionViewHolder(
 
             saveQuestionContext(question)
             // e() runs once inside saveQuestionContext and again here to build the argument.
-            eventCall.onQuestionClick(question,e())
+            eventCall.onQuestionClick(question,adapterPosition)
 
         }
 
@@ -115,7 +115,7 @@ class QuestionViewHolder(
         lastClickTime = SystemClock.elapsedRealtime()
         "Question clicked $question"
         saveQuestionContext(question)
-        eventCall.onQuestionClick(question,e())
+        eventCall.onQuestionClick(question,adapterPosition)
     }
 
 

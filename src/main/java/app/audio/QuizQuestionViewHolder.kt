@@ -81,7 +81,7 @@ class QuizQuestionViewHolder(
             // flowType is "Quizz" while e() runs and is "quiz" afterwards, when eventCall is
             // called.
             AppFlags.flowType = "Quizz"
-            e()
+            adapterPosition
             AppFlags.flowType="quiz"
             // No option is chosen from this row, so null is passed for it.
             eventCall.onQuizQuestionClick(question, null, position)

@@ -52,23 +52,23 @@ public final class QuizTask implements Runnable {
         switch (this.action) {
             case 0: {
                 QuizViewHolder holder = this.owner;
-                holder.questionNumber.callOnClick();
+                holder.getQuestionNumber().callOnClick();
                 return;
             }
             case 1: {
                 QuizViewHolder holder = this.owner;
-                holder.progressBar.setVisibility(8);
+                holder.getProgressBar().setVisibility(8);
                 return;
             }
             case 2: {
                 QuizViewHolder holder = this.owner;
-                holder.screenshotButton.setVisibility(0);
-                QuizChoiceAdapter optionsAdapter = holder.quizSessionState;
-                QuizOption selectedChoice = holder.selectedOption;
+                holder.getScreenshotButton().setVisibility(0);
+                QuizChoiceAdapter optionsAdapter = holder.getQuizSessionState();
+                QuizOption selectedChoice = holder.getSelectedOption();
                 // Locking the choices before notifyDataSetChanged makes the redraw show the chosen
                 // answer and stops further taps.
-                optionsAdapter.isInteractive = false;
-                optionsAdapter.answerOption = selectedChoice;
+                optionsAdapter.setInteractive(false);
+                optionsAdapter.setAnswerOption(selectedChoice);
                 // With no selection the quiz is still locked and the attempt still logged, but no
                 // answer is reported.
                 if (selectedChoice != null) {
@@ -77,8 +77,8 @@ public final class QuizTask implements Runnable {
                     getIdEventCall.onAnswerSelected(quizQuestion2, selectedChoice);
                 }
                 AnalyticsTracker analyticsLogger = AnalyticsTracker.INSTANCE;
-                QuizChoiceAdapter optionsAdapter2 = holder.quizSessionState;
-                QuizQuestion2 quiz = optionsAdapter2.question;
+                QuizChoiceAdapter optionsAdapter2 = holder.getQuizSessionState();
+                QuizQuestion2 quiz = holder.question;
                 ChapterDetails chapterDetails = holder.chapter;
                 boolean filterUsed = holder.isExpanded;
                 LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
@@ -90,7 +90,7 @@ public final class QuizTask implements Runnable {
                 linkedHashMap.put("question_type", quiz.getQuizType());
                 analyticsLogger.sendEvent("Quiz Attempted", linkedHashMap);
                 DeepLinkRouter.INSTANCE.logEvent(analyticsLogger.getContext(), "Quiz Attempted");
-                RecyclerView.Adapter<?> adapter = holder.quizSessionState;
+                RecyclerView.Adapter<?> adapter = holder.getQuizSessionState();
                 // The notify comes after all adapter fields are set, so rows are rebound with the
                 // final state.
                 adapter.notifyDataSetChanged();
@@ -102,11 +102,11 @@ public final class QuizTask implements Runnable {
                 QuizViewHolder holder = this.owner;
                 // This fires only at exactly 5 attempts, and only while the static flag is unset.
                 // The flag is set before the callback, so it is shared across all holders.
-                if (holder.attemptCount == 5 && !AppFlags.attemptLimitHandled) {
+                if (holder.getAttemptCount() == 5 && !AppFlags.attemptLimitHandled) {
                     AppFlags.attemptLimitHandled = true;
                     ItemClickListener itemClickListener = holder.itemClickListener;
                     ArrayList<String> arrayList = holder.attemptedTopicIds;
-                    itemClickListener.onItemClick(arrayList, holder.e());
+                    itemClickListener.onItemClick(arrayList, holder.getAdapterPosition());
                 }
                 return;
             }

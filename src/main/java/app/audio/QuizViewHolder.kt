@@ -37,7 +37,7 @@ import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppSession
 
-import messages.MessageDisplayer
+import app.fragments.ContextToastTask
 
 import v2.AttemptedIdList
 
@@ -71,6 +71,7 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
     var attemptCount: Int = 0
     lateinit var chapter: ChapterDetails
     var quizPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var isExpanded: Boolean = false
 
     val randomTileLayout: ConstraintLayout
     val showTextView: TextView
@@ -127,7 +128,7 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
         // Check if the device is in airplane mode
         val isInAirplaneMode = Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
         if (isInAirplaneMode != 0) {
-            MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
 
         } else {
             val connectivityManager =
@@ -179,10 +180,9 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
                 0
             )
             if (isInAirplaneMode != 0) {
-                MessageDisplayer.show(
-                    context,
-                    1,
-                    Handler(Looper.getMainLooper())
+                Handler(Looper.getMainLooper()).post(
+                    ContextToastTask(context,
+                    1)
                 )
 
             } else {
@@ -227,18 +227,18 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
                     // always be true and no wrong topic would be recorded. Wrong topics are kept
                     // only for the first five counted quizzes. With no option chosen, answer is
                     // null and the topic counts as wrong unless correctOptionId is also null.
-                    if(attemptCount <5 && !attemptedQuizIds.contains(question.quizId())){
-                        var answer = selectedOption?.optionId()
-                        if (!answer.equals(question.correctOptionId())) {
-                            attemptedTopicIds.add(question.topicId())
+                    if(attemptCount <5 && !attemptedQuizIds.contains(question.quizId)){
+                        var answer = selectedOption?.optionId
+                        if (!answer.equals(question.rightAnswer)) {
+                            attemptedTopicIds.add(question.topicId)
                         }
                     }
 
                     // Each quiz id is counted once. For example, submitting A, A, then B leaves
                     // attemptCount at 2.
-                    if (!attemptedQuizIds.contains(question.quizId())) {
+                    if (!attemptedQuizIds.contains(question.quizId)) {
                         attemptCount += 1
-                        attemptedQuizIds.add(question.quizId())
+                        attemptedQuizIds.add(question.quizId)
                     }
                     itemClickListener.onQuizAttempted(attemptedTopicIds,attemptCount,attemptedQuizIds)
 
@@ -249,11 +249,11 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
                     submitButton.alpha = 0.5f
                     progressBar.visibility = View.VISIBLE
                     // The attempted quiz id is stored before the request starts, not on success.
-                    AppSession.attemptedQuizId = question.quizId()
-                    eventCaller.getIdEvent(question.questionId()) { result ->
+                    AppSession.attemptedQuizId = question.quizId
+                    eventCaller.getIdEvent(question.assetId) { result ->
 
                         try {
-                            (itemView.context as Activity).runOnUiThread(PlanClickListener(this, 1))
+                            (itemView.context as Activity).runOnUiThread(QuizTask(this, 1))
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -262,7 +262,7 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
                             // The second post happens only for a non-null result with response
                             // code 200 or 0.
                             if (it.responseCode == 200 || it.responseCode == 0) {
-                                (itemView.context as Activity).runOnUiThread(PlanClickListener(this,2))
+                                (itemView.context as Activity).runOnUiThread(QuizTask(this,2))
                             }
 
                         }
@@ -277,12 +277,12 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
             val session = AppHelper.instance
             // The upgrade path uses AppHelper's network check rather than the airplane-mode and
             // transport test used elsewhere.
-            if (session.isNetworkAvailable(itemView.context)) {
+            if (session.hasActiveNetwork(itemView.context)) {
                 // The flag is set before navigating so the premium screen can see the tile origin.
                 // Position defaults to 0 when TILE_POSITION was never stored.
                 AppFlags.isFromContentTile = true
                 val paramsMap = AnalyticsParams.create("Page On", "Quiz")
-                paramsMap["Position"] = session.getIntPreference(itemView.context, "TILE_POSITION", 0)
+                paramsMap["Position"] = session.getIntPref(itemView.context, "TILE_POSITION", 0)
                 AnalyticsTracker.AnalyticsLogger.logEventWithProperties("Native Content Tile CTA Clicked", paramsMap)
                 // The NavController is looked up from this row's view hierarchy, so the row must
                 // be attached under a navigation host.
@@ -297,7 +297,7 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
             // Check if the device is in airplane mode
             val isInAirplaneMode = Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
             if (isInAirplaneMode != 0) {
-                MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
 
             } else {
                 val connectivityManager =
@@ -323,8 +323,8 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
                 AnalyticsTracker.AnalyticsLogger.logEvent("Learn in Minutes Clicked on Quiz Page")
                 // This needs both chapter and question to be initialised.
                 itemClickListener.onLearnInMinutesClicked(
-                    quizPosition, chapter.chapterId(),
-                    question.topicId(), question
+                    quizPosition, chapter.chapterId,
+                    question.topicId, question
                 )
             }else{
                 (itemView.context as HomeActivity).showNoInternetMessage()
@@ -336,6 +336,6 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
     override fun refreshQuiz() {
         // Posting to the main looper runs the refresh on the main thread whatever thread calls
         // refreshQuiz.
-        Handler(Looper.getMainLooper()).post(PlanClickListener(this, 0))
+        Handler(Looper.getMainLooper()).post(QuizTask(this, 0))
     }
 }

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 import app.di.BookListener
 import app.model.Book
 import app.text2.SettingsReader
-import app.ui.MessageDisplayer
+import app.fragments.ContextToastTask
 import com.rentalio.msvgolive.R
 
 /**
@@ -69,7 +69,7 @@ class SelectableBookViewHolder(view: View) : RecyclerView.ViewHolder(view),
                     0
                 ) != 0
             ) {
-                MessageDisplayer.show(context, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
                 false
             } else {
                 val networkInfo: NetworkInfo?

@@ -56,7 +56,7 @@ class SubTopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vi
             AppState.hasBookId=topic.bookId.isNotEmpty()
             // flowType is "CV" while e() runs and "concept" for the listener calls.
             AppFlags.flowType="CV"
-            e()
+            adapterPosition
             AppFlags.flowType="concept"
             topicClickListener.onTopicClicked(topic)
             // Puts at least 1000 ms between onTopicClicked and onTopicTimeClick, and holds the

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentalio.msvgolive.R
-import j4.c0_2
+import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.prefs.AppFlags
 import app.model.Book
@@ -49,15 +49,15 @@ class TextbookViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnCli
                 // The first entry with a matching itemId sets book_pos; with no match the key is
                 // absent.
                 for (bookPos in 0 until size) {
-                    if (book.itemId() == bookList[bookPos].itemId()) {
+                    if (book.book_id == bookList[bookPos].book_id) {
                         bundle.putInt("book_pos", bookPos)
                         break
                     }
                 }
                 AppFlags.chapterListingFlag = false
                 AnalyticsTracker.trackBook(book)
-                c0_2.a(view)
-                    .j(R.id.chapter_listing, bundle, null)
+                Navigation.findNavController(view)
+                    .navigate(R.id.chapter_listing, bundle, null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.BoardResponse;
 import com.rentalio.msvgolive.R;
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardClickListener implements View.OnClickListener {
 

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
 import java.text.ParseException
@@ -56,12 +58,12 @@ class ChapterNotesAdapter(
     // lifecycle of the screen that shows the list.
     Glide.with(FacebookSdk.getApplicationContext())
       .load(imageURL)
-      .l(k5.a_2.b, 60000)
-      .d(f5.e_2.a)
+      .set(HttpGlideUrlLoader.TIMEOUT, 60000)
+      .diskCacheStrategy(DiskCacheStrategy.ALL)
       .into(note_holder.chapterImage)
     note_holder.titleView.visibility = View.VISIBLE
     note_holder. chapterImage.setOnClickListener {
-     listener.notifyPageNoteClick(i)
+     listener.onItemsReplaced(i, items)
     }
 
     note_holder.chapterImage.visibility = View.VISIBLE
@@ -149,26 +151,26 @@ class ChapterNotesAdapter(
       }
       note_holder.editNoteIcon.setOnClickListener {
 
-        listener.notifyEditPageNoteClick( i)
+        listener.onItemMoved(i, items[i])
 
       }
       note_holder.shareIcon.setOnClickListener {
-        listener.notifySharePageNoteClick(i)
+        listener.onItemClicked(i, items[i])
 
       }
       // Both favourite icons go through connectionCheck with the holder, so the listener decides
       // what a tap does.
       note_holder.favouriteIcon.setOnClickListener {
-        listener.connectionCheck(note_holder,i)
+        ConnectionCheckClickListener(note_holder, this, i, 0).onClick(it)
 
       }
       note_holder.favouriteTrueIcon.setOnClickListener {
-        listener.connectionCheck(note_holder,i)
+        ConnectionCheckClickListener(note_holder, this, i, 1).onClick(it)
 
       }
       note_holder.reportNoteIcon.setOnClickListener {
 
-        listener.notifyReportPageNoteClick(i)
+        listener.onItemInserted(i, items[i])
       }
 
 

@@ -19,7 +19,7 @@ class ClassListAdapter2(
     private var classes: ArrayList<GradeBooks>,
     _selectedGradePos: ArrayList<GradeBooks>,
     private var selectedGrade: String?,
-    private val classClickListener: OnClassClickListener,
+    val classClickListener: OnClassClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnClassClickListener {

@@ -86,7 +86,7 @@ internal class ConnectionCheckClickListener(
                         // here to save.
                         holder.favouriteIcon.visibility = View.INVISIBLE
                         holder.favouriteTrueIcon.visibility = View.VISIBLE
-                        adapter.listener.onFavouriteClick(1, adapter.items[position])
+                        adapter.listener.onItemRemoved(1, adapter.items[position])
                     } else {
                         (holder.itemView.context as HomeActivity).handleNetworkUnavailable()
                         (holder.itemView.context as HomeActivity).showNetworkUnavailable()
@@ -136,7 +136,7 @@ internal class ConnectionCheckClickListener(
                         holder.favouriteTrueIcon.visibility = View.INVISIBLE
                         // Removal passes 0 to onFavouriteClick, the reverse of action code 0,
                         // which means save.
-                        adapter.listener.onFavouriteClick(0, adapter.items[position])
+                        adapter.listener.onItemRemoved(0, adapter.items[position])
                     } else {
                         (holder.itemView.context as HomeActivity).handleNetworkUnavailable()
                         (holder.itemView.context as HomeActivity).showNetworkUnavailable()

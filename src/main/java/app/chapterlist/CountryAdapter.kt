@@ -12,8 +12,8 @@ import com.rentalio.msvgolive.R
 import java.util.ArrayList
 
 class CountryAdapter(
-    private val countries: ArrayList<CountryNode>,
-    private val listener: OnCountryClickListener,
+    val countries: ArrayList<CountryNode>,
+    val listener: OnCountryClickListener,
     reservedFirst: Int,
     reservedSecond: Int,
     reservedThird: Int

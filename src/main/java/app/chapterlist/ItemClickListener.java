@@ -2,7 +2,7 @@ package app.chapterlist;
 
 import android.view.View;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;

@@ -2,7 +2,7 @@ package app.chapterlist;
 
 import android.view.View;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageClickListener implements View.OnClickListener {
 
@@ -17,25 +17,25 @@ public final class PageClickListener implements View.OnClickListener {
                 ChapterNotesAdapter adapter = target;
                 int pos = position;
                 Intrinsics.checkNotNullParameter(adapter, "");
-                adapter.listener.onListItemClick(pos, adapter.items);
+                adapter.getListener().onItemsReplaced(pos, adapter.getItems());
                 break;
             case 1:
                 ChapterNotesAdapter adapter1 = target;
                 int pos1 = position;
                 Intrinsics.checkNotNullParameter(adapter1, "");
-                adapter1.listener.onNoteClick(pos1, adapter1.items.get(pos1));
+                adapter1.getListener().onItemClicked(pos1, adapter1.getItems().get(pos1));
                 break;
             case 2:
                 ChapterNotesAdapter adapter2 = target;
                 int pos2 = position;
                 Intrinsics.checkNotNullParameter(adapter2, "");
-                adapter2.listener.onNoteActionClick(pos2, adapter2.items.get(pos2));
+                adapter2.getListener().onItemMoved(pos2, adapter2.getItems().get(pos2));
                 break;
             default:
                 ChapterNotesAdapter adapter3 = target;
                 int pos3 = position;
                 Intrinsics.checkNotNullParameter(adapter3, "");
-                adapter3.listener.onNoteOptionClick(pos3, adapter3.items.get(pos3));
+                adapter3.getListener().onItemInserted(pos3, adapter3.getItems().get(pos3));
                 break;
         }
     }

@@ -22,7 +22,7 @@ class PageNoAdapter(pagenoList: ArrayList<PageNoModel>) : RecyclerView.Adapter<R
             // The page is matched by its number as text against AppFlags.selectedPage, and the
             // first match wins. The request is cleared once matched so it is applied only once.
             // With no match, selectedIndex stays 0 and the first page is highlighted.
-            if ((pagenoList[index].pageNo).toString() == AppFlags.selectedPage) {
+            if ((pagenoList[index].pageno).toString() == AppFlags.selectedPage) {
                 AppFlags.selectedPage = ""
                 selectedIndex = index
                 break
@@ -48,12 +48,12 @@ class PageNoAdapter(pagenoList: ArrayList<PageNoModel>) : RecyclerView.Adapter<R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val mHolder = holder as PageNumberViewHolder
-        mHolder.listener = this@PageNoAdapter
+        mHolder._listener = this@PageNoAdapter
         val model = pageNos[position]
 
         mHolder.pageNumberText.tag = position
 
-        mHolder.pageNumber = model.pageNo
+        mHolder.pageNumber = model.pageno
         mHolder.pageNumberText.text = mHolder.pageNumber.toString()
 
         if (position == selectedIndex) {

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  * Shows one card per subscription. onPlanClick receives the plan id as text, and only when a
  * renewable plan's button is tapped.
  */
-class PlanAdapter(private val items: ArrayList<ProfilePlanSubscription>, private val onPlanClick: (String) -> Unit) : RecyclerView.Adapter<PlanAdapter.PlanViewHolder>() {
+class PlanAdapter(private val items: ArrayList<ProfilePlanSubscription>, val onPlanClick: (String) -> Unit) : RecyclerView.Adapter<PlanAdapter.PlanViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
         val binding: CardGridBinding = DataBindingUtil.inflate(

@@ -47,37 +47,37 @@ class QuestionAdapter(private val questions: List<Solution>,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val questionHolder = holder as QuestionTileHolder
-        questionHolder.callback = this@QuestionAdapter
-        questionHolder.listener = listener
+        questionHolder.solutionClickedListener = this@QuestionAdapter
+        questionHolder.idEventCall = listener
         val question: Solution = questions[position]
         val tagList: ArrayList<String> = this@QuestionAdapter.mTagList
-        val fragmentMap: HashMap<String, Fragment> = this@QuestionAdapter.mFragmentMap
+        val fragmentMap = this@QuestionAdapter.mFragmentMap as HashMap<String, Fragment?>
         val childFragmentManager: FragmentManager = this@QuestionAdapter.childFragmentManager
         // The holder compares selectedPosition with currentPosition further down, so both must be
         // set before that check runs.
-        questionHolder.selectedPosition = selectedPosition
-        questionHolder.currentPosition = position
+        questionHolder.lastId = selectedPosition
+        questionHolder.solutionIndex = position
         questionHolder.question = question
-        questionHolder.fragmentMap = fragmentMap
-        questionHolder.tagList = tagList
+        questionHolder.fragments = fragmentMap
+        questionHolder.fragmentTags = tagList
         questionHolder.childFragmentManager = childFragmentManager
-        questionHolder.questionNumber.text = String.format(
+        questionHolder.questionNo.text = String.format(
             questionHolder.itemView.context.resources.getString(R.string.text_qa_question_no),
-            question.questionNo
+            question.questionNumber
         )
         // Questions of type 1 are rendered in the math view
-        if (question.questionType == 1) {
+        if (question.isLatex == 1) {
             questionHolder.questionText.visibility = View.GONE
             questionHolder.mathView.visibility = View.VISIBLE
             questionHolder.mathView.isVerticalScrollBarEnabled = false
             questionHolder.mathView.isHorizontalScrollBarEnabled = false
             // Turns each literal backslash-n pair in the text into a real line break followed by a
             // space.
-            questionHolder.mathView.inputText = question.questionText.replace("\\n", "\n ")
+            questionHolder.mathView.inputText = question.question.replace("\\n", "\n ")
         } else {
             questionHolder.questionText.visibility = View.VISIBLE
             questionHolder.mathView.visibility = View.GONE
-            questionHolder.questionText.text = question.questionText.replace("\\n", "\n ")
+            questionHolder.questionText.text = question.question.replace("\\n", "\n ")
         }
         // The duration in seconds is split into h:mm:ss. For example, 3725 gives "1:02:05" and 125
         // gives "02:05". Hours are never padded and are left out when zero.
@@ -100,13 +100,13 @@ class QuestionAdapter(private val questions: List<Solution>,
         } else {
             "$minutesText:$secondsText"
         }
-        questionHolder.duration.text = formatted
-        questionHolder.tagList = tagList
-        questionHolder.fragmentMap = fragmentMap
+        questionHolder.timeText.text = formatted
+        questionHolder.fragmentTags = tagList
+        questionHolder.fragments = fragmentMap
         question.image?.listUrl?.let {
-            AppHelper.loadImage(it, questionHolder.thumbnail, R.drawable.video_place_holder_full)
+            AppHelper.loadImage(it, questionHolder.subTopicImage, R.drawable.video_place_holder_full)
         }
-        if (AppState2.userProfile?.tileEnabled == 1) {
+        if (AppState2.userProfile?.userAdsFlag == 1) {
             val context: Context? = questionHolder.itemView.context
             // The tile info is shown only on the position saved in the preferences
             val tilePosition: Int = try {
@@ -117,50 +117,50 @@ class QuestionAdapter(private val questions: List<Solution>,
                 0
             }
             if (position == tilePosition) {
-                questionHolder.tileLayout.visibility = View.VISIBLE
+                questionHolder.randomTile.visibility = View.VISIBLE
                 // Only the first tile's info is shown, whatever the number of tiles.
-                val tileInfo = AppState2.userProfile?.tiles?.get(0)?.info
-                questionHolder.tileTitle.text = "${tileInfo?.title}\n${tileInfo?.subtitle}"
-                questionHolder.tileDescription.text = tileInfo?.description
+                val tileInfo = AppState2.userProfile?.userAds?.get(0)?.videoTexts
+                questionHolder.showText.text = "${tileInfo?.title}\n${tileInfo?.subtitle}"
+                questionHolder.upgradeText.text = tileInfo?.description
             } else {
-                questionHolder.tileLayout.visibility = View.GONE
+                questionHolder.randomTile.visibility = View.GONE
             }
         } else {
-            questionHolder.tileLayout.visibility = View.GONE
+            questionHolder.randomTile.visibility = View.GONE
         }
         // Holders are recycled, so the collapsed branch resets every expanded part, colour and
         // stroke. Otherwise a row last bound as expanded would keep that look.
-        if (questionHolder.selectedPosition == questionHolder.currentPosition) {
-            questionHolder.isExpanded = true
-            questionHolder.expand()
+        if (questionHolder.lastId == questionHolder.solutionIndex) {
+            questionHolder.solutionShown = true
+            questionHolder.select()
         } else {
-            questionHolder.isExpanded = false
-            questionHolder.expandedHeader.visibility = View.GONE
-            questionHolder.expandedBody.visibility = View.GONE
-            questionHolder.expandedFooter.visibility = View.GONE
-            questionHolder.expandedActions.visibility = View.GONE
-            questionHolder.rootLayout.setBackgroundColor(
+            questionHolder.solutionShown = false
+            questionHolder.nowPlayingText.visibility = View.GONE
+            questionHolder.videoHolder.visibility = View.GONE
+            questionHolder.videoCard.visibility = View.GONE
+            questionHolder.shareIcon.visibility = View.GONE
+            questionHolder.contentLayout.setBackgroundColor(
                 questionHolder.itemView.context.resources.getColor(R.color.white)
             )
-            questionHolder.questionNumber.setBackgroundResource(R.drawable.default_page_no_bg)
-            questionHolder.questionNumber.setTextColor(
+            questionHolder.questionNo.setBackgroundResource(R.drawable.default_page_no_bg)
+            questionHolder.questionNo.setTextColor(
                 questionHolder.itemView.context.resources.getColor(R.color.qa_question_no_default_color)
             )
             // Deactivates the video fragment stored under this holder's tag, so a collapsed row
             // stops being the active player.
-            val fragment = questionHolder.fragmentMap[questionHolder.currentTag]
+            val fragment = questionHolder.fragments[questionHolder.currentTag]
             if (fragment != null) {
-                (fragment as VideoPlayerFragment).active = false
+                (fragment as VideoPlayerFragment).setPlaybackState(false)
             }
-            val cardView = questionHolder.cardView
+            val cardView = questionHolder.contentCard
             cardView.strokeColor = ContextCompat.getColor(cardView.context, R.color.white)
         }
         // This is a one-shot request. The id is cleared on the first match, so only one bind
         // expands the row. It runs after the selection check, so it overrides a collapsed state.
-        if (question.questionId == AppFlags.selectedQuestionId) {
+        if (question.solutionId == AppFlags.selectedQuestionId) {
             AppFlags.selectedQuestionId = ""
-            questionHolder.isExpanded = true
-            questionHolder.expand()
+            questionHolder.solutionShown = true
+            questionHolder.select()
             AppFlags.openSelectedQuestion = false
         }
     }
@@ -168,7 +168,7 @@ class QuestionAdapter(private val questions: List<Solution>,
     /**
      * Rebinds every row so the old selection collapses and the new one expands.
      */
-    override fun onSelectionChanged(position: Int) {
+    override fun onSolutionClicked(position: Int) {
         this.selectedPosition = position
         notifyDataSetChanged()
     }

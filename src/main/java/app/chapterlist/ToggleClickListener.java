@@ -3,7 +3,7 @@ package app.chapterlist;
 import android.view.View;
 
 import app.model.GradeBooks;
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -23,15 +23,15 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "");
                 if (!_class.isSelected) {
                     _class.isSelected = true;
-                    adapter.callback.notifyChanged();
-                    ClassListAdapter2.OnClassClickListener listener = adapter.classClickListener;
+                    adapter.notifyDataSetChanged();
+                    ClassListAdapter2.OnClassClickListener listener = adapter.getClassClickListener();
                     if (listener != null) {
                         listener.onClassClick(pos, _class);
                     }
                 } else {
                     _class.isSelected = false;
-                    adapter.callback.notifyChanged();
-                    ClassListAdapter2.OnClassClickListener listener = adapter.classClickListener;
+                    adapter.notifyDataSetChanged();
+                    ClassListAdapter2.OnClassClickListener listener = adapter.getClassClickListener();
                     if (listener != null) {
                         listener.onClassClick(pos, _class);
                     }
@@ -43,7 +43,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 RecentSearchAdapter.SearchItemHolder holder = (RecentSearchAdapter.SearchItemHolder) this.holder;
                 Intrinsics.checkNotNullParameter(adapter1, "");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                adapter1.listener.onRecentSearchClick(pos1, holder.searchText.getText().toString());
+                adapter1.getListener().onRecentSearchClick(pos1, holder.getSearchText().getText().toString());
                 break;
         }
     }

@@ -40,7 +40,7 @@ class TopicListAdapter(private val context: Context, private val topics: List<Ch
     /**
      * Always forwards first, then records the position only when online.
      */
-    override fun onTopicPlayed(topicModel: ChapterTopic, position: Int, autoPlay: Boolean) {
+    override fun onTopicClick(topicModel: ChapterTopic, position: Int, autoPlay: Boolean) {
         listener.onTopicPlayed(topicModel, position, autoPlay)
         if (AppHelper.instance.isInternetConnected(context)) selectedPosition = position
 

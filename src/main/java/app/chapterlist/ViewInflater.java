@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewInflater {
 

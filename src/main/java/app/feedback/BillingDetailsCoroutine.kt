@@ -72,7 +72,7 @@ internal suspend fun ThresholdPopup.BillingDetailsCoroutine(
                         }
                     }
                 } else {
-                    resetLoadingState()
+                    ThresholdPopup.resetLoadingState(this@BillingDetailsCoroutine)
                     val context = requireContext()
                     // The previous toast is cancelled and the new one is stored, so only one
                     // message shows at a time. ToastResetTask runs 400 ms later.
@@ -80,7 +80,7 @@ internal suspend fun ThresholdPopup.BillingDetailsCoroutine(
                     val toast = Toast.makeText(context, api.message, Toast.LENGTH_SHORT)
                     AppHelper.toast = toast
                     toast?.show()
-                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask, 400)
+                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask.cancelToastTask, 400)
                 }
             }
         }
@@ -88,7 +88,7 @@ internal suspend fun ThresholdPopup.BillingDetailsCoroutine(
         // Logging and resetLoadingState need the UI thread, so the handler switches to Main first.
         withContext(Dispatchers.Main) {
             AppHelper.logException(e, requireContext())
-            resetLoadingState()
+            ThresholdPopup.resetLoadingState(this@BillingDetailsCoroutine)
         }
     }
 }

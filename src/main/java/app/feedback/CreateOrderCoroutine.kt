@@ -62,11 +62,11 @@ internal suspend fun ThresholdPopup.CreateOrderCoroutine() {
                     }
                     if (connected) {
                         scope.launch(Dispatchers.IO) {
-                            UserDetailsFetchCoroutine()
+                            fetchUserDetails()
                         }
                     }
                 } else {
-                    resetLoadingState()
+                    ThresholdPopup.resetLoadingState(this@CreateOrderCoroutine)
                     val context = requireContext()
                     // The earlier toast is cancelled before the server message is shown, and
                     // ToastResetTask runs after 400 ms.
@@ -74,7 +74,7 @@ internal suspend fun ThresholdPopup.CreateOrderCoroutine() {
                     val toast = Toast.makeText(context, api.message, Toast.LENGTH_SHORT)
                     AppHelper.toast = toast
                     toast?.show()
-                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask, 400)
+                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask.cancelToastTask, 400)
                 }
             }
         }
@@ -82,7 +82,7 @@ internal suspend fun ThresholdPopup.CreateOrderCoroutine() {
         // Error handling touches the UI, so it runs on Main.
         withContext(Dispatchers.Main) {
             AppHelper.logException(e, requireContext())
-            resetLoadingState()
+            ThresholdPopup.resetLoadingState(this@CreateOrderCoroutine)
         }
     }
 }

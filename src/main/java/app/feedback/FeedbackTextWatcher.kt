@@ -19,11 +19,11 @@ internal class FeedbackTextWatcher(private val dialog: UserFeedbackDialog) : Tex
     override fun afterTextChanged(s: Editable?) {
         dialog.feedbackText = s.toString()
         if (s?.toString()?.length!! > 0) {
-            dialog.binding.feedbackBox.background = dialog.resources
+            dialog.binding.actionContainer.background = dialog.resources
                 .getDrawable(R.drawable.user_feedback_edit_box_enable_bg)
             dialog.enableSubmit()
         } else if (s.toString().isEmpty() && dialog.vote.isEmpty()) {
-            dialog.binding.feedbackBox.background = dialog.resources
+            dialog.binding.actionContainer.background = dialog.resources
                 .getDrawable(R.drawable.user_feedback_edit_box_bg)
             dialog.disableSubmit()
         }

@@ -63,7 +63,7 @@ class HelpDeskClickListener(
                                 val cloudRepository: CloudRepository by dialog.inject()
                                 // A null anywhere in this chain (no holder, no client, no body)
                                 // leaves response null, which counts as a failure.
-                                val response = cloudRepository.apiHolder?.apiClient
+                                val response = cloudRepository.apiHolder?.userClient
                                     ?.create(BaseService::class.java)
                                     ?.callReqCallBack("Bearer ${AppState.accessToken}", request)
                                     ?.execute()?.body()

@@ -42,15 +42,15 @@ class ThresholdClickListener(
             9 -> {
                 // The error state is set on every tap, so a corrected number clears an earlier
                 // error.
-                val mobileNumber = popup.binding.incPostPaid.edtMobileNumber
+                val mobileNumber = popup.binding.secondIncludedBinding.inputText
                 // A mobile number needs at least 10 characters
                 val isValid = if (mobileNumber.text.toString().isNotEmpty() &&
                     mobileNumber.text.toString().length >= 10
                 ) {
-                    popup.showMobileNumberError(false)
+                    popup.showMobileError(false)
                     true
                 } else {
-                    popup.showMobileNumberError(true)
+                    popup.showMobileError(true)
                     false
                 }
                 if (isValid) {
@@ -60,8 +60,8 @@ class ThresholdClickListener(
                         AppState2.userInfo?.userId.toString(),
                         "",
                         "",
-                        popup.binding.incPostPaid.edtMobileNumber.text.toString(),
-                        popup.binding.incPostPaid.checkBox.isChecked
+                        popup.binding.secondIncludedBinding.inputText.text.toString(),
+                        popup.binding.secondIncludedBinding.checkBox.isChecked
                     )
                     val context = popup.requireContext()
                     // Airplane mode is checked first and is the only offline case that shows a
@@ -95,9 +95,9 @@ class ThresholdClickListener(
                         // The button is disabled before the request starts, so repeated taps
                         // cannot launch a second submission while this one runs.
                         popup.binding.progressBar.visibility = View.VISIBLE
-                        popup.binding.incPostPaid.btnSubmit.isEnabled = false
+                        popup.binding.secondIncludedBinding.submitButton.isEnabled = false
                         popup.scope.launch(Dispatchers.IO) {
-                            app.feedback.BillingDetailsCoroutine(details)
+                            popup.BillingDetailsCoroutine(details)
                         }
                     }
                 }

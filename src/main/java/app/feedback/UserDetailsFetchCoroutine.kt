@@ -34,10 +34,10 @@ suspend fun ThresholdPopup.fetchUserDetails() {
                     userDetailsResponse.userPayload?.userSettings?.run {
                         AppHelper.instance.saveUserAttributes(this)
                     }
-                    resetLoadingState()
+                    ThresholdPopup.resetLoadingState(this@fetchUserDetails)
                     EventBus.getDefault().post(WebViewEvent(1005))
                     val params = buildMap {
-                        put("mobile", binding.mobileContainer.mobileNumber.text.toString())
+                        put("mobile", binding.secondIncludedBinding.inputText.text.toString())
                         put("email", AppState2.userInfo?.email.toString())
                         put("PAGE", "Popup Type 2")
                     }
@@ -47,7 +47,7 @@ suspend fun ThresholdPopup.fetchUserDetails() {
                     )
                     dismiss()
                 } else {
-                    resetLoadingState()
+                    ThresholdPopup.resetLoadingState(this@fetchUserDetails)
                     val context = requireContext()
                     // Replace any toast still on screen with the error message
                     AppHelper.toast?.cancel()
@@ -57,7 +57,7 @@ suspend fun ThresholdPopup.fetchUserDetails() {
                         Toast.LENGTH_SHORT
                     )
                     AppHelper.toast?.show()
-                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask, 400L)
+                    Handler(Looper.getMainLooper()).postDelayed(ToastResetTask.cancelToastTask, 400L)
                 }
             }
         }
@@ -67,7 +67,7 @@ suspend fun ThresholdPopup.fetchUserDetails() {
         withContext(Dispatchers.Main) {
             AppHelper.instance
                 .logException(e, requireContext())
-            resetLoadingState()
+            ThresholdPopup.resetLoadingState(this@fetchUserDetails)
         }
     }
 }

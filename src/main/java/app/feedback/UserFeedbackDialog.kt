@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsTracker
 import app.databinding.AbstractEditNoteBinding
-import app.listeners.PlanClickListener
+import app.fragments.ContextToastTask
 import app.requests.UserFeedbackBody
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -104,11 +104,11 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
         // Submit starts disabled until text is typed or a vote is picked.
         disableSubmit()
         binding.submitButton.setOnClickListener(this)
-        binding.upvoteImage.setOnClickListener(this)
-        binding.downvoteImage.setOnClickListener(this)
-        binding.toolbar.closeButton.setOnClickListener(this)
-        binding.maybeLaterButton.setOnClickListener(this)
-        binding.feedbackInput.addTextChangedListener(FeedbackTextWatcher(this))
+        binding.coverImage.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.toolbar.cardButton.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
+        binding.noteEditText.addTextChangedListener(FeedbackTextWatcher(this))
     }
 
     internal fun disableSubmit() {
@@ -123,16 +123,16 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.upvoteImage -> {
+            binding.coverImage -> {
                 vote = "1"
                 resetVoteIcons()
-                binding.upvoteImage.setImageResource(R.drawable.image_upvote_selected)
+                binding.coverImage.setImageResource(R.drawable.image_upvote_selected)
                 enableSubmit()
             }
-            binding.downvoteImage -> {
+            binding.closeImage -> {
                 vote = "0"
                 resetVoteIcons()
-                binding.downvoteImage.setImageResource(R.drawable.image_downvote_selected)
+                binding.closeImage.setImageResource(R.drawable.image_downvote_selected)
                 enableSubmit()
             }
             binding.submitButton -> {
@@ -163,7 +163,7 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
                             isNetworkOn = cm.activeNetworkInfo?.isConnectedOrConnecting ?: false
                         }
                     } else {
-                        PlanClickListener.showNetworkMessage(ctx, 1, Handler(Looper.getMainLooper()))
+                        Handler(Looper.getMainLooper()).post(ContextToastTask(ctx, 1))
                         isNetworkOn = false
                     }
                     if (isNetworkOn) {
@@ -188,7 +188,7 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
                 }
                 // The thank-you state and auto-dismiss run whether or not a request was sent or
                 // succeeded.
-                binding.feedbackLayout.visibility = View.GONE
+                binding.buttonLayout.visibility = View.GONE
                 binding.toolbar.root.visibility = View.VISIBLE
                 dismissTimer = Timer()
                 val task = AutoDismissTask(this@UserFeedbackDialog)
@@ -210,16 +210,16 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
                     .AnalyticsLogger
                     .trackEventWithAttributes(
                         "feedback submit",
-                        feedbackEventParams as Map<String, Any>?
+                        feedbackEventParams as Map<String, Any>
                     )
             }
-            binding.toolbar.closeButton -> {
+            binding.toolbar.cardButton -> {
                 // Stops the pending AutoDismissTask so it does not dismiss again later.
                 dismissTimer?.cancel()
 
                 this@UserFeedbackDialog.dismiss()
             }
-            binding.maybeLaterButton -> {
+            binding.titleText -> {
                 AnalyticsTracker.AnalyticsLogger.trackEvent("Maybe later")
                 this@UserFeedbackDialog.dismiss()
             }
@@ -230,7 +230,7 @@ class UserFeedbackDialog : DialogFragment(), View.OnClickListener {
      * Both icons are reset before the chosen one is highlighted, so only one appears selected.
      */
     internal fun resetVoteIcons() {
-        binding.upvoteImage.setImageResource(R.drawable.image_upvote_unselected)
-        binding.downvoteImage.setImageResource(R.drawable.image_downvote_unselected)
+        binding.coverImage.setImageResource(R.drawable.image_upvote_unselected)
+        binding.closeImage.setImageResource(R.drawable.image_downvote_unselected)
     }
 }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import dd.a_2
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
 
 /**
  * Stateless function object; invoking it leaves the passed a_2 unchanged.

@@ -1,6 +1,6 @@
 package app.fragments
 
-import dd.a_2
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
 
 object AndroidParametersInitializer : (a_2) -> Unit {
     override fun invoke(androidParameters: a_2) {

@@ -1,7 +1,7 @@
 package app.fragments
 
-import adapters.NoteItemListener
-import adapters.NotesAdapter
+import app.chapterlist.BoardListener as NoteItemListener
+import app.chapterlist.ChapterNotesAdapter as NotesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -43,27 +43,27 @@ import app.databinding.CardEditBinding
 import app.databinding.FormBindingBase2
 import app.databinding.FormLayoutBinding
 import app.databinding.RecyclerPanelBinding
-import helpers.EventLogger
-import helpers.ShareHelper
+import app.analytics.EventLogger
+import app.analytics.DeepLinkRouter
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import kotlinx.android.synthetic.main.fragment_chapter_notes.notes_recycler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.CameraOptionListener
-import models.NoteItem
-import models.NotesData
-import models.NotesResponse
+import app.model.Note as NoteItem
+import app.model.ItemList2 as NotesData
+import app.model.ApiResponse as NotesResponse
 import app.fragments.ContextToastTask
-import requests.EditNoteRequest
-import requests.SaveNoteRequest
-import utils.CommonUtils
+import app.requests.NoteRequest as EditNoteRequest
+import app.requests.AssetDetails as SaveNoteRequest
+import app.prefs.AppHelper
 import app.prefs.SessionData
-import widgets.ToastMessage
+import app.videoplayer.ErrorPopup as ToastMessage
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Fragment that lists a chapter's notes in a two-column grid. The toggle picks the list shown:
@@ -76,23 +76,23 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * Holds the last notes fetch. In tab mode, setupNotesList reads the list from this field, not
      * from its argument, so it must be assigned before that call.
      */
-    private var notesResponse: NotesResponse? = NotesResponse()
-    private lateinit var _view: RecyclerPanelBinding
-    private var imageUri: Uri? = null
-    private var encodedImage: String = ""
-    private lateinit var _dialogViewAddNote: FormLayoutBinding
+    var notesResponse: NotesResponse? = NotesResponse()
+    lateinit var _view: RecyclerPanelBinding
+    var imageUri: Uri? = null
+    var encodedImage: String = ""
+    lateinit var _dialogViewAddNote: FormLayoutBinding
     /**
      * Matched against requestCode in onRequestPermissionsResult. Only this code opens the camera
      * after a grant.
      */
-    private val permissionRequestCode = 200
-    private lateinit var alertDialogAddNote: AlertDialog
+    val permissionRequestCode = 200
+    lateinit var alertDialogAddNote: AlertDialog
     private lateinit var spareBinding: AbstractCancelReportBinding
     private lateinit var spareDialog: AlertDialog
-    private lateinit var alertDialogReport: AlertDialog
-    private lateinit var _dialogViewReport: CardEditBinding
-    private lateinit var _dialogViewEditNote: FormBindingBase2
-    private lateinit var alertDialogEditNote: AlertDialog
+    lateinit var alertDialogReport: AlertDialog
+    lateinit var _dialogViewReport: CardEditBinding
+    lateinit var _dialogViewEditNote: FormBindingBase2
+    lateinit var alertDialogEditNote: AlertDialog
     private lateinit var camera: Uri
     private lateinit var image: Bitmap
     companion object {
@@ -108,8 +108,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
         // attachToRoot is false because the root is returned to the fragment manager, which
         // attaches it itself.
         _view = DataBindingUtil.inflate(inflater, R.layout.fragment_chapter_notes, container, false)
-        _view.textOne.setOnClickListener(this)
-        _view.textTwo.setOnClickListener(this)
+        _view.emptyText.setOnClickListener(this)
+        _view.countText.setOnClickListener(this)
 
         return _view.root
 
@@ -121,8 +121,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
         // Cleared on every view creation, so a recreated view never shows a stale list before the
         // first fetch returns.
         notesResponse = NotesResponse()
-        _view.layoutOne.visibility = View.VISIBLE
-        _view.layoutTwo.visibility = View.GONE
+        _view.separator.visibility = View.VISIBLE
+        _view.divider.visibility = View.GONE
 
 
         // Passing true leaves the toggle unchecked, which reloadNotes reads as the private tab.
@@ -181,30 +181,30 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
     }
 
     /**
-     * Opens the edit dialog filled from the note. If CommonUtils.checkAccess fails, nothing opens
+     * Opens the edit dialog filled from the note. If there is no network, nothing opens
      * and the parent is asked to refresh instead.
      */
-    override fun onItemEdit(position: Int, note: NoteItem) {
-        if (CommonUtils.checkAccess(requireContext())) {
+    override fun onItemMoved(position: Int, note: NoteItem) {
+        if (AppHelper.hasActiveNetwork(requireContext())) {
             val context = this.context as Activity
             val parentView = context.findViewById<ViewGroup>(android.R.id.content)
             _dialogViewEditNote = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.edit_note_dialog, parentView, false)
 
-            _dialogViewEditNote.phoneInput.setText(note.noteText)
+            _dialogViewEditNote.phoneInput.setText(note.name)
             // A checked iconOne means a public note. The selected label gets #25BEC1 and the other
             // gets #797F89, so for a public note textTwo is highlighted.
-            if (note.noteType.equals("public")) {
-                _dialogViewEditNote.iconOne.isChecked = true
+            if (note.privacy.equals("public")) {
+                _dialogViewEditNote.toggleSwitch.isChecked = true
                 _dialogViewEditNote.textOne.setTextColor(Color.parseColor("#797F89"))
                 _dialogViewEditNote.textTwo.setTextColor(Color.parseColor("#25BEC1"))
             } else {
-                _dialogViewEditNote.iconOne.isChecked = false
+                _dialogViewEditNote.toggleSwitch.isChecked = false
                 _dialogViewEditNote.textOne.setTextColor(Color.parseColor("#25BEC1"))
                 _dialogViewEditNote.textTwo.setTextColor(Color.parseColor("#797F89"))
             }
             // Keeps the label colours in step with the switch once the user changes it, using the
             // same colour rule as above.
-            _dialogViewEditNote.iconOne.setOnCheckedChangeListener { _, isChecked ->
+            _dialogViewEditNote.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     _dialogViewEditNote.textOne.setTextColor(Color.parseColor("#797F89"))
                     _dialogViewEditNote.textTwo.setTextColor(Color.parseColor("#25BEC1"))
@@ -216,10 +216,10 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 }
             }
             val imageUrl = note.imageUrl
-            val leadingIcon = _dialogViewEditNote.imgVwNote
+            val leadingIcon = _dialogViewEditNote.iconTwo
 
-            Glide.d(FacebookSdk.getApplicationContext()).o(imageUrl).F(
-                    0.5f).d(f5.e_2.c).B(leadingIcon)
+            Glide.with(FacebookSdk.getApplicationContext()).load(imageUrl).thumbnail(
+                    0.5f).diskCacheStrategy(DiskCacheStrategy.DATA).into(leadingIcon)
             // Create the AlertDialog
             val builder = AlertDialog.Builder(requireContext())
             builder.setView(_dialogViewEditNote.root)
@@ -243,17 +243,17 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             _dialogViewEditNote.iconThree.setOnClickListener {
                 alertDialogEditNote.dismiss()
             }
-            _dialogViewEditNote.iconFour.setOnClickListener {
+            _dialogViewEditNote.iconOne.setOnClickListener {
                 alertDialogEditNote.dismiss()
             }
 
             // Tapping a label sets the switch, which fires the colour listener above.
             _dialogViewEditNote.textOne.setOnClickListener {
-                _dialogViewEditNote.iconOne.isChecked = true
+                _dialogViewEditNote.toggleSwitch.isChecked = true
             }
 
             _dialogViewEditNote.textTwo.setOnClickListener {
-                _dialogViewEditNote.iconOne.isChecked = false
+                _dialogViewEditNote.toggleSwitch.isChecked = false
 
             }
 
@@ -278,7 +278,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * isConnected false.
      */
     override fun onItemRemoved(position: Int, note: NoteItem) {
-        if (CommonUtils.checkAccess(requireContext())){
+        if (AppHelper.hasActiveNetwork(requireContext())){
             if (context != null) {
                 var isConnected = false
                 // AIRPLANE_MODE_ON falls back to 0 (off) when the setting is absent.
@@ -329,12 +329,12 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * Logs the share event before handing shareLink to ShareHelper.
      */
     override fun onItemClicked(position: Int, note: NoteItem) {
-        if (CommonUtils.checkAccess(requireContext())){
+        if (AppHelper.hasActiveNetwork(requireContext())){
             linkedMapOf<String, Any>(
                 "Action Performed" to "Shared"
             ).run { EventLogger.logEvent("Chapter note social", this) }
 
-            ShareHelper.share(requireContext(), note.shareLink)
+            DeepLinkRouter.shareNote(requireContext(), note.noteId)
         }else{
             refreshParentResource()
         }
@@ -344,8 +344,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * Opens the full-screen viewer at position. notes must be an ArrayList at runtime or the cast
      * throws. Request code 100 makes onActivityResult reload the notes on RESULT_OK.
      */
-    override fun onItemsReplaced(position: Int, notes: List<NoteItem>) {
-        if (CommonUtils.checkAccess(requireContext())) {
+    override fun onItemsReplaced(position: Int, notes: List<NoteItem?>?) {
+        if (AppHelper.hasActiveNetwork(requireContext())) {
             val intent = Intent(requireContext(), FullScreenNoteActivity::class.java)
             intent.putExtra("list", notes as ArrayList<NoteItem>)
             intent.putExtra("POSITION_SELECTED", position)
@@ -361,7 +361,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * and the image.
      */
     override fun onItemInserted(position: Int, note: NoteItem) {
-        if (CommonUtils.checkAccess(requireContext())) {
+        if (AppHelper.hasActiveNetwork(requireContext())) {
             val context = this.context as Activity
             val parentView = context.findViewById<ViewGroup>(android.R.id.content)
             _dialogViewReport = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.report_note_layout, parentView, false)
@@ -370,7 +370,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
             _dialogViewReport.inputEdit.addTextChangedListener(ReportTextWatcher(this))
             // A null sharedBy is rendered as the text "null" by the string template.
-            _dialogViewReport.valueText.text = "Shared by ${note.sharedBy}"
+            _dialogViewReport.valueText.text = "Shared by ${note.authorName}"
             // Parses with the device's default locale and time zone.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
@@ -404,12 +404,12 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            _dialogViewReport.footerText.text = note.noteText
+            _dialogViewReport.footerText.text = note.name
             _dialogViewReport.inputEdit.setText("")
             val imageUrl = note.imageUrl
-            val trailingIcon = _dialogViewReport.imgVwNote
-            Glide.d(FacebookSdk.getApplicationContext()).o(imageUrl).F(
-                    0.5f).d(f5.e_2.c).B(trailingIcon)
+            val trailingIcon = _dialogViewReport.rightIcon
+            Glide.with(FacebookSdk.getApplicationContext()).load(imageUrl).thumbnail(
+                    0.5f).diskCacheStrategy(DiskCacheStrategy.DATA).into(trailingIcon)
             // Create the AlertDialog
             val builder = AlertDialog.Builder(requireContext())
             builder.setView(_dialogViewReport.root)
@@ -494,20 +494,20 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
     /**
      * This fragment must be a child of ChapterResourceFragment, or the cast throws.
      */
-    private fun  refreshParentResource() {
+    fun  refreshParentResource() {
         val parentFragment = parentFragment as ChapterResourceFragment
-        parentFragment.refreshResources()
+        parentFragment.reloadCurrentTab()
     }
 
     /**
      * Dismisses the parent's popup after 500 ms, on the main looper. The safe cast makes this a
      * no-op under another parent. The camera starts right away without waiting for that delay.
      */
-    private fun openCamera() {
+    fun openCamera() {
 
         try {
             Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                (parentFragment as? ChapterResourceFragment)?.popup?.dialog?.dismiss()
+                (parentFragment as? ChapterResourceFragment)?.noInternetDialog?.dialog?.dismiss()
             }, 500)
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -528,11 +528,11 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * textOne selects the private tab (unchecked) and textTwo the public tab (checked).
      */
     override fun onClick(view: View?) {
-       if(view==_view.textOne){
+       if(view==_view.emptyText){
 
             _view.toggleButton.isChecked = false
         }
-        else if(view==_view.textTwo){
+        else if(view==_view.countText){
            _view.toggleButton.isChecked = true
        }
     }
@@ -568,26 +568,26 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 }
             }
             if (isConnected) {
-                _dialogViewEditNote.buttonLayout.visibility = View.GONE
-                _dialogViewEditNote.loadingView.visibility = View.VISIBLE
+                _dialogViewEditNote.layoutTwo.visibility = View.GONE
+                _dialogViewEditNote.layoutThree.visibility = View.VISIBLE
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         // The host application must be an MSVGoApplication. A null repository
                         // throws here and ends up in handleError.
                         val repository = MSVGoApplication.getRepository(activity?.application as MSVGoApplication)!!
                         // A null request sends nothing and leaves response null.
-                        val response = request?.let { repository.editNote(it) }
+                        val response = request?.let { repository.editChapterNotes(it) }
 
                         if (response != null) {
                             // Views are touched only after switching back to the main thread.
                             withContext(Dispatchers.Main) {
-                                _dialogViewEditNote.buttonLayout.visibility = View.VISIBLE
-                                _dialogViewEditNote.loadingView.visibility = View.GONE
+                                _dialogViewEditNote.layoutTwo.visibility = View.VISIBLE
+                                _dialogViewEditNote.layoutThree.visibility = View.GONE
                                 val description = response.message
                                 // On 200 the dialog closes and the list goes back to the private
                                 // tab. On any other status the message is shown and the dialog
                                 // stays open.
-                                if (response.statusCode == 200) {
+                                if (response.code == 200) {
                                     if (description != null) {
                                         ToastMessage(requireContext(), description)
                                     }
@@ -603,7 +603,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            context?.let { CommonUtils.handleError(e, it) }
+                            context?.let { AppHelper.logException(e, it) }
                         }
                     }
                 }
@@ -651,27 +651,21 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                         val repository = MSVGoApplication.getRepository(activity?.application as MSVGoApplication)!!
                         val config = SaveNoteRequest()
                         config.chapterId = SessionData.chapterId
-                        config.noteImage = b
-                        config.noteText = noteText
-                        config.noteType = noteType
+                        config.image = b
+                        config.imageText = noteText
+                        config.privacy = noteType ?: ""
                         config.bookId = SessionData.bookId
                         config.bookName = SessionData.bookName
                         config.subjectId = SessionData.subjectId
-                        config.board = SessionData.board
-                        config.userId = SessionData.userId
-                        config.userName = SessionData.userName
-                        config.schoolId = SessionData.schoolId
-                        config.classId = SessionData.classId
-                        config.sectionId = SessionData.sectionId
-                        config.grade = SessionData.grade
-                        config.academicYear = SessionData.academicYear
-                        val response = repository.saveNote(config)
+                        config.boardName = SessionData.board
+                        config.gradeName = SessionData.grade
+                        val response = repository.getChapterNotes(config)
 
                         if (response != null) {
                             withContext(Dispatchers.Main) {
 
                                 // The "Chapter note added" event is logged only on status 200.
-                                if (response.statusCode == 200) {
+                                if (response.code == 200) {
                                     val eventData: MutableMap<String, Any?> = LinkedHashMap()
                                     eventData["Board"] = "${SessionData.board}"
                                     eventData["Grade"] = "${SessionData.grade}"
@@ -695,7 +689,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
                                 }
                                 val description = response.message
-                                if (response.statusCode == 200) {
+                                if (response.code == 200) {
                                     if (description != null) {
                                         ToastMessage(requireContext(), description)
                                     }
@@ -720,7 +714,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            context?.let { CommonUtils.handleError(e, it) }
+                            context?.let { AppHelper.logException(e, it) }
                         }
                     }
                 }
@@ -737,8 +731,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * A visible layoutOne means a plain reload (needToShowTabs false). Otherwise the notes are
      * rebuilt in tab mode. The toggle picks public or private.
      */
-    private fun reloadNotes() {
-        if(_view.layoutOne.visibility == View.VISIBLE){
+    fun reloadNotes() {
+        if(_view.separator.visibility == View.VISIBLE){
             if (_view.toggleButton.isChecked){
                 getNotes(SessionData.chapterId, "public",false)
             }else{
@@ -825,11 +819,11 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 encodedImage = resultS
                 _dialogViewAddNote.leadingIcon.setImageBitmap(bitmap)
                 _dialogViewAddNote.leadingIcon.invalidate()
-                _dialogViewAddNote.trailingIcon.setOnCheckedChangeListener { _, _ ->
+                _dialogViewAddNote.toggleButton.setOnCheckedChangeListener { _, _ ->
                 }
 
                 // The add dialog opens with trailingIcon checked.
-                _dialogViewAddNote.trailingIcon.isChecked = true
+                _dialogViewAddNote.toggleButton.isChecked = true
                 _dialogViewAddNote.toggleButton.setOnClickListener {
                 }
                 _dialogViewAddNote.labelOne.setOnClickListener {
@@ -883,7 +877,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             // The parent must be a ChapterResourceFragment. Its popup is dismissed whether or not
             // the image was found.
             val parentFragment = parentFragment as ChapterResourceFragment
-            parentFragment.popup?.dialog?.dismiss()
+            parentFragment.noInternetDialog?.dialog?.dismiss()
         }
         else if (resultCode == Activity.RESULT_OK && requestCode == 203 && data != null) {
             // The cropped image's URI is stored 500 ms later on the current thread's looper.
@@ -902,7 +896,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * quality 50, otherwise at 100. The re-encoded bytes are then decoded back into a bitmap.
      * Returns null if decoding fails.
      */
-    private fun compressBitmap(bitmap: Bitmap): Bitmap? {
+    fun compressBitmap(bitmap: Bitmap): Bitmap? {
         val outputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         // Integer division truncates. For example, 12,582,912 bytes is 12288 KB, which is over the
@@ -961,27 +955,27 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                     try {
                         val repository = MSVGoApplication.getRepository(activity?.application as MSVGoApplication)!!
                         // A null result throws here and is reported through handleError.
-                        notesResponse = repository.getNotes(chapterId)!!
+                        notesResponse = repository.getChapterNotesList(chapterId)!!
                         if (notesResponse != null) {
                             withContext(Dispatchers.Main) {
                                 val response = notesResponse
-                                if (response != null && response.statusCode == 200) {
+                                if (response != null && response.code == 200) {
                                     // notesContainer is made visible only when the selected list
                                     // is non-empty or null, since a null list does not equal true
                                     // for isEmpty. An empty list leaves the container's visibility
                                     // as it was.
                                     if (noteType.equals("public")) {
-                                        if (response.data?.publicNotes?.isEmpty() == true) {
+                                        if (response.data?.publicItems?.isEmpty() == true) {
                                             response.data?.let { setupNotesList(it, needToShowTabs, noteType) }
                                         } else {
-                                            _view.notesContainer.visibility = View.VISIBLE
+                                            _view.recyclerView.visibility = View.VISIBLE
                                             response.data?.let { setupNotesList(it, needToShowTabs, noteType) }
                                         }
                                     } else {
-                                        if (response.data?.privateNotes?.isEmpty() == true) {
+                                        if (response.data?.privateItems?.isEmpty() == true) {
                                             response.data?.let { setupNotesList(it, needToShowTabs, noteType) }
                                         } else {
-                                            _view.notesContainer.visibility = View.VISIBLE
+                                            _view.recyclerView.visibility = View.VISIBLE
                                             response.data?.let { setupNotesList(it, needToShowTabs, noteType) }
                                         }
                                     }
@@ -992,7 +986,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            context?.let { CommonUtils.handleError(e, it) }
+                            context?.let { AppHelper.logException(e, it) }
                         }
                     }
                 }
@@ -1009,7 +1003,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * Builds the grid for one note type. In tab mode the list comes from notesResponse and keeps
      * only notes with status 1. Otherwise the argument's list is passed unfiltered.
      */
-    private fun setupNotesList(
+    fun setupNotesList(
         resourcesResponse: NotesData,
         fromTab:Boolean,
         noteType: String
@@ -1021,7 +1015,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             val noteList:MutableList<NoteItem> = ArrayList()
             val receivedNProtes = notesResponse?.data
             if (receivedNProtes != null) {
-                val notesSource = if (noteType == "public") receivedNProtes.publicNotes else receivedNProtes.privateNotes
+                val notesSource = if (noteType == "public") receivedNProtes.publicItems else receivedNProtes.privateItems
                 if (notesSource != null) {
                     for (notes in notesSource) {
                         if (notes.status == 1) {
@@ -1032,7 +1026,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             }
             // Tab mode always builds an adapter, possibly with an empty list.
             val adapter = NotesAdapter(noteList, this,fromTab,"public")
-            val recyclerView = notes_recycler
+            val recyclerView = _view.recyclerView
             recyclerView.layoutManager = layoutManager
             // Fixed size means adapter content changes do not resize the RecyclerView.
             recyclerView.setHasFixedSize(true)
@@ -1046,7 +1040,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             // Set the adapter to the RecyclerView
             recyclerView.adapter = adapter
         }else {
-            val notesSource = if (noteType == "public") resourcesResponse.publicNotes else resourcesResponse.privateNotes
+            val notesSource = if (noteType == "public") resourcesResponse.publicItems else resourcesResponse.privateItems
             // A null list yields a null adapter, which leaves the grid empty.
             val adapter = notesSource?.let {
                 NotesAdapter(
@@ -1055,7 +1049,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 )
             }
 
-            val recyclerView = notes_recycler
+            val recyclerView = _view.recyclerView
             recyclerView.layoutManager = layoutManager
             recyclerView.setHasFixedSize(true)
 
@@ -1072,16 +1066,16 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * true leaves the toggle unchecked (private tab) and highlights textOne. false checks it and
      * highlights textTwo.
      */
-    private fun updateNoteTypeTabs(public:Boolean) {
+    fun updateNoteTypeTabs(public:Boolean) {
         if (public) {
             _view.toggleButton.isChecked = false
-            _view.textOne.setTextColor(Color.parseColor("#25BEC1"))
-            _view.textTwo.setTextColor(Color.parseColor("#797F89"))
+            _view.emptyText.setTextColor(Color.parseColor("#25BEC1"))
+            _view.countText.setTextColor(Color.parseColor("#797F89"))
 
         } else {
             _view.toggleButton.isChecked = true
-            _view.textOne.setTextColor(Color.parseColor("#797F89"))
-            _view.textTwo.setTextColor(Color.parseColor("#25BEC1"))
+            _view.emptyText.setTextColor(Color.parseColor("#797F89"))
+            _view.countText.setTextColor(Color.parseColor("#25BEC1"))
         }
         // The toggle's listener is replaced with one that does nothing. Later changes to isChecked
         // only move the switch and do not recolour the labels.

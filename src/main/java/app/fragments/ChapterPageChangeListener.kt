@@ -19,9 +19,9 @@ class ChapterPageChangeListener(private val fragment: ChapterResourceFragment) :
         // This throws if the callback fires while the fragment has no context.
         val context = fragment.context!!
         val hasInfo = AppHelper.isInternetConnected(context)
-        if (!hasInfo) fragment.showNoInternet()
+        if (!hasInfo) fragment.hideLoader()
         if (currentFragment !is ChapterTestsFragment && currentFragment !is ChapterNotesFragment && currentFragment !is ChapterTestFragment && currentFragment !is ChapterTestFragment2) {
-            if (fragment.showFab) fragment.binding.fab.visibility = View.VISIBLE
+            if (fragment.fabEnabled) fragment.binding.fab.visibility = View.VISIBLE
         } else {
             fragment.binding.fab.visibility = View.GONE
         }
@@ -32,10 +32,10 @@ class ChapterPageChangeListener(private val fragment: ChapterResourceFragment) :
             fragment.textbookFragment = fragment2 as TextbookQaFragment
         }
         if (currentFragment is ChapterNotesFragment) {
-            fragment.onNotesPageSelected()
-            ChapterResourceFragment.notesPageActive = fragment, true
+            fragment.showTabsError()
+            fragment.setVisibilityForTabs(true)
         } else {
-            ChapterResourceFragment.notesPageActive = fragment, false
+            fragment.setVisibilityForTabs(false)
         }
         // Fixed position-to-section mapping; positions above 4 leave sectionId unchanged.
         when (position) {

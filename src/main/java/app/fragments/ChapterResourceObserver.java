@@ -34,39 +34,37 @@ public final class ChapterResourceObserver implements androidx.lifecycle.Observe
                 ConnectivityLiveData.ConnectionState state = (ConnectivityLiveData.ConnectionState) obj;
                 // A null state is ignored.
                 if (state != null) {
-                    if (!state.connected) {
-                        this.fragment.onInternetLost();
+                    if (!state.getConnected()) {
+                        this.fragment.hideLoader();
                     } else {
-                        this.fragment.onInternetAvailable();
+                        this.fragment.reloadCurrentTab();
                     }
                 }
                 break;
             default:
                 Boolean ready = (Boolean) obj;
                 if (ready) {
-                    ArrayList<Fragment> fragments = this.fragment.getViewModel().fragments;
-                    ArrayList<String> titles = this.fragment.getViewModel().titles;
-                    ArrayList<Integer> tabIcons = this.fragment.getViewModel().tabIcons;
+                    ArrayList<Fragment> fragments = this.fragment.getViewModel().getFragments();
+                    ArrayList<String> titles = this.fragment.getViewModel().getTitles();
+                    ArrayList<Integer> tabIcons = this.fragment.getViewModel().getIds();
                     // The adapter is stored on the fragment before it is attached.
-                    ChapterResourceFragment.ResourcePagerAdapter adapter = this.fragment.pagerAdapter =
-                            this.fragment.new ResourcePagerAdapter(this.fragment, fragments);
+                    ChapterResourceFragment.PagerAdapter adapter = this.fragment.new PagerAdapter(this.fragment, fragments);
+                    this.fragment.setPagerAdapter(adapter);
                     this.fragment.binding.viewPager.setAdapter(adapter);
                     // The saved tab is selected after the adapter is attached, without smooth
                     // scrolling.
-                    this.fragment.binding.viewPager.setCurrentItem(this.fragment.selectedTabPosition, false);
+                    this.fragment.binding.viewPager.setCurrentItem(this.fragment.getSelectedPosition(), false);
                     // Keeps every page alive. The list must not be empty, since ViewPager2 rejects
                     // a limit of 0.
                     this.fragment.binding.viewPager.setOffscreenPageLimit(fragments.size());
-                    TabLayout tabLayout = this.fragment.binding.tabLayout;
+                    TabLayout tabLayout = this.fragment.binding.mainDetailsTabLayout;
                     ViewPager2 viewPager = this.fragment.binding.viewPager;
                     // Titles and icons supply each tab's label and image.
                     CallbackDispatcher tabConfiguration = new CallbackDispatcher(this.fragment, titles, tabIcons);
                     TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfiguration);
-                    ChapterTabSelectedListener tabSelectedListener = new ChapterTabSelectedListener(this.fragment);
-                    if (!tabLayout.e0.contains(tabSelectedListener)) {
-                        tabLayout.e0.add(tabSelectedListener);
-                    }
-                    mediator.a();
+                    ChapterTabListener tabSelectedListener = new ChapterTabListener(this.fragment);
+                    tabLayout.addOnTabSelectedListener(tabSelectedListener);
+                    mediator.attach();
                 }
                 break;
         }

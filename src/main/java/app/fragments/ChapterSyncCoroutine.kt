@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Reports the chapter as STARTED; any exception, including from the non-null assertions, is logged
  * rather than thrown.
  */
-private suspend fun ChapterListingsFragment.syncChapter(lrsRecord: ChapterDetails) {
+suspend fun ChapterListingsFragment.syncChapter(lrsRecord: ChapterDetails) {
 
     try {
         // With no activity this cast throws, and the catch below logs it.

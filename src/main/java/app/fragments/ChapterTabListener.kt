@@ -13,7 +13,7 @@ import app.prefs.AppState
  */
 class ChapterTabListener(val fragment:ChapterResourceFragment) : TabLayout.OnTabSelectedListener{
     override fun onTabSelected(tab: TabLayout.Tab) {
-        (fragment.binding.tabLayout.getTabAt(tab.position)?.customView?.findViewById<View>(R.id.hightlight_bg))?.visibility = View.VISIBLE
+        (fragment.binding.mainDetailsTabLayout.getTabAt(tab.position)?.customView?.findViewById<View>(R.id.hightlight_bg))?.visibility = View.VISIBLE
 
         when (tab.position) {
                 1 -> {
@@ -38,7 +38,7 @@ class ChapterTabListener(val fragment:ChapterResourceFragment) : TabLayout.OnTab
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        (fragment.binding.tabLayout.getTabAt(tab.position)?.customView?.findViewById<View>(R.id.hightlight_bg))?.visibility = View.INVISIBLE
+        (fragment.binding.mainDetailsTabLayout.getTabAt(tab.position)?.customView?.findViewById<View>(R.id.hightlight_bg))?.visibility = View.INVISIBLE
 
     }
 

@@ -124,7 +124,7 @@ class ChapterTestFragment : BaseFragment() {
 
     @android.webkit.JavascriptInterface
     fun hideBottomNavigation() {
-        (parentFragment as ChapterResourceFragment).hideBottomNavigation()
+        (parentFragment as ChapterResourceFragment).showLoadingOnUi()
     }
 
     @android.webkit.JavascriptInterface
@@ -134,8 +134,8 @@ class ChapterTestFragment : BaseFragment() {
 
     @android.webkit.JavascriptInterface
     fun isInternet(isConnected: Boolean) {
-        if (isConnected) (parentFragment as ChapterResourceFragment).onInternetAvailable()
-        else (parentFragment as ChapterResourceFragment).onInternetUnavailable()
+        if (isConnected) (parentFragment as ChapterResourceFragment).reloadCurrentTab()
+        else (parentFragment as ChapterResourceFragment).hideLoader()
     }
 
     override fun onAttach(context: Context) {
@@ -162,7 +162,7 @@ class ChapterTestFragment : BaseFragment() {
             binding.webView.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
             loadUrl(AppState.chapterNotesUrl)
-            (parentFragment as ChapterResourceFragment).showBottomNavigation()
+            (parentFragment as ChapterResourceFragment).showLoadingForFragment()
         } else if (shouldCallActivityOnBackPress) {
             activity?.onBackPressed()
         } else {
@@ -277,6 +277,6 @@ class ChapterTestFragment : BaseFragment() {
 
     @android.webkit.JavascriptInterface
     fun showBottomNavigation() {
-        (parentFragment as ChapterResourceFragment).showBottomNavigation()
+        (parentFragment as ChapterResourceFragment).showLoadingForFragment()
     }
 }

@@ -49,7 +49,7 @@ import java.io.FileOutputStream
  */
 class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
     private val views: MutableMap<Int, View> = LinkedHashMap()
-    private lateinit var binding: WebContentBinding
+    lateinit var binding: WebContentBinding
     private lateinit var listener: NavigationListener
 
     /**
@@ -210,7 +210,7 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
     @JavascriptInterface
     fun isInternet(isConnect: Boolean) {
         // The page reports its own connectivity state, and it is passed on to the parent fragment.
-        if (isConnect) (parentFragment as ChapterResourceFragment).onInternetConnected() else (parentFragment as ChapterResourceFragment).onInternetDisconnected()
+        if (isConnect) (parentFragment as ChapterResourceFragment).reloadCurrentTab() else (parentFragment as ChapterResourceFragment).hideLoader()
     }
 
     @JavascriptInterface
@@ -220,13 +220,13 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
     @JavascriptInterface
     fun hideBottomNavigation() {
         val parent = parentFragment as ChapterResourceFragment
-        parent.hideBottomNavigation()
+        parent.showLoadingOnUi()
     }
 
     @JavascriptInterface
     fun showBottomNavigation() {
         val parent = parentFragment as ChapterResourceFragment
-        parent.showBottomNavigation()
+        parent.showLoadingForFragment()
     }
 
     /**
@@ -245,7 +245,7 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
 
     @JavascriptInterface
     fun upgradePremium() {
-        val userType = if (AppHelper.instance.isPremiumActive) "Expired" else "Active"
+        val userType = if (AppHelper.instance.isPremiumActive()) "Expired" else "Active"
         val properties: MutableMap<String, Any> = LinkedHashMap()
         properties["Page"] = "Chapter Test Page"
         properties["Type Of User"] = userType

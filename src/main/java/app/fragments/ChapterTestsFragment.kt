@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.Subscribe
 
 class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
     private val viewCache = mutableMapOf<Int, View>()
-    private lateinit var binding: WebContentBinding
+    lateinit var binding: WebContentBinding
     private lateinit var _listener: NavigationListener
     private var testId = ""
     private var gradeId = ""
     private var boardId = ""
-    private var shareRequested = false
+    var shareRequested = false
     private var premiumPopupShown = false
 
     private val fullUrl: String by lazy {
@@ -80,13 +80,13 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
     @JavascriptInterface
     fun hideBottomNavigation() {
         AppFlags.bottomNavHidden = true
-        (parentFragment as ChapterResourceFragment).hideBottomNavigation()
+        (parentFragment as ChapterResourceFragment).showLoadingOnUi()
     }
 
     @JavascriptInterface
     fun showBottomNavigation() {
         AppFlags.bottomNavHidden = false
-        (parentFragment as ChapterResourceFragment).showBottomNavigation()
+        (parentFragment as ChapterResourceFragment).showLoadingForFragment()
     }
 
     @JavascriptInterface
@@ -159,9 +159,9 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
     @JavascriptInterface
     fun isInternet(isConnected: Boolean) {
         if (isConnected) {
-            (parentFragment as ChapterResourceFragment).onInternetAvailable()
+            (parentFragment as ChapterResourceFragment).reloadCurrentTab()
         } else {
-            (parentFragment as ChapterResourceFragment).onInternetUnavailable()
+            (parentFragment as ChapterResourceFragment).hideLoader()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.BaseActivity
 import app.analytics.WebViewEvent
-import app.databinding.FragmentConceptVideoBinding
+import app.databinding.ScrollProgressBinding as FragmentConceptVideoBinding
 import app.listeners.ConceptVideoListener
 import app.listeners.GetIdEventCall2
 import app.navigation.NavigationListener
@@ -33,6 +33,7 @@ import app.videoplayer.ConceptVideoView
 import app.videoplayer.ViewTask
 import com.rentalio.msvgolive.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
@@ -56,11 +57,11 @@ class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListen
     }
 
     override
-    fun loadTopic(topic: ChapterTopic) {
+    fun onTopicSelected(topic: ChapterTopic) {
         val context = context
-        // Without a context or a network, loadTopic silently does nothing.
-        if (context != null && AppHelper.isNetworkAvailable(context)) {
-            lifecycleScope.launch(go.g0_2.b, block = LoadTopicCoroutine(this, topic))
+        // Without a context or a network, onTopicSelected silently does nothing.
+        if (context != null && AppHelper.isInternetConnected(context)) {
+            lifecycleScope.launch(Dispatchers.IO) { sendLrsDataCoroutine3(this@ConceptVideoFragment, topic) }
         }
     }
 
@@ -192,7 +193,7 @@ class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListen
                 // view stays as inflated.
                 if (connected) {
                     binding.progressBar.setVisibility(View.VISIBLE)
-                    lifecycleScope.launch(go.g0_2.b, block = ConceptVideoTopicsCoroutine(this))
+                    lifecycleScope.launch(Dispatchers.IO) { ConceptVideoTopicsCoroutine(this@ConceptVideoFragment).run() }
                 }
             }
         }

@@ -46,14 +46,14 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
             val response = cloud.getConceptVideo(request)
             if (response != null) {
                 withContext(Dispatchers.Main) {
-                    fragment._view.progressBar.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     // Written for any response code. A null chapter stores the text "null".
                     AppState.assetId = response.chapter?.assetId.toString()
                     AppState.curriculumId = response.chapter?.curriculumId.toString()
                     AppState.curriculumName = response.chapter?.curriculumName.toString()
                     if (response.code == 200) {
-                        fragment._conceptVideoServiceResponse = response
-                        val topicSize = fragment._conceptVideoServiceResponse.chapter?.topics?.size!!
+                        fragment.viewModel = response
+                        val topicSize = fragment.viewModel.chapter?.topics?.size!!
                         // With more than two topics the stored position moves on by one each load
                         // and wraps once it reaches the topic count. With 4 topics it goes
                         // 0,1,2,3,4, then back to 0. Null topics throw at the !! above.
@@ -81,37 +81,37 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
                                 ex.printStackTrace()
                             }
                         }
-                        for (i in 0 until fragment._conceptVideoServiceResponse.chapter?.topics?.size!!) {
+                        for (i in 0 until fragment.viewModel.chapter?.topics?.size!!) {
                             val conceptVideoView =
                                 ConceptVideoView(fragment.context, fragment.requireActivity().supportFragmentManager)
-                            fragment._conceptVideoServiceResponse.chapter?.topics?.also { topics ->
+                            fragment.viewModel.chapter?.topics?.also { topics ->
                                 conceptVideoView.setGetIdListener(fragment)
                                 // Ads mode is on only when userInfo exists and userAdsFlag is 1.
                                 if(AppState2.userInfo!=null && AppState2.userInfo?.userAdsFlag==1) {
-                                    conceptVideoView.bind(
+                                    conceptVideoView.setData(
                                         true, i,
-                                        fragment._conceptVideoServiceResponse.chapter?.totalTopics!!,
+                                        fragment.viewModel.chapter?.totalTopics!!,
                                         topics[i],
                                         fragment.pageKeys,
                                         fragment.pageFragments,
-                                        fragment._conceptVideoServiceResponse.chapter!!,
+                                        fragment.viewModel.chapter!!,
                                         fragment.viewLifecycleOwner
                                     )
                                 } else {
-                                    conceptVideoView.bind(
+                                    conceptVideoView.setData(
                                         false, i,
-                                        fragment._conceptVideoServiceResponse.chapter?.totalTopics!!,
+                                        fragment.viewModel.chapter?.totalTopics!!,
                                         topics[i],
                                         fragment.pageKeys,
                                         fragment.pageFragments,
-                                        fragment._conceptVideoServiceResponse.chapter!!,
+                                        fragment.viewModel.chapter!!,
                                         fragment.viewLifecycleOwner
                                     )
                                 }
                                 conceptVideoView.setCallbackListener(fragment)
                             }
                             conceptVideoView.setChapterNo(fragment.chapterNo)
-                            fragment._view.linearLayout.addView(conceptVideoView)
+                            fragment.binding.linearLayout.addView(conceptVideoView)
                             // The coach mark is scheduled for the first topic only, and only when
                             // no topic is preselected.
                             if (i == 0 && AppState.selectedTopicId == "" && CoachMarks.shouldShow(conceptVideoView._context))
@@ -119,14 +119,14 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
 
                             // The view matching the preselected topic is kept. If several match,
                             // the last one wins.
-                            if(AppState.selectedTopicId == fragment._conceptVideoServiceResponse.chapter?.topics?.get(i)?.topicId) {
+                            if(AppState.selectedTopicId == fragment.viewModel.chapter?.topics?.get(i)?.topicId) {
                                 fragment.conceptVideoView = conceptVideoView
                             }
                         }
                         // The kept view is focused, then the selection is cleared so the next load
                         // starts fresh.
                         fragment.conceptVideoView?.also {
-                            fragment._view.linearLayout.parent.requestChildFocus(it, it)
+                            fragment.binding.linearLayout.parent.requestChildFocus(it, it)
                             AppState.selectedTopicId = ""
                         }
                     }
@@ -135,7 +135,7 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 // The progress bar is also hidden on failure so it does not spin forever.
-                fragment._view.progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 fragment.context?.let { AppHelper.logException(e, it) }
             }
         }

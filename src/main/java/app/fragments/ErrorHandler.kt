@@ -3,7 +3,7 @@ package app.fragments
 import app.prefs.AppHelper
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 
-class ErrorHandler(private val fragment: FragmentQuiz, private val exception: Exception) {
+class ErrorHandler(private val fragment: QuizFragment, private val exception: Exception) {
 
     /**
      * The loader is hidden before logging so it never stays visible after a failure.

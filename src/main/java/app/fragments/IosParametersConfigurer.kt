@@ -1,6 +1,6 @@
 package app.fragments
 
-import dd.c_2
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
 
 /**
  * Stateless function object; invoking it does nothing with the passed c_2.

@@ -1,6 +1,6 @@
 package app.fragments
 
-import dd.c_2
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
 
 object IosParametersInitializer : (c_2) -> Unit {
     override fun invoke(iosParameters: c_2) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.analytics.WebViewEvent
-import app.databinding.DialogPaymentStatusBinding
+import app.databinding.ButtonTextBindingBase as DialogPaymentStatusBinding
 import app.enums.PaymentStatus
 import com.rentalio.msvgolive.R
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +81,7 @@ class PaymentStatusDialog : DialogFragment(), View.OnClickListener {
                 else -> {
                 }
             }
-        } else if (view == binding.textSubMessage) {
+        } else if (view == binding.textA) {
             // The message text has no click action
         }
     }
@@ -123,42 +123,42 @@ class PaymentStatusDialog : DialogFragment(), View.OnClickListener {
         when ((arguments?.get("STATUS") as PaymentStatus).ordinal) {
             0 -> {
                 binding.imageIcon.setImageResource(R.drawable.ic_payment_session_expired)
-                binding.textMessage.text = getString(R.string.text_payment_session_expired)
+                binding.textC.text = getString(R.string.text_payment_session_expired)
                 binding.button.text = getString(R.string.btn_try_again)
                 binding.textTitle.text = getString(R.string.btn_cancel)
-                binding.textSubMessage.visibility = View.GONE
+                binding.textA.visibility = View.GONE
             }
             1 -> {
                 binding.imageIcon.setImageResource(R.drawable.ic_payment_cancelled)
-                binding.textMessage.text = getString(R.string.text_cancel_payment_title)
+                binding.textC.text = getString(R.string.text_cancel_payment_title)
                 binding.button.text = getString(R.string.btn_continue_with_payment)
                 binding.textTitle.text = getString(R.string.btn_cancel)
-                binding.textHeading.text = getString(R.string.premium_text_cancel_payment_title)
-                binding.textSubMessage.visibility = View.GONE
+                binding.textD.text = getString(R.string.premium_text_cancel_payment_title)
+                binding.textA.visibility = View.GONE
             }
             3 -> {
-                binding.textHeading.visibility = View.GONE
+                binding.textD.visibility = View.GONE
                 binding.imageIcon.setImageResource(R.drawable.ic_payment_successful)
-                binding.textMessage.text = getString(R.string.text_payment_successful)
-                binding.textSubMessage.text = getString(R.string.text_enjoy_msvgo_premium)
+                binding.textC.text = getString(R.string.text_payment_successful)
+                binding.textA.text = getString(R.string.text_enjoy_msvgo_premium)
                 binding.button.text = getString(R.string.btn_back_to_learning)
                 binding.textTitle.visibility = View.GONE
             }
             4 -> {
-                binding.textHeading.text = getString(R.string.premium_text_payment_failed_title)
+                binding.textD.text = getString(R.string.premium_text_payment_failed_title)
                 binding.imageIcon.setImageResource(R.drawable.ic_payment_failed)
-                binding.textMessage.text = getString(R.string.text_payment_failed)
-                binding.textSubMessage.text = getString(R.string.text_please_try_again)
+                binding.textC.text = getString(R.string.text_payment_failed)
+                binding.textA.text = getString(R.string.text_please_try_again)
                 binding.button.text = getString(R.string.btn_try_again)
                 binding.textTitle.text = getString(R.string.btn_cancel)
             }
             2 -> {
-                binding.textHeading.text = getString(R.string.premium_text_payment_failed_title)
+                binding.textD.text = getString(R.string.premium_text_payment_failed_title)
                 binding.imageIcon.setImageResource(R.drawable.ic_payment_failed)
                 if (TextUtils.isEmpty(description)) {
-                    binding.textMessage.text = getString(R.string.text_payment_failed)
+                    binding.textC.text = getString(R.string.text_payment_failed)
                 } else {
-                    binding.textMessage.text =
+                    binding.textC.text =
                         if (description.equals("payment failed", true)) {
                             getString(R.string.text_payment_failed)
                         } else {
@@ -166,10 +166,10 @@ class PaymentStatusDialog : DialogFragment(), View.OnClickListener {
                         }
                 }
                 if (!TextUtils.isEmpty(errorReason)) {
-                    binding.textErrorReason.text = "Error Reason: $errorReason"
-                    binding.textErrorReason.visibility = View.GONE
+                    binding.textB.text = "Error Reason: $errorReason"
+                    binding.textB.visibility = View.GONE
                 }
-                binding.textSubMessage.text = getString(R.string.text_please_try_again)
+                binding.textA.text = getString(R.string.text_please_try_again)
                 binding.button.text = getString(R.string.btn_try_again)
                 binding.textTitle.text = getString(R.string.btn_cancel)
             }
@@ -178,7 +178,7 @@ class PaymentStatusDialog : DialogFragment(), View.OnClickListener {
         }
         // onClick tells the views apart by comparing them with the binding fields, so all three
         // share this one listener.
-        binding.textSubMessage.setOnClickListener(this)
+        binding.textA.setOnClickListener(this)
         binding.button.setOnClickListener(this)
         binding.textTitle.setOnClickListener(this)
     }

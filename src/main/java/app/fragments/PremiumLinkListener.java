@@ -11,7 +11,7 @@ import com.rentalio.msvgolive.presentation.fragments.PremiumFragment;
 /**
  * The int given to the constructor is not stored; both callbacks act on the same fragment.
  */
-public final class PremiumLinkListener implements ActivityResultCallback, m9.d_2 {
+public final class PremiumLinkListener implements ActivityResultCallback, com.google.android.gms.tasks.OnSuccessListener {
     public final PremiumFragment fragment;
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -21,20 +21,20 @@ public final class PremiumLinkListener implements ActivityResultCallback, m9.d_2
         int defaultValue = PremiumFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         // Every result clears the flag, whatever its result code, including a cancelled one.
-        premiumFragment.sharePopupShown = false;
+        premiumFragment.setSharePopupShown(false);
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         PremiumFragment premiumFragment = this.fragment;
-        dd.g_2 dynamicLinkData = (dd.g_2) obj;
+        com.google.firebase.dynamiclinks.ShortDynamicLink dynamicLinkData = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
         int defaultValue = PremiumFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(dynamicLinkData, "(shortLink, flowchartLink)");
-        Uri shortLinkUri = a9.p2_2.j(dynamicLinkData);
-        a9.p2_2.k(dynamicLinkData);
+        Uri shortLinkUri = dynamicLinkData.getShortLink();
+        dynamicLinkData.getPreviewLink();
         // String.valueOf turns a null Uri into the text "null" rather than throwing.
-        premiumFragment.shareSuffix = String.valueOf(shortLinkUri);
+        premiumFragment.setShareSuffix(String.valueOf(shortLinkUri));
     }
 
     public PremiumLinkListener(PremiumFragment premiumFragment, int i) {

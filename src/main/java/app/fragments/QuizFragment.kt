@@ -91,6 +91,10 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
     private var itemTopic: String = ""
     private var itemClassTest: String = ""
 
+    companion object {
+        const val START_INDEX = 0
+    }
+
     override fun onAttach(context: Context) {
         // The host activity must implement FragmentInteraction, otherwise this cast throws
         // ClassCastException.
@@ -143,7 +147,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
     }
 
     override fun onClick(view: View?) {
-        if (view == quizDataBinding.submitButton) {
+        if (view == quizDataBinding.iconView) {
             if (isInternetAvailable(context!!)) {
                 // Opens the topic spinner's dropdown.
                 quizDataBinding.firstSpinner.performClick()
@@ -157,7 +161,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                     quizDataBinding.secondSpinner.setSelection(0)
                     quizDataBinding.firstSpinner.setSelection(0)
                     quizDataBinding.thirdSpinner.setSelection(0)
-                    quizDataBinding.submitContainer.visibility = View.INVISIBLE
+                    quizDataBinding.valueText.visibility = View.INVISIBLE
                     quizDataBinding.progressBar.visibility = View.INVISIBLE
                     quizDataBinding.pageLayout.visibility = View.INVISIBLE
 
@@ -181,7 +185,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
             // Requires quizList to be set by populateQuizData first. An id that is not found
             // leaves position 0, so the list scrolls to the top.
             for (i in 0 until quizList.size) {
-                if (AppFlags.pendingQuizId == quizList[i].id) {
+                if (AppFlags.pendingQuizId == quizList[i].quizId) {
                     position = i
                     break
                 }
@@ -286,19 +290,19 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
      * Requires the parent fragment to be a ChapterResourceFragment, otherwise the cast throws.
      */
     fun closeFragment() {
-        (parentFragment as ChapterResourceFragment).showNoInternet()
+        (parentFragment as ChapterResourceFragment).hideLoader()
     }
 
     fun showLoading() {
         // Posts to the UI thread, so it is callable from any thread. hideLoader has no such
         // wrapper and must be called on the main thread.
         activity?.runOnUiThread {
-            quizDataBinding.includedView.visibility = View.VISIBLE
+            quizDataBinding.progressBar.visibility = View.VISIBLE
         }
     }
 
     fun hideLoader() {
-        quizDataBinding.includedView.visibility = View.GONE
+        quizDataBinding.progressBar.visibility = View.GONE
     }
 
     fun getQuizViewModel(): QuizViewModel {
@@ -337,7 +341,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
 
                     clsContentFilter.level = itemLevel
                     clsContentFilter.type = itemType
-                    val clsChapterResponse = apiService.getQuizzes(clsContentFilter)
+                    val clsChapterResponse = apiService.getTextbookQuiz(clsContentFilter)
                     // A null response does not call hideLoader, so the loading view stays visible.
                     if (clsChapterResponse != null) {
                         withContext(Dispatchers.Main) {
@@ -366,9 +370,9 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
         if (clsChapterResponse != null && clsChapterResponse.code == 200) {
             // The cast throws if data or quizzes is null, and the catch in getQuizQuestion then
             // hides the loader and logs it.
-            val quizItems = clsChapterResponse.data?.quizzes as ArrayList<QuizQuestion2>
-            quizList = clsChapterResponse.data?.quizzes as ArrayList<QuizQuestion2>
-            val quizData = clsChapterResponse.data
+            val quizItems = clsChapterResponse.chapter?.quiz as ArrayList<QuizQuestion2>
+            quizList = clsChapterResponse.chapter?.quiz as ArrayList<QuizQuestion2>
+            val quizData = clsChapterResponse.chapter
 
             // Quiz Content Tile Positon
             if (quizItems.size > 2) {
@@ -405,9 +409,9 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
             quizDataBinding.questionsRecycler.layoutManager = layoutManager
             quizDataBinding.questionsRecycler.setHasFixedSize(true)
             quizDataBinding.questionsRecycler.adapter = adapter
-            quizDataBinding.nestedScroll.visibility = View.VISIBLE
+            quizDataBinding.scrollView.visibility = View.VISIBLE
             val userProfile = AppState2.userProfile
-            val isJoined = userProfile != null && userProfile.userJourneyStatus == 1
+            val isJoined = userProfile != null && userProfile.userIsActive == 1
             if (!isJoined) quizDataBinding.footerText.visibility = View.VISIBLE
             // Spinners are rebuilt only when no filter is set. While filtering, they keep the full
             // option list from the unfiltered response.
@@ -557,13 +561,13 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                         }
                 }
             }
-            quizDataBinding.noDataView.noDataLayout.visibility = View.GONE
+            quizDataBinding.includedView.textBox.visibility = View.GONE
             quizDataBinding.contentLayout.visibility = View.VISIBLE
         } else {
-            quizDataBinding.noDataView.noDataLayout.visibility = View.VISIBLE
+            quizDataBinding.includedView.textBox.visibility = View.VISIBLE
             quizDataBinding.contentLayout.visibility = View.GONE
         }
-        (parentFragment as ChapterResourceFragment).quizLoaded = true
+        (parentFragment as ChapterResourceFragment).setFabEnabled(true)
     }
 
     fun registerLoginListener() {
@@ -617,10 +621,10 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                     val application = activity?.application
                     val apiService = MSVGoApplication.getCloudRepository(application as MSVGoApplication)!!
                     val clsVideoRequest = VideoRequest()
-                    clsVideoRequest.assetId = assetId
-                    clsVideoRequest.assetType = "quiz"
+                    clsVideoRequest.videoId = assetId
+                    clsVideoRequest.type = "quiz"
 
-                    val clsEntitlementPopupResponse = apiService.checkEntitlement(AppState2.authToken, clsVideoRequest)
+                    val clsEntitlementPopupResponse = apiService.getVideoUrl(AppState2.authToken, clsVideoRequest)
 
                     // A null response leaves iEntitlementCode unchanged and never invokes the
                     // callback. The same holds when offline, because nothing is launched.
@@ -632,8 +636,8 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                             // is passed as WHICH_PLAN. Navigation errors are ignored, and the
                             // callback below still runs.
                             if (clsEntitlementPopupResponse.code == 402) {
-                                val view = quizDataBinding.nestedScroll
-                                val iWhichPlan = clsEntitlementPopupResponse.recommendedPlan
+                                val view = quizDataBinding.scrollView
+                                val iWhichPlan = clsEntitlementPopupResponse.openPopup
                                 try {
                                     AnalyticsTracker.logThresholdPopupShown("quiz", iWhichPlan)
                                     // Packet for next Page
@@ -690,9 +694,9 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                 if (item.topicId.equals(toptic_id)) {
                     // Copies the suggested video's title and start time onto the shared topic
                     // entry, only where they are non-null, before showing the dialog.
-                    val data = clsQuizQuestion.suggestedVideo
+                    val data = clsQuizQuestion.subtopicDetails
                     if (data != null) {
-                        val sTopicName = data.title
+                        val sTopicName = data.name
                         item.topicName = sTopicName ?: item.topicName
                         val lSta = data.startTime
                         item.startTime = lSta ?: item.startTime

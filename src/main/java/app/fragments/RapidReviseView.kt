@@ -40,17 +40,17 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var callback: NavCallback
-    private var topic: QuizQuestion2? = null
+    var topic: QuizQuestion2? = null
 
     var _rapidReviseAdapter: QuizOptionAdapter? = null
-    private var cardIndex: Int = 0
-    private var fragmentManager: FragmentManager? = null
-    private var lifecycleOwner: androidx.lifecycle.q_2? = null
+    var cardIndex: Int = 0
+    var fragmentManager: FragmentManager? = null
+    var lifecycleOwner: androidx.lifecycle.q_2? = null
     private var item: QuizOption? = null
 
     private val viewCache = mutableMapOf<Int, View>()
     private var selectedIndex: Int = -1
-    private var position: Int = -1
+    var position: Int = -1
 
     interface NavCallback {
         fun goBack()
@@ -67,7 +67,7 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
         fragmentInteraction = context as FragmentInteraction
     }
 
-    private fun tintIcon(imageView: ImageView, colorRes: Int) {
+    fun tintIcon(imageView: ImageView, colorRes: Int) {
         androidx.core.graphics.drawable.a_2.b_2.g(
             androidx.core.graphics.drawable.a_2.g(imageView.drawable),
             g3.a_2.b(context, colorRes)

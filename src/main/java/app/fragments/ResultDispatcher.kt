@@ -12,7 +12,7 @@ import com.rentalio.msvgolive.presentation.activities.RestrictCameraActivity
 
 class ResultDispatcher(
     private val response: QueryListResponse,
-    private val fragment: FragmentQuiz
+    private val fragment: QuizFragment
 ) {
     fun dispatch() {
         val list = response.data

@@ -42,9 +42,9 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    private val adapter: VideoListAdapter
+    val adapter: VideoListAdapter
             by adapterLazy
-    private val viewModel: SearchConceptVideoViewModel
+    val viewModel: SearchConceptVideoViewModel
             by viewModelLazy
 
     override fun onCreateView(

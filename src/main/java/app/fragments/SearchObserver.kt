@@ -49,7 +49,7 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
                                 fragment.viewModel.callRecentSearchApi()
                                 fragment.viewModel.recentSearchOffline = false
                             }
-                            fragment.viewModel.networkAvailableLiveData.k(true)
+                            fragment.viewModel.noNetworkLiveData.value = true
                             fragment.viewModel.loaded = false
                         }
                     }
@@ -60,51 +60,51 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
                 // An empty list leaves the recent section and its adapter unchanged.
                 if (recentList.size > 0) {
                     fragment.showRecentSection()
-                    fragment.binding.recyclerList.apply {
+                    fragment.binding.layoutFirst.apply {
                         adapter = RecentSearchAdapter(recentList, fragment)
                     }
                 }
             }
             2 -> {
-                fragment.showSectionS()
+                fragment.showThirdLayout()
                 val fragments = fragment.viewModel.tabFragments as ArrayList<Fragment>
                 val texts = fragment.viewModel.tabTitles as ArrayList<String>
                 val icons = fragment.viewModel.tabIcons
-                val viewPagerAdapter = com.rentalio.msvgolive.presentation.fragments.FragmentListAdapter(fragment, fragments)
+                val viewPagerAdapter = fragment.FragmentListAdapter(fragment, fragments)
                 fragment.binding.apply {
-                    viewPager.adapter = viewPagerAdapter
+                    viewPagerOne.adapter = viewPagerAdapter
                     // A limit equal to the page count keeps every tab page alive. The list must
                     // not be empty, because ViewPager2 rejects a limit of 0.
-                    viewPager.offscreenPageLimit = fragments.size
+                    viewPagerOne.offscreenPageLimit = fragments.size
                     val mediator = TabLayoutMediator(
-                        tabLayout, viewPager,
+                        tabLayoutOne, viewPagerOne,
                         SearchTabConfigurator(viewPagerAdapter, fragment, texts, icons)
                     )
-                    tabLayout.addOnTabSelectedListener(SearchTabListener(fragment))
+                    tabLayoutOne.addOnTabSelectedListener(SearchTabListener(fragment))
                     mediator.attach()
                     // Opens the saved tab without animation, then resets the saved selection so a
                     // later emission starts from the first tab.
-                    viewPager.setCurrentItem(
+                    viewPagerOne.setCurrentItem(
                         fragment.viewModel.selectedTab,
                         false
                     )
                     fragment.viewModel.selectedTab = 0
                     fragment.viewModel.selectedTabIndex = -1
-                    fragment.viewModel.lastViewedTabName = ""
+                    fragment.viewModel.searchTag = ""
                 }
             }
             3 -> {
                 val loading = value as Boolean
                 // isGone sets GONE rather than INVISIBLE, so the hidden bar takes no layout space.
                 if (loading)
-                    fragment.binding.progressBar.isVisible = true
+                    fragment.binding.progressOne.isVisible = true
                 else
-                    fragment.binding.progressBar.isGone = true
+                    fragment.binding.progressOne.isGone = true
             }
             4 -> {
                 val query = value as String
                 fragment.binding.apply {
-                    headerText.text = query
+                    actionTxtVw.text = query
                 }
             }
             5 -> {
@@ -112,17 +112,17 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
                 // firstLayout with a message and hide the result sections.
                 when (value as Int?) {
                     900 -> {
-                        fragment.hideSectionR()
+                        fragment.hideSecondLayout()
                     }
                     940 -> {
                         fragment.showRecentSection()
                     }
                     920 -> {
-                        fragment.hideSectionR()
-                        fragment.hideSectionS()
+                        fragment.hideSecondLayout()
+                        fragment.hideThirdLayout()
                         fragment.binding.apply {
-                            firstLayout.isVisible = true
-                            labelText.text =
+                            barLayout.isVisible = true
+                            txtVwDaysStreak.text =
                                 fragment.getString(
                                     R.string.text_no_results_found_for,
                                     fragment.viewModel.searchText
@@ -130,24 +130,24 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
                         }
                     }
                     930 -> {
-                        fragment.showSectionS()
+                        fragment.showThirdLayout()
                     }
                     910 -> {
-                        fragment.hideSectionS()
+                        fragment.hideThirdLayout()
                     }
                     950 -> {
-                        fragment.hideSectionQ();fragment.hideSectionS();fragment.hideSectionR()
+                        fragment.hideFirstLayout();fragment.hideThirdLayout();fragment.hideSecondLayout()
                     }
                     960 -> {
-                        fragment.hideSectionQ()
+                        fragment.hideFirstLayout()
                     }
                     970 -> {
                         fragment.binding.apply {
-                            firstLayout.isVisible = true
-                            labelText.text = fragment.getString(R.string.text_type_and_get)
+                            barLayout.isVisible = true
+                            txtVwDaysStreak.text = fragment.getString(R.string.text_type_and_get)
 
                         }
-                        fragment.hideSectionR();fragment.hideSectionS()
+                        fragment.hideSecondLayout();fragment.hideThirdLayout()
                     }
                     else -> {}
                 }
@@ -180,7 +180,7 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
             else -> {
                 // Any kind above 6 lands here: true clears focus from nameInput.
                 val isLoaded = value as Boolean
-                if (isLoaded) fragment.binding.nameInput.clearFocus()
+                if (isLoaded) fragment.binding.etFullName.clearFocus()
             }
         }
 

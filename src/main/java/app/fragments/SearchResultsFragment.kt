@@ -25,12 +25,12 @@ class SearchResultsFragment : BaseFragment(), PageCallback, QuestionClickListene
     
     
     private lateinit var binding: RecyclerProgressBinding
-    private val viewModel: SearchConceptVideoViewModel by viewModels()
+    val viewModel: SearchConceptVideoViewModel by viewModels()
     
     /**
      * Created once per fragment instance and reattached to each new view's list.
      */
-    private val adapter  by lazy{ QuestionListAdapter2(this)}
+    val adapter  by lazy{ QuestionListAdapter2(this)}
     private var listener: FragmentInteraction? = null
     
     override fun onAttach(context: Context) {

@@ -15,7 +15,7 @@ class SearchTabListener(private val fragment: FragmentSearch) : TabLayout.OnTabS
 
         // Every tab needs a custom view holding mcvTab, llTab and res_name. Without one, the casts
         // or the !! throw.
-        val tabView = fragment.binding.tabLayout.getTabAt(tab.position)?.customView
+        val tabView = fragment.binding.tabLayoutOne.getTabAt(tab.position)?.customView
         val cardView = tabView?.findViewById<View>(R.id.mcvTab) as MaterialCardView
         val linearLayout = tabView?.findViewById<View>(R.id.llTab) as LinearLayout
         val textView = tabView!!.findViewById<View>(R.id.res_name) as TextView
@@ -37,7 +37,7 @@ class SearchTabListener(private val fragment: FragmentSearch) : TabLayout.OnTabS
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val tabView = fragment.binding.tabLayout.getTabAt(tab.position)?.customView
+        val tabView = fragment.binding.tabLayoutOne.getTabAt(tab.position)?.customView
         val cardView = tabView?.findViewById<View>(R.id.mcvTab) as MaterialCardView
         val linearLayout = tabView?.findViewById<View>(R.id.llTab) as LinearLayout
         val textView = tabView!!.findViewById<View>(R.id.res_name) as TextView

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Any exception, including a null application or repository, is caught and logged on the main
  * thread rather than thrown.
  */
-suspend fun sendLrsData(fragment: TextBookQAFragment,lrsData: Solution)
+suspend fun sendLrsData(fragment: TextbookQaFragment,lrsData: Solution)
 {
     try {
         val repository = MSVGoApplication.getCloudRepository(fragment.activity?.application as MSVGoApplication)
@@ -41,7 +41,7 @@ suspend fun sendLrsData(fragment: TextBookQAFragment,lrsData: Solution)
             repository!!.sendLrsData("Bearer " + AuthState.accessToken, request)
         if (response != null) {
             withContext(Dispatchers.Main) {
-                val filePath = TextBookQAFragment.defaultIndex
+                val filePath = TextbookQaFragment.defaultIndex
             }
         }
     }

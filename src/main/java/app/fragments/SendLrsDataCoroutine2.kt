@@ -10,7 +10,7 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun sendLrsData(quizFragment: FragmentQuiz, lrsData: QuizQuestion2, lrsSession: QuizOption) {
+suspend fun sendLrsData(quizFragment: QuizFragment, lrsData: QuizQuestion2, lrsSession: QuizOption) {
     try{
         // If the fragment is detached, the cast or !! throws. The catch below logs it only while a
         // context remains.
@@ -37,7 +37,7 @@ suspend fun sendLrsData(quizFragment: FragmentQuiz, lrsData: QuizQuestion2, lrsS
 
         if (response != null) {
             withContext(Dispatchers.Main) {
-                FragmentQuiz.START_INDEX
+                QuizFragment.START_INDEX
             }
         }
     }catch (e: Exception){

@@ -28,18 +28,18 @@ suspend fun sendLrsDataCoroutine3(conceptVideoFragment: ConceptVideoFragment, to
             "topic",
             "",
             "",
-            gradeId = AppState.gradeId,
-            chapterId = AppState.chapterId,
-            chapterName = AppState.chapterName,
-            boardId = AppState2.userInfo!!.boardId,
-            subjectId = AppState.subjectId,
-            subjectName = AppState.subjectName,
-            bookId = if (AppState.hasBook) AppState.bookId else "",
-            bookName = AppState.bookName,
-            curriculumId = if (AppState.hasBook) "" else AppState.curriculumId,
+            grade_id = AppState.gradeId,
+            chapter_id = AppState.chapterId,
+            chapter_name = AppState.chapterName,
+            board_id = AppState2.userInfo!!.boardId,
+            subject_id = AppState.subjectId,
+            subject_name = AppState.subjectName,
+            book_id = if (AppState.hasBook) AppState.bookId else "",
+            book_name = AppState.bookName,
+            curriculum_id = if (AppState.hasBook) "" else AppState.curriculumId,
             platform = AppState.platform,
-            topicId = topic.topicId,
-            topicName = topic.topicName
+            topic_id = topic.topicId,
+            topic_name = topic.topicName
         )
         val response =
             session.sendLrsData("Bearer ${AppState2.token}", assetActionRequest)

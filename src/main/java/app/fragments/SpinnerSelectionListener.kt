@@ -3,7 +3,7 @@ package app.fragments
 import android.view.View
 import android.widget.AdapterView
 
-class SpinnerSelectionListener(private val quizFragment: FragmentQuiz) :
+class SpinnerSelectionListener(private val quizFragment: QuizFragment) :
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
         // Position 0 is not treated as a topic choice, so it neither sets topicFilter nor reloads

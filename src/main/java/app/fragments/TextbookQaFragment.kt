@@ -50,9 +50,9 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
     lateinit var binding: AbstractScrollContentBinding
     private val viewCache3 = mutableMapOf<Int, View?>()
     private val questionItems = ArrayList<PageNoModel>()
-    private var selectedPage: Int = -1
-    private val fragmentKeys = ArrayList<String>()
-    private val fragmentsByKey = HashMap<String, Fragment>()
+    var selectedPage: Int = -1
+    val fragmentKeys = ArrayList<String>()
+    val fragmentsByKey = HashMap<String, Fragment>()
     var chapterId = ""
     var chapterNo = ""
     private var clickedIndex: Int = -1
@@ -67,10 +67,9 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
         val ctx = context
         if (ctx != null && isConnected(ctx)) {
             lifecycleScope.launch(Dispatchers.IO) {
-                ChapterResourceFragment.loadSolution(
+                sendLrsData(
                     this@TextbookQaFragment,
-                    solution,
-                    null
+                    solution
                 )
             }
         }
@@ -91,7 +90,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
     override fun onShareClicked(solution: Solution) {
         val contextRef = context ?: return
         if (!isConnected(contextRef)) {
-            (parentFragment as ChapterResourceFragment).showNoInternet()
+            (parentFragment as ChapterResourceFragment).hideLoader()
         } else {
             (contextRef as HomeActivity).setSharedAsset(solution.assetId, solution.assetType)
 
@@ -101,7 +100,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                     "&boardId=${AppState.boardId}" +
                     "&subjectId=${AppState.subjectId}" +
                     "&chapter_id=${AppState.chapterId}" +
-                    "&qa_page_no=${solution.pageNo}" +
+                    "&qa_page_no=${solution.pageNumber}" +
                     "&asset_id=${solution.assetId}" +
                     "&contentType=${solution.assetType}" +
                     "&chapter_no=$chapterNo" +
@@ -126,10 +125,10 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
      * context!! throws if the fragment is detached. Videos are paused before selectedPage changes
      * and the new page loads.
      */
-    override fun onPageChanged(position: Int, pageNo: Int) {
+    override fun onPageSelected(position: Int, pageNo: Int) {
         val contextRef = context!!
         if (!isConnected(contextRef)) {
-            (parentFragment as ChapterResourceFragment).showNoInternet()
+            (parentFragment as ChapterResourceFragment).hideLoader()
         } else {
             this.pauseFragments()
             this.selectedPage = pageNo
@@ -346,7 +345,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
         if (selectedPage == -1) {
             val response1 = tempResponse.page
             if (response1 != null) {
-                binding.messageText.text = String.format(resources.getString(R.string.text_watch_video), tempResponse.totalSolutionCount)
+                binding.message.text = String.format(resources.getString(R.string.text_watch_video), tempResponse.totalSolutionCount)
                 val pages = tempResponse.page as ArrayList<Int>
                 if (pages.size > 0) {
                     selectedPage = pages[0]
@@ -360,9 +359,9 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 mAdapter.listener = this
                 val mRecyclerView = binding.recyclerView
                 RecyclerViewConfigurer.configure(mRecyclerView, mLayoutManager,
-                    addDivider = true,
-                    horizontalSpace = 20,
-                    initializeMeasure = true
+                    true,
+                    20,
+                    true
                 )
 
                 mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
@@ -370,7 +369,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 if (response1.isNotEmpty()) {
                     AnalyticsLogger.trackTextbookQaVisited(chapterId, response1[0])
                 }
-                binding.messageText.visibility = View.VISIBLE
+                binding.message.visibility = View.VISIBLE
             }
         }
 
@@ -419,9 +418,9 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
         val mRecyclerView = binding.secondaryRecyclerView
             RecyclerViewConfigurer.configure(
                 mRecyclerView, linearLayoutManager,
-                addDivider = true,
-                horizontalSpace = 20,
-                initializeMeasure = true
+                true,
+                20,
+                true
             )
             mRecyclerView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             mRecyclerView.adapter = questionAdapter
@@ -443,18 +442,18 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
         )
     }
         }
-        binding.emptyBinding.container.visibility = View.GONE
+        binding.emptyBinding.textBox.visibility = View.GONE
         binding.rootLayout.visibility = View.VISIBLE
-    }else if (tempResponse?.code == 402) { binding.emptyBinding.container.visibility = View.VISIBLE
+    }else if (tempResponse?.code == 402) { binding.emptyBinding.textBox.visibility = View.VISIBLE
             binding.rootLayout.visibility = View.GONE
         }
         else {
-            binding.messageText.visibility = View.INVISIBLE
+            binding.message.visibility = View.INVISIBLE
             if (tempResponse != null) {
                 tempResponse.message?.let { ErrorPopup(requireContext(), it) }
             }
         }
-        (parentFragment as ChapterResourceFragment).contentLoaded = true
+        (parentFragment as ChapterResourceFragment).setFabEnabled(true)
     }
     /**
      * Exceptions are swallowed, so a failed cast or pause does not crash onPause.

@@ -20,11 +20,11 @@ import app.viewmodel.SearchConceptVideoViewModel
 import com.rentalio.msvgolive.R
 
 class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
-    private val viewModel: SearchConceptVideoViewModel by viewModels()
+    val viewModel: SearchConceptVideoViewModel by viewModels()
     /**
      * Lazy, so one adapter instance outlives view recreation and is reattached in onViewCreated.
      */
-    private val adapter by lazy { QuestionListAdapter(this) }
+    val adapter by lazy { QuestionListAdapter(this) }
     private var listener: FragmentInteraction? = null
     private lateinit var binding: RecyclerBinding
 

@@ -5,7 +5,7 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TodaysUserDataLoader(private val fragment: FragmentQuiz) {
+class TodaysUserDataLoader(private val fragment: QuizFragment) {
 
     suspend fun load() {
         try {

@@ -56,35 +56,35 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     LandscapeCallbacks {
 
     private var listener: FragmentInteraction? = null
-    private var videoEventCall: VideoEventListener? = null
-    private var assetId: String = ""
+    var videoEventCall: VideoEventListener? = null
+    var assetId: String = ""
     private var assetType: String = ""
     private var image: String = ""
-    private var speedValue: Int = 0
-    private var seek: Int = DEFAULT_INT
-    private var videoAllowTime: Long = 0
-    private var appConfig: AppConfig? = null
+    var speedValue: Int = 0
+    var seek: Int = DEFAULT_INT
+    var videoAllowTime: Long = 0
+    var appConfig: AppConfig? = null
     private var blocked = false
 
     private var autofr: Boolean = false
-    private var subtitlePos: Int = 1
-    private var key: String = ""
+    var subtitlePos: Int = 1
+    var key: String = ""
     private var fromRotate: Boolean = false
     private var returnedFromLandscape: Boolean = false
     private var callFrom: String = ""
-    private var isSubtitleOn: Int = 0
-    private var autoPlayDisabled = false
-    private var resumedFromPause = false
+    var isSubtitleOn: Int = 0
+    var autoPlayDisabled = false
+    var resumedFromPause = false
     private var duration: Long = 0L
     private var backHide = false
     private var shouldPlay: Boolean? = null
-    private var videoUrl: String = ""
+    var videoUrl: String = ""
     private var bookName: String = ""
     private var chapter: ChapterDetails? = null
     private var topic: ChapterTopic? = null
 
-    private var videoPlayer: VideoMediaPlayerView? = null
-    private var controller: NoInternetDialog? = null
+    var videoPlayer: VideoMediaPlayerView? = null
+    var controller: NoInternetDialog? = null
     /**
      * -1 in these fields means no user choice yet, and applyPlayerSettings skips them.
      */
@@ -93,7 +93,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     private var audioLangCode: String = ""
     private var videoFrameRatePosition: Int = -1
     private var isAutoFrameRate: Boolean = false
-    private var serviceFrameRate: String = ""
+    var serviceFrameRate: String = ""
 
     /**
      * Shared by openLandscape and onActivityResult to match the landscape result.
@@ -245,7 +245,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         }
     }
 
-    private fun seekTo(currentDuration: Long) {
+    fun seekTo(currentDuration: Long) {
         videoPlayer?.let {
             // A position of zero or less leaves the player where it is.
             if (currentDuration > 0) {

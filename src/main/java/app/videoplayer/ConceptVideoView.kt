@@ -57,7 +57,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
     lateinit var _iconShare: TextView
     lateinit var _viewCount: TextView
     lateinit var _rapid_revise_container: TextView
-    private lateinit var mainContainer: RelativeLayout
+    lateinit var mainContainer: RelativeLayout
     lateinit var _fragHolder: RelativeLayout
     lateinit var _rapidReviseDivider: View
     lateinit var _bottomView: View
@@ -235,7 +235,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
         }
     }
 
-    override fun onCloseRapidRevise() {
+    override fun onClose() {
         hideRapidRevise()
     }
 
@@ -411,13 +411,13 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
         _viewRapidRevise._closeListener = this
         _viewRapidRevise.bindTopic(topic, _fragManager, _fragManager, viewLifecycleOwner)
 
-        // The play click adds the fragment first, so the later onPlayerReady call seeks without
+        // The play click adds the fragment first, so the later onItemClick call seeks without
         // its own 3000 ms wait. The stored position is in seconds, hence the factor of 1000.
         if (topic.topicId == AppState.autoPlayTopicId) {
             _playText.callOnClick()
             // Resume the auto-played topic at the stored position, then clear it
             Handler(Looper.getMainLooper()).postDelayed({
-                onPlayerReady(AppState.autoPlaySeekPosition * 1000, -1)
+                onItemClick(AppState.autoPlaySeekPosition * 1000, -1)
                 AppState.autoPlaySeekPosition = 0L
             }, 2000)
         }
@@ -450,7 +450,7 @@ class ConceptVideoView constructor(context: Context?, fragManager: FragmentManag
      * fragment time to attach; otherwise the seek is posted with no delay. The seek position is in
      * milliseconds.
      */
-    override fun onPlayerReady(seekPosition: Long, position: Int) {
+    override fun onItemClick(seekPosition: Long, position: Int) {
         val delayTime: Long
         if (!_isFragmentAdded) {
             delayTime = 3000

@@ -1,6 +1,6 @@
 package app.videoplayer;
 
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 refreshes the audio track name. Any other value refreshes the subtitle state.
@@ -20,10 +20,10 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         int action = this.action;
         if (action == 0) {
-            VideoMediaPlayerView.access$updateAudioName(this.playerView);
+            this.playerView.updateAudioName();
         } else {
             VideoMediaPlayerView videoMediaPlayerView = this.playerView;
-            e_2.i(videoMediaPlayerView, "this$0");
+            Intrinsics.checkNotNullParameter(videoMediaPlayerView, "this$0");
             videoMediaPlayerView.updateSubtitleState();
         }
     }

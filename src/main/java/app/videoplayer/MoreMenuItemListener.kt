@@ -13,7 +13,7 @@ import app.text2.SettingsReader
 
 class MoreMenuItemListener(private val moreMenuPopup: MoreMenuPopup) : MenuItemClickListener {
 
-    override fun onItemClick(i: Int) {
+    override fun onMoreMenuItemClicked(i: Int, item: app.model.MoreMenuItem) {
         // Gym (0) and IQ (1) need a connection and show the no-internet dialog without one. Share
         // and the extra item never check.
         when (i) {

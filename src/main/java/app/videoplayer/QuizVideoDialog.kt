@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.ui.callbacks.QuizCallback
-import app.databinding.QuizVideoDialogBinding
+import app.databinding.MaterialButtonLayoutBinding
 import app.fragments.VideoPlayerFragment
-import app.model.Topic
+import app.model.ChapterTopic as Topic
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import com.rentalio.msvgolive.R
@@ -25,7 +25,7 @@ import com.rentalio.msvgolive.R
  */
 class QuizVideoDialog(private val topic: Topic, private val callback: QuizCallback) : DialogFragment(), View.OnClickListener {
 
-    private lateinit var _dialogView: QuizVideoDialogBinding
+    private lateinit var _dialogView: MaterialButtonLayoutBinding
 
     override fun onClick(v: View?) {
         when(v) {
@@ -44,7 +44,7 @@ class QuizVideoDialog(private val topic: Topic, private val callback: QuizCallba
                 // All three conditions must hold to block playback. A null userInfo leaves
                 // doAction false, so the video plays.
                 if (AppState2.userInfo?.subscription?.isFree == 1 &&
-                   AppState2.userInfo?.userType == 1 &&
+                   AppState2.userInfo?.freeTrialCheck == 1 &&
                     AppState2.userInfo?.freeTrialValidity?.isActive == 0) {
                     doAction = true
                 }
@@ -105,7 +105,7 @@ class QuizVideoDialog(private val topic: Topic, private val callback: QuizCallba
         _dialogView.titleText.setOnClickListener(this)
         _dialogView.actionButton.setOnClickListener(this)
         _dialogView.subtitleText.text = String.format(resources.getString(R.string.text_video_dialog_msg), topic.topicName)
-        AppHelper.loadImage(topic.image?.listUrl ?: "", _dialogView.thumbImage, R.drawable.video_place_holder_full)
+        AppHelper.loadImage(topic.image?.listUrl ?: "", _dialogView.closeIcon, R.drawable.video_place_holder_full)
 
         // Auto-plays after 500 ms by clicking the icon, so the automatic start goes through the
         // same restriction check as a tap.

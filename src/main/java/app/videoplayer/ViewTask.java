@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.rentalio.msvgolive.R;
 
-import coachmark.CoachMarkCompat;
-import ma.e_2;
+import app.analytics.CoachMarks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several deferred view jobs: action codes 0 to 3 each pick a branch, and any
@@ -34,33 +34,33 @@ public final class ViewTask implements Runnable {
         switch (action) {
             case 0:
                 ConceptVideoView conceptVideoView = this.view;
-                e_2.i(conceptVideoView, "this$0");
+                Intrinsics.checkNotNullParameter(conceptVideoView, "this$0");
                 conceptVideoView.getParent().requestChildFocus(conceptVideoView.get_viewRapidRevise(), conceptVideoView.get_viewRapidRevise());
                 return;
             case 1:
-                ConceptVideoView.invokeSetData(this.view);
+                this.view.refreshLayout();
                 return;
             case 2:
                 ConceptVideoView conceptVideoView2 = this.view;
-                e_2.i(conceptVideoView2, "this$0");
-                CoachMarkCompat.Companion companion = CoachMarkCompat.Companion;
+                Intrinsics.checkNotNullParameter(conceptVideoView2, "this$0");
+                CoachMarks.Companion companion = CoachMarks.Companion;
                 Activity activity = (Activity) conceptVideoView2.get_context();
                 RelativeLayout relativeLayout = conceptVideoView2.get_fragHolder();
                 String string = conceptVideoView2.get_context().getString(R.string.text_tap_target_concept_video);
-                e_2.h(string, "_context.getString(R.str…tap_target_concept_video)");
+                Intrinsics.checkNotNullExpressionValue(string, "_context.getString(R.str…tap_target_concept_video)");
                 companion.showCoachMarks(activity, relativeLayout, string, "From_Concept_Video", new BubbleShowCaseCallback(conceptVideoView2));
                 return;
             case 3:
                 ConceptVideoView conceptVideoView3 = this.view;
-                e_2.i(conceptVideoView3, "this$0");
+                Intrinsics.checkNotNullParameter(conceptVideoView3, "this$0");
                 // Only the last item gets extra height on top of the sub-options bar. Every other
                 // item gets exactly the bar's height.
-                if (conceptVideoView3.viewPos == conceptVideoView3.totalItemCount - 1) {
+                if (conceptVideoView3.get_viewPos() == conceptVideoView3.getTotalItemCount() - 1) {
                     ViewGroup.LayoutParams layoutParams = conceptVideoView3.get_subTopicOverlay().getLayoutParams();
                     int height = conceptVideoView3.getRlPlayerSubOptions().getHeight();
                     float dimension = conceptVideoView3.getResources().getDimension(R.dimen.padding_48);
                     Context context = conceptVideoView3.get_context();
-                    e_2.i(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // dp to px: 160 dpi is the baseline density
                     layoutParams.height = ((int) (((float) context.getResources().getDisplayMetrics().densityDpi) / 160 * dimension)) + height;
                 } else {
@@ -71,18 +71,18 @@ public final class ViewTask implements Runnable {
                 return;
             default:
                 ConceptVideoView conceptVideoView4 = this.view;
-                e_2.i(conceptVideoView4, "this$0");
+                Intrinsics.checkNotNullParameter(conceptVideoView4, "this$0");
                 ViewGroup.LayoutParams layoutParams2 = conceptVideoView4.get_bgOverLay().getLayoutParams();
                 RelativeLayout relativeLayout2 = conceptVideoView4.mainContainer;
                 // If the main container was never assigned, this throws before the overlay height
                 // is set.
                 if (relativeLayout2 == null) {
-                    e_2.s("_mainContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("_mainContainer");
                     throw null;
                 }
                 layoutParams2.height = relativeLayout2.getHeight();
                 conceptVideoView4.get_bgOverLay().setVisibility(0);
-                Integer position = conceptVideoView4.viewPos;
+                Integer position = conceptVideoView4.get_viewPos();
                 Context context2 = conceptVideoView4.getContext();
                 try {
                     if (context2 != null) {
@@ -90,7 +90,7 @@ public final class ViewTask implements Runnable {
                     } else {
                         sharedPreferences = null;
                     }
-                    e_2.d(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     // A missing key and a stored 0 both leave tilePosition at 0. A failed
                     // preference read is logged and also leaves it at 0.
                     int storedPosition = sharedPreferences.getInt("TILE_POSITION", 0);

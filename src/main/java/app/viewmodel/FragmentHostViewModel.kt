@@ -17,6 +17,8 @@ class FragmentHostViewModel(application: Application) : AndroidViewModel(applica
     var chapterNo:String = "";
     var subjectId:String = "";
     var sectionId:String = "";
+    var chapterName:String = "";
+    var navigateTo:String = "";
 
     /**
      * Assigning a new bundle replaces any arguments the fragment already had. Values are read at

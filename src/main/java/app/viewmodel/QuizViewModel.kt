@@ -31,6 +31,8 @@ class QuizViewModel(app: Application) : AndroidViewModel(app), KoinComponent {
 
     val loading = MutableLiveData<Boolean>()
     val loaded = MutableLiveData<Boolean>()
+    val getEntitlementStatusLiveData = MutableLiveData<Boolean>()
+    val callEntitlementLiveData = MutableLiveData<Boolean>()
     var currentQuestion: ChapterResponse = ChapterResponse()
 
     init {

@@ -129,9 +129,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         withContext(Dispatchers.Main) {
                             hideLoading()
                             // An empty list is not stored, so observers keep any earlier list.
-                            if (response.data.getRecentSearches().size > 0) {
+                            if (response.data.recentSearches.size > 0) {
                                 recentSearchesLiveData.value =
-                                    response.data.getRecentSearches()
+                                    response.data.recentSearches
                             }
                         }
                     } else {
@@ -230,9 +230,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                         // Zero counts for concept videos, solved questions and
                                         // textbooks post 920, and no tabs are built.
                                         if (searchResponse.search
-                                                .getConceptVideoCount() == 0 && searchResponse.search
-                                                .getSolvedQuestionCount() == 0 && searchResponse.search
-                                                .getTextbookCount() == 0
+                                                .conceptVideoCount == 0 && searchResponse.search
+                                                .solvedQuestionCount == 0 && searchResponse.search
+                                                .textbookCount == 0
                                         ) {
                                             messageLiveData.value = 920
                                         } else {
@@ -250,7 +250,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                             // solved questions, then quiz. A category with a zero
                                             // count gets no tab.
                                             if (searchResponse.search
-                                                    .getConceptVideoCount() > 0
+                                                    .conceptVideoCount > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_concept_video))
                                                 tabIcons.add(R.drawable.tab_concept_videos_selector)
@@ -259,14 +259,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .getConceptVideoCount(),
+                                                                .conceptVideoCount,
                                                             searchString,
                                                             "Concept Videos"
                                                         )
                                                     )
                                             }
                                             if (searchResponse.search
-                                                    .getSolvedQuestionCount() > 0
+                                                    .solvedQuestionCount > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_solved_questions))
                                                 tabIcons.add(R.drawable.tab_textbook_qa_selector)
@@ -275,14 +275,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .getSolvedQuestionCount(),
+                                                                .solvedQuestionCount,
                                                             searchString,
                                                             "Solved Questions"
                                                         )
                                                     )
                                             }
                                             if (searchResponse.search
-                                                    .getQuizQuestionCount() > 0
+                                                    .quizQuestionCount > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_koonzi_quiz))
                                                 tabIcons.add(R.drawable.tab_quiz_selector)
@@ -291,7 +291,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .getQuizQuestionCount(),
+                                                                .quizQuestionCount,
                                                             searchString,
                                                             "Quiz Questions"
                                                         )

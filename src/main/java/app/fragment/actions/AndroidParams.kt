@@ -1,6 +1,6 @@
 package app.fragment.actions
 
-import dd.AndroidParamsBuilder
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as AndroidParamsBuilder
 
 /**
  * A no-op block, so Android link parameters keep their defaults.

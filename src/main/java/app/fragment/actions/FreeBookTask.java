@@ -9,7 +9,7 @@ import com.rentalio.msvgolive.presentation.webviews.FreeBookFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.WebViewEvent;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.videoplayer.NoInternetDialog;
 
 /** Runs one of the free book screen's deferred actions, chosen by {@code actionId}. */
@@ -32,7 +32,7 @@ public final class FreeBookTask implements Runnable {
             case 0:
                 freeBookFragment = this.fragment;
                 defaultFlag = FreeBookFragment.DEFAULT_FLAG;
-                Intrinsics.i(freeBookFragment, "this$0");
+                Intrinsics.checkNotNullParameter(freeBookFragment, "this$0");
                 Context context = freeBookFragment.getContext();
                 // Without a context, when the fragment is not attached, the field is set to null
                 // instead of keeping its earlier value.
@@ -41,7 +41,7 @@ public final class FreeBookTask implements Runnable {
             default:
                 freeBookFragment = this.fragment;
                 defaultFlag = FreeBookFragment.DEFAULT_FLAG;
-                Intrinsics.i(freeBookFragment, "this$0");
+                Intrinsics.checkNotNullParameter(freeBookFragment, "this$0");
                 // The event is posted before leaving the screen. Back is pressed only while an
                 // activity is attached; otherwise nothing further happens.
                 EventBus.getDefault().g(new WebViewEvent(240));

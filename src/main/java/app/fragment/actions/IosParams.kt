@@ -1,6 +1,6 @@
 package app.fragment.actions
 
-import dd.IosParamsBuilder
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosParamsBuilder
 
 /**
  * A no-op block, so iOS link parameters keep their defaults.

@@ -8,7 +8,7 @@ import com.rentalio.msvgolive.presentation.webviews.ProgressFragment;
 
 import app.databinding.AbstractWebViewBinding2;
 import app.navigation.NavigationListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.videoplayer.NoInternetDialog;
 
 /** Runs one of the progress screen's deferred actions, chosen by {@code actionId}. */
@@ -32,7 +32,7 @@ public final class ProgressTask implements Runnable {
             case 0:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Cases 0, 1, 3 and 4 differ only in the route name passed with 600. Each throws
                 // rather than skipping when no listener is set.
                 NavigationListener navigationListener = progressFragment.listener;
@@ -42,25 +42,25 @@ public final class ProgressTask implements Runnable {
                 } else {
                     // In Java, throw null raises a NullPointerException, so this branch cannot
                     // return normally if the call above returns.
-                    Intrinsics.s("_listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("_listener");
                     throw null;
                 }
             case 1:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 NavigationListener navigationListener2 = progressFragment.listener;
                 if (navigationListener2 != null) {
                     navigationListener2.navigate("chapter_tests", 600);
                     return;
                 } else {
-                    Intrinsics.s("_listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("_listener");
                     throw null;
                 }
             case 2:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Without an attached activity, back navigation is skipped without any error.
                 ComponentActivity activity = progressFragment.getActivity();
                 if (activity != null) {
@@ -71,31 +71,31 @@ public final class ProgressTask implements Runnable {
             case 3:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 NavigationListener navigationListener3 = progressFragment.listener;
                 if (navigationListener3 != null) {
                     navigationListener3.navigate("chapter_page_msvgo_quiz", 600);
                     return;
                 } else {
-                    Intrinsics.s("_listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("_listener");
                     throw null;
                 }
             case 4:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 NavigationListener navigationListener4 = progressFragment.listener;
                 if (navigationListener4 != null) {
                     navigationListener4.navigate("chapter_page_textbook_qna", 600);
                     return;
                 } else {
-                    Intrinsics.s("_listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("_listener");
                     throw null;
                 }
             case 5:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Unlike the activity case, a missing binding ends in an exception, not a silent
                 // return.
                 AbstractWebViewBinding2 abstractWebViewBinding2 = progressFragment.binding;
@@ -104,13 +104,13 @@ public final class ProgressTask implements Runnable {
                     abstractWebViewBinding2.progressBar.setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 6:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 Context context = progressFragment.getContext();
                 if (context != null) {
                     // pageTracker always gets a fresh dialog, or null when there is no context,
@@ -122,14 +122,14 @@ public final class ProgressTask implements Runnable {
             default:
                 progressFragment = this.fragment;
                 defaultValue = ProgressFragment.DEFAULT_VALUE;
-                Intrinsics.i(progressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 AbstractWebViewBinding2 abstractWebViewBinding22 = progressFragment.binding;
                 if (abstractWebViewBinding22 != null) {
                     // 8 is View.GONE, so the bar also gives up its layout space, unlike INVISIBLE.
                     abstractWebViewBinding22.progressBar.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

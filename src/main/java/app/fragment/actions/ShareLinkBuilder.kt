@@ -3,14 +3,14 @@ package app.fragment.actions
 import android.net.Uri
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
-import dd.ShortLinkBuilder
+import com.google.firebase.dynamiclinks.DynamicLink.Builder as ShortLinkBuilder
 
 class ShareLinkBuilder(private val url: String) :
     (ShortLinkBuilder) -> Unit {
 
     override fun invoke(shortLinkBuilder: ShortLinkBuilder) {
-        shortLinkBuilder.link = Uri.parse("https://learning.example" + url)
-        shortLinkBuilder.flags = AppFlags.flag
+        shortLinkBuilder.setLink(Uri.parse("https://learning.example" + url))
+        shortLinkBuilder.setDomainUriPrefix(AppFlags.flag)
         CoreUtils.configureBundle(shortLinkBuilder, AndroidParams)
         CoreUtils.configureParams(shortLinkBuilder, "com.example.learning",
             IosParams

@@ -8,7 +8,7 @@ import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment;
 import app.analytics.AnalyticsTracker;
 import app.navigation.NavigationListener;
 import app.prefs.AppFlags;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of the test series screen's deferred actions, chosen by {@code actionId}. */
 public final class TestsSeriesTask implements Runnable {
@@ -29,7 +29,7 @@ public final class TestsSeriesTask implements Runnable {
             case 0:
                 testsSeriesFragment = this.fragment;
                 int initialZero = TestsSeriesFragment.INITIAL_ZERO;
-                Intrinsics.i(testsSeriesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testsSeriesFragment, "this$0");
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.AnalyticsLogger;
                 analyticsTracker.trackEvent("Floating Home Share Clicked");
                 // ACTION_SEND wrapped in a chooser lets the user pick any app accepting text/html.
@@ -49,13 +49,13 @@ public final class TestsSeriesTask implements Runnable {
             default:
                 testsSeriesFragment = this.fragment;
                 int initialZeroValue = TestsSeriesFragment.INITIAL_ZERO;
-                Intrinsics.i(testsSeriesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testsSeriesFragment, "this$0");
                 NavigationListener navigationListener = testsSeriesFragment.listener;
                 if (navigationListener != null) {
                     navigationListener.onNavigationRequested();
                     return;
                 } else {
-                    Intrinsics.s("_listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("_listener");
                     throw null;
                 }
         }

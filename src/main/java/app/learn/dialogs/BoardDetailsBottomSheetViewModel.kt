@@ -29,20 +29,20 @@ class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidVie
     var boardTitle = ""
     val headerList = ArrayList<BoardResponse.Board>()
     var boardSections = ArrayList<BoardResponse.Board>()
-    private val currentItems = ArrayList<BoardResponse.Board.GradeList>()
+    val currentItems = ArrayList<BoardResponse.Board.GradeList>()
     var pendingSectionIndex = -1
     val dataLoaded = v_2<Boolean>()
-    private val sectionChanged = v_2<Boolean>()
-    private var chapterName: String? = ""
+    val sectionChanged = v_2<Boolean>()
+    var chapterName: String? = ""
     var classLevel: String? = ""
-    private var mediumName: String? = ""
-    private var schoolName: String? = ""
+    var mediumName: String? = ""
+    var schoolName: String? = ""
     var languageCode: String? = "en"
-    private val errorVisible = v_2<Boolean>()
-    private val showEmpty = v_2<Boolean>()
+    val errorVisible = v_2<Boolean>()
+    val showEmpty = v_2<Boolean>()
     private val showLoader = v_2<Boolean>()
-    private val titleLiveData = v_2<String>()
-    private val textSize = v_2<Int>()
+    val titleLiveData = v_2<String>()
+    val textSize = v_2<Int>()
     init {
         errorVisible.k(false)
         // The boards are only requested when a network connection is available

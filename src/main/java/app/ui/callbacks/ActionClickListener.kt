@@ -27,6 +27,7 @@ import app.model.Note
 import app.prefs.AppHelper
 import app.requests.NoteRequest
 import app.videoplayer.NoInternetDialog
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.rentalio.msvgolive.R
@@ -84,17 +85,7 @@ class ActionClickListener private constructor(
                     val context = AnalyticsTracker.instance.context
 
                     val moEHelper = MoEHelper.a(context)
-                    if (moEHelper.b != null) {
-                        val mDataCenter = moEHelper.a
-                        val mContext = mDataCenter.a
-                        try {
-                            val bundle = Bundle()
-                            bundle.putBoolean("IS_FORCE_LOGOUT", false)
-                            dj.i_2.f().h(ui.f_2(mContext, "LOGOUT", bundle))
-                        } catch (e: Exception) {
-                            ij.f_2.c("Core_MoEDispatcher logoutUser() ", e)
-                        }
-                    }
+                    moEHelper.logoutUser()
 
                     DeepLinkRouter.instance.logEvent(context, "user_log_out")
 
@@ -113,67 +104,28 @@ class ActionClickListener private constructor(
                         e.printStackTrace()
                         ""
                     }
-                    // For "FB" logins a DELETE on /me/permissions/ is sent only when
-                    // com.facebook.a_2.b() is non-null, and both stored values are then set to
-                    // null.
+                    // For "FB" logins a DELETE on /me/permissions/ is sent only when there is a
+                    // current access token, and the token and profile are then set to null.
                     if (userType == "FB") {
-                        if (com.facebook.a_2.b() != null) {
-                            com.facebook.g_2(
-                                com.facebook.a_2.b(),
+                        if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+                            com.facebook.GraphRequest(
+                                com.facebook.AccessToken.getCurrentAccessToken(),
                                 "/me/permissions/",
                                 null,
-                                com.facebook.k_2.DELETE,
+                                com.facebook.HttpMethod.DELETE,
                                 ProfileFacebookLogoutCallback.instance
-                            ).e()
-                            com.facebook.a_2.e(null)
-                            c6.i_2.c(null)
+                            ).executeAsync()
+                            com.facebook.AccessToken.setCurrentAccessToken(null)
+                            com.facebook.Profile.setCurrentProfile(null)
                         }
 
                     } else if (userType == "GOOGLE") {
-                        // For "GOOGLE" logins the options are rebuilt from a copy of their scopes
-                        // before the call on b8.a_2.
-                        val opts : GoogleSignInOptions =GoogleSignInOptions.E
+                        // For "GOOGLE" logins the default options with the email scope are used to
+                        // sign out of the Google client.
+                        val opts : GoogleSignInOptions =GoogleSignInOptions.DEFAULT_SIGN_IN
                         run {
-                            val result: MutableSet<Scope?> = HashSet()
-                            val accountsToScopes: MutableMap<Account?, MutableSet<Scope?>?> = HashMap()
-                            Objects.requireNonNull(opts, "null reference")
-                            result.addAll(opts.d)
-                            val requestId = opts.y
-                            val requestServerAuthCode = opts.z
-                            val requestEmail = opts.f
-                            val serverClientId = opts.A
-                            val mAccount = opts.e
-                            val hostedDomain = opts.B
-                            val accountsMap = GoogleSignInOptions.b0(
-                                opts.C
-                            )
-                            val openId = opts.D
-                            // G is always added first, so the later emptiness check is always true
-                            // and H is added whenever requestEmail is set.
-                            result.add(GoogleSignInOptions.G)
-                            if (result.contains(GoogleSignInOptions.J)) {
-                                val scopeWithFullProfile = GoogleSignInOptions.I
-                                if (result.contains(scopeWithFullProfile)) {
-                                    result.remove(scopeWithFullProfile)
-                                }
-                            }
-                            if (requestEmail && (mAccount == null || !result.isEmpty())) {
-                                result.add(GoogleSignInOptions.H)
-                            }
-                           val opt = GoogleSignInOptions(
-                               3,
-                                ArrayList(result),
-                                mAccount,
-                                requestEmail,
-                                requestId,
-                                requestServerAuthCode,
-                                serverClientId,
-                                hostedDomain,
-                                accountsMap,
-                                openId
-
-                            )
-                            b8.a_2(act, opt).d()
+                           val opt = GoogleSignInOptions.Builder(opts).requestEmail().build()
+                            GoogleSignIn.getClient(act, opt).signOut()
                         }
                     }
 
@@ -239,7 +191,7 @@ class ActionClickListener private constructor(
                             )
                         }
                     }
-                    chapterNotesFragment.editNote(
+                    chapterNotesFragment.editNoteServiceCall(
                         noteRequest
                     )
                     // Analytics fires only when privacy actually changes. Saving with the same
@@ -265,7 +217,7 @@ class ActionClickListener private constructor(
                             )
                         }
                     }
-                    chapterNotesFragment.editNote(
+                    chapterNotesFragment.editNoteServiceCall(
                         noteRequest
                     )
                     if (note.privacy == "public"){

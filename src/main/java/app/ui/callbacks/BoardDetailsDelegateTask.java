@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.collections.StringRef;
+import kotlin.jvm.internal.Ref;
 import app.model.ApiStatus;
 import app.videoplayer.SystemErrorPopup;
 
@@ -15,17 +15,17 @@ import java.util.Objects;
 public final class BoardDetailsDelegateTask implements Runnable {
     public final int kind;
     public final BoardDetailsActivity activity;
-    public final StringRef holder;
+    public final Ref.ObjectRef<Object> holder;
 
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
                 BoardDetailsActivity activity = this.activity;
-                // holder.value is read when the task runs, not when it is built, so later changes
+                // holder.element is read when the task runs, not when it is built, so later changes
                 // to the holder are seen here. The value must be an ApiStatus or null; anything
                 // else throws ClassCastException.
-                ApiStatus status = (ApiStatus) holder.value;
+                ApiStatus status = (ApiStatus) holder.element;
                 // A null status or a null message shows nothing.
                 if (status != null) {
                     String message = status.getMessage();
@@ -39,7 +39,7 @@ public final class BoardDetailsDelegateTask implements Runnable {
             }
             case 1: {
                 BoardDetailsActivity activity = this.activity;
-                ApiStatus status = (ApiStatus) holder.value;
+                ApiStatus status = (ApiStatus) holder.element;
                 if (status != null) {
                     String message = status.getMessage();
                     if (message != null) {
@@ -51,7 +51,7 @@ public final class BoardDetailsDelegateTask implements Runnable {
             }
             default: {
                 BoardDetailsActivity activity = this.activity;
-                ApiStatus status = (ApiStatus) holder.value;
+                ApiStatus status = (ApiStatus) holder.element;
                 if (status != null) {
                     String message = status.getMessage();
                     if (message != null) {
@@ -64,7 +64,7 @@ public final class BoardDetailsDelegateTask implements Runnable {
         }
     }
 
-    public BoardDetailsDelegateTask(BoardDetailsActivity activity, StringRef holder, int kind) {
+    public BoardDetailsDelegateTask(BoardDetailsActivity activity, Ref.ObjectRef<Object> holder, int kind) {
         this.kind = kind;
         switch (kind) {
             default: {

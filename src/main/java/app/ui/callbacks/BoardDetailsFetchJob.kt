@@ -33,38 +33,38 @@ class BoardDetailsFetchJob(private val activity: BoardDetailsActivity) {
 
             // The loader is hidden before the code check, so non-200 responses also dismiss it.
             withContext(Dispatchers.Main) {
-                activity.hideLoader()
+                activity.hideProgress()
             }
 
             if (response.code == 200) {
-                activity.boardData = response.boards
+                BoardDetailsActivity.populateBoardList(activity, response.boards)
 
-                activity.boardArrayList = ArrayList(activity.boardItems)
+                activity.boardArrayList = ArrayList(activity.mList)
 
                 // These lists are appended to, never cleared, so each call adds entries again.
                 for (board in activity.boardArrayList) {
-                    activity.boardNames.add(board.boardName)
-                    activity.boardIds.add(board.boardId)
+                    activity.emptyList1.add(board.boardName)
+                    activity.emptyList2.add(board.boardId)
                     activity.gradeList.addAll(board.grades)
                 }
 
                 // Adapter creation and RecyclerView access run on the main thread.
                 withContext(Dispatchers.Main) {
                     val adapter: BoardListAdapter
-                    if (!activity.hasPreselection()) {
+                    if (!activity.isEditProfile()) {
                         adapter = BoardListAdapter(
                             activity.boardArrayList,
-                            activity.boardItems, activity.selectedBoardPosition, activity
+                            activity.mList, activity.selectedPosition, activity
                         )
                     } else {
 
                         // Preselect the matching board and grade
                         var selectedBoardPos = -1
-                        if (activity.hasPreselection()) {
-                            // A position in boardIds lines up with boardArrayList only when
-                            // boardIds started empty, since both are filled in the same loop.
-                            for ((index, boardId) in activity.boardIds.withIndex()) {
-                                if (activity.preselectedBoardId == boardId) {
+                        if (activity.isEditProfile()) {
+                            // A position in emptyList2 lines up with boardArrayList only when
+                            // emptyList2 started empty, since both are filled in the same loop.
+                            for ((index, boardId) in activity.emptyList2.withIndex()) {
+                                if (activity.selectedBoardId == boardId) {
                                     selectedBoardPos = index
                                     println("**** preselected board $boardId and pos is $index")
                                     break
@@ -73,34 +73,34 @@ class BoardDetailsFetchJob(private val activity: BoardDetailsActivity) {
                         }
 
                         // -1 means no board id matched.
-                        activity.selectedBoardPosition = selectedBoardPos
+                        activity.selectedPosition = selectedBoardPos
                         var selectedGradePos = -1
-                        if (activity.hasPreselection()) {
+                        if (activity.isEditProfile()) {
                             for ((index, grade) in activity.boardArrayList[selectedBoardPos].grades.withIndex()) {
-                                if (grade.gradeId == activity.preselectedGradeId) {
+                                if (grade.gradeId == activity.selectedGrade) {
                                     selectedGradePos = index
                                     println("**** preselected grade $grade and pos is $index")
                                     break
                                 }
                             }
                         }
-                        activity.selectedGradePosition = selectedGradePos
+                        activity.selectedGradePos = selectedGradePos
                         // Flags are only ever set to true here, never reset.
-                        if (activity.selectedBoardPosition != -1) AppFlags.boardPreselected = true
+                        if (activity.selectedPosition != -1) AppFlags.boardPreselected = true
                         if (selectedGradePos != -1) AppFlags.gradePreselected = true
 
                         adapter =
                             BoardListAdapter(
                                 activity.boardArrayList,
-                                activity.boardItems, activity.selectedBoardPosition, activity
+                                activity.mList, activity.selectedPosition, activity
                             )
                     }
 
                     activity._view.questionsRecycler.adapter = adapter
 
                     // Without preselection this reads whatever selectedGradePosition already held.
-                    if (activity.selectedGradePosition != -1) {
-                        activity.showPreselectedGrade()
+                    if (activity.selectedGradePos != -1) {
+                        activity.showGradeList()
                     }
                 }
             }

@@ -31,7 +31,7 @@ public final class BoardDetailsTask implements Runnable {
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 // Throws if the activity is null, before any of its fields are read.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 // An unset binding means the view is not ready yet. Instead of returning, this
                 // throws UninitializedPropertyAccessException naming "_view".
                 if (binding == null) {
@@ -40,73 +40,73 @@ public final class BoardDetailsTask implements Runnable {
                 }
                 Context context = binding.getRoot().getContext();
                 // A null context stores null here, replacing any dialog already held in
-                // noInternetDialog.
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                // userDetailsDialog.
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             case 1:{
                 BoardDetailsActivity activity = this.activity;
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             case 2:{
                 BoardDetailsActivity activity = this.activity;
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             case 3:{
                 BoardDetailsActivity activity = this.activity;
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             case 4:{
                 BoardDetailsActivity activity = this.activity;
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             case 5:{
                 BoardDetailsActivity activity = this.activity;
                 int index = BoardDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewDataBinding binding = activity.binding;
+                ViewDataBinding binding = activity._view;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.noInternetDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
                 return;
             }
             default:{
@@ -115,7 +115,7 @@ public final class BoardDetailsTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // In this branch the binding is read as QuizBinding2 so optionGText can be
                 // reached.
-                QuizBinding2 quizBinding = activity.binding;
+                QuizBinding2 quizBinding = activity._view;
                 if (quizBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;

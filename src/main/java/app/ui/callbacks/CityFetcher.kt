@@ -39,33 +39,33 @@ class CityFetcher(
                     200 -> {
                         // Names from an earlier search are cleared so they cannot mix with this
                         // result.
-                        activity.cityItems.clear()
-                        activity.cityNames.clear()
+                        activity.cityEntries.clear()
+                        activity.cityList.clear()
 
-                        activity.cityItems = response.countries
+                        activity.cityEntries = response.countries ?: ArrayList()
 
-                        if (activity.cityItems.isNotEmpty() && activity.cityItems.size > 0) {
-                            for (item in activity.cityItems) {
+                        if (activity.cityEntries.isNotEmpty() && activity.cityEntries.size > 0) {
+                            for (item in activity.cityEntries) {
                                 // Null entries and entries with an empty city name are skipped.
                                 if (item != null && !TextUtils.isEmpty(item.cityName)) {
-                                    activity.cityNames.add(item.cityName)
+                                    activity.cityList.add(item.cityName)
                                 }
                             }
                         }
 
                         // When no usable name remains, the list is hidden and a no-match popup is
                         // shown instead of an empty list.
-                        if (activity.cityNames.size == 0) {
-                            activity._view.mainList.visibility = View.GONE
+                        if (activity.cityList.size == 0) {
+                            activity.binding.mainList.visibility = View.GONE
                             val msg: String = activity.resources.getString(R.string.text_no_match_found)
                             SystemErrorPopup(activity, msg, activity)
                             return@withContext
                         }
 
-                        // This is the same list object as activity.cityNames, so the adapter and
+                        // This is the same list object as activity.cityList, so the adapter and
                         // the activity share one list.
-                        val cityNamesTemp: ArrayList<String?> = activity.cityNames
-                        activity._view.mainList.visibility = View.VISIBLE
+                        val cityNamesTemp: ArrayList<String?> = activity.cityList
+                        activity.binding.mainList.visibility = View.VISIBLE
 
                         activity.cityAdapter = ArrayAdapter(
                             activity,

@@ -22,7 +22,7 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         SchoolDetailsActivity schoolDetailsActivity = this.activity;
         ArrayList arrayList = this.cityList;
         SchoolDetailsBinding schoolDetailsBinding = this.binding;
-        int i2 = SchoolDetailsActivity.DEFAULT_MODE;
+        int i2 = SchoolDetailsActivity.DEFAULT_SELECTION;
         Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$cityList");
         Intrinsics.checkNotNullParameter(schoolDetailsBinding, "$this_run");
@@ -31,22 +31,22 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         Object cityItem = arrayList.get(i);
         Intrinsics.checkNotNullExpressionValue(cityItem, "cityList[position]");
         // The picked name becomes both the current and the saved city.
-        schoolDetailsActivity.selectedCity = (String) cityItem;
+        schoolDetailsActivity.setCityName((String) cityItem);
         Object cityItem2 = arrayList.get(i);
         Intrinsics.checkNotNullExpressionValue(cityItem2, "cityList[position]");
-        schoolDetailsActivity.savedCity = (String) cityItem2;
+        schoolDetailsActivity.setCityQuery((String) cityItem2);
         // 8 is View.GONE: the suggestion list hides once a city is chosen.
         schoolDetailsBinding.mainList.setVisibility(8);
-        schoolDetailsBinding.searchView.v(schoolDetailsActivity.selectedCity, false);
+        schoolDetailsBinding.searchView.setQuery(schoolDetailsActivity.getCityName(), false);
         schoolDetailsBinding.searchView.clearFocus();
-        schoolDetailsActivity.onCitySelected();
+        schoolDetailsActivity.enableSchoolSearch();
         SchoolDetailsBinding schoolDetailsBinding2 = schoolDetailsActivity.binding;
         // A null activity binding never gets past this point; it ends in a throw.
         if (schoolDetailsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_view");
             throw null;
         }
-        schoolDetailsBinding2.secondSearchView.v("", false);
+        schoolDetailsBinding2.secondSearchView.setQuery("", false);
         SchoolDetailsBinding schoolDetailsBinding3 = schoolDetailsActivity.binding;
         if (schoolDetailsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_view");
@@ -54,7 +54,7 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         }
         schoolDetailsBinding3.secondSearchView.setIconifiedByDefault(false);
         // The school search refreshes last, after the new city is stored.
-        schoolDetailsActivity.refreshSchoolSearch();
+        schoolDetailsActivity.initSchoolSearch();
     }
 
     public CityItemClickListener(SchoolDetailsActivity schoolDetailsActivity, ArrayList arrayList, SchoolDetailsBinding schoolDetailsBinding) {

@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
 
-import analytics.EventTracker
-import app.databinding.SearchLayoutBinding
-import dialogs.MessageDialog
+import app.analytics.AnalyticsTracker
+import app.databinding.SchoolDetailsBinding
+import app.videoplayer.SystemErrorPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.ShowToastTask
+import app.fragments.ContextToastTask
 
 /**
  * Checks connectivity, validates the location fields, checks connectivity again, then updates the
@@ -31,7 +31,7 @@ class ConnectivityCheckClick(val activity: SchoolDetailsActivity) : (View) -> Un
         // main thread.
         val isAirplaneOn = Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
         val isNetworkAvailable = if (isAirplaneOn) {
-            Handler(Looper.getMainLooper()).post(ShowToastTask(context, 1))
+            Handler(Looper.getMainLooper()).post(ContextToastTask(context, 1))
             false
         } else {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -55,21 +55,21 @@ class ConnectivityCheckClick(val activity: SchoolDetailsActivity) : (View) -> Un
         if (isOnline) {
             // Location and the event are recorded before validation, so they are sent even when
             // the fields are incomplete.
-            EventTracker.setUserLocation(activity, activity.country, activity.state, activity.city)
+            AnalyticsTracker.setUserAttributes(activity, activity.countryName, activity.cityName, activity.schoolName)
 
-            EventTracker.trackEvent("School Name Updated")
+            AnalyticsTracker.trackEvent("School Name Updated")
 
             // "Select Country *" is the unselected placeholder and counts as empty.
-            if (activity.country == "Select Country *" || activity.country.isEmpty() || activity.state.isEmpty() || activity.city.isEmpty()) {
-                MessageDialog(activity, "All the fields are mandatory", activity)
+            if (activity.countryName == "Select Country *" || activity.countryName.isEmpty() || activity.cityName.isEmpty() || activity.schoolName.isEmpty()) {
+                SystemErrorPopup(activity, "All the fields are mandatory", activity)
             } else {
                 // Repeats the first check. If it fails here, only the airplane toast may appear;
-                // setInternetAvailable is not called.
+                // setLoadingState is not called.
                 val isAirplaneOn = Settings.Global.getInt(
                     activity.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0
                 ) != 0
                 val isNetworkAvailable = if (isAirplaneOn) {
-                    Handler(Looper.getMainLooper()).post(ShowToastTask(activity, 1))
+                    Handler(Looper.getMainLooper()).post(ContextToastTask(activity, 1))
                     false
                 } else {
                     val cm =
@@ -90,15 +90,15 @@ class ConnectivityCheckClick(val activity: SchoolDetailsActivity) : (View) -> Un
                 val isOnline = isNetworkAvailable
 
                 if (isOnline) {
-                    val binding: SearchLayoutBinding = activity._view
+                    val binding: SchoolDetailsBinding = activity.binding
                     // The progress bar is shown on the main thread before the update runs on the
                     // IO dispatcher.
-                    binding.progressBarCompany.visibility = View.VISIBLE
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = UpdateSchoolTask(activity, null))
+                    binding.loadingBar.visibility = View.VISIBLE
+                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.callUserUpdateSettingApi() }
                 }
             }
         } else {
-            activity.internetAvailable = false
+            activity.setLoadingState(false)
         }
     }
 }

@@ -15,17 +15,17 @@ class CountryResponseContinuation(private val activity: SchoolDetailsActivity) {
             val appComponent = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)
             // A null response skips all UI work; only codes 200 and 403 are handled, and any other
             // code does nothing.
-            appComponent!!.countries("Bearer " + AppState2.token)?.let { countryModel ->
+            appComponent!!.getCountry("Bearer " + AppState2.token)?.let { countryModel ->
                 withContext(Dispatchers.Main) {
                     when (countryModel.code) {
                         200 -> {
                             // The old list is emptied before being replaced, so anything else
                             // still holding that list sees it empty.
-                            activity.countryNames.clear()
-                            activity.countryItems.clear()
+                            activity.countryList.clear()
+                            activity.countryResponseArray.clear()
                             // A null country list throws here, and the handler below logs it.
-                            activity.countryItems = countryModel.countries!!
-                            for (item in activity.countryItems) activity.countryNames.add(item.countryName)
+                            activity.countryResponseArray = countryModel.countries!!
+                            for (item in activity.countryResponseArray) activity.countryList.add(item.country_name)
 
                             // A missing stored profile, country or city throws here and ends in the error handler
                             if (!AppState2.userInfo?.tagTwo?.isEmpty()!!) {
@@ -33,8 +33,8 @@ class CountryResponseContinuation(private val activity: SchoolDetailsActivity) {
                                 activity.countryName = AppState2.userInfo!!.tagTwo
                                 // With no matching name, countryCode keeps its previous value;
                                 // with duplicate names the last match wins.
-                                for (i in activity.countryItems.indices) {
-                                    if (activity.countryItems[i].countryName == AppState2.userInfo!!.tagTwo) activity.countryCode = activity.countryItems[i].countryCode
+                                for (i in activity.countryResponseArray.indices) {
+                                    if (activity.countryResponseArray[i].country_name == AppState2.userInfo!!.tagTwo) activity.countryCode = activity.countryResponseArray[i].country_code
                                 }
                                 activity.binding.actionText2.setTextColor(Color.parseColor("#28292D"))
                             }
@@ -50,7 +50,7 @@ class CountryResponseContinuation(private val activity: SchoolDetailsActivity) {
                                 activity.binding.secondSearchView.setQuery(AppState2.userInfo?.schoolName, false)
                                 activity.schoolQuery = AppState2.userInfo?.schoolName!!
                                 activity.schoolIndex = AppState2.userInfo?.schoolId!!
-                                activity.setupSchoolSearch()
+                                activity.initSchoolSearch()
                                 activity.enableSchoolSearch()
                             }
 

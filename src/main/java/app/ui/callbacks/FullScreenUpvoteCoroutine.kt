@@ -34,7 +34,7 @@ class FullScreenUpvoteCoroutine(private val activity: FullScreenNoteActivity) {
                             attr
                         )
                         activity.isUpvoted = true
-                        activity._view.run {
+                        activity.binding.run {
                             // Shows the count returned by the server, not a local increment.
                             upvoteNoteText.text = "" + it.upvoteCount
                             upvoteLayout.isEnabled = false
@@ -44,11 +44,11 @@ class FullScreenUpvoteCoroutine(private val activity: FullScreenNoteActivity) {
                         // retry.
                         it.message?.let { msg ->
                             Snackbar.make(
-                                activity._view.root,
+                                activity.binding.root,
                                 msg, Snackbar.LENGTH_SHORT
                             ).show()
                         }
-                        activity._view.run {
+                        activity.binding.run {
                             upvoteLayout.isEnabled = true
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingItemDecoration : RecyclerView.ItemDecoration(){
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.K(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemCount: Int? = parent.adapter?.itemCount
 
         // Assumes two columns. Odd positions go right, e.g. position 3 gives (3+1)%2 == 0.

@@ -16,10 +16,10 @@ import com.rentalio.msvgolive.presentation.webviews.ProgressFragment;
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment;
 import app.databinding.AbstractTitleBinding;
 import app.databinding.HomeBinding;
-import j4.c0_2;
-import j4.i_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 import app.analytics.AnalyticsTracker;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,21 +39,21 @@ public final class HomeActionRunnable implements Runnable {
             case 0:
                 HomeActivity homeActivity = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion = HomeActivity.Companion;
-                e_2.i(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Waits 90 ms on the main looper, then runs mode 10.
                 new Handler(Looper.getMainLooper()).postDelayed(new HomeActionRunnable(homeActivity, 10), 90L);
                 return;
             case 1:
                 HomeActivity homeActivity2 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion2 = HomeActivity.Companion;
-                e_2.i(homeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
                 // Modes 1 and 6 differ only in which pending state they apply.
                 homeActivity2.applyState(true, homeActivity2.firstPendingState);
                 return;
             case 2:
                 HomeActivity homeActivity3 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion3 = HomeActivity.Companion;
-                e_2.i(homeActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity3, "this$0");
                 // Mode 11 is posted, so the dialog is created after this method returns, not
                 // before the lookup below.
                 new Handler(Looper.getMainLooper()).post(new HomeActionRunnable(homeActivity3, 11));
@@ -61,14 +61,14 @@ public final class HomeActionRunnable implements Runnable {
                 FragmentManager childFragmentManager;
                 // fragment stays null when there is no host fragment or child manager.
                 if (!(hostFragment2 == null || (childFragmentManager = hostFragment2.getChildFragmentManager()) == null)) {
-                    fragment = childFragmentManager.G(R.id.nav_host_fragment);
+                    fragment = childFragmentManager.findFragmentById(R.id.nav_host_fragment);
                 }
                 PremiumFragment premiumFragment = fragment instanceof PremiumFragment ? (PremiumFragment) fragment : null;
                 return;
             case 3:
                 HomeActivity homeActivity4 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion4 = HomeActivity.Companion;
-                e_2.i(homeActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity4, "this$0");
                 // The title is only set when mode 11 has already created the dialog; a dialog
                 // whose binding is still null ends in a throw.
                 ProcessingDialogFragment processingDialogFragment = homeActivity4.processingDialog;
@@ -77,7 +77,7 @@ public final class HomeActionRunnable implements Runnable {
                     if (abstractTitleBinding != null) {
                         abstractTitleBinding.titleText.setText(processingDialogFragment.getString(R.string.text_payment_processing));
                     } else {
-                        e_2.s("B");
+                        Intrinsics.throwUninitializedPropertyAccessException("B");
                         throw null;
                     }
                 }
@@ -85,7 +85,7 @@ public final class HomeActionRunnable implements Runnable {
             case 4:
                 HomeActivity homeActivity5 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion5 = HomeActivity.Companion;
-                e_2.i(homeActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity5, "this$0");
                 // Any exception from hideLoader is swallowed, and isLoading then stays unchanged
                 // because the assignment comes after the call.
                 try {
@@ -98,7 +98,7 @@ public final class HomeActionRunnable implements Runnable {
             case 5:
                 HomeActivity homeActivity6 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion6 = HomeActivity.Companion;
-                e_2.i(homeActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity6, "this$0");
                 // callFrom is set before showLoginDialog, so the login begins with the free-trial
                 // source already in place.
                 homeActivity6.setCallFrom("FROM_GUEST_LOGIN_FREE_TRIAL");
@@ -107,32 +107,32 @@ public final class HomeActionRunnable implements Runnable {
             case 6:
                 HomeActivity homeActivity7 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion7 = HomeActivity.Companion;
-                e_2.i(homeActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity7, "this$0");
                 homeActivity7.applyState(true, homeActivity7.secondPendingState);
                 return;
             case 7:
                 HomeActivity homeActivity8 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion8 = HomeActivity.Companion;
-                e_2.i(homeActivity8, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity8, "this$0");
                 HomeBinding homeBinding = homeActivity8._view;
                 if (homeBinding != null) {
                     // 0 is View.VISIBLE.
-                    homeBinding.progressBar.setVisibility(0);
+                    homeBinding.wordsLbi4View2Sub3Column2.setVisibility(0);
                     return;
                 } else {
-                    e_2.s("_view");
+                    Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
             case 8:
                 HomeActivity homeActivity9 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion9 = HomeActivity.Companion;
-                e_2.i(homeActivity9, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity9, "this$0");
                 homeActivity9.hideLoader();
                 return;
             case 9:
                 HomeActivity homeActivity10 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion10 = HomeActivity.Companion;
-                e_2.i(homeActivity10, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity10, "this$0");
                 Fragment hostFragment3 = homeActivity10.hostFragment;
                 // Nothing happens unless the host fragment is attached.
                 if (hostFragment3 != null && hostFragment3.isAdded()) {
@@ -141,52 +141,52 @@ public final class HomeActionRunnable implements Runnable {
                     List<Fragment> fragments;
                     // Takes the first child fragment. If the list is non-null but empty, get(0)
                     // throws IndexOutOfBoundsException.
-                    Fragment currentFragment = (hostFragment4 == null || (childFragmentManager2 = hostFragment4.getChildFragmentManager()) == null || (fragments = childFragmentManager2.L()) == null) ? null : fragments.get(0);
+                    Fragment currentFragment = (hostFragment4 == null || (childFragmentManager2 = hostFragment4.getChildFragmentManager()) == null || (fragments = childFragmentManager2.getFragments()) == null) ? null : fragments.get(0);
                     // The checked bottom-navigation item follows the type of the shown fragment;
                     // any other type falls back to Home.
                     if (currentFragment instanceof FragmentHome) {
                         HomeBinding homeBinding2 = homeActivity10._view;
                         if (homeBinding2 != null) {
-                            homeBinding2.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
+                            homeBinding2.navBottom.getMenu().findItem(R.id.home).setChecked(true);
                             return;
                         } else {
-                            e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else if (currentFragment instanceof PremiumFragment) {
                         HomeBinding homeBinding3 = homeActivity10._view;
                         if (homeBinding3 != null) {
-                            homeBinding3.bottomNavigation.getMenu().findItem(R.id.premium).setChecked(true);
+                            homeBinding3.navBottom.getMenu().findItem(R.id.premium).setChecked(true);
                             return;
                         } else {
-                            e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else if (currentFragment instanceof ProgressFragment) {
                         HomeBinding homeBinding4 = homeActivity10._view;
                         if (homeBinding4 != null) {
-                            homeBinding4.bottomNavigation.getMenu().findItem(R.id.progress).setChecked(true);
+                            homeBinding4.navBottom.getMenu().findItem(R.id.progress).setChecked(true);
                             return;
                         } else {
-                            e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else if (currentFragment instanceof TestsSeriesFragment) {
                         HomeBinding homeBinding5 = homeActivity10._view;
                         if (homeBinding5 != null) {
-                            homeBinding5.bottomNavigation.getMenu().findItem(R.id.tests).setChecked(true);
+                            homeBinding5.navBottom.getMenu().findItem(R.id.tests).setChecked(true);
                             return;
                         } else {
-                            e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     } else {
                         HomeBinding homeBinding6 = homeActivity10._view;
                         if (homeBinding6 != null) {
-                            homeBinding6.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
+                            homeBinding6.navBottom.getMenu().findItem(R.id.home).setChecked(true);
                             return;
                         } else {
-                            e_2.s("_view");
+                            Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
                         }
                     }
@@ -196,63 +196,63 @@ public final class HomeActionRunnable implements Runnable {
             case 10:
                 HomeActivity homeActivity11 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion11 = HomeActivity.Companion;
-                e_2.i(homeActivity11, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity11, "this$0");
                 homeActivity11.runDelayedAction();
                 return;
             case 11:
                 HomeActivity homeActivity12 = this.activity;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion12 = HomeActivity.Companion;
-                e_2.i(homeActivity12, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity12, "this$0");
                 (homeActivity12.processingDialog = new ProcessingDialogFragment()).show(homeActivity12.getSupportFragmentManager(), "ProcessingDialogFragment");
                 return;
             case 12:
                 HomeActivity homeActivity13 = this.activity;
-                e_2.i(homeActivity13, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity13, "this$0");
                 HomeBinding homeBinding7 = homeActivity13._view;
                 if (homeBinding7 != null) {
-                    FragmentContainerView fragmentContainerView = homeBinding7.fragmentContainer;
-                    e_2.h(fragmentContainerView, "_view.navHostFragment");
+                    FragmentContainerView fragmentContainerView = homeBinding7.viewSource4;
+                    Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "_view.navHostFragment");
                     // Targets R.id.action_open_math_gym from the fragment container view. A null
                     // binding throws instead.
-                    c0_2.a(fragmentContainerView).j(R.id.action_open_math_gym, null, null);
+                    Navigation.findNavController(fragmentContainerView).navigate(R.id.action_open_math_gym, null, null);
                     return;
                 }
-                e_2.s("_view");
+                Intrinsics.throwUninitializedPropertyAccessException("_view");
                 throw null;
             case 13:
                 HomeActivity homeActivity14 = this.activity;
-                e_2.i(homeActivity14, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity14, "this$0");
                 HomeActivity.runDeferredAction(homeActivity14);
                 return;
             case 14:
                 HomeActivity homeActivity15 = this.activity;
-                e_2.i(homeActivity15, "this$0");
-                i_2 navController = homeActivity15.navController;
+                Intrinsics.checkNotNullParameter(homeActivity15, "this$0");
+                NavController navController = homeActivity15.navController;
                 // Navigation is skipped without a navController, but the analytics event is still
                 // logged.
                 if (navController != null) {
-                    navController.j(R.id.action_open_progress, null, null);
+                    navController.navigate(R.id.action_open_progress, null, null);
                 }
                 AnalyticsTracker.Companion.logEvent("Progress-NavBar");
                 return;
             case 15:
                 HomeActivity homeActivity16 = this.activity;
-                e_2.i(homeActivity16, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity16, "this$0");
                 HomeActivity.runQueuedAction(homeActivity16);
                 return;
             case 16:
                 HomeActivity homeActivity17 = this.activity;
-                e_2.i(homeActivity17, "this$0");
-                i_2 navController2 = homeActivity17.navController;
+                Intrinsics.checkNotNullParameter(homeActivity17, "this$0");
+                NavController navController2 = homeActivity17.navController;
                 // Without a navController, mode 16 does nothing.
                 if (navController2 != null) {
-                    navController2.j(R.id.action_open_premium, null, null);
+                    navController2.navigate(R.id.action_open_premium, null, null);
                     return;
                 }
                 return;
             default:
                 HomeActivity homeActivity18 = this.activity;
-                e_2.i(homeActivity18, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity18, "this$0");
                 HomeActivity.runPendingAction(homeActivity18);
                 return;
         }

@@ -26,7 +26,7 @@ public final class HomeDismissListener implements PopupWindow.OnDismissListener 
     public final void onDismiss() {
         HomeActivity activity = this.activity;
         HomeActivity.HomeActivityCompanion companion = HomeActivity.COMPANION;
-        ma.e_2.i(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Zero delay still defers the action to a later main-looper turn, after onDismiss returns,
         // whatever thread dismissed the popup.
         new Handler(Looper.getMainLooper()).postDelayed(new HomeActionRunnable(activity, 8), 0L);

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import app.enums.PaymentStatus;
 import app.fragments.PaymentStatusDialog;
 import com.rentalio.msvgolive.presentation.activities.HomeActivity;
-import ma.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ErrorDetails;
 import app.model.RazorPayErrorResponse;
 
@@ -23,7 +23,7 @@ public final class HomePaymentRunnable implements Runnable {
                 HomeActivity homeActivity = this.activity;
                 RazorPayErrorResponse razorPayErrorResponse = this.errorResponse;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion = HomeActivity.Companion;
-                e_2.i(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The error response is carried over unchanged.
                 homeActivity.runOnUiThread(new HomePaymentRunnable(homeActivity, razorPayErrorResponse, 1));
                 return;
@@ -31,13 +31,13 @@ public final class HomePaymentRunnable implements Runnable {
                 HomeActivity homeActivity2 = this.activity;
                 RazorPayErrorResponse razorPayErrorResponse2 = this.errorResponse;
                 HomeActivity.HomeActivityCompanion homeActivityCompanion2 = HomeActivity.Companion;
-                e_2.i(homeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
                 PaymentStatus paymentStatus = PaymentStatus.PAYMENT_FAILED;
                 String description = null;
                 String summary;
                 ErrorDetails errorDetails;
                 // A null response or a null error leaves summary null, and the same holds for
-                // description below. The dialog then receives nulls.
+                // description below. The dialog then receives empty texts.
                 if (razorPayErrorResponse2 != null && (errorDetails = razorPayErrorResponse2.getError()) != null) {
                     summary = errorDetails.getSummary();
                 } else {
@@ -50,7 +50,7 @@ public final class HomePaymentRunnable implements Runnable {
                     }
                 }
                 // This path always reports PAYMENT_FAILED.
-                PaymentStatusDialog.Companion.newInstance(paymentStatus, summary, description).show(homeActivity2.getSupportFragmentManager(), "PaymentStatusDialogFragment");
+                PaymentStatusDialog.Companion.newInstance(paymentStatus, summary == null ? "" : summary, description == null ? "" : description).show(homeActivity2.getSupportFragmentManager(), "PaymentStatusDialogFragment");
                 return;
         }
     }

@@ -8,6 +8,12 @@ import com.rentalio.msvgolive.presentation.activities.HomeActivity;
 
 import java.util.List;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.fragments.PaymentStatusDialog;
 import app.model.ActionDialogContent;
 import app.model.ContentTexts;
@@ -19,7 +25,7 @@ import app.prefs.AppState2;
  * Handles activity and fragment results delivered to {@link HomeActivity}; {@code type} selects
  * which result is handled.
  */
-public final class HomeResultCallback implements androidx.activity.result.b_2, androidx.fragment.app.d0_2 {
+public final class HomeResultCallback implements androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
 
 
     public final HomeActivity activity;
@@ -37,54 +43,54 @@ public final class HomeResultCallback implements androidx.activity.result.b_2, a
      * UI thread.
      */
     @Override
-    public void c(String key, Bundle bundle) {
+    public void onFragmentResult(String key, Bundle bundle) {
         HomeActivity activity = this.activity;
         HomeActivity.HomeActivityCompanion companion = HomeActivity.COMPANION;
-        ma.e_2.i(activity, "this$0");
-        ma.e_2.i(key, "key");
-        ma.e_2.i(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         activity.runOnUiThread(new HomeActionRunnable(activity, 0));
     }
 
     public final int type;
 
     @Override
-    public void a(Object resultObject) {
+    public void onActivityResult(Object resultObject) {
         HomeActivity activity;
-        androidx.activity.result.a_2 result;
+        androidx.activity.result.ActivityResult result;
         switch(type){
 
             case 0:
                 activity = this.activity;
-                result = (androidx.activity.result.a_2) resultObject;
+                result = (androidx.activity.result.ActivityResult) resultObject;
                 HomeActivity.HomeActivityCompanion companion = HomeActivity.COMPANION;
-                ma.e_2.i(activity, "this$0");
-                ma.e_2.i(result, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only RESULT_OK (-1) can lead to openPremium. The MESSAGE extra is then tested
                 // against OPEN_PREMIUM.
-                if(result.c == -1) {
-                    Intent resultIntent = result.d;
-                    if (eo.h_2.u(resultIntent != null ? resultIntent.getStringExtra("MESSAGE") : null, "OPEN_PREMIUM", false, 2)) {
+                if(result.getResultCode() == -1) {
+                    Intent resultIntent = result.getData();
+                    if (StringsKt.equals(resultIntent != null ? resultIntent.getStringExtra("MESSAGE") : null, "OPEN_PREMIUM", false)) {
                         activity.openPremium();
                     }
                 }
                 break;
             case 1:
                 activity = this.activity;
-                result = (androidx.activity.result.a_2) resultObject;
+                result = (androidx.activity.result.ActivityResult) resultObject;
                 companion = HomeActivity.COMPANION;
-                ma.e_2.i(activity, "this$0");
-                ma.e_2.i(result, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Runs for every result code, with no check on the returned data.
                 activity.runOnUiThread(new HomeActionRunnable(activity, 4));
                 break;
             case 2:
                 activity = this.activity;
-                result = (androidx.activity.result.a_2) resultObject;
+                result = (androidx.activity.result.ActivityResult) resultObject;
                 companion = HomeActivity.COMPANION;
-                ma.e_2.i(activity, "this$0");
-                ma.e_2.i(result, "result");
-                Intent data = result.d;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intent data = result.getData();
                 // The result code is not checked. Only the CALL_FROM extra selects among the three
                 // outcomes.
                 boolean isNeedFullVersion = data != null && "LIGA_UPGRADE".equals(data.getStringExtra("CALL_FROM"));
@@ -103,20 +109,20 @@ public final class HomeResultCallback implements androidx.activity.result.b_2, a
                             }
                         }
                     }
-                    mn.g_2[] pairs = new mn.g_2[]{new mn.g_2<String, String>("WHICH_PLAN", whichPlan)};
-                    Bundle upgradePlanBundle = b.x_2.i(pairs);
-                    j4.i_2 navController = activity.navController;
+                    Pair[] pairs = new Pair[]{new Pair<String, String>("WHICH_PLAN", whichPlan)};
+                    Bundle upgradePlanBundle = BundleKt.bundleOf(pairs);
+                    NavController navController = activity.navController;
                     // Without a navController, the navigation is skipped silently.
                     if (navController != null) {
-                        navController.j(R.id.action_open_premium, upgradePlanBundle, null);
+                        navController.navigate(R.id.action_open_premium, upgradePlanBundle, null);
                     }
                 } else if (data != null && "OPEN_PREMIUM".equals(data.getStringExtra("CALL_FROM"))) {
-                    j4.i_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController != null) {
-                        ma.e_2.d(data);
+                        Intrinsics.checkNotNull(data);
                         // Passes the returned intent's extras on unchanged as the destination's
                         // arguments.
-                        navController.j(R.id.action_open_premium, data.getExtras(), null);
+                        navController.navigate(R.id.action_open_premium, data.getExtras(), null);
                     }
                 } else {
                     activity.handleUpgradeResult();
@@ -124,16 +130,16 @@ public final class HomeResultCallback implements androidx.activity.result.b_2, a
                 break;
             default:
                 activity = this.activity;
-                result = (androidx.activity.result.a_2) resultObject;
+                result = (androidx.activity.result.ActivityResult) resultObject;
                 companion = HomeActivity.COMPANION;
-                ma.e_2.i(activity, "this$0");
-                ma.e_2.i(result, "result");
-                if (result.c == -1) {
-                    Intent paymentResultData = result.d;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (result.getResultCode() == -1) {
+                    Intent paymentResultData = result.getData();
                     String  url = paymentResultData != null ? paymentResultData.getStringExtra("action") : null;
                     // String.valueOf turns a missing extra into "null", so an absent action counts
                     // as a failure.
-                    if (ma.e_2.b(String.valueOf(url), "payment_success")) {
+                    if (Intrinsics.areEqual(String.valueOf(url), "payment_success")) {
                         activity.runOnUiThread(new HomeActionRunnable(activity, 3));
                         return;
                     }
@@ -150,8 +156,8 @@ public final class HomeResultCallback implements androidx.activity.result.b_2, a
                     }
 
                     PaymentStatus paymentStatus = PaymentStatus.PAYMENT_CANCELLED;
-                    PaymentStatusDialog dialog = PaymentStatusDialog.Companion.newInstanceWithDefaults(
-                            PaymentStatusDialog.COMPANION, paymentStatus, null, null, 6);
+                    PaymentStatusDialog dialog = PaymentStatusDialog.Companion.newInstance(
+                            paymentStatus, "", "");
                     // The tag is the string later lookups of this dialog must use.
                     dialog.show(activity.getSupportFragmentManager(), "PaymentStatusDialogFragment");
                 }

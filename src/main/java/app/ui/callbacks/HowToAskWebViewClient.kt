@@ -18,12 +18,12 @@ class HowToAskWebViewClient(private val activity: HowToAskActivity) : WebViewCli
         // Resetting the flag keeps later loads from repeating it.
         if (activity.isLoaded == true) {
             activity.isLoaded = false
-            activity.binding.webView.clearHistory()
+            activity._view.web.clearHistory()
             activity.fullScreen()
         }
 
         super.onPageFinished(view, url)
         println("OnPageFinished $url")
-        activity.binding.progressBar.visibility = View.GONE
+        activity._view.progressBar.visibility = View.GONE
     }
 }

@@ -26,12 +26,12 @@ public final class IntroVideoRunnable implements Runnable {
       case 0:
         AppIntroVideoActivity activity = this.activity;
         int defaultValue = AppIntroVideoActivity.DEFAULT_VALUE;
-        ma.e_2.i(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The binding is read when run() executes, not when the runnable is created.
-        VideoPlayerBinding videoPlayerBinding = activity.binding;
+        VideoPlayerBinding videoPlayerBinding = activity._view;
         // With a null binding this branch never completes normally and nothing is made visible.
         if (videoPlayerBinding == null) {
-          ma.e_2.s("_view");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
           throw null;
         }
         videoPlayerBinding.secondaryButton.setVisibility(0);
@@ -39,10 +39,10 @@ public final class IntroVideoRunnable implements Runnable {
       default:
         AppIntroVideoActivity activity1 = this.activity;
         int defaultValue1 = AppIntroVideoActivity.DEFAULT_VALUE;
-        ma.e_2.i(activity1, "this$0");
-        VideoPlayerBinding videoPlayerBinding1 = activity1.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
+        VideoPlayerBinding videoPlayerBinding1 = activity1._view;
         if (videoPlayerBinding1 == null) {
-          ma.e_2.s("_view");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
           throw null;
         }
         videoPlayerBinding1.actionButton.setVisibility(0);

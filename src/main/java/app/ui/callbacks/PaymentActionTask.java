@@ -41,8 +41,8 @@ public final class PaymentActionTask implements Runnable {
             case 0:
                 RazorPayActivity razorPayActivity = this.activity;
                 System.out.println("***upi called");
-                PaymentOrder paymentOrder = razorPayActivity.paymentConfiguration;
-                JSPaymentSelected jSPaymentSelected = razorPayActivity.paymentData;
+                PaymentOrder paymentOrder = razorPayActivity.getPaymentConfiguration();
+                JSPaymentSelected jSPaymentSelected = razorPayActivity.getPaymentData();
                 try {
                     razorPayActivity.buildPaymentJson(paymentOrder);
                 } catch (Exception e) {
@@ -61,11 +61,11 @@ public final class PaymentActionTask implements Runnable {
                     cardsPositionArray.put("com.google.android.apps.nbu.paisa.user");
                     JSONArray haikuArray = new JSONArray();
                     haikuArray.put("com.google.android.apps.nbu.paisa.user");
-                    JSONObject jsonObject = razorPayActivity.paymentJson;
+                    JSONObject jsonObject = razorPayActivity.getPaymentJson();
                     if (jsonObject != null) {
                         jsonObject.put("preferred_apps_order", jsPositionArray);
                     }
-                    JSONObject jsonObject1 = razorPayActivity.paymentJson;
+                    JSONObject jsonObject1 = razorPayActivity.getPaymentJson();
                     if (jsonObject1 != null) {
                         if (jSPaymentSelected != null) {
                             ActionData actionData = jSPaymentSelected.getActionData();
@@ -75,11 +75,11 @@ public final class PaymentActionTask implements Runnable {
                         }
                         jsonObject1.put("upi_app_package_name", str);
                     }
-                    JSONObject jsonObject2 = razorPayActivity.paymentJson;
+                    JSONObject jsonObject2 = razorPayActivity.getPaymentJson();
                     if (jsonObject2 != null) {
                         jsonObject2.put("method", "upi");
                     }
-                    JSONObject jsonObject3 = razorPayActivity.paymentJson;
+                    JSONObject jsonObject3 = razorPayActivity.getPaymentJson();
                     if (jsonObject3 != null) {
                         // The intent flow hands the payment to an installed UPI app. Action 4
                         // sends a vpa instead and sets no flow key.
@@ -96,19 +96,19 @@ public final class PaymentActionTask implements Runnable {
                 }
             case 1:
                 RazorPayActivity this_netbanking = this.activity;
-                PaymentOrder paymentOrder2 = this_netbanking.paymentConfiguration;
-                JSPaymentSelected jSPaymentSelected2 = this_netbanking.paymentData;
+                PaymentOrder paymentOrder2 = this_netbanking.getPaymentConfiguration();
+                JSPaymentSelected jSPaymentSelected2 = this_netbanking.getPaymentData();
                 try {
                     this_netbanking.buildPaymentJson(paymentOrder2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 try {
-                    JSONObject jSONObject3 = this_netbanking.paymentJson;
+                    JSONObject jSONObject3 = this_netbanking.getPaymentJson();
                     if (jSONObject3 != null) {
                         jSONObject3.put("method", "netbanking");
                     }
-                    JSONObject jSONObject4 = this_netbanking.paymentJson;
+                    JSONObject jSONObject4 = this_netbanking.getPaymentJson();
                     if (jSONObject4 != null) {
                         if (jSPaymentSelected2 != null) {
                             ActionData actionData2 = jSPaymentSelected2.getActionData();
@@ -126,19 +126,19 @@ public final class PaymentActionTask implements Runnable {
                 }
             case 2:
                 RazorPayActivity this_wallet = this.activity;
-                PaymentOrder paymentOrder3 = this_wallet.paymentConfiguration;
-                JSPaymentSelected jSPaymentSelected3 = this_wallet.paymentData;
+                PaymentOrder paymentOrder3 = this_wallet.getPaymentConfiguration();
+                JSPaymentSelected jSPaymentSelected3 = this_wallet.getPaymentData();
                 try {
                     this_wallet.buildPaymentJson(paymentOrder3);
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
                 try {
-                    JSONObject jSONObject5 = this_wallet.paymentJson;
+                    JSONObject jSONObject5 = this_wallet.getPaymentJson();
                     if (jSONObject5 != null) {
                         jSONObject5.put("method", "wallet");
                     }
-                    JSONObject jSONObject6 = this_wallet.paymentJson;
+                    JSONObject jSONObject6 = this_wallet.getPaymentJson();
                     if (jSONObject6 != null) {
                         if (jSPaymentSelected3 != null) {
                             ActionData actionData3 = jSPaymentSelected3.getActionData();
@@ -158,41 +158,41 @@ public final class PaymentActionTask implements Runnable {
                 return;
             case 3:
                 RazorPayActivity this_nonSavedCard = this.activity;
-                PaymentOrder paymentOrder4 = this_nonSavedCard.paymentConfiguration;
-                JSPaymentSelected jSPaymentSelected4 = this_nonSavedCard.paymentData;
+                PaymentOrder paymentOrder4 = this_nonSavedCard.getPaymentConfiguration();
+                JSPaymentSelected jSPaymentSelected4 = this_nonSavedCard.getPaymentData();
                 try {
                     this_nonSavedCard.buildPaymentJson(paymentOrder4);
                 } catch (Exception e7) {
                     e7.printStackTrace();
                 }
                 try {
-                    JSONObject jSONObject7 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject7 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject7 != null) {
                         jSONObject7.put("method", "card");
                     }
-                    JSONObject jSONObject8 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject8 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject8 != null) {
                         ActionData cardActionData;
                         // Card fields are read one at a time from the action data. Each missing
                         // value drops that key from paymentJson instead of setting it to null.
                         jSONObject8.put("card[name]", jSPaymentSelected4 != null && (cardActionData = jSPaymentSelected4.getActionData()) != null ? cardActionData.getCardName() : null);
                     }
-                    JSONObject jSONObject9 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject9 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject9 != null) {
                         ActionData cardActionData;
                         jSONObject9.put("card[number]", jSPaymentSelected4 != null && (cardActionData = jSPaymentSelected4.getActionData()) != null ? cardActionData.getCardNumber() : null);
                     }
-                    JSONObject jSONObject10 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject10 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject10 != null) {
                         ActionData cardActionData;
                         jSONObject10.put("card[expiry_month]", jSPaymentSelected4 != null && (cardActionData = jSPaymentSelected4.getActionData()) != null ? cardActionData.getCardExpiryMonth() : null);
                     }
-                    JSONObject jSONObject11 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject11 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject11 != null) {
                         ActionData cardActionData;
                         jSONObject11.put("card[expiry_year]", jSPaymentSelected4 != null && (cardActionData = jSPaymentSelected4.getActionData()) != null ? cardActionData.getCardExpiryYear() : null);
                     }
-                    JSONObject jSONObject12 = this_nonSavedCard.paymentJson;
+                    JSONObject jSONObject12 = this_nonSavedCard.getPaymentJson();
                     if (jSONObject12 != null) {
                         if (jSPaymentSelected4 != null) {
                             ActionData actionData4 = jSPaymentSelected4.getActionData();
@@ -210,26 +210,26 @@ public final class PaymentActionTask implements Runnable {
                 }
             case 4:
                 RazorPayActivity this_savedUpiPayment = this.activity;
-                PaymentOrder paymentOrder5 = this_savedUpiPayment.paymentConfiguration;
-                JSPaymentSelected jSPaymentSelected5 = this_savedUpiPayment.paymentData;
+                PaymentOrder paymentOrder5 = this_savedUpiPayment.getPaymentConfiguration();
+                JSPaymentSelected jSPaymentSelected5 = this_savedUpiPayment.getPaymentData();
                 try {
                     this_savedUpiPayment.buildPaymentJson(paymentOrder5);
                 } catch (Exception e9) {
                     e9.printStackTrace();
                 }
                 try {
-                    JSONObject jSONObject13 = this_savedUpiPayment.paymentJson;
+                    JSONObject jSONObject13 = this_savedUpiPayment.getPaymentJson();
                     if (jSONObject13 != null) {
                         ActionData upiActionData;
                         // This is sent with method upi and the vpa, but without the _[flow] key
                         // that action 0 sets.
                         jSONObject13.put("upi_app_package_name", jSPaymentSelected5 != null && (upiActionData = jSPaymentSelected5.getActionData()) != null ? upiActionData.getUpiAppPackageName() : null);
                     }
-                    JSONObject jSONObject14 = this_savedUpiPayment.paymentJson;
+                    JSONObject jSONObject14 = this_savedUpiPayment.getPaymentJson();
                     if (jSONObject14 != null) {
                         jSONObject14.put("method", "upi");
                     }
-                    JSONObject jSONObject15 = this_savedUpiPayment.paymentJson;
+                    JSONObject jSONObject15 = this_savedUpiPayment.getPaymentJson();
                     if (jSONObject15 != null) {
                         if (jSPaymentSelected5 != null) {
                             ActionData actionData5 = jSPaymentSelected5.getActionData();
@@ -248,7 +248,7 @@ public final class PaymentActionTask implements Runnable {
             default:
                 // Sharing needs no payment JSON, so buildPaymentJson is not called here.
                 RazorPayActivity activity = this.activity;
-                JSPaymentSelected jSPaymentSelected6 = activity.paymentData;
+                JSPaymentSelected jSPaymentSelected6 = activity.getPaymentData();
                 if (jSPaymentSelected6 != null) {
                     ActionData actionData6 = jSPaymentSelected6.getActionData();
                     if (actionData6 != null) {

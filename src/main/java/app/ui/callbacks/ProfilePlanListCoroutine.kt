@@ -42,9 +42,9 @@ class ProfilePlanListCoroutine(private val activity: ProfileActivity) {
                                 activity.openInvoice(orderId)
                             }
 
-                            activity._view.toolbarBinding.headerText.visibility = View.VISIBLE
+                            activity._view.toolbarBinding.secondaryText.visibility = View.VISIBLE
 
-                            activity._view.toolbarBinding.toolbarInclude.apply {
+                            activity._view.toolbarBinding.recyclerView.apply {
                                 visibility = View.VISIBLE
                                 adapter = planAdapter
                                 addItemDecoration(
@@ -62,11 +62,11 @@ class ProfilePlanListCoroutine(private val activity: ProfileActivity) {
                                 MoEHelper.a(activity).i("default plan", cardList[0].planName)
                                 MoEHelper.a(activity).f("total plans", cardList.size)
                                 MoEHelper.a(activity)
-                                    .i("plan type", cardList[0].planType + "-" + cardList[0].planName)
+                                    .i("plan type", cardList[0].displayTitle + "-" + cardList[0].planName)
                                 // Parsed in the device's default time zone. A differently
                                 // formatted date throws ParseException, which the catch below
                                 // handles by hiding the header.
-                                val expiry = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(cardList[0].expiryDate)
+                                val expiry = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(cardList[0].endDate)
                                 val now = Calendar.getInstance().time
                                 var remaining: Long? = null
                                 if (expiry != null) {
@@ -80,7 +80,7 @@ class ProfilePlanListCoroutine(private val activity: ProfileActivity) {
                             }
                         }
                     } else {
-                        activity._view.toolbarBinding.headerText.visibility = View.GONE
+                        activity._view.toolbarBinding.secondaryText.visibility = View.GONE
                     }
 
                     activity.hideLoader()
@@ -92,7 +92,7 @@ class ProfilePlanListCoroutine(private val activity: ProfileActivity) {
             withContext(Dispatchers.Main) {
                 AppHelper.instance.logException(e, activity)
                 activity.hideLoader()
-                activity._view.toolbarBinding.headerText.visibility = View.GONE
+                activity._view.toolbarBinding.secondaryText.visibility = View.GONE
             }
         }
     }

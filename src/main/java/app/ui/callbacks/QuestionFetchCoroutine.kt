@@ -17,7 +17,7 @@ class QuestionFetchCoroutine(private val activity:TextBookQAActivity) {
             val cloudRepository =
                 (activity.application as MSVGoApplication).cloudRepository!!
             val contentFilter = ContentFilter().apply {
-                classId = "0-5-1"
+                gradeId = "0-5-1"
                 boardId = "0-3-1"
                 subjectId = "0-4-1"
                 chapterId = "0-7-3"

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.rentalio.msvgolive.presentation.activities.MSVQuizHomeScreen
 
-import models.QuizHomeData
+import app.model.QuizData as QuizHomeData
 
 /**
  * Null values are ignored, so the progress bar stays visible and the profile layout has no click
@@ -15,8 +15,8 @@ import models.QuizHomeData
 class QuizHomeObserver(val screen: MSVQuizHomeScreen) : Observer<QuizHomeData?> { public override fun onChanged(value: QuizHomeData?) {
         value?.let {
             screen._view.progressBar.visibility = View.GONE
-            screen._view.wideProfileLayout.setOnClickListener(screen)
-            screen.quizHomeData = it
+            screen._view.iconTwo.setOnClickListener(screen)
+            screen._quizResponse = it
         }
          }
 }

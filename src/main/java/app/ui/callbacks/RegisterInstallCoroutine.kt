@@ -32,14 +32,14 @@ class RegisterInstallCoroutine(
                 }
 
                 platform = activity.getString(R.string.platform)
-                state = registration.state_name
-                stateCode = registration.state_code
-                countryCode = registration.country_code
+                state = registration.stateName
+                stateCode = registration.stateCode
+                countryCode = registration.countryCode
                 city = registration.city
             }
 
             // If the holder or client is null, no request is sent.
-            val registerInstall = cloudRepository.value.apiHolder?.apiClient?.create(RegisterNewInstallAPI::class.java)
+            val registerInstall = cloudRepository.value.apiHolder?.mainClient?.create(RegisterNewInstallAPI::class.java)
 
             // execute blocks the calling thread, so this must run off the main thread.
             val response = registerInstall?.registerNewInstall(request)?.execute()

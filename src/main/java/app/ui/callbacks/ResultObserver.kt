@@ -86,11 +86,11 @@ class ResultObserver : Observer<Any?> {
                     val assetId = activity.callFrom
                     // A null userInfo or subscription makes this false, so such a user is treated
                     // as not free and the result is forwarded.
-                    val isFreeUser = AppState2.userInfo?.subscription?.isFree() == 1
+                    val isFreeUser = AppState2.userInfo?.subscription?.isFree == 1
                     // Login results are not forwarded while a free user's trial is checked and inactive
                     val isFreeTrialExpired = isFreeUser &&
                         AppState2.userInfo?.freeTrialCheck == 1 &&
-                            AppState2.userInfo?.freeTrialValidity?.getIsActive() == 0
+                            AppState2.userInfo?.freeTrialValidity?.isActive == 0
                     if (!isFreeTrialExpired) {
                         // An empty assetId means no result is posted. Only the progress listener
                         // is told, with 200 or 300 depending on playVideo.

@@ -17,12 +17,12 @@ public final class SchoolDetailsRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 SchoolDetailsActivity schoolDetailsActivity = this.activity;
-                int i = SchoolDetailsActivity.DEFAULT_MODE;
+                int i = SchoolDetailsActivity.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
                 SchoolDetailsBinding schoolDetailsBinding = schoolDetailsActivity.binding;
                 if (schoolDetailsBinding != null) {
                     // 8 is View.GONE. A null binding ends in a throw.
-                    schoolDetailsBinding.statusText4.setVisibility(8);
+                    schoolDetailsBinding.titleText.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

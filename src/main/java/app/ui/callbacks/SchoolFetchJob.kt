@@ -8,7 +8,6 @@ import app.requests.SchoolInfo
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
-import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,48 +21,44 @@ class SchoolFetchJob(
 ) {
     suspend fun fetch() {
         try {
-            val token = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!.getToken("Bearer ${AppState.token}", SchoolInfo(activity.countryCode, activity.cityName, searchText))
+            val token = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!.getSchool("Bearer ${AppState.token}", SchoolInfo(activity.countryCode, activity.cityName, searchText))
             token?.let {
                 withContext(Dispatchers.Main) {
                     when (it.code) {
                         200 -> {
-                            activity.schoolItems.clear()
-                            activity.filteredSchools.clear()
+                            activity.schoolEntries.clear()
+                            activity.schoolNames.clear()
                             activity.schoolIds.clear()
-                            activity.schoolItems=it.schools
-                            // filteredSchools and schoolIds are filled in the same order, so index
+                            activity.schoolEntries=it.schools
+                            // schoolNames and schoolIds are filled in the same order, so index
                             // i in both lists refers to the same school.
-                            for (schoolDetails in activity.schoolItems) {
-                                activity.filteredSchools.add(schoolDetails.schoolName)
-                                activity.schoolIds.add(schoolDetails.schoolId)
+                            for (schoolDetails in activity.schoolEntries) {
+                                activity.schoolNames.add(schoolDetails.school_name)
+                                activity.schoolIds.add(schoolDetails.school_id)
                             }
                             // An empty result shows contentLayout in place of the list.
-                            if (activity.filteredSchools.size == 0) {
-                                activity._view.contentLayout.visibility = View.VISIBLE
-                                activity._view.lvSchool.visibility = View.GONE
+                            if (activity.schoolNames.size == 0) {
+                                activity.binding.contentLayout.visibility = View.VISIBLE
+                                activity.binding.thirdList.visibility = View.GONE
                             } else {
-                                activity._view.contentLayout.visibility = View.GONE
-                                activity._view.lvSchool.visibility = View.VISIBLE
-                                activity.schoolAdapter = ArrayAdapter(activity, R.layout.school_search_layout, activity.filteredSchools)
-                                activity._view.lvSchool.adapter = activity.schoolAdapter
-                                activity.scrollToView(activity._view.lvSchool )
-                                // The position comes from filteredSchools through the adapter, so
+                                activity.binding.contentLayout.visibility = View.GONE
+                                activity.binding.thirdList.visibility = View.VISIBLE
+                                activity.schoolAdapter = ArrayAdapter(activity, R.layout.school_search_layout, activity.schoolNames)
+                                activity.binding.thirdList.adapter = activity.schoolAdapter
+                                activity.scrollToView(activity.binding.thirdList )
+                                // The position comes from schoolNames through the adapter, so
                                 // it also indexes schoolIds.
-                                activity._view.lvSchool.setOnItemClickListener { _, _, position, _ ->
-                                    activity.mInputMethodManager?.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-                                    activity._view.searchView.setText(activity.filteredSchools[position])
-                                    activity._view.searchView.setSelection(Objects.requireNonNull(activity._view.searchView.text).length)
-                                    // indexOf returns the first match, so with duplicate ids the
-                                    // earlier entry wins. For ids [7, 9, 7], position 2 gives idx
-                                    // 0.
-                                    activity.idx = activity.schoolIds.indexOf(activity.schoolIds[position])
-                                    activity.schoolName=activity.filteredSchools[position]
+                                activity.binding.thirdList.setOnItemClickListener { _, _, position, _ ->
+                                    activity.currentFocus?.let { activity.hideKeyboard(it) }
+                                    activity.binding.secondSearchView.setQuery(activity.schoolNames[position], false)
+                                    activity.schoolIndex = activity.schoolIds[position]
+                                    activity.schoolName=activity.schoolNames[position]
                                 }
                             }
                         }
                         // Codes other than 200 and 403 leave the current list as it is.
                         403 ->
-                            activity.runOnUiThread { activity.alertDevices() }
+                            activity.runOnUiThread(SchoolDetailsRunnable(activity, 2))
                     }
                 }
             }

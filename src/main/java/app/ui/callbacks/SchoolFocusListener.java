@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.rentalio.msvgolive.R;
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
 
-import app.databinding.SearchLayoutBinding;
+import app.databinding.SchoolDetailsBinding;
 
 /**
  * Updates the search fields of {@link SchoolDetailsActivity} when their focus changes.
@@ -33,12 +33,12 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
             case 0:
                 {
                     SchoolDetailsActivity activity = this.activity;
-                    int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
+                    int defaultMode = SchoolDetailsActivity.DEFAULT_SELECTION;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Focus gain sets the shape_focused background and focus loss sets shape, so
                     // the two drawables always alternate.
                     if (hasFocus) {
-                        SearchLayoutBinding searchLayoutBinding = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -47,7 +47,7 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                         viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_focused));
                         break;
                     } else {
-                        SearchLayoutBinding searchLayoutBinding2 = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding2 = activity.binding;
                         if (searchLayoutBinding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -60,12 +60,12 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
             case 1:
                 {
                     SchoolDetailsActivity activity = this.activity;
-                    int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
+                    int defaultMode = SchoolDetailsActivity.DEFAULT_SELECTION;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only a focus loss with an empty query shows footerText. Regaining focus
                     // never hides it again here.
                     if (!hasFocus) {
-                        SearchLayoutBinding searchLayoutBinding = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -75,7 +75,7 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                         // Whitespace counts as input, so a query of spaces keeps footerText
                         // hidden.
                         if (query.length() == 0) {
-                            SearchLayoutBinding searchLayoutBinding2 = activity.binding;
+                            SchoolDetailsBinding searchLayoutBinding2 = activity.binding;
                             if (searchLayoutBinding2 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
@@ -89,10 +89,10 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
             case 2:
                 {
                     SchoolDetailsActivity activity= this.activity;
-                    int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
+                    int defaultMode = SchoolDetailsActivity.DEFAULT_SELECTION;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (hasFocus) {
-                        SearchLayoutBinding searchLayoutBinding = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -102,7 +102,7 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                         viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_focused));
                         break;
                     } else {
-                        SearchLayoutBinding searchLayoutBinding2 = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding2 = activity.binding;
                         if (searchLayoutBinding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -114,12 +114,12 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                 }
             default:
                     SchoolDetailsActivity activity = this.activity;
-                    int defaultMode = SchoolDetailsActivity.DEFAULT_MODE;
+                    int defaultMode = SchoolDetailsActivity.DEFAULT_SELECTION;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Mirrors case 1 for searchView, showing titleText instead. Nothing here hides
                     // titleText again.
                     if (!hasFocus) {
-                        SearchLayoutBinding searchLayoutBinding = activity.binding;
+                        SchoolDetailsBinding searchLayoutBinding = activity.binding;
                         if (searchLayoutBinding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;
@@ -127,12 +127,12 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                         CharSequence query = searchLayoutBinding.searchView.getQuery();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "_view.searchViewCity.query");
                         if (query.length() == 0) {
-                            SearchLayoutBinding searchLayoutBinding2 = activity.binding;
+                            SchoolDetailsBinding searchLayoutBinding2 = activity.binding;
                             if (searchLayoutBinding2 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
-                            searchLayoutBinding2.titleText.setVisibility(0);
+                            searchLayoutBinding2.statusText1.setVisibility(0);
                         }
                     }
         }

@@ -19,7 +19,7 @@ public final class SchoolNameInputFilter implements InputFilter {
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence src, int start, int end, Spanned dest, int i3, int i4) {
         SchoolDetailsActivity schoolDetailsActivity = (SchoolDetailsActivity) this.target;
-        int i5 = SchoolDetailsActivity.DEFAULT_MODE;
+        int i5 = SchoolDetailsActivity.DEFAULT_SELECTION;
         Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(src, "src");
         // end - start is the most that can be kept.

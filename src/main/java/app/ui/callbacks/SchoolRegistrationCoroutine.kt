@@ -12,19 +12,19 @@ import kotlinx.coroutines.withContext
 class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
 
     /**
-     * Builds the request from the stored profile and the typed search text. A missing userId
+     * Builds the request from the stored profile and the typed search text. A missing mobile number
      * throws here and is only logged below.
      */
     suspend fun run() {
         try {
             val request = SchoolCreateRequest(
                 activity.schoolQuery,
-                AppState2.userProfile?.country,
+                AppState2.userProfile?.firstName,
+                AppState2.userProfile?.lastName,
+                AppState2.userProfile?.email,
+                AppState2.userProfile?.mobile!!,
+                activity.binding.searchView.query.toString(),
                 AppState2.userProfile?.state,
-                AppState2.userProfile?.city,
-                AppState2.userProfile?.userId!!,
-                activity._view.searchView.query.toString(),
-                AppState2.userProfile?.board,
                 activity.countryCode
             )
 
@@ -33,14 +33,14 @@ class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
 
             if (response != null) {
                 withContext(Dispatchers.Main) {
-                    activity.hideProgress()
+                    SchoolDetailsActivity.hideLoader(activity)
 
                     when (response.code) {
                         200 -> {
                             // A non-numeric schoolId throws NumberFormatException, which is caught
                             // and logged.
-                            activity.schoolIndex = Integer.parseInt(response.schoolId)
-                            activity.updateSubmitButton()
+                            activity.schoolIndex = Integer.parseInt(response.school_id)
+                            activity.setSubmitButton()
                         }
                         // 401, 403 and other codes all show the server message. Nothing appears
                         // when the message is null.

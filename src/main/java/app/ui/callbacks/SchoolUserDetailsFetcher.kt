@@ -4,8 +4,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.SharedPreferences.Editor
 import app.analytics.KeyEvent2
-import app.api.Cloud
-import app.model.LoginResponse2
+import app.cloud.CloudRepository as Cloud
+import app.model.LoginResponse as LoginResponse2
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -32,7 +32,7 @@ class SchoolUserDetailsFetcher(private val activity: SchoolDetailsActivity) {
    */
   suspend fun fetch() {
     try {
-      val cloud: Cloud = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)
+      val cloud: Cloud = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!
       val loginResponse2: LoginResponse2? = cloud.getUserDetails(AppState2.loginIdentifier, false)
       if (loginResponse2 != null) {
         withContext(Dispatchers.Main) {
@@ -44,69 +44,69 @@ class SchoolUserDetailsFetcher(private val activity: SchoolDetailsActivity) {
             // AppState2.userInfo. If it is null, those writes are skipped.
             AppState2.userInfo = loginResponse2!!.userPayload
             if (loginResponse2!!.userPayload != null) {
-              if (loginResponse2!!.userPayload.userSettings != null) {
+              if (loginResponse2!!.userPayload!!.userSettings!! != null) {
                 // Every entry is compared with every key, so a repeated key keeps its last value
                 // and unknown keys are ignored.
-                for (i in loginResponse2!!.userPayload.userSettings.indices) {
-                  if (loginResponse2!!.userPayload.userSettings
+                for (i in loginResponse2!!.userPayload!!.userSettings!!.indices) {
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key.equals("country")
                   ) {
                     AppState2.userInfo
-                      ?.tagTwo = loginResponse2!!.userPayload.userSettings
+                      ?.tagTwo = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key.equals("city")
                   ) {
                     AppState2.userInfo
-                      ?.tagOne = loginResponse2!!.userPayload.userSettings
+                      ?.tagOne = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key == "external_id"
                   ) {
                     AppState2.userInfo?.tagThree =
-                      loginResponse2!!.userPayload.userSettings.get(i).value
+                      loginResponse2!!.userPayload!!.userSettings!!.get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key == "restore_id"
                   ) {
                     AppState2.userInfo
-                      ?.tagFour = loginResponse2!!.userPayload.userSettings
+                      ?.tagFour = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key.equals("display_lang")
                   ) {
                     AppState2.userInfo
-                      ?.tagSeven = loginResponse2!!.userPayload.userSettings
+                      ?.tagSeven = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key == "state_id"
                   ) {
                     AppState2.userInfo
-                      ?.tagFive = loginResponse2!!.userPayload.userSettings
+                      ?.tagFive = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key == "state_name"
                   ) {
                     AppState2.userInfo
-                      ?.tagSix = loginResponse2!!.userPayload.userSettings
+                      ?.tagSix = loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).value
                   }
-                  if (loginResponse2!!.userPayload.userSettings
+                  if (loginResponse2!!.userPayload!!.userSettings!!
                       .get(i).key == "active_grades"
                   ) {
                     // The value must be a JSON object. Malformed JSON throws to the outer catch,
                     // which skips saving and navigation.
                     val gson = Gson()
                     AppState2.userInfo
-                      ?.activeGrades = (gson.fromJson<HashMap<*, *>>(
-                        loginResponse2!!.userPayload.userSettings
+                      ?.activeGrades = (gson.fromJson<HashMap<String, String>>(
+                        loginResponse2!!.userPayload!!.userSettings!!
                           .get(i).value,
-                        object : TypeToken<HashMap<*, *>>() {
+                        object : TypeToken<HashMap<String, String>>() {
                         }.type
                       ))
                   }

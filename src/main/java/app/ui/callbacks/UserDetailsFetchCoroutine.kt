@@ -12,8 +12,8 @@ class UserDetailsFetchCoroutine(private val activity: BoardDetailsActivity) {
         try {
             val response =
                 (activity.application as MSVGoApplication).repository!!.getUserDetails(
-                    userId = AppState2.userId,
-                    isFetchFromApi = true
+                    refreshToken = AppState2.userId,
+                    type = true
                 )
             response?.let { result ->
                 if (result.code == 200) {

@@ -36,7 +36,7 @@ class UserDetailsHandler(private val activity: BoardDetailsActivity, private val
                             "state_id" -> tagFive = userSetting.value
                             "state_name" -> tagSix = userSetting.value
                             "active_grades" -> activeGrades =
-                                Gson().fromJson(userSetting.value, ActiveGradesTypeToken().type)
+                                Gson().fromJson(userSetting.value, HashMapTypeToken().type)
                         }
                     }
                 }
@@ -65,10 +65,10 @@ class UserDetailsHandler(private val activity: BoardDetailsActivity, private val
                 response.message?.let { SystemErrorPopup(activity, it, activity) }
             // Runs for error responses too, so navigation below continues after the popup.
             activity.initViews()
-            if (isEditProfile) {
+            if (isEditProfile()) {
                 // Only board "0-3-3" goes through the state-board picker, carrying just that
                 // board's details.
-                if (boardId == "0-3-3") {
+                if (selectedBoardId == "0-3-3") {
                     boardDetailsList.clear()
                     boardArrayList.forEach {
                         if (it.boardId == "0-3-3") boardDetailsList.addAll(it.boardDetails)
@@ -95,18 +95,18 @@ class UserDetailsHandler(private val activity: BoardDetailsActivity, private val
                     "Board" to AppState2.userInfo?.boardId!!,
                     "Grade" to AppState2.userInfo?.gradeId!!,
                     "Language Selected" to AppState2.userInfo?.tagSeven.toString(),
-                    "User Type" to userType
+                    "User Type" to selectedUserRole
                 )
                 AnalyticsTracker.trackEventWithAttributes("Onboard Completed", attributes)
                 val intent = Intent(activity, HomeActivity::class.java)
                 // isEditProfile was already false to reach this branch, so the extra is set.
-                if (!activity.isEditProfile) intent.putExtra("CALL_FROM", "FROM_ON_BOARDING")
+                if (!activity.isEditProfile()) intent.putExtra("CALL_FROM", "FROM_ON_BOARDING")
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                 // Clears the onboarding activities so Back does not return to them.
                 activity.finishAffinity()
             }
-            activity.hideProgressDialog()
+            activity.hideProgress()
         }
     }
 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
     try {
-        val countryNameSetting = SettingsRequest.Setting(name = "country", value = countryName)
-        val citySetting = SettingsRequest.Setting(name = "city", value = cityName)
-        val settings = mutableListOf<SettingsRequest.Setting>()
+        val countryNameSetting = SettingsRequest.Setting(settingName = "country", settingValue = countryName)
+        val citySetting = SettingsRequest.Setting(settingName = "city", settingValue = cityName)
+        val settings = arrayListOf<SettingsRequest.Setting>()
         settings.add(countryNameSetting)
         settings.add(citySetting)
         val schoolRequestBody = SettingsRequest(settings)
@@ -34,41 +34,41 @@ suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
             return
         }
         withContext(Dispatchers.Main) {
-            this@callUserUpdateSettingApi.hideProgress()
+            SchoolDetailsActivity.hideLoader(this@callUserUpdateSettingApi)
             if (apiService.code == 200) {
                 // Only the in-memory user info changes here. Prefs are written later, once the
                 // school call has also returned 200.
-                AppState.userInfo?.countryName = countryName
-                AppState.userInfo?.cityName = cityName
+                AppState.userInfo?.tagTwo = countryName
+                AppState.userInfo?.tagOne = cityName
             } else if (apiService.code == 401) {
-                runOnUiThread { invalidAccess(apiService) }
+                runOnUiThread(SchoolDetailsTask(this@callUserUpdateSettingApi, apiService, 0))
             } else if (apiService.code == 403) {
-                runOnUiThread { tokenExpired(apiService) }
+                runOnUiThread(SchoolDetailsTask(this@callUserUpdateSettingApi, apiService, 1))
             } else if (apiService.code == 400) {
-                runOnUiThread { inValidAttribute(apiService) }
+                runOnUiThread(SchoolDetailsTask(this@callUserUpdateSettingApi, apiService, 2))
             }
         }
 
         // The school request is sent whatever code the settings call returned. Its result is
         // handled on its own.
-        val schoolRequest = SchoolRequest(schoolId = schoolIndex)
+        val schoolRequest = SchoolRequest(school_id = schoolIndex)
         val updateSchool = appComponent.updateSchool(
             "Bearer " + AppState.token,
             schoolRequest
         )
         if (updateSchool != null) {
             withContext(Dispatchers.Main) {
-                this@callUserUpdateSettingApi.hideProgress()
+                SchoolDetailsActivity.hideLoader(this@callUserUpdateSettingApi)
             }
             if (updateSchool.code == 200) {
                 AppState.userInfo?.schoolName = schoolQuery
                 AppState.userInfo?.schoolId = schoolIndex
             } else if (updateSchool.code == 401) {
-                runOnUiThread { invalidAccess(updateSchool) }
+                runOnUiThread(SchoolErrorRunnable(this, updateSchool, 0))
             } else if (updateSchool.code == 403) {
-                runOnUiThread { tokenExpired(updateSchool) }
+                runOnUiThread(SchoolErrorRunnable(this, updateSchool, 1))
             } else if (updateSchool.code == 400) {
-                runOnUiThread { inValidAttribute(updateSchool) }
+                runOnUiThread(SchoolErrorRunnable(this, updateSchool, 2))
             }
         }
         // If either call fails, prefs stay as they were, even though the in-memory fields from the
@@ -78,12 +78,12 @@ suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
             helper.putStringPref(this@callUserUpdateSettingApi, "countryName", "countryName", countryName)
             helper.putStringPref(this@callUserUpdateSettingApi, "selectedCity", "selectedCity", cityName)
             helper.putStringPref(this@callUserUpdateSettingApi, "selectedSchool", "selectedSchool", schoolQuery)
-            loadIfOnline()
+            SchoolDetailsActivity.refreshSchoolDetails(this@callUserUpdateSettingApi)
         }
     } catch (e: Exception) {
         // An exception from either call skips every later step.
         withContext(Dispatchers.Main) {
-            this@callUserUpdateSettingApi.hideProgress()
+            SchoolDetailsActivity.hideLoader(this@callUserUpdateSettingApi)
             AppHelper.logException(
                 e,
                 this@callUserUpdateSettingApi

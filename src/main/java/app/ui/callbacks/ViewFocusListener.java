@@ -11,6 +11,8 @@ import com.rentalio.msvgolive.presentation.dialogs.ThresholdPopup;
 import com.rentalio.msvgolive.presentation.fragments.FragmentSearch;
 
 import app.databinding.ProfileScreenBinding;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to focus changes for a {@link LoginPhoneNoActivity}, a {@link ThresholdPopup} or a
@@ -50,11 +52,11 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
             case 0:
                 {   LoginPhoneNoActivity activity = (LoginPhoneNoActivity) target;
                     int zero = LoginPhoneNoActivity.zero;
-                    ma.e_2.i(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The keyboard is hidden only when the view loses focus. Gaining focus does
                     // nothing here.
                     if (!hasFocus) {
-                        ma.e_2.h(view, "v");
+                        Intrinsics.checkNotNullExpressionValue(view, "v");
                         activity.hideKeyboard(view);
                     }
                     break;
@@ -64,7 +66,7 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                 {
                     ThresholdPopup thresholdPopup = (ThresholdPopup) target;
                     int defaultPlan = ThresholdPopup.DEFAULT_PLAN;
-                    ma.e_2.i(thresholdPopup, "this$0");
+                    Intrinsics.checkNotNullParameter(thresholdPopup, "this$0");
                     // Only focus gain changes the soft-input mode. A missing dialog or window
                     // skips the change without error.
                     if (hasFocus) {
@@ -85,8 +87,7 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
 
                 {
                     FragmentSearch fragmentSearch = (FragmentSearch) target;
-                    int searchId = FragmentSearch.SEARCH_ID;
-                    ma.e_2.i(fragmentSearch, "this$0");
+                    Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
                     if (hasFocus) {
                         // A fragment with no context is skipped on both gain and loss. Once a
                         // context exists, a null binding throws.
@@ -96,9 +97,9 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                             if (profileScreenBinding != null) {
                                 // Focus gain uses primary_yellow_koonzi for the stroke, and loss
                                 // uses gray_bg_light_koonzi.
-                                profileScreenBinding.cardView.setStrokeColor(g3.a_2.b(context, R.color.primary_yellow_koonzi));
+                                profileScreenBinding.profileView.setStrokeColor(ContextCompat.getColor(context, R.color.primary_yellow_koonzi));
                             } else {
-                                ma.e_2.s("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
@@ -108,9 +109,9 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                         if (context != null) {
                             ProfileScreenBinding profileScreenBinding = fragmentSearch.binding;
                             if (profileScreenBinding != null) {
-                                profileScreenBinding.cardView.setStrokeColor(g3.a_2.b(context, R.color.gray_bg_light_koonzi));
+                                profileScreenBinding.profileView.setStrokeColor(ContextCompat.getColor(context, R.color.gray_bg_light_koonzi));
                             } else {
-                                ma.e_2.s("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }

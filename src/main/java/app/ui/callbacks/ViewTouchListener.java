@@ -27,9 +27,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 0:{
                 EmbedYouTubePlayer player = (EmbedYouTubePlayer) target;
-                int index = EmbedYouTubePlayer.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(player, "this$0");
-                player.hideKeyboard(player, player.getBinding().contentLayout.focusView);
+                player.hideKeyboard(player, player._view.headerBinding.titleItem);
                 return false;
             }
             case 1:{

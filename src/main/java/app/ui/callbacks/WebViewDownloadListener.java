@@ -4,7 +4,10 @@ import android.os.Build;
 import android.webkit.DownloadListener;
 
 import com.rentalio.msvgolive.presentation.activities.WebViewSupport;
-import ma.e_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles WebView downloads: stores the URL, then saves it if storage permission is granted, or
@@ -21,23 +24,22 @@ public final class WebViewDownloadListener implements DownloadListener {
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
         WebViewSupport webViewSupport = this.activity;
         int i = WebViewSupport.DEFAULT_FLAG2;
-        e_2.i(webViewSupport, "this$0");
-        e_2.h(str, "url");
-        // downloadUrl is set before the permission check, so it is already stored when the request
+        Intrinsics.checkNotNullParameter(webViewSupport, "this$0");
+        Intrinsics.checkNotNullExpressionValue(str, "url");
+        // url is set before the permission check, so it is already stored when the request
         // branch is taken.
-        webViewSupport.downloadUrl = eo.j_2.N(str).toString();
-        e_2.h(str3, "contentDisposition");
-        e_2.h(str4, "mimetype");
+        webViewSupport.setUrl(StringsKt.trim((CharSequence) str).toString());
+        Intrinsics.checkNotNullExpressionValue(str3, "contentDisposition");
+        Intrinsics.checkNotNullExpressionValue(str4, "mimetype");
         // Any result other than 0 (PERMISSION_GRANTED) takes the request path.
-        if (g3.a_2.a(webViewSupport, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            int i2 = androidx.core.app.a_2.c;
+        if (ContextCompat.checkSelfPermission(webViewSupport, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Below API 23 the rationale is never checked. Both outcomes send the same request
             // with code 1.
-            boolean shouldShowRationale = Build.VERSION.SDK_INT >= 23 ? androidx.core.app.a_2.d_2.c(webViewSupport, "android.permission.WRITE_EXTERNAL_STORAGE") : false;
+            boolean shouldShowRationale = Build.VERSION.SDK_INT >= 23 ? ActivityCompat.shouldShowRequestPermissionRationale(webViewSupport, "android.permission.WRITE_EXTERNAL_STORAGE") : false;
             if (shouldShowRationale) {
-                androidx.core.app.a_2.d(webViewSupport, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(webViewSupport, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             } else {
-                androidx.core.app.a_2.d(webViewSupport, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(webViewSupport, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         } else {
             webViewSupport.saveDataUrl();

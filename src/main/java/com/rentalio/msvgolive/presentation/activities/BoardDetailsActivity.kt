@@ -39,18 +39,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BoardSelectionListener
 import listeners.ProfileListener
-import model.ApiResponse
+import app.model.ApiStatus
 import app.model.BoardResponse.Board
 import app.model.UserInfo
-import requests.ProfileRequest
-import requests.SettingsRequest
+import app.requests.UpdateProfileRequest
+import app.requests.SettingsRequest
 import app.requests.UserDetailsRequest
-import tasks.AirplaneModeNotice
+import app.fragments.ContextToastTask as AirplaneModeNotice
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BoardDetailsTask
 import app.ui.callbacks.CapitalizeTextWatcher
 import app.ui.callbacks.ResultObserver
-import ui.fetchBoardList
+import app.ui.callbacks.BoardDetailsFetchJob
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
@@ -85,15 +85,15 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
     val gradeList = ArrayList<Board.GradeList>()
 
     var selectedUserName: String = ""
-    var callFrom: String = ""
     var selectedUserRole: String = "Student"
     val mList = arrayListOf<Board>()
     val lastDelayMs: Long = 300
     var initialValue: String = ""
-    private val typeface: Typeface by lazy { Typefaces.getTypeface(this, "msv_font.ttf") }
+    private val typeface: Typeface by lazy { Typefaces.getTypeface(this, "msv_font.ttf")!! }
     val Special = "!#$%&'()*+,-./:;<=>?@[]^_`{|}~"
 
     companion object {
+        const val DEFAULT_INDEX = 0
 
         /**
          * Rebuilds mList from scratch. NCERT boards come first, then all others, and input order
@@ -174,14 +174,14 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
      */
     fun callUserSettingAPI() {
         if (AppHelper.hasActiveNetwork(this)) {
-            AppHelper.setAppLocale(this, AppState2.userInfo?.language)
+            AppHelper.setAppLocale(this, AppState2.userInfo?.tagSeven)
             updateTexts()
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val settings = arrayListOf(
                         SettingsRequest.Setting(
                             "display_lang",
-                            AppState2.userInfo?.language ?: ""
+                            AppState2.userInfo?.tagSeven ?: ""
                         )
                     )
 
@@ -248,15 +248,15 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
         }
     }
     fun updateTexts() {
-        _view.headerBinding.titleText.text = resources.getString(R.string.text_update_profile)
-        _view.subtitleText.text = resources.getString(R.string.text_required_info)
-        _view.hintText.text = resources.getString(R.string.text_select_board)
+        _view.headerBinding.subtitleView.text = resources.getString(R.string.text_update_profile)
+        _view.optionCText.text = resources.getString(R.string.text_required_info)
+        _view.optionDText.text = resources.getString(R.string.text_select_board)
         _view.optionAText.text = resources.getString(R.string.text_change_any_point)
-        _view.optionBText.text = resources.getString(R.string.text_select_class)
-        _view.optionCText.text = resources.getString(R.string.text_change_any_point)
-        _view.optionDText.text = resources.getString(R.string.text_choose_language)
-        _view.optionEText.text = resources.getString(R.string.text_choose_language_hindi)
-        _view.pageText.text = resources.getString(R.string.text_enter_your_full_name)
+        _view.subtitleText.text = resources.getString(R.string.text_select_class)
+        _view.scoreText.text = resources.getString(R.string.text_change_any_point)
+        _view.explanationText.text = resources.getString(R.string.text_choose_language)
+        _view.hintText.text = resources.getString(R.string.text_choose_language_hindi)
+        _view.optionBText.text = resources.getString(R.string.text_enter_your_full_name)
         _view.answerInput.hint = resources.getString(R.string.edittext_hint)
         _view.submitButton.text = getString(R.string.btn_continue)
 
@@ -300,7 +300,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
             }
             // An existing profile already has a board and grade, so edit mode can submit right
             // away.
-            _view.newUserView.visibility = View.GONE
+            _view.root.findViewById<View>(R.id.board_linear).visibility = View.GONE
             canSubmit = true
         } else {
             // New users cannot submit until onClassSelected enables the button.
@@ -336,12 +336,12 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
             _view.progressBar.visibility = View.VISIBLE
 
             lifecycleScope.launch(Dispatchers.IO) {
-                this@BoardDetailsActivity.fetchBoardList()
+                BoardDetailsFetchJob(this@BoardDetailsActivity).fetchBoards()
             }
         }
-        _view.radioParent.isChecked = false
-        _view.radioTeacher.isChecked = false
-        _view.radioParent.isChecked = false
+        _view.optionOne.isChecked = false
+        _view.optionThree.isChecked = false
+        _view.optionOne.isChecked = false
 
         // An empty userType is treated as Student. A null or unrecognised value keeps the
         // "Student" default but checks no radio button.
@@ -350,20 +350,20 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
             when (userType) {
                 "Teacher" -> {
                     selectedUserRole = "Teacher"
-                    _view.radioTeacher.isChecked = true
+                    _view.optionThree.isChecked = true
 
                 }
                 "" -> {
                     selectedUserRole = "Student"
-                    _view.radioStudent.isChecked = true
+                    _view.optionTwo.isChecked = true
                 }
                 "Student" -> {
                     selectedUserRole = "Student"
-                    _view.radioStudent.isChecked = true
+                    _view.optionTwo.isChecked = true
                 }
                 "Parent" -> {
                     selectedUserRole = "Parent"
-                    _view.radioParent.isChecked = true
+                    _view.optionOne.isChecked = true
 
                 }
             }
@@ -378,8 +378,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
         _view.optionsRecycler.itemAnimator = DefaultItemAnimator()
         // These single characters depend on the msv_font typeface, so change the character and the
         // font together.
-        _view.headerBinding.backButton.typeface = getFontTypeface()
-        _view.headerBinding.backButton.text = "K"
+        _view.headerBinding.titleView.typeface = getFontTypeface()
+        _view.headerBinding.titleView.text = "K"
         _view.timerText.typeface = getFontTypeface()
         _view.timerText.text = "i"
         _view.timerText.typeface = getFontTypeface()
@@ -387,14 +387,14 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
         _view.questionCountText.typeface = getFontTypeface()
         _view.questionCountText.text = "i"
         if (!isEditProfile()) {
-            _view.headerBinding.titleText.visibility = View.GONE
-            _view.headerBinding.subtitleText.visibility = View.VISIBLE
+            _view.headerBinding.subtitleView.visibility = View.GONE
+            _view.headerBinding.backIconView.visibility = View.VISIBLE
         }
 
         _view.submitButton.setOnClickListener(this)
-        _view.textEnglish.setOnClickListener(this)
-        _view.textHindi.setOnClickListener(this)
-        _view.headerBinding.backButton.setOnClickListener(this)
+        _view.pageText.setOnClickListener(this)
+        _view.titleText.setOnClickListener(this)
+        _view.headerBinding.titleView.setOnClickListener(this)
         _view.answerInput.addTextChangedListener(CapitalizeTextWatcher(this))
         setUserName()
         // The grade area reappears only if a board was chosen earlier and a grade position is
@@ -404,15 +404,15 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
         }
         // A saved language plus a board means the profile exists, so its language is applied
         // directly. Otherwise the device language decides, through a simulated click.
-        if (!AppState2.userInfo?.language.isNullOrEmpty() && !AppState2.userInfo?.boardId.isNullOrEmpty()) {
-            var s1: String? = AppState2.userInfo?.language
+        if (!AppState2.userInfo?.tagSeven.isNullOrEmpty() && !AppState2.userInfo?.boardId.isNullOrEmpty()) {
+            var s1: String? = AppState2.userInfo?.tagSeven
             try {
                 // Creating a WebView can reset the resource locale. Making and destroying one
                 // first keeps that from undoing the locale set below.
                 WebView(FacebookSdk.getApplicationContext()).destroy()
                 if (s1.isNullOrEmpty()) {
                     s1 = Locale.getDefault().language
-                    AppState2.userInfo?.tagOne = s1
+                    AppState2.userInfo?.tagSeven = s1
                 }
 
                 // Example: "hi" gives Locale("hi"). Both the JVM default and the resources
@@ -427,25 +427,25 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
             updateTexts()
             resetLanguageViews()
             // Only "hi" highlights Hindi. Every other language code highlights English.
-            if (AppState2.userInfo?.language == "hi") {
-                setLanguageSelected(_view.textHindi)
+            if (AppState2.userInfo?.tagSeven == "hi") {
+                setLanguageSelected(_view.titleText)
                 // initialValue is the language at entry. onBackPressed compares against it.
-                initialValue = AppState2.userInfo?.language.toString()
+                initialValue = AppState2.userInfo?.tagSeven.toString()
 
             } else {
 
-                setLanguageSelected(_view.textEnglish)
-                initialValue = AppState2.userInfo?.language.toString()
+                setLanguageSelected(_view.pageText)
+                initialValue = AppState2.userInfo?.tagSeven.toString()
             }
         } else if (Locale.getDefault().language == "hi") {
 
             // callOnClick runs the full onClick path: connectivity check, language change and
             // settings request.
-            _view.textHindi.callOnClick()
-            initialValue = AppState2.userInfo?.language.toString()
+            _view.titleText.callOnClick()
+            initialValue = AppState2.userInfo?.tagSeven.toString()
         } else {
-            _view.textEnglish.callOnClick()
-            initialValue = AppState2.userInfo?.language.toString()
+            _view.pageText.callOnClick()
+            initialValue = AppState2.userInfo?.tagSeven.toString()
 
         }
 
@@ -461,7 +461,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
      */
     override fun onBackPressed() {
         if (isEditProfile()) {
-            if (initialValue != AppState2.userInfo?.language || AppFlags.isLanguageChanged) {
+            if (initialValue != AppState2.userInfo?.tagSeven || AppFlags.isLanguageChanged) {
                 startActivity(Intent(this, ProfileActivity::class.java))
                 finishAffinity()
             }
@@ -475,7 +475,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
      */
     fun resetLanguageViews() {
         try {
-            val hindiView = _view.textHindi
+            val hindiView = _view.titleText
             try {
                 hindiView.typeface = ResourcesCompat.getFont(this, R.font.hindiupdated)
             } catch (e: java.lang.Exception) {
@@ -487,7 +487,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
 
             hindiView.setTextColor(hindiView.resources.getColor(R.color.darkGray))
 
-            val englishView = _view.textEnglish
+            val englishView = _view.pageText
             englishView.typeface = ResourcesCompat.getFont(this, R.font.medium)
             englishView.background = ContextCompat.getDrawable(this,
                 R.drawable.profile_lang_unselected_bg
@@ -497,13 +497,24 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
         }
 
     }
-    override fun onPopupClosed() {
+    override fun onRetry() {
+    }
+
+    /** Set when a board fetch must be repeated once the network is back. */
+    var pendingRetry = false
+
+    fun reloadBoard() {
+        lifecycleScope.launch(Dispatchers.IO) { BoardDetailsFetchJob(this@BoardDetailsActivity).fetchBoards() }
+    }
+
+    fun refreshContent() {
+        initViews()
     }
 
     /**
      * i indexes gradeList, which showGradeList filled from the board selected at that time.
      */
-    override fun onClassSelected(i: Int, _classValue: String, _classId: String) {
+    override fun onClassClick(i: Int, _classValue: String, _classId: String) {
         enableSubmitButton()
         canSubmit = true
 
@@ -523,7 +534,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
      * BoardDetailsTask with a distinct code is shown and the current selection stays.
      */
     override fun onClick(view: View?) {
-        if (view == _view.textEnglish) {
+        if (view == _view.pageText) {
             var isConnectedtoNet: Boolean
             if (Settings.Global.getInt(contentResolver, "airplane_mode_on", 0) != 0) {
                 Handler(Looper.getMainLooper()).post(AirplaneModeNotice(this, 1))
@@ -548,8 +559,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 // settings call fails.
                 AppFlags.isLanguageChanged = true
                 resetLanguageViews()
-                setLanguageSelected(_view.textEnglish)
-                AppState2.userInfo?.tagOne = "en"
+                setLanguageSelected(_view.pageText)
+                AppState2.userInfo?.tagSeven = "en"
                 AnalyticsTracker.logEvent(this)
                 progressDialog?.show()
 
@@ -559,7 +570,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 runOnUiThread((BoardDetailsTask(this, 3)))
             }
         }
-        else if (view == _view.textHindi) {
+        else if (view == _view.titleText) {
             var isConnectedtoNet: Boolean
             if (Settings.Global.getInt(contentResolver, "airplane_mode_on", 0) != 0) {
                 Handler(Looper.getMainLooper()).post(AirplaneModeNotice(this, 1))
@@ -582,8 +593,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
             if (isConnectedtoNet) {
                 AppFlags.isLanguageChanged = true
                 resetLanguageViews()
-                setLanguageSelected(_view.textHindi)
-                AppState2.userInfo?.tagOne = "hi"
+                setLanguageSelected(_view.titleText)
+                AppState2.userInfo?.tagSeven = "hi"
                 AnalyticsTracker.logEvent(this)
                 progressDialog?.show()
                 callUserSettingAPI()
@@ -591,7 +602,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                 userDetailsDialog?.dialog?.dismiss()
                 runOnUiThread((BoardDetailsTask(this, 4)))
             }
-        } else if (view == _view.headerBinding.backButton) {
+        } else if (view == _view.headerBinding.titleView) {
             finish()
         }
         else if (view == _view.submitButton) {
@@ -615,16 +626,16 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                     _view.progressBar.visibility = View.VISIBLE
                     lifecycleScope.launch(Dispatchers.IO) {
                         try {
-                            val updateProfileRequest: ProfileRequest
+                            val updateProfileRequest: UpdateProfileRequest
                             val profileRequest0: UserDetailsRequest
-                            var it: ApiResponse?
+                            var it: ApiStatus?
                             val trim = _view.answerInput.text?.trim().toString()
                             val trim2 = selectedClass
                             val trim3 = selectedGrade
                             val trim4 = selectedBoardName
                             val trim5 = selectedBoardId
                             val trim6 = selectedUserRole
-                            updateProfileRequest = ProfileRequest(
+                            updateProfileRequest = UpdateProfileRequest(
                                 trim,
                                 trim2,
                                 trim3,
@@ -634,7 +645,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                             )
                             val appComp =
                                 MSVGoApplication.getAppComponent(this@BoardDetailsActivity.application as MSVGoApplication)!!
-                            it = ApiResponse()
+                            it = ApiStatus()
                             // Edit mode sends only profile fields. New users also send the signup
                             // attribution values from AppFlags.
                             it = if (isEditProfile()) {
@@ -751,8 +762,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                         // not managed as one group here.
                         selectedUserRole = "Student"
 
-                        _view.radioParent.isChecked = false
-                        _view.radioTeacher.isChecked = false
+                        _view.optionOne.isChecked = false
+                        _view.optionThree.isChecked = false
 
                     } else {
                         view.isChecked = false
@@ -780,8 +791,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                         } }
                     if (isConntectedToNet) {
                         selectedUserRole = "Teacher"
-                        _view.radioStudent.isChecked = false
-                        _view.radioParent.isChecked = false
+                        _view.optionTwo.isChecked = false
+                        _view.optionOne.isChecked = false
 
                     } else {
                         view.isChecked = false
@@ -810,8 +821,8 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                     if (isConntectedToNet) {
                         selectedUserRole = "Parent"
 
-                        _view.radioTeacher.isChecked = false
-                        _view.radioStudent.isChecked = false
+                        _view.optionThree.isChecked = false
+                        _view.optionTwo.isChecked = false
 
                     } else {
                         view.isChecked = false

@@ -26,7 +26,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.framework.responseclasses.NoteNodeData
 
-import databinding.FullViewBinding
+import app.databinding.NoteDetailBinding as FullViewBinding
 
 import app.listeners.NoteListener
 
@@ -50,7 +50,7 @@ import app.requests.NoteStatus
 
 import app.ui.callbacks.FullScreenUpvoteCoroutine
 import app.ui.callbacks.ResultObserver
-import callbacks.configure
+import app.ui.callbacks.RecyclerViewConfigurer
 
 import app.chapterlist.NoteImageAdapter
 
@@ -67,6 +67,7 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
     var noInternetDialog: NoInternetDialog? = null
     lateinit var nodeData: NoteNodeData
     var refreshPrevious: Boolean = false
+    var isUpvoted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +80,8 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
         binding.upvoteLayout.setOnClickListener(this)
         binding.favoriteButton.setOnClickListener(this)
         binding.favoriteSelectedIcon.setOnClickListener(this)
-        binding.imgVwNote.setOnClickListener(this)
-        binding.closeFullImageButton.setOnClickListener(this)
+        binding.noteImage.setOnClickListener(this)
+        binding.fullNoteImage.setOnClickListener(this)
         binding.fullCloseButton.setOnClickListener(this)
 
         val dataObject = intent.extras?.get("list")
@@ -92,7 +93,7 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
         val searchResultLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         val noteChapterListAdapter = NoteImageAdapter(nodeDataList, this, true, "public")
         val chapterRecyclerView = findViewById<RecyclerView>(R.id.imageRecyclerNotes)
-        chapterRecyclerView.configure(
+        RecyclerViewConfigurer.configure(chapterRecyclerView,
             searchResultLayoutManager,
             true,
             20,
@@ -201,7 +202,7 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
                     // This runs on the IO dispatcher under lifecycleScope, so it is cancelled if
                     // the activity is destroyed mid-request.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        FullScreenUpvoteCoroutine(this@FullScreenNoteActivity).execute()
+                        FullScreenUpvoteCoroutine(this@FullScreenNoteActivity).run()
                     }
                 }
             } else {
@@ -266,12 +267,12 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
             } else {
                 showNoInternetDialog()
             }
-        } else if (view == binding.imgVwNote) {
+        } else if (view == binding.noteImage) {
             // The zoom screen receives only the URL of the note now shown, not the list.
             val intent = Intent(this, PinchZoomNoteActivity::class.java)
             intent.putExtra("IMAGE_URL_ZOOM", nodeData.imageUrl)
             startActivity(intent)
-        } else if (view == binding.closeFullImageButton) {
+        } else if (view == binding.fullNoteImage) {
             binding.fullImageContainer.visibility = View.GONE
             binding.mainContainer.visibility = View.VISIBLE
         } else if (view == binding.fullCloseButton) {
@@ -382,7 +383,7 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
     ) {
         nodeData = nodeNoteData
         val imageUrl = nodeNoteData.imageUrl
-        val imageView = binding.imgVwNote
+        val imageView = binding.noteImage
         // Glide is given the application context from FacebookSdk, so the load is not tied to this
         // activity's lifecycle. The timeout is 60000 ms, and DiskCacheStrategy.ALL caches both the
         // source and the transformed image.
@@ -481,6 +482,8 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
             binding.shareButton.visibility = View.GONE
         }
     }
+
+    override fun onItemClicked(position: Int, note: NoteNodeData) = showNote(note, position, binding.notesRecycler.adapter?.itemCount ?: 0)
 
     companion object {
         const val NO_RESULT = 0

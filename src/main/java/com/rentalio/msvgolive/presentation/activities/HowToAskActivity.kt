@@ -11,7 +11,7 @@ import app.ui.callbacks.EventBusPoster
 import app.ui.callbacks.HowToAskWebViewClient
 import com.rentalio.msvgolive.R
 import app.databinding.WebViewBinding
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the how-to-ask page in a WebView, and page scripts call back through the Android
@@ -25,8 +25,8 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
      */
     private val pageUrl: String by lazy { "https://pages.example/$pagePath" }
 
-    private lateinit var _view: WebViewBinding
-    private var isLoaded: Boolean = false
+    lateinit var _view: WebViewBinding
+    var isLoaded: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
             R.layout.layout_how_to_ask
         )
 
-        _view.webView.apply {
+        _view.web.apply {
 
             // Any exception is discarded, and the settings after it are skipped, but the client
             // and URL below are still set.
@@ -61,7 +61,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
                 settings.pluginState = WebSettings.PluginState.ON
                 settings.javaScriptCanOpenWindowsAutomatically
 
-                settings.renderPriority = WebSettings.RenderPriority.HIGH
+                settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 settings.loadsImagesAutomatically = true
                 settings.domStorageEnabled = true
@@ -72,7 +72,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
                 settings.allowContentAccess = true
                 settings.setAppCacheEnabled(false)
 
-                settings.renderPriority = WebSettings.RenderPriority.HIGH
+                settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                 settings.pluginState = WebSettings.PluginState.ON
                 settings.allowFileAccessFromFileURLs = false
                 settings.allowUniversalAccessFromFileURLs = false
@@ -98,10 +98,10 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Set outside the try block, so it applies even if configuration threw.
-        _view.webView.webViewClient =
+        _view.web.webViewClient =
             HowToAskWebViewClient(this)
 
-        _view.webView.loadUrl(pageUrl)
+        _view.web.loadUrl(pageUrl)
     }
 
     /**
@@ -122,7 +122,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
     @JavascriptInterface
     fun fullScreen() {
         println("JavaScript Called fullScreen")
-        EventBusPoster.postEvent(200, a_2.b())
+        EventBusPoster.postEvent(200, EventBus.getDefault())
     }
 
     private fun startupRedirection() {

@@ -71,12 +71,13 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
     PlayerCallback, SchoolListener, View.OnClickListener {
     companion object {
         const val initialIndex = 0
+        const val DEFAULT_FLAG = initialIndex
     }
 
     @JvmField var mediaPlayer: MediaPlayer? = null
     val fragments = HashMap<String, Fragment>()
     val fragmentTags = ArrayList<String>()
-    private var sessionHelper: NoInternetDialog? = null
+    var sessionHelper: NoInternetDialog? = null
     lateinit var binding: CollapsingTabBinding
     private var iconTypeface: Typeface? = null
     var gameDetails: GameInfo? = null
@@ -374,14 +375,14 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
                     window?.setBackgroundDrawableResource(android.R.color.transparent)
                     callFollowNowPopup.setCanceledOnTouchOutside(false)
                     callFollowNowPopup.setCancelable(false);
-                    val label = alertLayout.findViewById<TextView>(R.id.total_player)!!
+                    val label = alertLayout.findViewById<TextView>(R.id.total_player)
                     // With 120 players and 15 schools this reads "120 players from 15 different"
                     // followed by a line break and the total_player string.
                     label.text = userData.response?.guestUserData?.totalSchoolPlayers.toString() + " players from " + userData.response
                         ?.guestUserData?.totalSchool + " different \n " + resources.getString(R.string.total_player)
 
-                    val pop_close_btn = alertLayout.findViewById<Button>(R.id.btn_close)!!
-                    val popup_profile_btn = alertLayout.findViewById<Button>(R.id.btn_goto_profile)!!
+                    val pop_close_btn = alertLayout.findViewById<Button>(R.id.btn_close)
+                    val popup_profile_btn = alertLayout.findViewById<Button>(R.id.btn_goto_profile)
                     pop_close_btn.setOnClickListener(
                         ChallengeDialogClickListener(
                             this,
@@ -481,12 +482,12 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
             // requireView() throws if the fragment's view has not been created yet.
             val videoFragment = fragment as VideoPlayerFragment
             if (setVisible) {
-                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player)!!.visibility = View.GONE
-                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black)!!.visibility = View.VISIBLE
+                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player).visibility = View.GONE
+                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black).visibility = View.VISIBLE
             } else {
-                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player)!!.visibility =
+                videoFragment.requireView().findViewById<RelativeLayout>(R.id.ll_video_player).visibility =
                     View.VISIBLE
-                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black)!!.visibility = View.GONE
+                videoFragment.requireView().findViewById<View>(R.id.video_overlay_black).visibility = View.GONE
             }
         }
     }

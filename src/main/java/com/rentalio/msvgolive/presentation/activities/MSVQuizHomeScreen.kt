@@ -24,7 +24,7 @@ import app.model.QuizData
 import app.prefs.AppFlags
 import app.analytics.Typefaces
 import app.viewmodel.QuizHomeViewModel
-import viewmodelfactory.QuizHomeViewModelFactory
+import factory.QuizHomeViewModelFactory
 
 class MSVQuizHomeScreen : BaseActivity(), View.OnClickListener {
 	lateinit var _view: ProgressBindingBase

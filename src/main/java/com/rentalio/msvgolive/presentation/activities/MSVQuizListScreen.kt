@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.AbstractTabBinding
-import app.util.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.prefs.AppFlags
 import app.analytics.DepthPageTransformer
 
@@ -75,7 +75,7 @@ class MSVQuizListScreen : BaseActivity(), TabLayout.OnTabSelectedListener, View.
 					_view.tabLayout.getChildAt(0) as ViewGroup
 				val tabTxt: View = tabLayoutViews.getChildAt(tab.position)
 				(tabTxt as LinearLayout).getChildAt(1).let { textView ->
-					(textView as TextView).typeface = FontLoader.load(this, R.font.bold)
+					(textView as TextView).typeface = ResourcesCompat.getFont(this, R.font.bold)
 					textView.isAllCaps = false //Setting tab text to not capital
 				}
 			}

@@ -35,7 +35,7 @@ import app.model.QuizData as IPLQuestionsResponse
 import app.model.GameInfo as QuizGameListServiceResponse
 import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.ResultBinding
-import factories.QuizHomeViewModelFactory
+import factory.QuizHomeViewModelFactory
 import app.analytics.Typefaces
 import kotlinx.coroutines.launch
 import app.fragments.ContextToastTask
@@ -324,7 +324,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     fun showQuestion(index: Int) {
         if (index < quizResponse.questions!!.size) {
             // quesNo is 1-based: index 0 becomes question 1.
-            quizResponse.questions?.get(index)?.quesNo = index + 1
+            quizResponse.questions?.get(index)?.queNo = index + 1
             enableAnswerButtons()
             viewBinder.firstImageButton.background =
                 resources.getDrawable(R.drawable.normal_bg_btn)

@@ -55,7 +55,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         // This cast throws if the "game_details" extra is missing or of another type.
         gameDetails = intent.extras?.getSerializable("game_details") as GameInfo
 
-        if (AppFlags.isTablet) {
+        if (AppFlags.isInterSchool) {
             binding.badgeLabel1.visibility = View.GONE
             binding.shareIcon.visibility = View.VISIBLE
             (binding.badgeLabel2)?.text = "${gameDetails.gameName} "

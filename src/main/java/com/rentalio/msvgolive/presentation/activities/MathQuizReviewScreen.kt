@@ -40,10 +40,10 @@ import app.databinding.ReviewScreenBinding as ReviewScreenMathQuizBinding
 import app.model.GameInfo as QuizGameListServiceResponse
 import app.model.RatingResponse as SubmitMathQuizResponse
 import com.rentalio.msvgolive.utils.AnalyticsTracker
-import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_IS_LEADERBOARDCLICK
-import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_LEADERBOARD
-import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_RESTART_CLICK_IN_SCOREBOARD
-import com.rentalio.msvgolive.utils.AnalyticsTracker.Event.EVENT_SHARED_BUTTON_TAPPED
+import com.rentalio.msvgolive.utils.AnalyticsTracker.EventName.EVENT_IS_LEADERBOARDCLICK
+import com.rentalio.msvgolive.utils.AnalyticsTracker.EventName.EVENT_LEADERBOARD
+import com.rentalio.msvgolive.utils.AnalyticsTracker.EventName.EVENT_RESTART_CLICK_IN_SCOREBOARD
+import com.rentalio.msvgolive.utils.AnalyticsTracker.EventName.EVENT_SHARED_BUTTON_TAPPED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.AppFlags
@@ -105,10 +105,10 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
         // null to a non-null type throws here.
         quizData = intent.extras?.getSerializable("quiz_details") as SubmitMathQuizResponse
         gameDetails = intent.extras?.getSerializable("game_details") as QuizGameListServiceResponse
-        binding.labelFirst.setText(quizData.maxScore.toString())
-        binding.labelThird.setText(quizData.bonusScore.toString())
-        binding.labelFifth.setText(quizData.minScore.toString())
-        binding.valueNinth.setText(quizData.message)
+        binding.labelFirst?.setText(quizData.maxScore.toString())
+        binding.labelThird?.setText(quizData.bonusScore.toString())
+        binding.labelFifth?.setText(quizData.minScore.toString())
+        binding.valueNinth?.setText(quizData.message)
 
         if(AppFlags.isInterSchool){
             // Integer arithmetic that truncates toward zero. For example, a raw score of 82 gives
@@ -118,20 +118,20 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
             // The stored score can stay negative even when the label shows zero.
             // playHighScoreCelebration compares this value, not the displayed text.
             score =boosted
-            binding.valueTenth.text = if (boosted > 0) boosted.toString() else defaultSelection.toString()
-            binding.labelSecond.visibility = View.GONE
-            binding.labelFourth.text =gameDetails.gameName+" "
-            binding.valueFifth.text = resources.getString(R.string.text_your_miq)
+            binding.valueTenth?.text = if (boosted > 0) boosted.toString() else defaultSelection.toString()
+            binding.labelSecond?.visibility = View.GONE
+            binding.labelFourth?.text =gameDetails.gameName+" "
+            binding.valueFifth?.text = resources.getString(R.string.text_your_miq)
         } else {
-            binding.valueTenth.text = quizData.score.toString()
-            binding.labelSecond.text = gameDetails.gameName+" "
-            binding.labelFourth.visibility = View.GONE
+            binding.valueTenth?.text = quizData.score.toString()
+            binding.labelSecond?.text = gameDetails.gameName+" "
+            binding.labelFourth?.visibility = View.GONE
         }
 
         val imageViews = arrayListOf<ImageView>(
-            binding.iconEighth, binding.iconNinth,
-            binding.iconTenth, binding.iconEleventh,
-            binding.iconTwelfth
+            binding.iconEighth!!, binding.iconNinth!!,
+            binding.iconTenth!!, binding.iconEleventh!!,
+            binding.iconTwelfth!!
         )
 
 
@@ -198,31 +198,31 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
 
 
 
-        binding.iconFirst.setOnClickListener(this)
-        binding.iconSecond.setOnClickListener(this)
-        binding.iconFifth.setOnClickListener(this)
-        binding.iconThird.setOnClickListener(this)
-        binding.valueFourth.setOnClickListener(this)
-        binding.iconFourth.setOnClickListener(this)
+        binding.iconFirst?.setOnClickListener(this)
+        binding.iconSecond?.setOnClickListener(this)
+        binding.iconFifth?.setOnClickListener(this)
+        binding.iconThird?.setOnClickListener(this)
+        binding.valueFourth?.setOnClickListener(this)
+        binding.iconFourth?.setOnClickListener(this)
         binding.valueSixth?.setOnClickListener(this)
 
 
         if(AppFlags.isInterSchool){
             binding.bannerLayout.visibility = View.VISIBLE
-            binding.valueSecond.visibility= View.INVISIBLE
-            binding.valueFifth.visibility = View.GONE
-            binding.rowLayoutSecond.visibility = View.VISIBLE
-            binding.labelSecond.visibility = View.GONE
-            binding.iconSeventh.visibility = View.VISIBLE
-            binding.valueThird.visibility = View.VISIBLE
-            binding.iconSeventh.setImageResource(R.drawable.logo_miq)
+            binding.valueSecond?.visibility= View.INVISIBLE
+            binding.valueFifth?.visibility = View.GONE
+            binding.rowLayoutSecond?.visibility = View.VISIBLE
+            binding.labelSecond?.visibility = View.GONE
+            binding.iconSeventh?.visibility = View.VISIBLE
+            binding.valueThird?.visibility = View.VISIBLE
+            binding.iconSeventh?.setImageResource(R.drawable.logo_miq)
             binding.valueSixth?.visibility = View.VISIBLE
             binding.listLayout?.visibility=View.GONE
         }
         else{
-            binding.labelFourth.visibility=View.GONE
-            binding.valueFifth.visibility = View.VISIBLE
-            binding.rowLayoutSecond.visibility = View.GONE
+            binding.labelFourth?.visibility=View.GONE
+            binding.valueFifth?.visibility = View.VISIBLE
+            binding.rowLayoutSecond?.visibility = View.GONE
         }
         val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,intArrayOf(
@@ -233,7 +233,7 @@ class MathQuizReviewScreen : BaseActivity(), View.OnClickListener {
             )
         )
 
-        binding.rowLayoutFirst.background = gradientDrawable;
+        binding.rowLayoutFirst?.background = gradientDrawable;
         binding.valueSeventh?.setOnClickListener {
             ClickDispatcher(this).onClick(it)
         }
@@ -306,7 +306,7 @@ if(userData?.userAdsFlag==1){
     }
 
     fun showHighScore(highScore:String){
-        binding.valueFirst.text=highScore
+        binding.valueFirst?.text=highScore
         val color = "#FFF956"
         val colorCode :String= Color.parseColor(color).toString()
         // The resource string takes the coloured score markup as its format argument, which
@@ -315,12 +315,12 @@ if(userData?.userAdsFlag==1){
         if(AppFlags.isInterSchool){
             val highMiqDynamic = resources.getString(R.string.text_high_miq)
             val highMsciDynamicText = String.format(highMiqDynamic,highScoreDynamicMathiq)
-            binding.valueSecond.text=(Html.fromHtml(highMsciDynamicText))
+            binding.valueSecond?.text=(Html.fromHtml(highMsciDynamicText))
         }
         else{
             val highMsciDynamic = resources.getString(R.string.text_high_score)
             val highMsciDynamicText = String.format(highMsciDynamic,highScoreDynamicMathiq)
-            binding.valueSecond.text=(Html.fromHtml(highMsciDynamicText))
+            binding.valueSecond?.text=(Html.fromHtml(highMsciDynamicText))
         }
     }
 
@@ -395,20 +395,20 @@ if(userData?.userAdsFlag==1){
 
                 // The button is disabled to block repeated taps while the share is prepared. It is
                 // turned back on 500 ms after the chooser starts.
-                binding.iconSecond.isEnabled=false
+                binding.iconSecond?.isEnabled=false
                 var shareMessageFinal:String;
-                val rootView = findViewById<View>(android.R.id.content)!!.rootView
+                val rootView = findViewById<View>(android.R.id.content).rootView
                 rootView.isDrawingCacheEnabled = true
                 // The share, restart and next buttons are made invisible only while the drawing
                 // cache is read, and are shown again right after.
-                binding.iconSecond.visibility = View.INVISIBLE
-                binding.iconFirst.visibility = View.INVISIBLE
-                binding.iconFifth.visibility = View.INVISIBLE
+                binding.iconSecond?.visibility = View.INVISIBLE
+                binding.iconFirst?.visibility = View.INVISIBLE
+                binding.iconFifth?.visibility = View.INVISIBLE
                 val bitmap = rootView.drawingCache
 
-                binding.iconSecond.visibility = View.VISIBLE
-                binding.iconFirst.visibility = View.VISIBLE
-                binding.iconFifth.visibility = View.VISIBLE
+                binding.iconSecond?.visibility = View.VISIBLE
+                binding.iconFirst?.visibility = View.VISIBLE
+                binding.iconFifth?.visibility = View.VISIBLE
 
                 val imagePath = File(AppFlags.storagePath +"/.msvgolive/" + "/screenshot.png")
                 val fos: FileOutputStream
@@ -455,7 +455,7 @@ if(userData?.userAdsFlag==1){
                     clipboard.setPrimaryClip(clip)
                     android.os.Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            binding.iconSecond.isEnabled=true
+                            binding.iconSecond?.isEnabled=true
                         },
                         500 // Delay in milliseconds
                     )

@@ -107,7 +107,7 @@ class MathQuizStartScreen : BaseActivity(), View.OnClickListener {
             val bundle = Bundle()
             bundle.putString("GAME_STARTED", gameDetails.gameName)
             AnalyticsTracker.instance
-                .logEvent(AnalyticsTracker.EVENT_NAME.EVENT_GAME_START, bundle)
+                .logEvent(AnalyticsTracker.EventName.EVENT_GAME_START, bundle)
             try {
                 mediaPlayer = MediaPlayer.create(this, R.raw.start_button)
                 mediaPlayer.start()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ZoomBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
 import app.ui.callbacks.BaseActivity
@@ -22,9 +23,9 @@ class PinchZoomNoteActivity: BaseActivity(), View.OnClickListener {
         // Glide is bound to the application context rather than this activity.
         Glide.with(FacebookSdk.getApplicationContext())
             .load(imageUrl)
-                .F(0.5f)
-                .d(f5.e_2.c)
-                .into(binding.imageEnhance)
+                .thumbnail(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(binding.zoomingImageVw)
 
     }
 

@@ -46,9 +46,10 @@ import app.prefs.AppHelper
 import app.prefs.AppNavigationState
 import app.prefs.AppSession
 import app.prefs.AppState2
-import requests.SettingsRequest
+import app.requests.SettingsRequest
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.ProfilePlanListCoroutine
+import app.ui.callbacks.ActionClickListener
 import app.ui.callbacks.ResultObserver
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -56,7 +57,7 @@ import java.util.Locale
 class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
 
-    private var loadingPopup: NoInternetDialog? = null
+    var loadingPopup: NoInternetDialog? = null
 
     fun showLoadingPopup() {
         // Dismissing the previous popup first keeps at most one notice on screen.
@@ -65,8 +66,6 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
     }
     // Store last language
     private var lastLanguage = ""
-    // Value of the "callFrom" extra
-    private var callFrom = ""
 
     private lateinit var _freshChatConnect: MultiTypeWrapper
 
@@ -96,11 +95,11 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
 
     fun hideLoader() {
-        _view.toolbarBinding.loaderLayout.visibility = View.GONE
+        _view.toolbarBinding.progressBar.visibility = View.GONE
     }
 
     fun showLoader() {
-        _view.toolbarBinding.loaderLayout.visibility = View.VISIBLE
+        _view.toolbarBinding.progressBar.visibility = View.VISIBLE
     }
 
     /**
@@ -144,7 +143,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         // The locale and the texts are updated before the server call. A failed request leaves the
         // new language in place locally and only dismisses the dialog. Nothing happens when
         // offline.
-        if (AppHelper.isOnline(this)) {
+        if (AppHelper.isInternetConnected(this)) {
             // Set latest language in app
             AppHelper.setAppLocale(
                 this@ProfileActivity,
@@ -156,8 +155,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val selectedLanguage = AppState2.userInfo?.tagSeven ?: ""
-                    val settings: MutableList<SettingsRequest.Setting> = mutableListOf(
-                        SettingsRequest.Setting(title = "display_lang", value = selectedLanguage)
+                    val settings: ArrayList<SettingsRequest.Setting> = arrayListOf(
+                        SettingsRequest.Setting(settingName = "display_lang", settingValue = selectedLanguage)
                     )
                     // Set settings to the user obj
                     val settingsRequest = SettingsRequest(settings)
@@ -240,7 +239,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
                                 AppState2.banner=dashboardResponse.banner
 
                                 // Save user attributes
-                                dashboardResponse.userPayload?.userAttributes?.let {
+                                dashboardResponse.userPayload?.userSettings?.let {
                                     AppHelper.saveUserAttributes(it)
                                 }
 
@@ -284,10 +283,10 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         val sub_Data = AppState2.userInfo?.subscription
         if (sub_Data != null) {
             if (sub_Data.isFree == 1) {
-                _view.toolbarBinding.premiumBanner.visibility = View.VISIBLE
+                _view.toolbarBinding.container.visibility = View.VISIBLE
                 subscriptionShown = true
                 // Update premium button text
-                _view.toolbarBinding.premiumButton.text = sub_Data.premiumButton
+                _view.toolbarBinding.actionButton.text = sub_Data.premiumButton
 
                 // isFree is already 1 here, so the trial counts as active only when freeTrialCheck
                 // and the validity flag are both 1 as well.
@@ -317,28 +316,28 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
                         }
 
                     // Hide /show
-                    _view.toolbarBinding.subscriptionCard.visibility = View.GONE
-                    _view.toolbarBinding.activePlanLayout.visibility = View.VISIBLE
-                    _view.toolbarBinding.activePlanCard.actionButton.visibility = View.GONE
+                    _view.toolbarBinding.footerLayout.visibility = View.GONE
+                    _view.toolbarBinding.contentLayout.visibility = View.VISIBLE
+                    _view.toolbarBinding.headerBinding.icon6.visibility = View.GONE
 
                     val strokeColor = getColorStateListFromHex("#C4C4C4")
                     val secondaryColor = getColorStateListFromHex("#7E858A")
                     val primaryColor = getColorStateListFromHex("#28292D")
 
                     // Apply theme to active plan card
-                    _view.toolbarBinding.activePlanCard.cardStroke.strokeColor=strokeColor
+                    _view.toolbarBinding.headerBinding.card1.setStrokeColor(strokeColor)
 
-                    _view.toolbarBinding.activePlanCard.cardBackground.setCardBackgroundColor(secondaryColor)
-                    _view.toolbarBinding.activePlanCard.planNameView.setTextColor(primaryColor)
-                    _view.toolbarBinding.activePlanCard.validLabel.setTextColor(primaryColor)
-                    _view.toolbarBinding.activePlanCard.expiryText.setTextColor(primaryColor)
+                    _view.toolbarBinding.headerBinding.card2.setCardBackgroundColor(secondaryColor)
+                    _view.toolbarBinding.headerBinding.icon3.setTextColor(primaryColor)
+                    _view.toolbarBinding.headerBinding.icon4.setTextColor(primaryColor)
+                    _view.toolbarBinding.headerBinding.icon2.setTextColor(primaryColor)
                     // Update text details
-                    _view.toolbarBinding.premiumText.text = sub_Data.premiumButton
-                    _view.toolbarBinding.activePlanCard.planNameView.text = sub_Data.planName
-                    _view.toolbarBinding.activePlanCard.expiryText.text = formattedDate
-                    _view.toolbarBinding.activePlanCard.planDisplayText.text = sub_Data.textAfterButton
-                    _view.toolbarBinding.activePlanCard.validLabel.text = getString(R.string.text_valid_till_)
-                    _view.toolbarBinding.activePlanCard.validityDaysText.text =
+                    _view.toolbarBinding.titleText.text = sub_Data.premiumButton
+                    _view.toolbarBinding.headerBinding.icon3.text = sub_Data.planName
+                    _view.toolbarBinding.headerBinding.icon2.text = formattedDate
+                    _view.toolbarBinding.headerBinding.icon1.text = sub_Data.textAfterButton
+                    _view.toolbarBinding.headerBinding.icon4.text = getString(R.string.text_valid_till_)
+                    _view.toolbarBinding.headerBinding.icon5.text =
                         String.format(
                             getString(R.string.text_validity_days),
                             "${AppState2.userInfo?.freeTrialValidity?.validity}"
@@ -346,26 +345,26 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
                     // With no end date, the label and the date are hidden rather than shown blank.
                     if (formattedDate.isEmpty()) {
-                        _view.toolbarBinding.activePlanCard.validLabel.visibility=View.GONE
-                        _view.toolbarBinding.activePlanCard.expiryText.visibility=View.GONE
+                        _view.toolbarBinding.headerBinding.icon4.visibility=View.GONE
+                        _view.toolbarBinding.headerBinding.icon2.visibility=View.GONE
                     }
 
                 } else {
                     // Update text details
-                    _view.toolbarBinding.freePlanText.text = sub_Data.displayText
-                    _view.toolbarBinding.planNameText.text = sub_Data.planName
-                    _view.toolbarBinding.planDescText.text = sub_Data.textAfterButton
+                    _view.toolbarBinding.messageText.text = sub_Data.displayText
+                    _view.toolbarBinding.primaryText.text = sub_Data.planName
+                    _view.toolbarBinding.actionText.text = sub_Data.textAfterButton
                 }
                 hideLoader()
             } else {
-                _view.toolbarBinding.subscriptionCard.visibility = View.GONE
+                _view.toolbarBinding.footerLayout.visibility = View.GONE
                 // Show loader animation
                 showLoader()
 
                 if (isInternetAvailable()) {
                     // Runs ProfilePlanListCoroutine as the IO coroutine block. The loader is
                     // hidden only on the offline path here.
-                    lifecycleScope.launch(Dispatchers.IO, block = ProfilePlanListCoroutine(this))
+                    lifecycleScope.launch(Dispatchers.IO) { ProfilePlanListCoroutine(this@ProfileActivity).run() }
                 } else {
                     hideLoader()
                 }
@@ -374,9 +373,9 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
             AnalyticsLogger.setUserAttributes(this)
 
         } else {
-            _view.toolbarBinding.subscriptionCard.visibility = View.GONE
+            _view.toolbarBinding.footerLayout.visibility = View.GONE
             // Show loader animation
-            _view.toolbarBinding.loaderLayout.visibility = View.VISIBLE
+            _view.toolbarBinding.progressBar.visibility = View.VISIBLE
 
             // fetch user latest data from server
             callUserDetailsApi(true)
@@ -394,7 +393,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         // The second let is not null-safe, so a null user or firstName sets the title to null,
         // which the TextView shows as empty.
         user?.firstName?.let { it.trim() }.let {
-            _view.titleText.text = it
+            _view.actionText.text = it
         }
 
         if (!user?.schoolName.isNullOrEmpty()) {
@@ -422,7 +421,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         }
 
         // Set board & grade information
-        _view.subtitleText.text = String.format(
+        _view.titleText.text = String.format(
             resources.getString(R.string.text_home_board),
             user?.boardName, user?.gradeName
         )
@@ -438,15 +437,15 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
                 if ((AppState2.appConfig?.chatWithUs ?: true)) View.VISIBLE else View.GONE
             // INVISIBLE keeps the header's space in the layout, unlike the GONE used for the other
             // sections.
-            _view.cardHeader.visibility =
+            _view.rootLayout.visibility =
                 if ((AppState2.appConfig?.editProfile ?: true)) View.VISIBLE else View.INVISIBLE
             // subscriptionShown is set only by refreshStatus, which runs later in this method.
             // This check therefore sees the value left by an earlier call.
             if (!(AppState2.appConfig?.profileUpgradeNow ?: true) && subscriptionShown) {
-                _view.toolbarBinding.premiumButton.visibility = View.GONE
-                _view.toolbarBinding.freePlanText.visibility = View.GONE
+                _view.toolbarBinding.actionButton.visibility = View.GONE
+                _view.toolbarBinding.messageText.visibility = View.GONE
             }
-            _view.languageLayout.visibility =
+            _view.secondRow.visibility =
                 if ((AppState2.appConfig?.profileLanguageChange ?: true)) View.VISIBLE else View.GONE
         }
         // Load content
@@ -498,7 +497,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
             // refreshStatus is not called directly here, because callUserDetailsApi(true) calls it
             // after a successful fetch.
             if (callFrom == "FROM_PAYMENT") {
-                _view.toolbarBinding.subscriptionCard.visibility = View.GONE
+                _view.toolbarBinding.footerLayout.visibility = View.GONE
                 // Show loader animation
                 showLoader()
                 // fetch user latest data from server
@@ -542,7 +541,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         _view.detailText.text = resources.getString(R.string.text_terms)
         _view.statusText.text = resources.getString(R.string.text_privacy)
         _view.badgeText.text = resources.getString(R.string.text_logout)
-        _view.toolbarBinding.subscriptionTitle.text = resources.getString(R.string.text_subscription)
+        _view.toolbarBinding.secondaryText.text = resources.getString(R.string.text_subscription)
 
     }
 
@@ -590,8 +589,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
                 // Bind yes button
                 val logoutButton: TextView = alertDialogView.findViewById(R.id.btn_yes)
-                // Logout runs on the Default dispatcher and receives the dialog itself.
-                logoutButton.setOnClickListener { lifecycleScope.launch(Dispatchers.Default){ AppHelper.logout(alertDialog) } }
+                // Logout (ActionClickListener kind 0) receives the dialog itself.
+                logoutButton.setOnClickListener(ActionClickListener(this, alertDialog))
 
                 // Bind no button
                 val okButton: TextView = alertDialogView.findViewById(R.id.btn_no)
@@ -610,7 +609,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
                 showLoadingPopup()
 
             }
-        } else if (v == _view.privacyRow) {
+        } else if (v == _view.contentLayout) {
             if (isInternetAvailable()) {
                 openWebView(
                     "https://portal.example/privacyanddata.html",
@@ -632,9 +631,9 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
                 showLoadingPopup()
 
             }
-        } else if (v == _view.backButton) {
+        } else if (v == _view.subtitleText) {
             onBackPressed()
-        } else if (v == _view.timeText || v == _view.cardHeader || v == _view.countText) {
+        } else if (v == _view.timeText || v == _view.rootLayout || v == _view.countText) {
             // The board and grade ids are passed through static fields on HomeActivity. A null id
             // becomes the text "null".
             HomeActivity.boardId = AppState2.userInfo?.boardId.toString()
@@ -648,13 +647,13 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
             if (!AppFlags.forceRefresh) {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
-        } else if (v == _view.toolbarBinding.premiumButton || v == _view.toolbarBinding.premiumText) {
+        } else if (v == _view.toolbarBinding.actionButton || v == _view.toolbarBinding.titleText) {
             AnalyticsLogger.trackEvent("Upgrade from Profile Clicked")
             // Subscribers receive the event before this screen finishes.
             EventBus.getDefault().post(ActivityEvent(600))
             super.finish()
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
-        } else if (v == _view.toolbarBinding.invoiceSection.invoiceButton) {
+        } else if (v == _view.toolbarBinding.loaderBinding.textLabel) {
             if (isInternetAvailable()) {
                 // An empty invoice id is passed into the invoice URL.
                 openInvoice("")
@@ -740,23 +739,23 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
         _view.badgeText.setOnClickListener(this)
         _view.headerLayout.setOnClickListener(this)
-        _view.privacyRow.setOnClickListener(this)
+        _view.contentLayout.setOnClickListener(this)
         _view.loadingLayout.setOnClickListener(this)
-        _view.backButton.setOnClickListener(this)
+        _view.subtitleText.setOnClickListener(this)
         _view.coverImage.setOnClickListener(this)
         _view.timeText.setOnClickListener(this)
-        _view.cardHeader.setOnClickListener(this)
+        _view.rootLayout.setOnClickListener(this)
         _view.footerLayout.setOnClickListener(this)
-        _view.toolbarBinding.premiumButton.setOnClickListener(this)
-        _view.toolbarBinding.premiumText.setOnClickListener(this)
-        _view.toolbarBinding.invoiceSection.invoiceButton.setOnClickListener(this)
+        _view.toolbarBinding.actionButton.setOnClickListener(this)
+        _view.toolbarBinding.titleText.setOnClickListener(this)
+        _view.toolbarBinding.loaderBinding.textLabel.setOnClickListener(this)
         _view.ratingText.setOnClickListener(this)
         _view.priceText.setOnClickListener(this)
-        _view.backButton.typeface = typeface
-        _view.backButton.text = "K"
+        _view.subtitleText.typeface = typeface
+        _view.subtitleText.text = "K"
         // The letters are drawn with the custom typeface. Turning off all-caps keeps the exact
         // character that was set.
-        _view.backButton.isAllCaps = false
+        _view.subtitleText.isAllCaps = false
         _view.countText.typeface = typeface
         _view.countText.text = "J"
 
@@ -776,7 +775,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         if (AppState2.userInfo?.navigationBarFlag == 0) {
             // refreshStatus, run from initialize below, sets the banner visible again when the
             // plan is free.
-            _view.toolbarBinding.premiumBanner.visibility = View.GONE
+            _view.toolbarBinding.container.visibility = View.GONE
         }
         // Load screen content
         initialize()
@@ -803,7 +802,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
 
     private var typeface: Typeface? = null
 
-    private lateinit var _view: HomeScreenBinding
+    lateinit var _view: HomeScreenBinding
 
     override fun onDestroy() {
 

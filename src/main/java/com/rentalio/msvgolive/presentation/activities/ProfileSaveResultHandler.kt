@@ -11,10 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import app.videoplayer.SystemErrorPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ApiResponse
-import tasks.AirplaneModeNotice
-import ui.ResponseErrorTask
-import ui.fetchUserDetails
+import app.model.ApiStatus
+import app.fragments.ContextToastTask as AirplaneModeNotice
+import app.ui.callbacks.BoardDetailsDelegateTask
+import app.ui.callbacks.UserDetailsFetchCoroutine
+import kotlin.jvm.internal.Ref
 import app.prefs.AppHelper
 import app.prefs.AppState2
 
@@ -22,7 +23,7 @@ import app.prefs.AppState2
  * Maps the profile save response to UI and preference updates. It must run on the main thread
  * because it touches views.
  */
-class ProfileSaveResultHandler(private val response: ApiResponse, private val activity: BoardDetailsActivity) {
+class ProfileSaveResultHandler(private val response: ApiStatus, private val activity: BoardDetailsActivity) {
     fun run() {
         when (response.code) {
             // On success, the progress bar and disabled submit button are left as they are. User
@@ -50,7 +51,7 @@ class ProfileSaveResultHandler(private val response: ApiResponse, private val ac
                 }
                 if (isConnectedToNet) {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        activity.fetchUserDetails()
+                        UserDetailsFetchCoroutine(activity).invoke()
                     }
                 }
                 // Unlike the submit click, this stores the name untrimmed.
@@ -91,21 +92,21 @@ class ProfileSaveResultHandler(private val response: ApiResponse, private val ac
                     )
                 }
             }
-            // 403, 400 and 401 map to ResponseErrorTask modes 1, 2 and 0, and each one re-enables
+            // 403, 400 and 401 map to BoardDetailsDelegateTask modes 1, 2 and 0, and each one re-enables
             // submit.
             403 -> {
                 activity.hideProgress()
-                activity.runOnUiThread(ResponseErrorTask(activity, response, 1))
+                activity.runOnUiThread(BoardDetailsDelegateTask(activity, Ref.ObjectRef<Any>().apply { element = response }, 1))
                 activity.enableSubmitButton()
             }
             400 -> {
                 activity.hideProgress()
-                activity.runOnUiThread(ResponseErrorTask(activity, response, 2))
+                activity.runOnUiThread(BoardDetailsDelegateTask(activity, Ref.ObjectRef<Any>().apply { element = response }, 2))
                 activity.enableSubmitButton()
             }
             401 -> {
                 activity.hideProgress()
-                activity.runOnUiThread(ResponseErrorTask(activity, response, 0))
+                activity.runOnUiThread(BoardDetailsDelegateTask(activity, Ref.ObjectRef<Any>().apply { element = response }, 0))
                 activity.enableSubmitButton()
             }
             else -> {

@@ -201,7 +201,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                 // Disabled so a second tap cannot start another capture and chooser while this one
                 // is running.
                 viewBinding.streakText.isEnabled = false
-                val viewToBeShare = findViewById<RelativeLayout>(R.id.review_parent)!!
+                val viewToBeShare = findViewById<RelativeLayout>(R.id.review_parent)
                 // Drawing cache is read synchronously below, so whatever is hidden at that moment
                 // is left out of the shared image.
                 viewToBeShare.isDrawingCacheEnabled = true
@@ -330,7 +330,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         if (results != null) {
                             // Unlike the other five balls, the first ball is updated even when its
                             // score is null, which leaves its score text empty.
-                            setBallResult(ball!!, ballScore!!, results, question?.score)
+                            setBallResult(ball, ballScore, results, question?.score)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball!!, ballScore!!, results, score)
+                            setBallResult(ball, ballScore, results, score)
                         }
                     }
                 }
@@ -354,7 +354,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball!!, ballScore!!, results, score)
+                            setBallResult(ball, ballScore, results, score)
                         }
                     }
                 }
@@ -366,7 +366,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball!!, ballScore!!, results, score)
+                            setBallResult(ball, ballScore, results, score)
                         }
                     }
                 }
@@ -378,7 +378,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball!!, ballScore!!, results, score)
+                            setBallResult(ball, ballScore, results, score)
                         }
                     }
                 }
@@ -390,7 +390,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                         val results = question?.isCorrect
                         val score = question?.score
                         if (results != null && score != null) {
-                            setBallResult(ball!!, ballScore!!, results, score)
+                            setBallResult(ball, ballScore, results, score)
                         }
                     }
                 }
@@ -476,7 +476,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
         // Reapplies the background drawable directly after a configuration change.
-        findViewById<ImageView>(R.id.quiz_bg)!!.setImageDrawable(resources.getDrawable(R.drawable.quiz_view_bg))
+        findViewById<ImageView>(R.id.quiz_bg).setImageDrawable(resources.getDrawable(R.drawable.quiz_view_bg))
     }
 
     companion object {

@@ -29,7 +29,7 @@ import app.analytics.ConnectivityLiveData
 import app.analytics.DebouncedClickListener
 import analytics.ScreenHelper
 import app.analytics.Typefaces
-import app.databinding.SearchLayoutBinding
+import app.databinding.SchoolDetailsBinding
 import app.fragments.ContextToastTask
 import app.model.CityResponse
 import app.model.CountryResponse
@@ -46,7 +46,7 @@ import app.ui.callbacks.SchoolItemClickListener
 import app.ui.callbacks.SchoolNameInputFilter
 import app.ui.callbacks.CityFetcher
 import app.ui.callbacks.CountryResponseContinuation
-import callbacks.SchoolDetailsRefreshJob
+import app.ui.callbacks.SchoolUserDetailsFetcher
 import app.ui.callbacks.SchoolRegistrationCoroutine
 import app.ui.callbacks.DispatchCallback
 import app.ui.callbacks.ConnectivityCheckClick
@@ -63,39 +63,41 @@ import layout.LayoutListener
  */
 class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListener {
     private var progressDialog: NoInternetDialog? = null
-    private var schoolIndex = 0
-    private var countryCode = ""
-    private var cityName = ""
-    private var schoolName = ""
-    private var countryName = ""
-    private var callFrom = ""
-    private lateinit var binding: SearchLayoutBinding
-    private var isSchoolSelected = false
-    private lateinit var schoolAdapter: ArrayAdapter<String>
-    private lateinit var cityAdapter: ArrayAdapter<String>
+    var schoolIndex = 0
+    var countryCode = ""
+    var cityName = ""
+    var schoolName = ""
+    var countryName = ""
+    lateinit var binding: SchoolDetailsBinding
+    var isSchoolSelected = false
+    lateinit var schoolAdapter: ArrayAdapter<String>
+    lateinit var cityAdapter: ArrayAdapter<String?>
 
-    private val schoolNames = ArrayList<String>()
+    val schoolNames = ArrayList<String>()
      /**
       * This is read by position together with countryList in selectCountry, so the two lists must
       * stay aligned.
       */
-     var countryResponseArray: ArrayList<CountryResponse.CountryListEntry> = ArrayList()
+     var countryResponseArray: ArrayList<CountryResponse.CountryList> = ArrayList()
 
-    private var cityEntries: ArrayList<CityResponse.CityNameId> = ArrayList()
-    private var countryList: ArrayList<String> = ArrayList()
-    private var cityList: ArrayList<String> = ArrayList()
-    private var schoolEntries: ArrayList<SchoolResponse.SchoolNameId> = ArrayList()
+    var cityEntries: ArrayList<CityResponse.CityNameId> = ArrayList()
+    var countryList: ArrayList<String> = ArrayList()
+    var cityList: ArrayList<String?> = ArrayList()
+    var schoolEntries: ArrayList<SchoolResponse.SchoolNameId> = ArrayList()
     private var schoolList: ArrayList<String> = ArrayList()
-    private var schoolIds: ArrayList<Int> = ArrayList()
-    private var cityQuery = ""
-    private var schoolQuery = ""
+    var schoolIds: ArrayList<Int> = ArrayList()
+    var cityQuery = ""
+    var schoolQuery = ""
+    /** When set, the next school-name input skips SchoolNameInputFilter once. */
+    @JvmField
+    var allowUnfilteredInput = false
 
     init {
         ScreenHelper()
     }
 
     val iconTypeface: Typeface by lazy {
-        Typefaces.getTypeface(this, "msv_font.ttf")
+        Typefaces.getTypeface(this, "msv_font.ttf")!!
     }
 
     companion object {
@@ -132,18 +134,18 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
             if (isNetworkAvailable) {
                 // The job runs on Dispatchers.IO inside lifecycleScope and is cancelled when the
                 // activity is destroyed.
-                activity.lifecycleScope.launch(Dispatchers.IO, block = SchoolDetailsRefreshJob(activity, null))
+                activity.lifecycleScope.launch(Dispatchers.IO) { SchoolUserDetailsFetcher(activity).fetch() }
             }
         }
 
         @JvmStatic
         fun hideLoader(activity: SchoolDetailsActivity) {
             // This changes a view, so it must be called on the main thread.
-            activity.binding.loaderLayout.visibility = View.GONE
+            activity.binding.loadingBar.visibility = View.GONE
         }
     }
 
-    override fun onEmptyCallback() {
+    override fun onRetry() {
     }
 
     private fun resetSchoolSearch() {
@@ -168,7 +170,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         setViewTreeEnabled(binding.secondSearchView, false)
     }
 
-    private fun enableSchoolSearch() {
+    fun enableSchoolSearch() {
         setSearchAlpha(true)
         setSchoolQueryHint()
         binding.secondSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
@@ -185,22 +187,22 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         scrollToView(binding.mainList)
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextChange(query: String?): Boolean {
 
                 // Clearing the city also resets and disables school search and dims the header to
                 // 0.3, so a school can never stay selected without a city.
                 if (query != null && query.isEmpty()) {
                     binding.mainList.visibility = View.GONE
-                    binding.subtitleText.visibility = View.GONE
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.statusText2.visibility = View.GONE
+                    binding.statusText1.visibility = View.VISIBLE
                     resetSchoolSearch()
                     setSchoolQueryHint()
                     binding.footerText.visibility = View.VISIBLE
                     binding.headerText.isEnabled = false
                     binding.headerText.alpha = 0.3f
                 } else {
-                    binding.subtitleText.visibility = View.VISIBLE
-                    binding.titleText.visibility = View.GONE
+                    binding.statusText2.visibility = View.VISIBLE
+                    binding.statusText1.visibility = View.GONE
                 }
                 // Remote lookups start at two characters. Shorter text only updates visibility.
                 if (query!!.length >= 2) {
@@ -239,7 +241,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                         }
 
                         if (isNetworkAvailable) {
-                            lifecycleScope.launch(Dispatchers.IO, block = CityFetcher(this@SchoolDetailsActivity, query, null))
+                            lifecycleScope.launch(Dispatchers.IO) { CityFetcher(this@SchoolDetailsActivity, query).fetch() }
                         }
                     } else {
                         cityQuery = ""
@@ -249,7 +251,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                 return false
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextSubmit(newText: String?): Boolean {
                 // The local adapter filter runs only when the text exactly equals a loaded city
                 // name.
                 if (cityList.contains(newText)) {
@@ -267,13 +269,13 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         binding.searchView.onFocusChangeListener = SchoolFocusListener(this, 3)
     }
 
-    private fun initSchoolSearch() {
+    fun initSchoolSearch() {
         binding.secondSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextChange(query: String?): Boolean {
                 // schoolName follows every text event, including "" after clearing.
                 schoolName = query.toString()
                 if (query != null && query.isEmpty()) {
-                    binding.schoolListView.visibility = View.GONE
+                    binding.thirdList.visibility = View.GONE
                     binding.detailText.visibility = View.GONE
                     binding.contentLayout.visibility = View.GONE
                     binding.secondSearchView.isIconified = false
@@ -326,7 +328,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                         }
 
                         if (isNetworkAvailable) {
-                            lifecycleScope.launch(Dispatchers.IO, block = SchoolFetchJob(this@SchoolDetailsActivity, query, null))
+                            lifecycleScope.launch(Dispatchers.IO) { SchoolFetchJob(this@SchoolDetailsActivity, query).fetch() }
                         }
                     } else {
                         schoolQuery = ""
@@ -335,7 +337,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                 return false
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextSubmit(newText: String?): Boolean {
                 // Filter locally on submit
                 if (schoolNames.contains(newText)) {
                     schoolAdapter.filter.filter(newText)
@@ -398,8 +400,8 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                         binding.searchView.clearFocus()
 
                         binding.searchView.setIconifiedByDefault(false)
-                        binding.subtitleText.visibility = View.VISIBLE
-                        binding.titleText.visibility = View.GONE
+                        binding.statusText2.visibility = View.VISIBLE
+                        binding.statusText1.visibility = View.GONE
                         initCountrySearch()
 
                         enableSchoolSearch()
@@ -433,13 +435,13 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         // The header is not routed through onClick. It goes through a debounced connectivity
         // check, so rapid taps do not start duplicate actions.
         binding.headerText.setOnClickListener(DebouncedClickListener(ConnectivityCheckClick(this)))
-        binding.statusText4.setOnClickListener(this)
+        binding.actionText3.setOnClickListener(this)
         binding.actionText4.setOnClickListener(this)
-        binding.toolbarInclude.backButton.setOnClickListener(this)
+        binding.toolbarInclude.titleView.setOnClickListener(this)
         binding.actionText2.setOnClickListener(this)
         binding.actionText1.setOnClickListener(this)
         binding.bottomLayout.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
+        binding.statusText2.setOnClickListener(this)
 
         // The country list is fetched once at setup, only when airplane mode is off and a network
         // is available.
@@ -478,7 +480,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         }
 
         if (isNetworkAvailable) {
-            lifecycleScope.launch(Dispatchers.IO, block = CountryResponseContinuation(this@SchoolDetailsActivity, null))
+            lifecycleScope.launch(Dispatchers.IO) { CountryResponseContinuation(this@SchoolDetailsActivity).run() }
         }
 
         AppHelper.getStringPref(this, "userName", "userName", "")
@@ -491,8 +493,8 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
 
         // These single letters are drawn in iconTypeface, so the text value picks the glyph shown.
         // actionText1 later toggles between "U" and "V" with the country list.
-        binding.toolbarInclude.backButton.typeface = iconTypeface
-        binding.toolbarInclude.backButton.text = "K"
+        binding.toolbarInclude.titleView.typeface = iconTypeface
+        binding.toolbarInclude.titleView.text = "K"
 
         binding.emptyText.typeface = iconTypeface
         binding.emptyText.text = "i"
@@ -500,11 +502,11 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         binding.detailText.typeface = iconTypeface
         binding.detailText.text = "X"
 
-        binding.subtitleText.typeface = iconTypeface
-        binding.subtitleText.text = "X"
+        binding.statusText2.typeface = iconTypeface
+        binding.statusText2.text = "X"
 
-        binding.titleText.typeface = iconTypeface
-        binding.titleText.text = "V"
+        binding.statusText1.typeface = iconTypeface
+        binding.statusText1.text = "V"
 
         binding.footerText.typeface = iconTypeface
         binding.footerText.text = "B"
@@ -512,13 +514,13 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         binding.actionText1.typeface = iconTypeface
         binding.actionText1.text = "V"
 
-        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.text_update_profile))
+        binding.toolbarInclude.subtitleView.setText(getString(R.string.text_update_profile))
     }
 
-    private val isEditProfile: Boolean
+    val isEditProfile: Boolean
         get() = TextUtils.equals(callFrom, "EDIT_PROFILE")
 
-    private fun setSubmitButton() {
+    fun setSubmitButton() {
 
         // The header reaches full opacity and is enabled only when a real country (not the "Select
         // Country *" placeholder), a city and a school are all present.
@@ -544,8 +546,8 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
     fun scrollToView(view: View) {
         // This adds 500 raw pixels, not dp. A view at y = 120 scrolls the container to 620.
         val Y = view.y + 500
-        if (binding.scrollContainer != null) {
-            binding.scrollContainer.A(0, Y.toInt())
+        if (binding.scrollView != null) {
+            binding.scrollView.smoothScrollTo(0, Y.toInt())
         }
     }
 
@@ -558,14 +560,14 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
      * same countries in the same order. City search is reinitialised for the newly chosen country.
      */
     fun selectCountry(position: Int) {
-        binding.thirdList.visibility = View.GONE
+        binding.secondList.visibility = View.GONE
         binding.actionText2.text = countryList[position]
         binding.actionText2.setTextColor(Color.parseColor("#28292D"))
         binding.searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         binding.searchView.setBackgroundResource(R.drawable.drawable)
-        binding.titleText.text = "B"
+        binding.statusText1.text = "B"
         countryName = countryList[position]
-        countryCode = countryResponseArray[position].countryCode
+        countryCode = countryResponseArray[position].country_code
 
         binding.statusText2.visibility = View.VISIBLE
         binding.statusText1.visibility = View.VISIBLE
@@ -591,7 +593,7 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         // Disabled search fields are drawn at 0.7 alpha, not hidden.
         val alpha = if (isEnabled) 1.0f else 0.7f
         binding.secondSearchView.alpha = alpha
-        binding.overlayLayout.alpha = alpha
+        binding.rootLayout.alpha = alpha
         binding.detailText.alpha = alpha
     }
 
@@ -612,13 +614,13 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
      */
     fun setLoadingState(isConnected: Boolean) {
         if (!isConnected) {
-            binding.mainContentLayout.visibility = View.GONE
-            binding.noInternetLayout.visibility = View.VISIBLE
+            binding.titleText.visibility = View.GONE
+            binding.subtitleText.visibility = View.VISIBLE
             progressDialog?.dialog?.dismiss()
             progressDialog = NoInternetDialog(this, 0)
-        } else if (binding.noInternetLayout.visibility == View.VISIBLE) {
-            binding.mainContentLayout.visibility = View.VISIBLE
-            binding.noInternetLayout.visibility = View.GONE
+        } else if (binding.subtitleText.visibility == View.VISIBLE) {
+            binding.titleText.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.GONE
             progressDialog?.dialog?.dismiss()
             // Rebuilding runs the whole setup again, including listener registration and the
             // country fetch, so setupViews has to tolerate being called more than once.
@@ -665,13 +667,13 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
             return
         }
 
-        if (view === binding.toolbarInclude.backButton) {
+        if (view === binding.toolbarInclude.titleView) {
             if (AppFlags.isInterSchoolFlow) {
                 openInterSchoolChallenge()
             } else {
                 onBackPressed()
             }
-        } else if (view === binding.statusText4) {
+        } else if (view === binding.actionText3) {
             // Check airplane mode
             val isAirplaneModeOn = Settings.Global.getInt(
                 contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0
@@ -742,22 +744,22 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
                 }
 
                 if (isNetworkAvailable) {
-                    lifecycleScope.launch(Dispatchers.IO, block = SchoolRegistrationCoroutine(this@SchoolDetailsActivity, null))
+                    lifecycleScope.launch(Dispatchers.IO) { SchoolRegistrationCoroutine(this@SchoolDetailsActivity).run() }
                 }
             }
         } else if (view === binding.actionText4) {
             binding.contentLayout.visibility = View.GONE
             binding.secondSearchView.setQuery("", false)
             binding.secondSearchView.clearFocus()
-        } else if (view === binding.titleText) {
-            binding.titleText.visibility = View.GONE
+        } else if (view === binding.statusText1) {
+            binding.statusText1.visibility = View.GONE
             binding.searchView.setIconifiedByDefault(true)
             binding.searchView.isFocusable = true
             binding.searchView.isIconified = false
             binding.searchView.requestFocusFromTouch()
-        } else if (view === binding.subtitleText) {
-            binding.subtitleText.visibility = View.GONE
-            binding.titleText.visibility = View.VISIBLE
+        } else if (view === binding.statusText2) {
+            binding.statusText2.visibility = View.GONE
+            binding.statusText1.visibility = View.VISIBLE
             binding.searchView.setQuery("", false)
             binding.searchView.isIconified = false
             resetSchoolSearch()
@@ -772,17 +774,17 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
             binding.secondSearchView.setQuery("", false)
             binding.secondSearchView.isIconified = false
         } else if (view === binding.actionText2 || view === binding.actionText1 || view === binding.bottomLayout) {
-            if (binding.thirdList.visibility == View.VISIBLE) {
-                binding.thirdList.visibility = View.GONE
+            if (binding.secondList.visibility == View.VISIBLE) {
+                binding.secondList.visibility = View.GONE
                 binding.actionText1.text = "V"
             } else {
                 binding.actionText1.text = "U"
-                binding.thirdList.visibility = View.VISIBLE
+                binding.secondList.visibility = View.VISIBLE
                 val countryAdapter: ArrayAdapter<String> = ArrayAdapter(
                     this@SchoolDetailsActivity, R.layout.school_search_layout, countryList
                 )
-                binding.thirdList.adapter = countryAdapter
-                binding.thirdList.onItemClickListener = SchoolItemClickListener(this@SchoolDetailsActivity, 0)
+                binding.secondList.adapter = countryAdapter
+                binding.secondList.onItemClickListener = SchoolItemClickListener(this@SchoolDetailsActivity, 0)
             }
             // While the placeholder is still shown, actionText1 is forced back to "V" even if the
             // list was just opened.

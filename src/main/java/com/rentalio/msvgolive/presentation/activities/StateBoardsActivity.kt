@@ -36,7 +36,8 @@ import app.model.BoardResponse
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
-import requests.SettingsRequest
+import app.requests.SettingsRequest
+import app.ui.callbacks.UserDetailsLoader
 import app.videoplayer.NoInternetDialog
 import app.videoplayer.SystemErrorPopup
 import kotlinx.coroutines.Dispatchers
@@ -47,16 +48,15 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
     ConnectivityReceiver.ConnectivityListener, ProfileListener {
     lateinit var _view: ListScreenBinding
     private var selectionHolder: AppState2? = null
-    lateinit var boardDetailsArrayList: ArrayList<BoardResponse.Boards.BoardDetails>
-    private var callFrom:String = ""
+    lateinit var boardDetailsArrayList: ArrayList<BoardResponse.Board.BoardDetails>
     /**
      * -1 means no board is selected, the same value indexOfFirst returns when nothing matches.
      */
     private var selectedPosition: Int = -1
-    private var selectedStateName = ""
+    var selectedStateName = ""
     private var selectedStateId = ""
     private val iconTypeface: Typeface by lazy {
-        Typefaces.getTypeface(this, "msv_font.ttf")
+        Typefaces.getTypeface(this, "msv_font.ttf")!!
     }
     private var connectivityReceiver: ConnectivityReceiver = ConnectivityReceiver()
     var progressDialog: NoInternetDialog? = null
@@ -68,15 +68,15 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
     /**
      * This is an exact, case-sensitive match on the CALL_FROM extra.
      */
-    private val isEditProfileFlow: Boolean
+    val isEditProfileFlow: Boolean
         get() = TextUtils.equals(callFrom, "EDIT_PROFILE")
 
     override fun onConnectivityChanged(isConnected: Boolean) {
         setLoadingVisible(isConnected)
     }
 
-    private fun enableSubmitButton() {
-        _view.actionButton.isEnabled = true
+    fun enableSubmitButton() {
+        _view.iconLanguage.isEnabled = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
             // The list is assigned only when CALL_FROM is present; otherwise it stays
             // uninitialized, and the check before the adapter is built depends on that.
             boardDetailsArrayList =
-                intent.getSerializableExtra("BOARD_DETAILS_LIST") as ArrayList<BoardResponse.Boards.BoardDetails>
+                intent.getSerializableExtra("BOARD_DETAILS_LIST") as ArrayList<BoardResponse.Board.BoardDetails>
         }
         selectionHolder = AppState2
 
@@ -133,9 +133,9 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
             }
 
 
-            findViewById<AppCompatButton>(R.id.btnContinue_sb).setText(resources.getString(R.string.btn_continue))
+            findViewById<AppCompatButton>(R.id.btnContinue_sb)?.setText(resources.getString(R.string.btn_continue))
 
-            _view.stateView.title.setText(resources.getString(R.string.text_update_profile))
+            _view.stateView.subtitleView.setText(resources.getString(R.string.text_update_profile))
         }
 
         updateSubmitState()
@@ -144,9 +144,9 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
         _view.recyclerView.itemAnimator = DefaultItemAnimator()
         _view.recyclerView.setHasFixedSize(true);
 
-        _view.stateView.backIcon.typeface = iconTypeface
+        _view.stateView.titleView.typeface = iconTypeface
         // These letters are glyphs of msv_font, so they show as icons, not as readable text.
-        _view.stateView.backIcon.text = "K"
+        _view.stateView.titleView.text = "K"
 
         _view.titleText.typeface = iconTypeface
         _view.titleText.text = "i"
@@ -183,8 +183,8 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
 
         }
 
-        _view.actionButton.setOnClickListener(this)
-        _view.stateView.backIcon.setOnClickListener(this)
+        _view.iconLanguage.setOnClickListener(this)
+        _view.stateView.titleView.setOnClickListener(this)
     }
 
     /**
@@ -216,7 +216,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
      * Button click handler logic for state selection and form submission.
      */
     override fun onClick(view: View?) {
-        if (view === _view.actionButton) {
+        if (view === _view.iconLanguage) {
             // Both are required: the flag is also set by preselection in the edit flow, and the
             // name comes from a tap or the saved profile.
             val stateFound = AppFlags.stateSelected && !selectedStateName.isEmpty()
@@ -254,7 +254,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
                 if (networkStatus) {
                        // Disabled while the request runs so a second tap cannot send a duplicate
                        // update.
-                       _view.actionButton.isEnabled = false
+                       _view.iconLanguage.isEnabled = false
                       _view.progressBar.visibility = View.VISIBLE
 
                     // The network call runs on the IO dispatcher; every view change below switches
@@ -309,9 +309,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
 
                                             if (isConnected) {
                                                  lifecycleScope.launch(context = Dispatchers.IO) {
-                                                    Utility.setUserDetails(
-                                                        applicationContext,
-                                                        BoardListActivity(), Dispatchers.IO)
+                                                    UserDetailsLoader(this@StateBoardsActivity).load()
                                                 }
                                             }
                                         }
@@ -381,7 +379,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
                     setLoadingVisible(false)
                 }
             }
-        } else if (view === _view.stateView.backIcon) {
+        } else if (view === _view.stateView.titleView) {
             onBackPressed()
         }
     }
@@ -394,24 +392,24 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
         // Both the name and the id must be non-empty. Otherwise the button is dimmed to 0.3 alpha
         // and cannot be clicked.
         if (!selectedStateName.isEmpty() && !selectedStateId.isEmpty()) {
-            _view.actionButton.setEnabled(true)
-            _view.actionButton.setAlpha(1.0f)
-            _view.actionButton.setClickable(true)
+            _view.iconLanguage.setEnabled(true)
+            _view.iconLanguage.setAlpha(1.0f)
+            _view.iconLanguage.setClickable(true)
         } else {
-            _view.actionButton.setAlpha(0.3f)
-            _view.actionButton.setClickable(false)
-            _view.actionButton.setEnabled(false)
+            _view.iconLanguage.setAlpha(0.3f)
+            _view.iconLanguage.setClickable(false)
+            _view.iconLanguage.setEnabled(false)
         }
     }
 
-    override fun onBoardsRefreshed() {
+    override fun onRetry() {
     }
 
     /**
      * Position, name and id are also stored in preferences under "stateBoardPos", "stateName" and
      * "stateId".
      */
-    override fun onStateSelected(position: Int, _boardName: String, _board_id: String) {
+    override fun onBoardSelected(position: Int, _boardName: String, _board_id: String) {
         selectedStateName = _boardName
         selectedStateId = _board_id
         selectedPosition = position

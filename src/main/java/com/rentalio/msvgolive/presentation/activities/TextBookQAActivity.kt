@@ -6,13 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import b.x_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.BaseActivity
 import com.rentalio.msvgolive.R
 import app.databinding.FilterFormLayoutBinding
-import go.g0_2
+import kotlinx.coroutines.Dispatchers
 import app.ui.callbacks.QuestionFetchCoroutine
-import l9.c_2
+import kotlinx.coroutines.launch
 import app.fragments.ContextToastTask
 
 class TextBookQAActivity : BaseActivity() {
@@ -67,7 +67,7 @@ class TextBookQAActivity : BaseActivity() {
         // The question fetch coroutine starts only when online, so offline the screen opens
         // without it.
         if (isConnectedBoolean)
-            c_2.y(x_2.j(this), g0_2.b, null, QuestionFetchCoroutine(this, null), 2, null)
+            lifecycleScope.launch(Dispatchers.IO) { QuestionFetchCoroutine(this@TextBookQAActivity).invoke() }
     }
 
 }

@@ -52,8 +52,8 @@ class UserDetailsSuccessHandler(
                             AppState2.userPayload?.activeGrades =
                                 gson.fromJson<Any?>(
                                     settings[i].value,
-                                    HashMapTypeToken2().b
-                                ) as java.util.HashMap<*, *>?
+                                    HashMapTypeToken2().type
+                                ) as java.util.HashMap<String, String>?
                         }
 
                     }
@@ -89,7 +89,7 @@ class UserDetailsSuccessHandler(
                 } else if (source == "FROM_FREE_TRIAL") {
                     activity.openFreeTrialScreen()
                 } else if (source == "FROM_ACTIVATE_FREE_TRIAL_API") {
-                    activity.freeTrialActive = activity.freeTrialId, false
+                    activity.setFreeTrialActive(activity.freeTrialId, false)
                     activity.onFreeTrialStarted()
 
                     AnalyticsTracker.AnalyticsLogger.trackEvent("Var FT Started")

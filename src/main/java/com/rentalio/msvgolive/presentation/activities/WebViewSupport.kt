@@ -36,7 +36,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.PermissionChecker
 import androidx.databinding.DataBindingUtil
 
-import app.analytics.AppHelper
+import app.prefs.AppHelper
 import app.analytics.ConnectivityLiveData
 import app.analytics.Typefaces
 
@@ -86,7 +86,7 @@ class WebViewSupport : BaseActivity(), View.OnClickListener {
     var url: String = ""
 
     init {
-        AppHelper()
+        AppHelper
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

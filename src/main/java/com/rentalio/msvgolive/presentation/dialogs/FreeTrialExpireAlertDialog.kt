@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
 import app.databinding.CardContentBinding
@@ -88,7 +89,7 @@ class FreeTrialExpireAlertDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bannerData =
-            AppState2.appConfig?.appBanners
+            AppState2.appBanners?.appBanners
         val freeTrialData = bannerData?.trialConfig
         val userInfo = AppState2.userProfile
         val daysLeft = userInfo?.freeTrialValidity?.daysLeft
@@ -132,7 +133,7 @@ class FreeTrialExpireAlertDialog : DialogFragment() {
                         Glide.with(FacebookSdk.getApplicationContext())
                             .load(imageUrl)
                             .thumbnail(0.5f)
-                            .diskCacheStrategy(f5.e_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(binding.rightIcon)
                     }
                     // With no coupon configured, toString() on null stores the text "null".
@@ -173,7 +174,7 @@ class FreeTrialExpireAlertDialog : DialogFragment() {
                         Glide.with(FacebookSdk.getApplicationContext())
                             .load(imageUrl)
                             .thumbnail(0.5f)
-                            .diskCacheStrategy(f5.e_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(binding.leftIcon)
                     }
                     expiryText = daily?.coupon.toString()
@@ -184,7 +185,7 @@ class FreeTrialExpireAlertDialog : DialogFragment() {
         // The buttons are wired outside the branch so they respond even when no trial data was
         // applied. The main button passes 0 and the close button passes 1.
         binding.button.setOnClickListener(FeedbackClickListener(this, initialValue))
-        binding.closeButton.setOnClickListener(FeedbackClickListener(this, 1))
+        binding.footerText.setOnClickListener(FeedbackClickListener(this, 1))
     }
 
     /**

@@ -28,12 +28,12 @@ import app.feedback.CancelListener
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppFlags
 import app.prefs.AppState2
-import utils.toBundle
+import androidx.core.os.bundleOf as toBundle
 
 class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argument picks the layout (1, 2, 3 or 30)
 
 	lateinit var binding: QuizResultBinding
-	private val scope = CoroutineScope(Dispatchers.Main)
+	val scope = CoroutineScope(Dispatchers.Main)
 	var listener: FragmentInteraction? = null
 	var planType = DEFAULT_PLAN
 	var pendingLabel = ""
@@ -67,25 +67,25 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 				binding.actionText.text = getString(R.string.text_with_msvgo_prepaid_or_postpaid)
 
 				if (AppState2.appConfig?.planList != null) {
-					val prepaid = AppState2.appConfig?.planList?.getPrepaid()
+					val prepaid = AppState2.appConfig?.planList?.prepaid
 					if (prepaid != null) {
-						binding.valueText.text = prepaid.planType
+						binding.valueText.text = prepaid.plan_type
 						val price = getString(R.string.rupee_symbol).plus(prepaid.price)
 						binding.detailText.text = price
-						binding.labelText.text = prepaid.planDescription
-						binding.scoreText.text = prepaid.planAccess
-						binding.noteText.text = prepaid.planButton
+						binding.labelText.text = prepaid.plan_description
+						binding.scoreText.text = prepaid.plan_access
+						binding.noteText.text = prepaid.plan_button
 					}
 				}
 
 				if (AppState2.appConfig?.planList != null) {
-					val postpaid = AppState2.appConfig?.planList?.getPostpaid()
+					val postpaid = AppState2.appConfig?.planList?.postpaid
 					if (postpaid != null) {
-						binding.footerText.text = postpaid.planType
+						binding.footerText.text = postpaid.plan_type
 						binding.timeText.text = getString(R.string.rupee_symbol).plus(postpaid.price)
-						binding.subtitleText.text = postpaid.planDescription
-						binding.titleText.text = postpaid.planAccess
-						binding.hintText.text = postpaid.planButton
+						binding.subtitleText.text = postpaid.plan_description
+						binding.titleText.text = postpaid.plan_access
+						binding.hintText.text = postpaid.plan_button
 					}
 				}
 
@@ -94,25 +94,25 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 			2 -> {
 				binding.rightPanel.visibility = View.GONE
 				binding.leftPanel.visibility = View.VISIBLE
-				binding.secondIncludedBinding.phoneEditText.onFocusChangeListener = ViewFocusListener(this@ThresholdPopup)
+				binding.secondIncludedBinding.inputText.onFocusChangeListener = ViewFocusListener(this@ThresholdPopup)
 			}
 
 			3 -> {
 				// With no plan list, none of the plan 3 layout changes are applied either.
 				if (AppState2.appConfig?.planList != null) {
 
-					val prepaid = AppState2.appConfig?.planList?.getPrepaid()
+					val prepaid = AppState2.appConfig?.planList?.prepaid
 					if (prepaid != null) {
-						binding.valueText.text = prepaid.planType
+						binding.valueText.text = prepaid.plan_type
 						val price = getString(R.string.rupee_symbol).plus(prepaid.price)
 						binding.detailText.text = price
-						binding.labelText.text = prepaid.planDescription
-						binding.scoreText.text = prepaid.planAccess
-						binding.noteText.text = prepaid.planButton
+						binding.labelText.text = prepaid.plan_description
+						binding.scoreText.text = prepaid.plan_access
+						binding.noteText.text = prepaid.plan_button
 					}
 
 					binding.actionText.text = getString(R.string.text_with_premium)
-					binding.premiumButton.visibility = View.VISIBLE
+					binding.summaryText.visibility = View.VISIBLE
 					binding.leftPanel.visibility = View.GONE
 					binding.cardSecond.visibility = View.GONE
 					binding.cardFirst.visibility = View.GONE
@@ -126,19 +126,19 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 				if (AppState2.appConfig?.planList != null) {
 					binding.labelText.textSize = 16f
 
-					binding.premiumButton.visibility = View.GONE
+					binding.summaryText.visibility = View.GONE
 					binding.leftPanel.visibility = View.GONE
 					binding.cardSecond.visibility = View.GONE
 					binding.cardFirst.visibility = View.GONE
 					binding.cardThird.visibility = View.GONE
 					binding.rootLayout.visibility = View.VISIBLE
 
-					val banner = AppState2.appBanners?.appBanners?.getTrialConfig()?.getExpired()
+					val banner = AppState2.appBanners?.appBanners?.trialConfig?.expired
 
 					// Stored even when no banner is configured
-					AppFlags.couponCode = banner?.getCoupon().toString()
+					AppFlags.couponCode = banner?.coupon.toString()
 
-					banner?.getImages()?.let { imageList ->
+					banner?.images?.let { imageList ->
 
 						// Show one of the configured images at random
 						val randomIndex = if (imageList.size > 1){
@@ -157,7 +157,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 							.load(imageList[randomIndex])
 							.thumbnail(0.5f)
 							.diskCacheStrategy(DiskCacheStrategy.DATA)
-							.into(binding.incFreeTrialEnded.imgTrialEnded)
+							.into(binding.includedBinding.imageView)
 
 					}
 
@@ -194,24 +194,24 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 				}
 			}
 		}
-		binding.premiumButton.setOnClickListener {
+		binding.summaryText.setOnClickListener {
 			selectPlan(3)
 		}
 
 		binding.secondIncludedBinding.submitButton.setOnClickListener {
-			val phoneInput = binding.secondIncludedBinding.phoneEditText.text.toString()
+			val phoneInput = binding.secondIncludedBinding.inputText.text.toString()
 			// Valid input only hides the error; no plan is selected and the popup stays open.
-			showMobileError(!phoneInput.isValidMobile)
+			showMobileError(!phoneInput.isValidMobile())
 		}
-		binding.secondIncludedBinding.laterButton.setOnClickListener {
+		binding.secondIncludedBinding.subtitleText.setOnClickListener {
 			dismissWithLater()
 		}
 
-		binding.incFreeTrialEnded.upgradeButton.setOnClickListener{
+		binding.includedBinding.secondCard.setOnClickListener{
 			selectPlan(3)
 		}
 
-		binding.incFreeTrialEnded.cancelButton.setOnClickListener {
+		binding.includedBinding.firstCard.setOnClickListener {
 			dismissWithLater()
 		}
 
@@ -301,11 +301,11 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 	fun showMobileError(show: Boolean) {
 
 		if (show) {
-			binding.secondIncludedBinding.errorText.visibility = View.VISIBLE
-			binding.secondIncludedBinding.errorText.text = getString(R.string.invalid_mobile_number)
+			binding.secondIncludedBinding.titleText.visibility = View.VISIBLE
+			binding.secondIncludedBinding.titleText.text = getString(R.string.invalid_mobile_number)
 			binding.secondIncludedBinding.inputCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.otp_edit_text_error_color))
 		} else {
-			binding.secondIncludedBinding.errorText.visibility = View.GONE
+			binding.secondIncludedBinding.titleText.visibility = View.GONE
 			binding.secondIncludedBinding.inputCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.google_btn_stroke_color))
 		}
 	}
@@ -386,3 +386,6 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 
 
 }
+
+// A mobile number the phone pattern accepts.
+private fun String.isValidMobile() = android.util.Patterns.PHONE.matcher(this).matches()

@@ -23,7 +23,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ConnectivityLiveData
 import app.analytics.ConnectivityReceiver
 import app.fragments.BaseFragment
-import app.fragments.ChapterSyncCoroutine
+import app.fragments.syncChapter
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
@@ -43,12 +43,12 @@ import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppState
 import app.prefs.AppState2
-import prefs.ErrorHandler
+import app.prefs.AppHelper
 import app.requests.BookRequest
-import responseclasses.Book
+import app.model.Book
 import app.model.ChapterDetails
 import app.model.CourseInfo
-import tasks.TopicItem
+import kotlinx.coroutines.Job as TopicItem
 import app.viewmodel.PageStateViewModel
 
 class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickListener,
@@ -172,7 +172,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
                 // This catches failures from the request and from the UI block above. It reports
                 // them on Main, and only while the fragment still has a context.
                 withContext(Dispatchers.Main) {
-                    context?.let { ErrorHandler.handle(e, it) }
+                    context?.let { AppHelper.logException(e, it) }
                 }
             }
         }
@@ -182,20 +182,20 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
      * The context must be a HomeActivity. The activity is told the connection is back before the
      * list is reloaded.
      */
-    private fun resetAndLoad() {
+    fun resetAndLoad() {
         (context as HomeActivity).onInternetRestored()
         progressDialog?.dialog?.dismiss()
         loadChapterData()
         updateTitle()
     }
 
-    private fun showNoInternet() {
+    fun showNoInternet() {
         progressDialog?.dialog?.dismiss()
         (context as HomeActivity).onInternetLost()
         // The dialog is built on the UI thread because this can be reached from connectivity
         // callbacks.
         requireActivity().runOnUiThread {
-            NoInternetDialog(this)
+            NoInternetDialog(requireContext(), 0)
         }
     }
 
@@ -213,7 +213,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         updateTitle()
     }
 
-    override fun onChapterClicked(chapter: ChapterDetails, topicId: String) {
+    override fun onChapterClick(chapter: ChapterDetails, topicId: String) {
         val context = context ?: return
         if (!isNetworkAvailable(context)) {
             showNoInternet()
@@ -223,7 +223,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
             if (isNetworkAvailable(it)) {
                 // The chapter sync runs on IO and is not awaited, so navigation below goes ahead
                 // at once.
-                lifecycleScope.launch(Dispatchers.IO) { ChapterSyncCoroutine(this@ChapterListingsFragment, chapter) }
+                lifecycleScope.launch(Dispatchers.IO) { syncChapter(chapter) }
             }
         }
         AnalyticsTracker.logEvent("Concept video visited", mutableMapOf<String, Any>().apply {
@@ -236,7 +236,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         AppState.topicId = topicId
         AppState.chapterId = chapter.chapterId
         AppState.chapterName = chapter.chapterName
-        AppState.chapterRoman = chapter.chapterRoman
+        AppState.chapterRoman = chapter.romanGrade
         try {
             val bundle = Bundle().apply {
                 // The image comes from the first topic, and only when the chapter has topics.
@@ -277,7 +277,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         listener?.onJobAttached(topicItem)
     }
 
-    override fun onBookClicked(position: Int, book: Book) {
+    override fun onBookClick(position: Int, book: Book) {
         if (!isNetworkAvailable(requireContext())) {
             showNoInternet()
             return
@@ -286,17 +286,17 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         // that uses it.
         resetAndLoad()
 
-        AppState.subjectId = book.subjectId
-        AppState.subjectName = book.subjectName
-        AppState.bookId = book.bookId
+        AppState.subjectId = book.subject_id
+        AppState.subjectName = book.subject_name
+        AppState.bookId = book.book_id
         AppState.curriculumId = ""
-        AppState.bookName = book.bookName
-        AppState.gradeId = book.gradeId
-        AppState.boardId = book.boardId
-        AppState.boardName = book.boardName
-        AppState.gradeName = book.gradeName
+        AppState.bookName = book.book_name
+        AppState.gradeId = book.grade_id
+        AppState.boardId = book.board_id
+        AppState.boardName = book.board_name.orEmpty()
+        AppState.gradeName = book.grade_name.orEmpty()
 
-        bookName = book.bookName
+        bookName = book.book_name
 
         loadChapterData()
         updateTitle()
@@ -364,7 +364,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
                 "chapter_page_learning_video" -> {
                     binding.infoText.text = resources.getString(R.string.text_chapter_listing_concept_video)
                     binding.infoText.setTextColor(resources.getColor(R.color.chapter_listing_video_text_color))
-                    binding.infoDetailText.text = resources.getString(R.string.text_chapter_listing_concept_video_info)
+                    binding.countText.text = resources.getString(R.string.text_chapter_listing_concept_video_info)
                     binding.sourceIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_chapter_list_video))
                     binding.rootLayout.setBackgroundColor((resources.getColor(R.color.chapter_listing_video_bg)))
                 }
@@ -372,7 +372,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
                 "chapter_page_msvgo_quiz" -> {
                     binding.infoText.text = resources.getString(R.string.text_chapter_listing_quiz)
                     binding.infoText.setTextColor(resources.getColor(R.color.chapter_listing_quiz_text_color))
-                    binding.infoDetailText.text = resources.getString(R.string.text_chapter_listing_quiz_info)
+                    binding.countText.text = resources.getString(R.string.text_chapter_listing_quiz_info)
                     binding.sourceIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_chapter_listing_quiz))
                     binding.rootLayout.setBackgroundColor((resources.getColor(R.color.chapter_listing_quiz_bg)))
                 }
@@ -380,7 +380,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
                 "chapter_tests" -> {
                     binding.infoText.text = resources.getString(R.string.text_chapter_listing_chapter_test)
                     binding.infoText.setTextColor(resources.getColor(R.color.chapter_listing_test_text_color))
-                    binding.infoDetailText.text = resources.getString(R.string.text_chapter_listing_chapter_test_info)
+                    binding.countText.text = resources.getString(R.string.text_chapter_listing_chapter_test_info)
                     binding.sourceIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_chapter_listing_test))
                     binding.rootLayout.setBackgroundColor((resources.getColor(R.color.chapter_listing_test_bg)))
                 }
@@ -388,7 +388,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
                 "chapter_page_textbook_qna" -> {
                     binding.infoText.text = resources.getString(R.string.text_chapter_listing_solution)
                     binding.infoText.setTextColor(resources.getColor(R.color.chapter_listing_solution_text_color))
-                    binding.infoDetailText.text = resources.getString(R.string.text_chapter_listing_solution_info)
+                    binding.countText.text = resources.getString(R.string.text_chapter_listing_solution_info)
                     binding.sourceIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_chapter_listing_solution))
                     binding.rootLayout.setBackgroundColor((resources.getColor(R.color.chapter_listing_solution_bg)))
                 }
@@ -431,17 +431,17 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
             // Book mode requires a "book" argument. A missing one makes this cast throw.
             val book = arguments?.getSerializable("book") as Book
 
-            appState.subjectId = book.subjectId
-            appState.subjectName = book.subjectName
-            appState.bookId = book.bookId
+            appState.subjectId = book.subject_id
+            appState.subjectName = book.subject_name
+            appState.bookId = book.book_id
             appState.curriculumId = ""
-            appState.bookName = book.bookName
-            appState.gradeId = book.gradeId
-            appState.boardId = book.boardId
-            appState.boardName = book.boardName
-            appState.gradeName = book.gradeName
+            appState.bookName = book.book_name
+            appState.gradeId = book.grade_id
+            appState.boardId = book.board_id
+            appState.boardName = book.board_name.orEmpty()
+            appState.gradeName = book.grade_name.orEmpty()
 
-            bookName = book.bookName
+            bookName = book.book_name
         } else {
             // Curriculum mode requires "curriculum" and a CourseInfo "book_list".
             val curriculum = arguments?.getSerializable("curriculum") as CourseInfo

@@ -33,7 +33,7 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 
 import common.CameraHelper
-import common.DataCache
+import app.prefs.AppState
 import app.prefs.Globals
 
 import app.databinding.HomeTabsBinding
@@ -42,7 +42,19 @@ import app.videoplayer.NoInternetDialog
 
 import pages.PageType as ScreenName
 
-import app.ui.callbacks.EventBusPoster
+import app.fragments.BaseFragment
+import app.fragments.ChapterNotesFragment as FragmentChapterNotes
+import app.fragments.ChapterResourceObserver
+import app.fragments.ChapterResourceTask
+import app.fragments.ChapterPageChangeListener
+import app.fragments.ChapterTestFragment as SharedNotesFragment
+import app.fragments.ChapterTestFragment2 as FragmentRevisionQues
+import app.fragments.ChapterTestsFragment
+import app.fragments.LiveDataObserver
+import app.fragments.QuizFragment as FragmentQuiz
+import app.fragments.TextbookQaFragment as TextBookQAFragment
+import app.fragments.VideoPlayerFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.callbacks.DispatchCallback as LoginCompletedListener
 
 import kotlinx.coroutines.Dispatchers
@@ -55,10 +67,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import app.analytics.ConnectivityLiveData
-import utils.FontLoader
+import app.analytics.Typefaces
 import app.analytics.WebViewEvent
 
-import viewmodel.ChapterDataLoader
+import app.viewmodel.topicsLoadJob
 import app.viewmodel.FragmentHostViewModel
 
 class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentInteraction {
@@ -69,6 +81,8 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
     var selectedPosition: Int = 0
     var clickHandled = false
     var pagerAdapter: PagerAdapter? = null
+    /** The textbook Q&A page, set by the page listener while another page is shown. */
+    var textbookFragment: TextBookQAFragment? = null
 
     /**
      * Whether the topic video button has been enabled.
@@ -81,8 +95,8 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
      * Loaded once on first use; the first access must happen while the fragment is attached, or
      * requireContext throws.
      */
-    private val typeface : Typeface by lazy {
-        FontLoader.load(requireContext(),"msv_font.ttf")
+    private val typeface : Typeface? by lazy {
+        Typefaces.getTypeface(requireContext(),"msv_font.ttf")
     }
 
     override fun clearViewCache() {
@@ -108,13 +122,13 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
      */
     fun setVisibilityForTabs(show: Boolean) {
         if (show) {
-            binding.imgEdit.setVisibility(View.VISIBLE)
-            binding.imgDone.setVisibility(View.GONE)
-            binding.imgCamera.setVisibility(View.VISIBLE)
+            binding.btnBack.setVisibility(View.VISIBLE)
+            binding.btnClose.setVisibility(View.GONE)
+            binding.shareIcon.setVisibility(View.VISIBLE)
         } else {
-            binding.imgEdit.setVisibility(View.GONE)
-            binding.imgDone.setVisibility(View.GONE)
-            binding.imgCamera.setVisibility(View.GONE)
+            binding.btnBack.setVisibility(View.GONE)
+            binding.btnClose.setVisibility(View.GONE)
+            binding.shareIcon.setVisibility(View.GONE)
         }
     }
 
@@ -146,7 +160,6 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                         )
                                 == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        currentPageFragment.upCamera = 
                         currentPageFragment.openCamera()
                     } else {
                         // request permissions
@@ -155,20 +168,19 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            ), currentPageFragment.cameraRequestCode
+                            ), currentPageFragment.permissionRequestCode
                         )
                     }
                 } else {
                     // Lower api levels don't need runtime permissions
                     try {
-                        currentPageFragment.upCamera = 
                         currentPageFragment.openCamera()
                     } catch (exp: Exception) {
                         Log.e("camera_permission_fragHome", exp.toString())
                     }
                 }
             } else {
-                currentPageFragment.showCameraUnavailable()
+                currentPageFragment.onCameraUnavailable()
             }
         }
     }
@@ -177,9 +189,9 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
      * Shows the edit and camera buttons and hides the done button.
      */
     fun showTabsError() {
-        binding.imgEdit.visibility = View.VISIBLE
-        binding.imgDone.visibility = View.GONE
-        binding.imgCamera.visibility = View.VISIBLE
+        binding.btnBack.visibility = View.VISIBLE
+        binding.btnClose.visibility = View.GONE
+        binding.shareIcon.visibility = View.VISIBLE
     }
 
     /**
@@ -194,10 +206,10 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     (currentFragment as ChapterTestsFragment).binding.webView.reload()
                 }
                 is SharedNotesFragment -> {
-                    (currentFragment as SharedNotesFragment).loadSharedNotes()
+                    (currentFragment as SharedNotesFragment).loadChapterTestUrl()
                 }
                 is FragmentChapterNotes -> {
-                    (currentFragment as FragmentChapterNotes).loadNotes()
+                    (currentFragment as FragmentChapterNotes).reloadNotes()
                 }
                 is FragmentRevisionQues -> {
                     (currentFragment as FragmentRevisionQues).binding.webView.reload()
@@ -208,26 +220,26 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     // not kept.
                     textBookFragment.chapterNo = textBookFragment.arguments?.getString("chapter_no") ?: ""
                     textBookFragment.arguments?.getString("grade_id")
-                    textBookFragment.upViews = 
+                    textBookFragment.removeFragments()
                     // An empty questionPosition resets the selection and opens page 1; otherwise
                     // the stored value is the page, e.g. "3" loads page 3. A non-numeric value
                     // throws NumberFormatException.
                     if (Globals.questionPosition.isEmpty()) {
-                        textBookFragment.selectedPosition = -1
-                        textBookFragment.loadPage(1)
+                        textBookFragment.selectedPage = -1
+                        textBookFragment.loadQuestion(1)
                     } else {
-                        textBookFragment.loadPage(Globals.questionPosition.toInt())
+                        textBookFragment.loadQuestion(Globals.questionPosition.toInt())
                     }
-                    textBookFragment.observeQuestions()
+                    textBookFragment.registerLoginListener()
                 }
                 is FragmentQuiz -> {
                     val quizFragment = currentFragment as FragmentQuiz
-                    quizFragment.resetViews()
-                    quizFragment.loadQuiz()
-                    quizFragment.viewModel.quizResponse.observe(
+                    quizFragment.disableClearFilter()
+                    quizFragment.refreshQuizList()
+                    quizFragment.getQuizViewModel().loaded.observe(
                         quizFragment.viewLifecycleOwner, LiveDataObserver(quizFragment, 0)
                     )
-                    quizFragment.viewModel.quizErrors.observe(
+                    quizFragment.getQuizViewModel().loading.observe(
                         quizFragment.viewLifecycleOwner, LiveDataObserver(quizFragment, 1)
                     )
                 }
@@ -277,15 +289,15 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         for (index in 0 until f3.fragmentKeys.size) {
             val currentFragment = f3.fragmentsByKey[f3.fragmentKeys[index]]
             currentFragment?.let {
-                (it as VideoPlayerFragment).playing = false
+                (it as VideoPlayerFragment).setPlaybackState(false)
             }
         }
     }
 
     // Hides the progress view and posts event 477.
     override fun hideProgress() {
-        binding.progressLayout.visibility = View.GONE
-        EventBusPoster.post(477, EventBus.getDefault())
+        binding.dim.visibility = View.GONE
+        EventBus.getDefault().post(WebViewEvent(477))
     }
 
     /**
@@ -305,19 +317,19 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         // hidden, and selectedPosition must be a valid index into the adapter's list.
         val fragment = pagerAdapter?.run { fragmentList[selectedPosition] }
         if (fragment is FragmentQuiz || fragment is TextBookQAFragment) {
-            binding.fabTopicVideo.visibility = View.VISIBLE
+            binding.fab.visibility = View.VISIBLE
         }
     }
 
     // Shows the progress view on event 435 and hides it on event 476.
     @Subscribe
     fun handleEventBusEvents(event: WebViewEvent) {
-        when (event.code) {
+        when (event.event) {
             435 -> {
-                binding.progressLayout.visibility = View.VISIBLE
+                binding.dim.visibility = View.VISIBLE
             }
             476 -> {
-                binding.progressLayout.visibility = View.GONE
+                binding.dim.visibility = View.GONE
             }
             else -> {
             }
@@ -339,7 +351,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
 
     override fun onClick(view: View) {
         when {
-            view == binding.fabTopicVideo -> {
+            view == binding.fab -> {
                 // Throws if the click arrives after the fragment has been detached.
                 val context = context!!
                 val isConnected: Boolean
@@ -370,9 +382,9 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     if (clickHandled.not()) {
                         clickHandled = true
                         if (!Globals.openTopicPage && viewModel.navigateTo.isEmpty()) {
-                            o8.a_2.h(this).l()
+                            NavHostFragment.findNavController(this).navigateUp()
                         } else {
-                            Navigation.findNavController(binding.fabTopicVideo)
+                            Navigation.findNavController(binding.fab)
                                 .navigate(R.id.action_chapter_listing_to_topic_page, null, null)
                         }
                         // Cleared after either branch, so only the first topic-video click after
@@ -383,8 +395,8 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     hideLoader()
                 }
             }
-            view == binding.imgEdit -> {
-                binding.appBarLayout.setExpanded(true)
+            view == binding.btnBack -> {
+                binding.pdfHomeAppbar.setExpanded(true)
                 if (currentPageFragment is FragmentChapterNotes) {
                     // The page comes from this fragment's childFragmentManager, so its parent is
                     // this fragment.
@@ -392,20 +404,19 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     // Get parent fragment
                     val parentFragment =
                         currentPageFragment!!.parentFragment as ChapterResourceFragment
-                    parentFragment.binding.imgEdit.setVisibility(View.GONE)
-                    parentFragment.binding.imgDone.setVisibility(View.VISIBLE)
-                    parentFragment.binding.imgCamera.setVisibility(View.VISIBLE)
-                    currentPageFragment._view.viewLayout.visibility = View.GONE
-                    currentPageFragment._view.editLayout.visibility = View.VISIBLE
-                    val toggleSelectPrivacy = currentPageFragment.findCachedViewById(R.id.toggleSelectPrivacy)
-                            as ToggleButton
+                    parentFragment.binding.btnBack.setVisibility(View.GONE)
+                    parentFragment.binding.btnClose.setVisibility(View.VISIBLE)
+                    parentFragment.binding.shareIcon.setVisibility(View.VISIBLE)
+                    currentPageFragment._view.separator.visibility = View.GONE
+                    currentPageFragment._view.divider.visibility = View.VISIBLE
+                    val toggleSelectPrivacy = currentPageFragment._view.toggleButton
                     // A checked privacy toggle means "public", otherwise "private"; the flag is
                     // true when entering edit mode and false when leaving it in the done branch
                     // below.
                     if (toggleSelectPrivacy.isChecked) {
                         try {
-                            currentPageFragment.noteState.currentNote()?.let { mResponse ->
-                                currentPageFragment.updateNoteMode(
+                            currentPageFragment.notesResponse?.data?.let { mResponse ->
+                                currentPageFragment.setupNotesList(
                                     mResponse, true, "public"
                                 )
                             }
@@ -414,8 +425,8 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                         }
                     } else {
                         try {
-                            currentPageFragment.noteState.currentNote()?.let { mResponse ->
-                                currentPageFragment.updateNoteMode(
+                            currentPageFragment.notesResponse?.data?.let { mResponse ->
+                                currentPageFragment.setupNotesList(
                                     mResponse, true, "private"
                                 )
                             }
@@ -425,35 +436,34 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     }
                 }
             }
-            view == binding.imgDone -> {
-                binding.appBarLayout.setExpanded(true)
+            view == binding.btnClose -> {
+                binding.pdfHomeAppbar.setExpanded(true)
                 if (currentPageFragment is FragmentChapterNotes) {
                     val currentPageFragment = currentPageFragment as FragmentChapterNotes?
-                    currentPageFragment!!._view.viewLayout.visibility = View.VISIBLE
-                    currentPageFragment._view.editLayout.visibility = View.GONE
+                    currentPageFragment!!._view.separator.visibility = View.VISIBLE
+                    currentPageFragment._view.divider.visibility = View.GONE
                     val parentFragment =
                         currentPageFragment.parentFragment as ChapterResourceFragment
 
                     // Set visibility for toolBar's right side tabs
                     parentFragment.showTabsError()
-                    val toggleSelectPrivacy = currentPageFragment.findCachedViewById(R.id.toggleSelectPrivacy)
-                            as ToggleButton
+                    val toggleSelectPrivacy = currentPageFragment._view.toggleButton
                     if (toggleSelectPrivacy.isChecked) {
-                        currentPageFragment.noteState.currentNote()?.let { mResponse ->
-                            currentPageFragment.updateNoteMode(mResponse, false, "public")
+                        currentPageFragment.notesResponse?.data?.let { mResponse ->
+                            currentPageFragment.setupNotesList(mResponse, false, "public")
                         }
                     } else {
-                        currentPageFragment.noteState.currentNote()?.let { mResponse ->
-                            currentPageFragment.updateNoteMode(mResponse, false, "private")
+                        currentPageFragment.notesResponse?.data?.let { mResponse ->
+                            currentPageFragment.setupNotesList(mResponse, false, "private")
                         }
                     }
                 }
             }
-            view == binding.imgCamera -> {
+            view == binding.shareIcon -> {
                 checkCameraPermission()
             }
-            view == binding.imgBack || view == binding.txtChapterName -> {
-                o8.a_2.h(this).l()
+            view == binding.toolbarTitle || view == binding.txtVwHeader -> {
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
@@ -467,72 +477,72 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         hostViewModel.chapterNo = arguments?.getString("chapter_no") ?: ""
         hostViewModel.gradeId = arguments?.getString("grade_id") ?: ""
         hostViewModel.navigateTo = arguments?.getString("navigate_to") ?: ""
-        hostViewModel.fragmentList = ArrayList()
-        hostViewModel.tabTitles = ArrayList()
-        hostViewModel.tabIcons = ArrayList()
-        hostViewModel.tabKeys = ArrayList()
-        hostViewModel.tabSymbols = ArrayList()
+        hostViewModel.fragments = ArrayList()
+        hostViewModel.titles = ArrayList()
+        hostViewModel.ids = ArrayList()
+        hostViewModel.names = ArrayList()
+        hostViewModel.labels = ArrayList()
         // The four lists and fragmentList are parallel and must stay the same length and order.
         // Resulting positions: 0 quiz, 1 SharedNotesFragment, 2 TextBookQAFragment, 3 tests, 4
         // FragmentChapterNotes, 5 revision. onPause relies on index 2, and onViewCreated maps
         // navigation targets to 0 through 4.
         val application = hostViewModel.getApplication<MSVGoApplication>()
 
-        hostViewModel.tabTitles.add(application.getString(R.string.koonji_quiz))
-        hostViewModel.tabIcons.add(R.drawable.tab_quiz_selector)
-        hostViewModel.tabKeys.add("6")
-        hostViewModel.tabSymbols.add("^")
+        hostViewModel.titles.add(application.getString(R.string.koonji_quiz))
+        hostViewModel.ids.add(R.drawable.tab_quiz_selector)
+        hostViewModel.names.add("6")
+        hostViewModel.labels.add("^")
         val quizFragment = FragmentQuiz()
-        hostViewModel.prepareFragment(quizFragment)
-        hostViewModel.fragmentList.add(quizFragment)
+        hostViewModel.attachChapterArgs(quizFragment)
+        hostViewModel.fragments.add(quizFragment)
 
-        hostViewModel.tabTitles.add(application.getString(R.string.tab_chapter_notes))
-        hostViewModel.tabIcons.add(R.drawable.tab_chapter_notes_selector)
+        hostViewModel.titles.add(application.getString(R.string.tab_chapter_notes))
+        hostViewModel.ids.add(R.drawable.tab_chapter_notes_selector)
         val sharedNotesFragment = SharedNotesFragment()
-        hostViewModel.prepareFragment(sharedNotesFragment)
-        hostViewModel.fragmentList.add(sharedNotesFragment)
-        hostViewModel.tabKeys.add("10")
-        hostViewModel.tabSymbols.add("$")
+        hostViewModel.attachChapterArgs(sharedNotesFragment)
+        hostViewModel.fragments.add(sharedNotesFragment)
+        hostViewModel.names.add("10")
+        hostViewModel.labels.add("$")
 
-        hostViewModel.tabTitles.add(application.getString(R.string.tab_solved_questions))
-        hostViewModel.tabIcons.add(R.drawable.tab_textbook_qa_selector)
+        hostViewModel.titles.add(application.getString(R.string.tab_solved_questions))
+        hostViewModel.ids.add(R.drawable.tab_textbook_qa_selector)
         val textBookFragment = TextBookQAFragment()
-        hostViewModel.prepareFragment(textBookFragment)
-        hostViewModel.fragmentList.add(textBookFragment)
-        hostViewModel.tabKeys.add("8")
-        hostViewModel.tabSymbols.add("_")
+        hostViewModel.attachChapterArgs(textBookFragment)
+        hostViewModel.fragments.add(textBookFragment)
+        hostViewModel.names.add("8")
+        hostViewModel.labels.add("_")
 
-        hostViewModel.tabTitles.add(application.getString(R.string.tab_chapter_tests))
-        hostViewModel.tabIcons.add(R.drawable.tab_chapter_test_selector)
+        hostViewModel.titles.add(application.getString(R.string.tab_chapter_tests))
+        hostViewModel.ids.add(R.drawable.tab_chapter_test_selector)
         val chapterTestsFragment = ChapterTestsFragment()
-        hostViewModel.prepareFragment(chapterTestsFragment)
-        hostViewModel.fragmentList.add(chapterTestsFragment)
-        hostViewModel.tabKeys.add("9")
-        hostViewModel.tabSymbols.add("^")
+        hostViewModel.attachChapterArgs(chapterTestsFragment)
+        hostViewModel.fragments.add(chapterTestsFragment)
+        hostViewModel.names.add("9")
+        hostViewModel.labels.add("^")
 
-        hostViewModel.tabTitles.add(application.getString(R.string.tab_shared_items))
-        hostViewModel.tabIcons.add(R.drawable.tab_shared_notes_selector)
-        hostViewModel.tabKeys.add("7")
-        hostViewModel.tabSymbols.add("&")
+        hostViewModel.titles.add(application.getString(R.string.tab_shared_items))
+        hostViewModel.ids.add(R.drawable.tab_shared_notes_selector)
+        hostViewModel.names.add("7")
+        hostViewModel.labels.add("&")
         val chapterNotesFragment = FragmentChapterNotes()
-        hostViewModel.prepareFragment(chapterNotesFragment)
-        hostViewModel.fragmentList.add(chapterNotesFragment)
+        hostViewModel.attachChapterArgs(chapterNotesFragment)
+        hostViewModel.fragments.add(chapterNotesFragment)
 
-        hostViewModel.tabTitles.add(application.getString(R.string.tab_revision_ques))
-        hostViewModel.tabIcons.add(R.drawable.tab_revision_ques_selector)
+        hostViewModel.titles.add(application.getString(R.string.tab_revision_ques))
+        hostViewModel.ids.add(R.drawable.tab_revision_ques_selector)
         // Same key and symbol as the previous tab, so the key does not single out one tab.
-        hostViewModel.tabKeys.add("7")
-        hostViewModel.tabSymbols.add("&")
+        hostViewModel.names.add("7")
+        hostViewModel.labels.add("&")
         val revisionFragment = FragmentRevisionQues()
-        hostViewModel.prepareFragment(revisionFragment)
-        hostViewModel.fragmentList.add(revisionFragment)
+        hostViewModel.attachChapterArgs(revisionFragment)
+        hostViewModel.fragments.add(revisionFragment)
 
         // Set only after every list is filled, so the observer added in onViewCreated sees
         // complete tabs.
-        hostViewModel.tabsReady.k(true)
+        hostViewModel.isLoading.value = true
 
         // Loads the data in the background when nothing is cached and a network is available
-        if (DataCache.cachedData == null) {
+        if (AppState.chapterTopics == null) {
             val context = context
             if (context != null) {
                 val dataViewModel = viewModel
@@ -558,7 +568,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
                     }
                 }
                 if (isConnected) {
-                    dataViewModel.viewModelScope.launch(Dispatchers.IO, block = ChapterDataLoader(context, null))
+                    dataViewModel.viewModelScope.launch(Dispatchers.IO) { topicsLoadJob(context) }
                 }
             }
         }
@@ -603,7 +613,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         // Any failure, such as a missing index 2 or a failed cast, is swallowed so that
         // super.onPause always runs.
         try {
-            (viewModel.fragmentList[2] as? TextBookQAFragment)?.apply {
+            (viewModel.fragments[2] as? TextBookQAFragment)?.apply {
                 pauseFragments(this)
             }
         } catch (x: Exception) {
@@ -675,17 +685,17 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
             // Only fromNotification is cleared here; fromDeepLink stays set until onDetach.
             Globals.fromNotification = false
         }
-        viewModel.tabsReady.observe(viewLifecycleOwner, ChapterResourceObserver(this, 1))
-        binding.txtChapterName.text = viewModel.chapterName
-        binding.imgBack.typeface = typeface
-        binding.imgBack.text = "K"
-        binding.imgBack.setOnClickListener(this)
-        binding.txtChapterName.setOnClickListener(this)
-        binding.progressLayout.setOnClickListener(this)
-        binding.imgEdit.setOnClickListener(this)
-        binding.imgDone.setOnClickListener(this)
-        binding.imgCamera.setOnClickListener(this)
-        binding.fabTopicVideo.setOnClickListener(this)
+        viewModel.isLoading.observe(viewLifecycleOwner, ChapterResourceObserver(this, 1))
+        binding.txtVwHeader.text = viewModel.chapterName
+        binding.toolbarTitle.typeface = typeface
+        binding.toolbarTitle.text = "K"
+        binding.toolbarTitle.setOnClickListener(this)
+        binding.txtVwHeader.setOnClickListener(this)
+        binding.dim.setOnClickListener(this)
+        binding.btnBack.setOnClickListener(this)
+        binding.btnClose.setOnClickListener(this)
+        binding.shareIcon.setOnClickListener(this)
+        binding.fab.setOnClickListener(this)
         // Swiping is turned off, so the page changes only from code.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.registerOnPageChangeCallback(ChapterPageChangeListener(this@ChapterResourceFragment))

@@ -79,7 +79,7 @@ import app.listeners.TileClickListener as QuickAccessListener
 import listeners.TutorListener
 import app.player.VideoEventListener
 import app.fragments.ContextToastTask
-import requests.UserSettingsRequest
+import app.requests.SettingsRequest as UserSettingsRequest
 import types.ContentType
 import pages.PageType
 import app.prefs.AppFlags
@@ -486,7 +486,7 @@ class FragmentHome : BaseFragment(),
                     bundle.putString("asset_id", video.assetId)
                     bundle.putString("asset_type", video.assetType)
                     bundle.putString("book_name", video.bookName)
-                    bundle.putString("image", video.image?.listUrl())
+                    bundle.putString("image", video.image?.listUrl)
                     // `duration()` is scaled by 1000 before it is passed on, e.g. 90 becomes
                     // 90000.
                     bundle.putLong("duration", video.duration * 1000)
@@ -524,7 +524,7 @@ class FragmentHome : BaseFragment(),
                 video.chapterIndex
             )
 
-            val imageUrl = video.image?.listUrl() ?: ""
+            val imageUrl = video.image?.listUrl ?: ""
             AppHelper.loadImage(
                 imageUrl,
                 imageView,
@@ -830,7 +830,7 @@ class FragmentHome : BaseFragment(),
         binding.headerSearch.detailsList.itemAnimator = DefaultItemAnimator()
 
         binding.headerSearch.summaryValue.setTextColor(textColors)
-        binding.headerSearch.detailsCard.strokeColor = textColors
+        binding.headerSearch.detailsCard.setStrokeColor(textColors)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollContent.setOnScrollChangeListener(
                 View.OnScrollChangeListener { _, _, _, _, _ -> checkTopVideoVisibility() }

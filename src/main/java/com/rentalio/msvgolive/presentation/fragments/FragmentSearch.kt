@@ -19,7 +19,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import callbacks.TextBookQAFragment
+import app.ui.callbacks.DispatchTask
+import viewmodel.SearchClearedRunnable
 import app.ui.callbacks.ViewFocusListener
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
@@ -37,7 +38,7 @@ import app.navigation.NavigationListener
 import app.listeners.RecentSearchListener
 import pages.PageType
 import app.videoplayer.NoInternetDialog
-import viewmodel.SearchClearedRunnable
+import app.viewmodel.searchTextChanged
 import app.viewmodel.SearchViewModel
 
 class FragmentSearch() : BaseFragment(), RecentSearchListener {
@@ -87,9 +88,9 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
                 return
             }
             if (sequence != null && sequence.length > 0) {
-                binding.subtitleText.visibility = View.VISIBLE
+                binding.fullName.visibility = View.VISIBLE
             } else {
-                binding.subtitleText.visibility = View.GONE
+                binding.fullName.visibility = View.GONE
             }
             // The text is trimmed here, but the subtitle check above uses the untrimmed length. So
             // "  " shows the subtitle while searchText is empty.
@@ -124,15 +125,15 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
                 // Every change of three or more characters launches a fetch on the main
                 // dispatcher. searchTitle is already updated when it starts.
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModel.fetchSearchResults()
+                    searchTextChanged(viewModel)
                 }
             }
         }
     }
 
-    override fun onRecentSearchSelected(position: Int, recentSearch: String) {
+    override fun onRecentSearchClick(position: Int, recentSearch: String) {
         // The selected recent search is handled 500 ms later on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed(TextBookQAFragment(recentSearch, this), 500)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchTask(recentSearch, this), 500)
     }
 
     override fun onAttach(context: Context) {
@@ -165,13 +166,13 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
         if (host != null) {
             host!!.setSelectedPage(PageType.SEARCH)
         }
-        binding.hintText.setOnClickListener(SearchClickListener(this, 0))
-        binding.subtitleText.setOnClickListener(SearchClickListener(this, 1))
-        binding.nameInput.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.nameInput.setOnFocusChangeListener(ViewFocusListener(this))
-        binding.nameInput.setImeOptions(6)
-        binding.nameInput.addTextChangedListener(searchTextWatcher)
-        binding.viewPager.registerOnPageChangeCallback(PageSelectedListener(this))
+        binding.helperTxtVw.setOnClickListener(SearchClickListener(this, 0))
+        binding.fullName.setOnClickListener(SearchClickListener(this, 1))
+        binding.etFullName.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.etFullName.setOnFocusChangeListener(ViewFocusListener(this))
+        binding.etFullName.setImeOptions(6)
+        binding.etFullName.addTextChangedListener(searchTextWatcher)
+        binding.viewPagerOne.registerOnPageChangeCallback(PageSelectedListener(this))
         // Observers are bound to viewLifecycleOwner, so they stop at onDestroyView. The second
         // SearchObserver argument differs for each source.
         ConnectivityLiveData(requireContext()).observe(viewLifecycleOwner, SearchObserver(this, 0))
@@ -184,12 +185,12 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
         viewModel.searchCompletedLiveData.observe(viewLifecycleOwner, SearchObserver(this, 7))
         if (context != null) {
             val font = Typefaces.getTypeface(context!!, "msv_font.ttf")
-            binding.captionText.setTypeface(font)
-            binding.captionText.text = "B"
-            binding.subtitleText.setTypeface(font)
-            binding.subtitleText.text = "X"
-            binding.hintText.setTypeface(font)
-            binding.hintText.text = "K"
+            binding.profileTitle.setTypeface(font)
+            binding.profileTitle.text = "B"
+            binding.fullName.setTypeface(font)
+            binding.fullName.text = "X"
+            binding.helperTxtVw.setTypeface(font)
+            binding.helperTxtVw.text = "K"
         }
     }
 
@@ -209,15 +210,15 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
     }
 
     fun hideFirstLayout() {
-        binding.firstLayout.visibility = View.GONE
+        binding.barLayout.visibility = View.GONE
     }
 
     fun hideSecondLayout() {
-        binding.secondLayout.visibility = View.GONE
+        binding.layoutSecond.visibility = View.GONE
     }
 
     fun hideThirdLayout() {
-        binding.thirdLayout.visibility = View.GONE
+        binding.layoutThird.visibility = View.GONE
     }
 
     /**
@@ -239,13 +240,13 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
         // An empty or null recent list leaves secondLayout as it was, while the first and third
         // layouts are still hidden.
         if (list != null && list.size > 0) {
-            binding.secondLayout.visibility = View.VISIBLE
+            binding.layoutSecond.visibility = View.VISIBLE
         }
     }
 
     fun showThirdLayout() {
         hideFirstLayout()
         hideSecondLayout()
-        binding.thirdLayout.visibility = View.VISIBLE
+        binding.layoutThird.visibility = View.VISIBLE
     }
 }

@@ -305,7 +305,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
     lateinit var binding: WebProgressBindingBase
     var shareFooter = ""
     private var encodedImage = ""
-    private var isReady = false
+    var isReady = false
 
     /**
      * WebView calls these methods on its own background thread, not on the main thread.

@@ -39,9 +39,9 @@ class LiveLearningFragment : Fragment() {
     }
 
     private var listener: NavigationListener? = null
-    private lateinit var binding: WebProgressBinding2
+    lateinit var binding: WebProgressBinding2
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
-    private var loadingHolder: NoInternetDialog? = null
+    var loadingHolder: NoInternetDialog? = null
     private var teacherId: String = ""
 
     /**

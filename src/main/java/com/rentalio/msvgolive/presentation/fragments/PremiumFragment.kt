@@ -28,8 +28,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
+import app.firebase.CoreUtils
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
@@ -66,13 +65,13 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
     private var cancelledPageLoad: Boolean = false
     private var successPageLoad: Boolean = false
     private var commonErrorDialogShown: Boolean = false
-    private var formData: PaymentOrder? = null
-    private var urlLoadFailed: Boolean = false
+    var formData: PaymentOrder? = null
+    var urlLoadFailed: Boolean = false
     private var checkoutUrlLoaded: Boolean = false
     private var shippingPageLoaded: Boolean = false
-    private var fullScreenRequested: Boolean = false
-    private var sharePopupShown:Boolean = false
-    private var loadingDialog: NoInternetDialog? = null
+    var fullScreenRequested: Boolean = false
+    var sharePopupShown:Boolean = false
+    var loadingDialog: NoInternetDialog? = null
     private var analyticsTracker: CheckoutBridge? = null
     private var isMsvgoLive: Boolean = false
     private var gradeName: String = ""
@@ -80,10 +79,10 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
     private var teacherName: String = ""
     private var teacherId: String = ""
 
-    private lateinit var binding: WebViewBaseBinding
+    lateinit var binding: WebViewBaseBinding
     private val connectivityReceiver: ConnectivityReceiver = ConnectivityReceiver()
-    private var shareSuffix = ""
-    private lateinit var sharedDataListener: SharedDataListener
+    var shareSuffix = ""
+    lateinit var sharedDataListener: SharedDataListener
     private var whichPlan:String = ""
 
     private val checkoutUrl: String by lazy {
@@ -173,7 +172,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         super.onDetach()
     }
 
-    private val shareLauncher: ActivityResultLauncher<Intent> =
+    val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
 
@@ -184,7 +183,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         val link = "?campaign_name=${"ace_page"}"
 
         val dynamicLink: Task<ShortDynamicLink> =
-            Firebase.dynamicLinks.shortLinkAsync(ShortLinkBuilderLambda(link))
+            CoreUtils.buildShortDynamicLink(null, ShortLinkBuilderLambda(link))
         dynamicLink.addOnSuccessListener(TaskExecutors.MAIN_THREAD, object : OnSuccessListener<ShortDynamicLink?> {
             override fun onSuccess(bitmap: ShortDynamicLink?) {
                 shareSuffix = bitmap.toString()
@@ -353,7 +352,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         requireActivity().runOnUiThread(PremiumRunnable(this,  0));
     }
 
-    private fun reloadWebView() {
+    fun reloadWebView() {
         if ((context as HomeActivity).isNetworkErrorShown()) {
             (context as HomeActivity).hideNetworkError()
             binding.webView.reload()
@@ -379,7 +378,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
             connectivityReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
-        ConnectivityReceiver.connectivityListener = this
+        ConnectivityReceiver.listener = this
         try {
             if (activity is HomeActivity) {
                 (activity as HomeActivity)
@@ -446,7 +445,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         EventBusPoster.post(210, EventBus.getDefault())
     }
 
-    private fun showPaymentDialog() {
+    fun showPaymentDialog() {
         requireActivity().runOnUiThread(PremiumRunnable(this,  5));
     }
 
@@ -527,7 +526,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
 
         org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEvent(280))
 
-        requireActivity().runOnUiThread(AnalyticsRunnable(mutableMapOf<String, String?>().apply {
+        requireActivity().runOnUiThread(AnalyticsRunnable(linkedMapOf<String, String?>().apply {
             put("mobile", mobile)
             put("email", email)
             put("PAGE","Details Page")
@@ -537,7 +536,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
 
     @JavascriptInterface
     fun postpaidPaySuccess(mobile: String, email: String) {
-        requireActivity().runOnUiThread(AnalyticsRunnable(mutableMapOf<String, String?>().apply {
+        requireActivity().runOnUiThread(AnalyticsRunnable(linkedMapOf<String, String?>().apply {
             put("mobile", mobile)
             put("email", email)
         },  1));

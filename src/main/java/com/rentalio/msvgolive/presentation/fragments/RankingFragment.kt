@@ -15,7 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.databinding.DataBindingUtil
+import com.rentalio.msvgolive.R
 import app.databinding.RankingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +25,9 @@ import app.navigation.NavigationListener
 import pages.PageType
 import app.fragments.BaseFragment
 import app.fragments.RankingObserver
-import utils.FontUtils
+import app.analytics.Typefaces
+import app.viewmodel.ContinueLearningCoroutine
+import app.viewmodel.UserRankCoroutine
 import app.viewmodel.RankingViewModel
 
 class RankingFragment : BaseFragment(), View.OnClickListener {
@@ -37,7 +41,7 @@ class RankingFragment : BaseFragment(), View.OnClickListener {
     /**
      * Needs an attached context, so it is first read in onViewCreated.
      */
-    private val typeface by lazy { FontUtils.getThemeFont(requireContext(), "msv_font.ttf") }
+    private val typeface by lazy { Typefaces.getTypeface(requireContext(), "msv_font.ttf") }
 
     override fun onAttach(context: Context) {
         // Set before super.onAttach. Throws ClassCastException if the host does not implement
@@ -48,12 +52,12 @@ class RankingFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if(view == this.binding.titleText){
-            findNavController().l()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RankingBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.ranking_fragment, container, false)
         return binding.root
     }
 
@@ -75,14 +79,14 @@ class RankingFragment : BaseFragment(), View.OnClickListener {
                 // viewModelScope keeps these loads running after the view is destroyed, until the
                 // ViewModel is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.loadContinueLearning(context)
+                    ContinueLearningCoroutine(context, viewModel)
                 }
             }
         }
         context?.let { context ->
             if (context.isInternetAvailable()) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.loadUserRank(context)
+                    UserRankCoroutine(context, viewModel)
                 }
             }
         }

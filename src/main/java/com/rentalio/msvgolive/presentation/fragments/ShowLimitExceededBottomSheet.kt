@@ -20,7 +20,8 @@ import app.ui.callbacks.EventBusPoster
 
 import app.listeners.FragmentInteraction
 
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
+import app.analytics.WebViewEvent
 
 class ShowLimitExceededBottomSheet : BottomSheetDialogFragment() {
 
@@ -68,20 +69,20 @@ class ShowLimitExceededBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventBusPoster.postEvent(290, a_2.b())
+        EventBus.getDefault().post(WebViewEvent(290))
 
-        binding.secondText.text = arguments?.getString("FIRST_TEXT")
-        binding.fourthText.text = arguments?.getString("SECOND_TEXT")
-        binding.fifthText.text = arguments?.getString("THIRD_TEXT")
+        binding.second.text = arguments?.getString("FIRST_TEXT")
+        binding.fourth.text = arguments?.getString("SECOND_TEXT")
+        binding.fifth.text = arguments?.getString("THIRD_TEXT")
 
-        binding.firstText.text = arguments?.getString("BUTTON_TEXT")
+        binding.first.text = arguments?.getString("BUTTON_TEXT")
 
         // dismiss() does not go through onCancel, so this close path skips the limit check.
-        binding.thirdText.setOnClickListener {
+        binding.third.setOnClickListener {
             dismiss()
         }
 
-        binding.firstText.setOnClickListener {
+        binding.first.setOnClickListener {
             notifyDismissed()
             dismiss()
         }
@@ -97,7 +98,7 @@ class ShowLimitExceededBottomSheet : BottomSheetDialogFragment() {
             if (it.remainingLimit() == 0)
             {
                 listener?.onUsageLimitReached()
-                EventBusPoster.postEvent(102, a_2.b())
+                EventBus.getDefault().post(WebViewEvent(102))
             }
         }
     }

@@ -46,7 +46,7 @@ class AudioSubtitledView : LinearLayout, View.OnClickListener, AudioSelectionLis
         btnClose.setOnClickListener(this)
     }
 
-    override fun onCaptionSelected(index: Int, ccName: String) {
+    override fun onCcSelected(index: Int, ccName: String) {
         _listener.onCaptionChosen(index, ccName)
     }
 

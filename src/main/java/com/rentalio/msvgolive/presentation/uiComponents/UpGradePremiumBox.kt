@@ -29,9 +29,9 @@ import app.prefs.AppState
 
             _upgradeText = view.findViewById(R.id.upgrade_text);
             _upgradeButton = view.findViewById(R.id.button_upgrade)
-            // A null appConfig or premiumUserText passes null, which leaves the text empty.
-            _upgradeText.setText(AppState.appConfig?.premiumUserText?.title);
-            _upgradeButton.setText(AppState.appConfig?.premiumUserText?.cta);
+            // A null userInfo or premiumUserText passes null, which leaves the text empty.
+            _upgradeText.setText(AppState.userInfo?.premiumUserText?.title);
+            _upgradeButton.setText(AppState.userInfo?.premiumUserText?.cta);
             _upgradeButton.setOnClickListener(this);
         }
         fun setUpgradeCallbackListener(listener:UpgradeListener){

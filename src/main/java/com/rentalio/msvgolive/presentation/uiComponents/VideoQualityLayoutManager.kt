@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class VideoQualityLayoutManager(context: Context?) :
     LinearLayoutManager(context, VERTICAL, false) {
     // Forces the overridden layout manager check to always report true.
-    override fun f(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return true;
     }
 }

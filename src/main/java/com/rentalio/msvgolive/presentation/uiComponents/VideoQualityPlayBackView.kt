@@ -37,7 +37,7 @@ class VideoQualityPlayBackView : LinearLayout , View.OnClickListener ,
         closeTxt.setOnClickListener(this)
     }
 
-    override fun onFrameChanged(
+    override fun onFrameSelected(
         frameIndex: Int,
         selected: Boolean,
         currentFrameName: String
@@ -47,7 +47,7 @@ class VideoQualityPlayBackView : LinearLayout , View.OnClickListener ,
         _listener.onFrameChanged(frameIndex , selected , currentFrameName)
     }
 
-    override fun onSpeedChanged(index: Int, speedValue: String) {
+    override fun onSpeedSelected(index: Int, speedValue: String) {
          _listener.onSpeedChanged(index , speedValue)
     }
     override fun onClick(v: View?) {

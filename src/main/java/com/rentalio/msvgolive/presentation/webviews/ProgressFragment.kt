@@ -41,15 +41,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ProgressFragment : BaseFragment() {
-    private lateinit var binding: AbstractWebViewBinding2
+    lateinit var binding: AbstractWebViewBinding2
     private val connectivityReceiver = ConnectivityReceiver()
     private var noInternetDialog: NoInternetDialog? = null
-    private val viewModel: VideoTopicsViewModel by viewModels()
+    val viewModel: VideoTopicsViewModel by viewModels()
     private lateinit var listener: NavigationListener
     private val pageUrl by lazy {
             "https://progress.example/v2?t=" + AppState2.token
     }
-    private var chapterNumber = ""
+    var chapterNumber = ""
 
     override fun onAttach(context: Context) {
         listener = context as NavigationListener
@@ -116,7 +116,7 @@ class ProgressFragment : BaseFragment() {
             webView.settings.let {
                 it.pluginState = WebSettings.PluginState.ON
                 it.javaScriptCanOpenWindowsAutomatically
-                it.renderPriority = WebSettings.RenderPriority.HIGH
+                it.setRenderPriority(WebSettings.RenderPriority.HIGH)
                 it.cacheMode = WebSettings.LOAD_NO_CACHE
                 it.loadsImagesAutomatically = true
                 it.domStorageEnabled = true
@@ -126,7 +126,7 @@ class ProgressFragment : BaseFragment() {
                 it.allowFileAccess = true
                 it.allowContentAccess = true
                 it.setAppCacheEnabled(false)
-                it.renderPriority = WebSettings.RenderPriority.HIGH
+                it.setRenderPriority(WebSettings.RenderPriority.HIGH)
                 it.pluginState = WebSettings.PluginState.ON
                 it.allowFileAccessFromFileURLs = false
                 it.allowUniversalAccessFromFileURLs = false

@@ -53,7 +53,7 @@ class TestsSeriesFragment : BaseFragment(), BoardRequest {
         internal const val INITIAL_ZERO = 0
     }
 
-    private var shareRequested = false
+    var shareRequested = false
     private var premiumPopupShown = false
     override fun onPremiumPopupReset() {
         premiumPopupShown = false
