@@ -1,10 +1,8 @@
 package di
 
-/** Asks a list row (or its host) to refresh. */
+/** A list row told that its math text was tapped. */
 interface RecyclerCallback {
-    fun postRefresh() {}
-    fun refreshItem() {}
-    fun refreshQuiz() {}
+    fun onTextClick() {}
     fun onRecyclerAction() {}
     fun clearState() {}
 }

@@ -75,7 +75,7 @@ class AnswerOptionViewHolder(
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override fun postRefresh() {
+    override fun onTextClick() {
         // Posts to the main looper, so the work runs on a later pass of the main thread and never
         // inside this call.
         Handler(Looper.getMainLooper()).post(y0_2(this))

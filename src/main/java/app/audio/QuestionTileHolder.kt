@@ -281,7 +281,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         }
     }
 
-    override fun refreshItem() {
+    override fun onTextClick() {
         // Posted to the main looper so the refresh runs on the UI thread whatever thread calls it.
         Handler(Looper.getMainLooper()).post(y0_2(this))
     }

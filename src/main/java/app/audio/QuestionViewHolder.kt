@@ -16,7 +16,7 @@ import app.listeners.QaClearListener
 import di.RecyclerCallback
 
 /**
- * Row for a question. A click and postRefresh share one 6000 ms window in lastClickTime, so only
+ * Row for a question. A click and a text tap (onTextClick) share one 6000 ms window in lastClickTime, so only
  * one of them fires in that time.
  */
 class QuestionViewHolder(
@@ -107,7 +107,7 @@ class QuestionViewHolder(
 
     }
 
-    override fun postRefresh() {
+    override fun onTextClick() {
         // Uses the same gate as onClick, so a refresh within 6 s of a click does nothing.
         if(SystemClock.elapsedRealtime() - lastClickTime < clickDelay) {
             return

@@ -74,7 +74,7 @@ class QuizOptionViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnC
         }
     }
 
-    override fun refreshQuiz() {
+    override fun onTextClick() {
         // Posted to the main looper so the refresh runs on the main thread.
         Handler(Looper.getMainLooper()).post(y0_2(this))
     }

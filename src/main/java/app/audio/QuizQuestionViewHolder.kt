@@ -97,7 +97,7 @@ class QuizQuestionViewHolder(
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override fun postRefresh() {
+    override fun onTextClick() {
         Handler(Looper.getMainLooper()).post(y0_2(this))
     }
 }

@@ -333,9 +333,9 @@ class QuizViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickLi
         }
     }
 
-    override fun refreshQuiz() {
+    override fun onTextClick() {
         // Posting to the main looper runs the refresh on the main thread whatever thread calls
-        // refreshQuiz.
+        // onTextClick.
         Handler(Looper.getMainLooper()).post(QuizTask(this, 0))
     }
 }

@@ -43,17 +43,17 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AudioS
         itemViewHolder.audioFormat = audioItem
         // Gives the holder this row's position, not the adapter's selection.
         itemViewHolder.selectedIndex = position
-        itemViewHolder.nameView.text = audioItem.label
-        itemViewHolder.nameView.setOnClickListener(itemViewHolder)
+        itemViewHolder.audioNameView.text = audioItem.label
+        itemViewHolder.audioNameView.setOnClickListener(itemViewHolder)
 
-        itemViewHolder.tickView.typeface = itemViewHolder.typeface
-        itemViewHolder.tickView.text = "Y"
+        itemViewHolder.tickMarkView.typeface = itemViewHolder.typeface
+        itemViewHolder.tickMarkView.text = "Y"
         // A row is ticked when its id equals the chosen id or its position equals the chosen
         // index.
         if(audioItem.id.equals(selectedAudioId)||(selectedIndex == position)){
-            itemViewHolder.tickView.visibility = View.VISIBLE
+            itemViewHolder.tickMarkView.visibility = View.VISIBLE
         }else{
-            itemViewHolder.tickView.visibility = View.GONE
+            itemViewHolder.tickMarkView.visibility = View.GONE
         }
     }
 

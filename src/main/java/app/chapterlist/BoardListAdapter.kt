@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import listeners.BoardSelectionListener
-import app.model.BoardResponse.Board
+import app.model.BoardResponse.Boards as Board
 import com.rentalio.msvgolive.R
 
 // Adapter class for displaying items in a RecyclerView with different view types
@@ -66,7 +66,7 @@ class BoardListAdapter(
                 // Bind the button view
                 val itemHolder = holder as BoardButtonViewHolder
                 val boardItem: Board = mainList[i1]
-                itemHolder.boardButton.text = boardItem.boardName
+                itemHolder.boardButton.text = boardItem.board_name
 
                 // Initial button styles
                 itemHolder.boardButton.setBackgroundResource(R.drawable.button_unselect_bg)

@@ -37,7 +37,7 @@ class BookAdapter(
      * The listener is told even when offline. The highlight moves only if the network is
      * available.
      */
-    override fun onBookClick(position: Int, book: Book) {
+    override fun onBookSelected(position: Int, book: Book) {
         when (mode) {
             0 -> {
                 listener.onBookClick(position, book)
@@ -54,7 +54,7 @@ class BookAdapter(
     /**
      * Mirrors onBookClick for the non-zero modes.
      */
-    override fun onBookLongClick(position: Int, book: CourseInfo) {
+    override fun onCourseSelected(position: Int, book: CourseInfo) {
         when (mode) {
             0 -> return
             else -> {
@@ -133,7 +133,7 @@ class BookAdapter(
                     // with this position.
                     this.listener = this@BookAdapter
                     this.selectedIndex = selectedPosition
-                    this.position = position
+                    this.bookPosition = position
                     this.context = this@BookAdapter.context
                     this.book = book
                     this.itemView.setOnClickListener(this)
@@ -174,7 +174,7 @@ class BookAdapter(
                 val book = books[position] as CourseInfo
                 holder.apply {
                     this.listener = this@BookAdapter
-                    this.position = position
+                    this.bookPosition = position
                     this.book = book
                     this.itemView.setOnClickListener(this)
                     this.selectedImage.setOnClickListener(this)

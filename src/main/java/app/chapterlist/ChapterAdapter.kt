@@ -55,7 +55,7 @@ class ChapterAdapter(context: Context) :
             if (CoachMarks.isNewUser(holder.itemView.context) && !CoachMarks.isChapterListingSaved(holder.itemView.context)) {
                 CoachMarks.showCoachMarks(
                     (holder.itemView.context as Activity),
-                    holder.tapTargetLayout,
+                    holder.mainContainer,
                 holder.parentName.context.getString(R.string.text_tap_target_chapter),
                     "From_Chapter_Listing",
                     BubbleShowCaseCallback(holder)
@@ -81,7 +81,7 @@ class ChapterAdapter(context: Context) :
         holder.enterArrow.tag = position
         holder.expandIcon.typeface = holder.typeface
         val adapter = ChildDetailsAdapter()
-        adapter.listener = holder
+        adapter._listener = holder
         holder.expandIcon.setOnClickListener(
             ExpandToggleListener(holder, clickedPositions, parentRecyclerView)
         )
@@ -91,7 +91,7 @@ class ChapterAdapter(context: Context) :
             holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / 160 * 100 * chapterListing.totalTopics!!.toFloat()
         holder.childList.minimumHeight = chaptersHeight.toInt()
         // Throws ClassCastException unless topics is actually an ArrayList.
-        adapter.childList = chapterListing.topics as ArrayList<ChapterTopic>
+        adapter._childList = chapterListing.topics as ArrayList<ChapterTopic>
         val mLayoutManager = LinearLayoutManager(
             holder.itemView.context,
             RecyclerView.VERTICAL,

@@ -13,10 +13,10 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewTypeChapterTestBinding
-import app.databinding.ViewTypeQuizBinding
+import app.databinding.LabelsBinding as ViewTypeChapterTestBinding
+import app.databinding.AbstractListBinding2 as ViewTypeQuizBinding
 import app.databinding.ViewTypeVideoBinding
-import app.model.Option
+import app.model.QuizOption as Option
 import app.model.SolutionDetail
 import app.prefs.AppFlags
 import app.prefs.AppHelper
@@ -61,8 +61,8 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
                 // The options must be a non-null ArrayList, or this cast throws.
                 val optionAdapter = OptionListAdapter(questionItem.options as ArrayList<Option>)
                 holder.binding.recyclerView.adapter = optionAdapter
-                holder.binding.root.onClickListener = DispatchClickListener(this, item, holder)
-                holder.binding.headerBinding.toolbar.text =
+                holder.binding.root.setOnClickListener(DispatchClickListener(this, item, holder))
+                holder.binding.headerBinding.titleText.text =
                         holder.binding.root.context.getString(R.string.btn_solve_quiz)
             }
 
@@ -147,7 +147,7 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
     /**
      * Open chapter topic pages for Ebook, Textbook
      */
-    private fun openChapter(item: SolutionDetail, itemView: View) {
+    fun openChapter(item: SolutionDetail, itemView: View) {
         AppState.subjectId = item.subjectId
         AppState.subjectName = item.subjectName
         AppState.bookId = item.bookId

@@ -21,7 +21,7 @@ import com.rentalio.msvgolive.R
  * chosen by tapping.
  */
 class ClassListAdapter(
-    var classList: ArrayList<BoardResponse.Board.GradeList>,
+    var classList: ArrayList<BoardResponse.Boards.GradeList>,
     private var selectedPosition: Int,
     private val listener: ClassClickListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -44,7 +44,7 @@ class ClassListAdapter(
         val viewHolder = holder as ViewHolder
         val gradeList = classList[position]
 
-        viewHolder.titleView.setText(gradeList.gradeName)
+        viewHolder.titleView.setText(gradeList.grade_name)
         // Every bind starts from the unselected look, because holders are recycled.
         viewHolder.titleView.setBackgroundResource(R.drawable.button_unselect_bg)
         viewHolder.titleView.setTypeface(ResourcesCompat.getFont(viewHolder.titleView.context, R.font.medium))
@@ -71,7 +71,7 @@ class ClassListAdapter(
      * Handles a tap on a class row and reports its position, name and id.
      */
     @SuppressLint("NotifyDataSetChanged")
-    inner class BoardClickListener(private val position: Int, private val viewHolders: ViewHolder, private val gradeLists: BoardResponse.Board.GradeList) : View.OnClickListener {
+    inner class BoardClickListener(private val position: Int, private val viewHolders: ViewHolder, private val gradeLists: BoardResponse.Boards.GradeList) : View.OnClickListener {
 
         override fun onClick(view: View?) {
             // view is non-null here because Android always passes the tapped view to onClick.
@@ -99,8 +99,8 @@ class ClassListAdapter(
             // point.
             listener.onClassClick(
                 position,
-                gradeLists.gradeName!!,
-                gradeLists.gradeListId!!
+                gradeLists.grade_name!!,
+                gradeLists.grade_id!!
             )
         }
     }

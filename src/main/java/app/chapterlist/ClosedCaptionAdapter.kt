@@ -38,10 +38,10 @@ class ClosedCaptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Au
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val audioItem = ccList[position]
     with(holder as AudioItemViewHolder2) {
-      ccName = audioItem
+      audioPath = audioItem
       this.position = position
       audioName.setOnClickListener(this)
-      audioName.text = ccName
+      audioName.text = audioPath
       tickMark.typeface = font
       tickMark.text = "Y"
       if (selectedIndex==position){

@@ -37,7 +37,7 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
 
     constructor(adapter: ChapterListAdapter, quiz: SolutionDetail, holder: ChapterListAdapter.QuizViewHolder) : this(0, adapter, quiz, holder)
 
-    constructor(adapter: ChapterListAdapter, asset: SolutionDetail, holder: ChapterListAdapter.AssetViewHolder) : this(1, adapter, asset, holder)
+    constructor(adapter: ChapterListAdapter, asset: SolutionDetail, holder: ChapterListAdapter.VideoViewHolder) : this(1, adapter, asset, holder)
 
     override fun onClick(it: View) {
         when (kind) {
@@ -74,24 +74,24 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
                     val view: View = parentLayout.findViewById(android.R.id.content)
                     // Inflated against the activity content view for layout params only. It is not
                     // attached, because the dialog owns the view.
-                    holder._dialogViewDelete = DataBindingUtil.inflate<AbstractCancelReportBinding>(LayoutInflater.from(holder.context), R.layout.delete_note_layout, view as ViewGroup?, false)
+                    holder.spareBinding = DataBindingUtil.inflate<AbstractCancelReportBinding>(LayoutInflater.from(holder.context), R.layout.delete_note_layout, view as ViewGroup?, false)
                     val dialog = AlertDialog.Builder(holder.requireContext())
-                        .setView(holder._dialogViewDelete.root)
+                        .setView(holder.spareBinding.root)
                         .create()
                     // The dialog and its binding are kept on the fragment and read back from there
                     // below.
-                    holder.alertDialogDelete = dialog
+                    holder.spareDialog = dialog
                     dialog.show()
-                    val alertDialog = holder.alertDialogDelete
+                    val alertDialog = holder.spareDialog
                     // The dim amount and outside-touch rule are applied after `show()`. The dialog
                     // then closes only through its own views or back.
-                    alertDialog.window!!.dimAmount = 0.5f
+                    alertDialog.window!!.setDimAmount(0.5f)
                     alertDialog.setCanceledOnTouchOutside(false)
-                    val cancelReportLayout = holder._dialogViewDelete.reportLayout
+                    val cancelReportLayout = holder.spareBinding.reportLayout
                     // Report opens the note action with code 1, and cancel uses code 11 on the
                     // fragment.
                     cancelReportLayout.setOnClickListener(NoteActionClickListener(cancelReportLayout, note, holder, 1))
-                    holder._dialogViewDelete.cancelLayout.setOnClickListener(DialogClickListener2(holder, 11))
+                    holder.spareBinding.cancelLayout.setOnClickListener(DialogClickListener2(holder, 11))
                 } else {
                     // When offline, no dialog is built and the fragment refreshes instead.
                     holder.refreshParentResource()
@@ -117,7 +117,7 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
                 }
                 if (isConnected) {
                     // Online, the plan's `orderOd` is handed to the adapter callback.
-                    adapter.onPlanClick.invoke(item.orderOd)
+                    adapter.onPlanClick.invoke(item.orderId)
                 } else {
                     (context as ProfileActivity).showLoadingPopup()
                 }
@@ -126,10 +126,10 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
             // itemView is passed.
             1 -> {
                 val recyclerAdapter = host as ChapterListAdapter
-                ChapterListAdapter.openChapter(recyclerAdapter, item as SolutionDetail, (extra as ChapterListAdapter.AssetViewHolder).itemView)
+                recyclerAdapter.openChapter(item as SolutionDetail, (extra as ChapterListAdapter.VideoViewHolder).itemView)
             }
             else -> {
-                ChapterListAdapter.openChapter(host as ChapterListAdapter, item as SolutionDetail, (extra as ChapterListAdapter.QuizViewHolder).itemView)
+                (host as ChapterListAdapter).openChapter(item as SolutionDetail, (extra as ChapterListAdapter.QuizViewHolder).itemView)
             }
         }
     }

@@ -28,7 +28,7 @@ class LiveExploreClickListener(
 
     val bundle = Bundle()
     // teacher_id is sent as a string, not an Int.
-    bundle.putString("teacher_id", data.teacherId.toString())
+    bundle.putString("teacher_id", data.teacher_id.toString())
 
     // Check if the airplane mode is on
     val isAirplaneModeOn = android.provider.Settings.Global.getInt(
@@ -70,13 +70,13 @@ class LiveExploreClickListener(
       AnalyticsTracker.logEvent("msvgo Live Explored")
 
       // A teacherId of -1 navigates with no arguments, so the destination receives no teacher_id.
-      if (data.teacherId == -1){
-        j4.c0_2.a(holder.bannerImage).j(
+      if (data.teacher_id == -1){
+        androidx.navigation.Navigation.findNavController(holder.bannerImage).navigate(
           R.id.action_home_to_live_learning, null, null
 
         )
       } else{
-        j4.c0_2.a(holder.bannerImage).j(
+        androidx.navigation.Navigation.findNavController(holder.bannerImage).navigate(
           R.id.action_home_to_live_learning, bundle, null
 
         )

@@ -10,7 +10,7 @@ import app.model.Note
 import com.bumptech.glide.Glide
 import com.facebook.FacebookSdk
 import com.rentalio.msvgolive.R
-import f5.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class NoteImageAdapter (
     private val notes: List<Note>,
@@ -29,13 +29,13 @@ class NoteImageAdapter (
         pos: Int
     ) {
         val note = notes[pos]
-        val imageUrl: String = note.imageUrl
+        val imageUrl: String? = note.imageUrl
         val noteImageViewHolder: NoteImageViewHolder =
             holder as NoteImageViewHolder
         // Uses the application context, so the load is not tied to an activity's lifecycle.
         Glide.with(FacebookSdk.getApplicationContext())
-            .load(imageUrl).F(0.5f)
-            .d(e_2.c)
+            .load(imageUrl).thumbnail(0.5f)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(noteImageViewHolder.imageView)
 
         // Each bind captures its position, and the click reads notes at that index.

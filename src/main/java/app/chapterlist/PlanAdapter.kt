@@ -3,6 +3,7 @@ package app.chapterlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.prefs.AppHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardGridBinding
 import app.model.ProfilePlanSubscription
@@ -32,26 +33,26 @@ class PlanAdapter(private val items: ArrayList<ProfilePlanSubscription>, val onP
         // shown date uses the default locale's full month name.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val PlanStartDate = SimpleDateFormat("dd MMMM yyyy").format(format.parse(subscription.endDate))
-        val context = holder.binding.textThree.context
-        holder.binding.textThree.setText(subscription.planName)
-        holder.binding.textTwo.setText(PlanStartDate.toString())
-        holder.binding.textFive.setText(
+        val context = holder.binding.icon3.context
+        holder.binding.icon3.setText(subscription.planName)
+        holder.binding.icon2.setText(PlanStartDate.toString())
+        holder.binding.icon5.setText(
             String.format(
                 context.getString(R.string.text_validity),
                 subscription.description
             )
         )
-        holder.binding.textOne.setText(subscription.displayTitle)
-        holder.binding.textSix.setOnClickListener {
+        holder.binding.icon1.setText(subscription.displayTitle)
+        holder.binding.icon6.setOnClickListener {
             // Only the text "true", in any letter case, counts as renewable.
             if (subscription.renewable.equals("true", ignoreCase = true)) {
                 // planId must be non-null for renewable plans, or this throws.
                 onPlanClick.invoke(subscription.planId!!.toString())
             } else {
                 it.isClickable = false
-                CommonUtil.showToast(
+                AppHelper.showToast(
                     context,
-                    context.getString(R.string.toast_plan_not_renew)
+                    context.getString(R.string.toast_plan_not_renew), 2000
                 )
             }
 

@@ -41,7 +41,7 @@ class PlaySpeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpeedS
         val lineModel = playSpeedList[position]
         val selectedIndex = selectedIndex
 
-        itemViewHolder.position = position
+        itemViewHolder.audioPosition = position
         itemViewHolder.audioId = lineModel
         itemViewHolder.nameView.text = lineModel
         itemViewHolder.nameView.setOnClickListener(itemViewHolder)

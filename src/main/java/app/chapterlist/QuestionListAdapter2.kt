@@ -38,32 +38,32 @@ class QuestionListAdapter2(private val listener: QuestionClickListener) : Recycl
         if (holder.itemViewType == 100) {
             val holder = holder as QuizQuestionViewHolder
             val question = questions[position]
-            holder.itemPosition = position
+            holder.position = position
             holder.question = question
-            holder.questionNo.text = String.format(
+            holder.quizQuestionNo.text = String.format(
                 holder.itemView.context.resources.getString(R.string.text_qa_question_no),
                 question.number
             )
-            holder.chapterInfo.text = String.format(
+            holder.textChapterInfo.text = String.format(
                 holder.itemView.context.resources.getString(R.string.text_chapter_detail_qs),
                 question.chapterIndex,
                 question.chapterName
             )
-            holder.bookName.text = question.bookName
+            holder.textBookName.text = question.bookName
             // Only isLatext equal to 1 uses the LaTeX view; any other value shows plain text. Both
             // views get an explicit visibility because holders are reused.
             if(question.isLatext==1){
-                holder.questionText.visibility = View.GONE
-                holder.latexView.visibility = View.VISIBLE
+                holder.quizQuestionText.visibility = View.GONE
+                holder.mathTextQuiz.visibility = View.VISIBLE
 
                 // Literal backslash-n sequences in the stored text become real line breaks, each
                 // followed by a space.
-                holder.latexView.setInputText(question.quizText.replace("\\n", "\n "))
+                holder.mathTextQuiz.setInputText(question.quizText.replace("\\n", "\n "))
             }
             else{
-                holder.questionText.visibility = View.VISIBLE
-                holder.latexView.visibility = View.GONE
-                holder.questionText.text = question.quizText.replace("\\n", "\n ")
+                holder.quizQuestionText.visibility = View.VISIBLE
+                holder.mathTextQuiz.visibility = View.GONE
+                holder.quizQuestionText.text = question.quizText.replace("\\n", "\n ")
             }
 
             holder.eventCall = listener

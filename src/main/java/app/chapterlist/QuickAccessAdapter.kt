@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.HomeTileHolder
 import app.model.QuickAccessDetails
 import com.rentalio.msvgolive.R
-import com.rentalio.msvgolive.databinding.ItemQuickAccessBinding
+import app.databinding.SectionHeaderBinding as ItemQuickAccessBinding
 import app.listeners.TileClickListener as QuickAccessListener
 
 /**
@@ -45,44 +45,44 @@ class QuickAccessAdapter(
         val quickAccessDetails: QuickAccessDetails = quickAccessList[position]
         quickHolder.details = quickAccessDetails
         quickHolder.listener = listener
-        val item = quickHolder.item
-        item.background.setOnClickListener(quickHolder)
-        item.icon.setImageDrawable(quickAccessDetails.icon)
-        item.title.text = quickAccessDetails.primaryText
-        item.subtitle.text = quickAccessDetails.secondaryText
+        val item = quickHolder.binding
+        item.rootLayout.setOnClickListener(quickHolder)
+        item.iconImage.setImageDrawable(quickAccessDetails.icon)
+        item.subtitleText.text = quickAccessDetails.primaryText
+        item.titleText.text = quickAccessDetails.secondaryText
         // textColor is passed as a colour int, not a resource id. When it is null, the row keeps
         // whatever colour it had.
         quickAccessDetails.textColor?.let {
-            item.title.setTextColor(it.toInt())
+            item.subtitleText.setTextColor(it.toInt())
         }
         quickAccessDetails.textColor?.let {
-            item.subtitle.setTextColor(it.toInt())
+            item.titleText.setTextColor(it.toInt())
         }
         val param: LinearLayout.LayoutParams =
-            (item.background.layoutParams as LinearLayout.LayoutParams)
+            (item.rootLayout.layoutParams as LinearLayout.LayoutParams)
         val context: Context = item.root.context
         // The tag background is set on every bind, whether or not the tag is shown.
-        item.premiumTag.layout.background = ContextCompat.getDrawable(context, R.drawable.premium_tag_bg)
+        item.sectionInclude.headerLayout.background = ContextCompat.getDrawable(context, R.drawable.premium_tag_bg)
         // Premium rows are pulled up by a negative margin so the card sits under the tag. Other
         // rows reset the margin to 0, because recycled holders would otherwise keep it.
         if (quickAccessDetails.isPremium == 1) {
             param.topMargin =
                 context.resources.getDimension(R.dimen.minus_10).toInt()
-            item.premiumTag.layout.visibility = View.VISIBLE
+            item.sectionInclude.headerLayout.visibility = View.VISIBLE
         } else {
             param.topMargin = 0
-            item.premiumTag.layout.visibility = View.GONE
+            item.sectionInclude.headerLayout.visibility = View.GONE
         }
         // The params must be reassigned for the margin change to take effect.
-        item.background.layoutParams = param
+        item.rootLayout.layoutParams = param
         // bgDrawable is used as a drawable resource id. When it is null, the background is left
         // unchanged.
         quickAccessDetails.bgDrawable?.let {
-            item.background.setBackgroundResource(it.toInt())
+            item.rootLayout.setBackgroundResource(it.toInt())
         }
         // The tag's elevation of 7 is above the card's 5, so the tag draws over the card where the
         // margin makes them overlap.
-        ViewCompat.setElevation(item.background, 5f)
-        ViewCompat.setElevation(item.premiumTag.layout, 7f)
+        ViewCompat.setElevation(item.rootLayout, 5f)
+        ViewCompat.setElevation(item.sectionInclude.headerLayout, 7f)
     }
 }

@@ -26,9 +26,9 @@ class QuizChoiceAdapter(
      * Records the pick and forwards it. No notify happens here, so other rows keep their bound
      * check state until rebound.
      */
-    override fun onOptionSelected(position: Int, selectedOption: QuizOption?) {
+    override fun onAnswerOptionSelected(position: Int, selectedOption: QuizOption?) {
         selectedPosition = position
-        listener.onOptionSelected(position, selectedOption)
+        listener.onAnswerOptionSelected(position, selectedOption)
     }
 
     /**
@@ -72,13 +72,13 @@ class QuizChoiceAdapter(
                 holder.ansOption = option
                 radioButtons.add(holder.radioButton)
                 holder.radioButtons = radioButtons
-                optionContainers.add(holder.optionContainer)
+                optionContainers.add(holder.buttonContainer)
                 holder.optionContainers = optionContainers
                 // Tags carry the row position so a click on any of the three views can identify
                 // the option.
                 holder.radioButton.tag = position
                 holder.optionTextView.tag = position
-                holder.optionContainer.tag = position
+                holder.buttonContainer.tag = position
             }
         }
         // Set on every bind, because a recycled holder keeps the check state of its previous row.
@@ -89,23 +89,23 @@ class QuizChoiceAdapter(
         }
         viewHolder.optionListener = this
         if (!isInteractive) {
-            viewHolder.optionContainer.isEnabled = false
+            viewHolder.buttonContainer.isEnabled = false
             viewHolder.optionTextView.isEnabled = false
             viewHolder.radioButton.isEnabled = false
             viewHolder.mathOptionText.isEnabled = false
             // With no answerOption, nothing is colored.
             answerOption?.let { selected ->
                 if (viewHolder.ansOption.optionId.equals(viewHolder.quizQuestion.rightAnswer, false)) {
-                    viewHolder.optionContainer.background =
+                    viewHolder.buttonContainer.background =
                         viewHolder.itemView.context.getDrawable(R.drawable.quiz_ans_btn_correct_bg)
                 }
                 if (viewHolder.ansOption.optionId.equals(selected.optionId, false)) {
                     if (selected.optionId.equals(viewHolder.quizQuestion.rightAnswer, false)) {
-                        viewHolder.optionContainer.background = null
-                        viewHolder.optionContainer.background =
+                        viewHolder.buttonContainer.background = null
+                        viewHolder.buttonContainer.background =
                             viewHolder.itemView.context.getDrawable(R.drawable.quiz_ans_btn_correct_bg)
                     } else {
-                        viewHolder.optionContainer.background =
+                        viewHolder.buttonContainer.background =
                             viewHolder.itemView.context.getDrawable(R.drawable.quiz_ans_btn_wrong_bg)
                     }
                 }

@@ -85,14 +85,14 @@ class QuizQuestionAdapter(
             val quizJsonObject: ChapterDetails? = quizMeta
             val quizValue: Boolean = isActive
             val expandId: Int = selectedIndex
-            val attemptedTopicIds: ArrayList<String>? = attemptedTopicIds
+            val attemptedTopicIds: ArrayList<String> = attemptedTopicIds
             val attemptCount: Int = attemptedPosition
-            val attemptedQuizIds: AttemptedIdList<String>? = attemptedQuizIdList
+            val attemptedQuizIds: AttemptedIdList<String> = attemptedQuizIdList
             viewHolder.also {
                 it.attemptedQuizIds = attemptedQuizIds
                 it.attemptCount = attemptCount
                 it.attemptedTopicIds = attemptedTopicIds
-                it.itemPosition = position
+                it.quizPosition = position
                 quizJsonObject?.let { quizJson -> it.chapter = quizJson }
                 it.isExpanded = quizValue
                 it.question = question
@@ -121,12 +121,12 @@ class QuizQuestionAdapter(
             // ClassCastException.
             val options: ArrayList<QuizOption>? = question.options as ArrayList<QuizOption>?
             viewHolder.quizSessionState = QuizChoiceAdapter(options, viewHolder.question)
-            viewHolder.quizSessionState.isInteractive = true
-            viewHolder.quizSessionState.answerOption = viewHolder.selectedOption
-            viewHolder.quizSessionState.listener = viewHolder
+            viewHolder.quizSessionState!!.isInteractive = true
+            viewHolder.quizSessionState!!.answerOption = viewHolder.selectedOption
+            viewHolder.quizSessionState!!.listener = viewHolder
             // Set before the adapter is attached below. RecyclerView rejects changing stable IDs
             // once observers are registered.
-            viewHolder.quizSessionState.setHasStableIds(true)
+            viewHolder.quizSessionState!!.setHasStableIds(true)
             val layoutManager = LinearLayoutManager(viewHolder.itemView.context)
             layoutManager.orientation = RecyclerView.VERTICAL
             viewHolder.optionList.also {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.fragments.RapidReviseView
-import app.model.Option
-import app.model.QuizQuestion
+import app.model.QuizOption as Option
+import app.model.QuizQuestion2 as QuizQuestion
 import app.ui.callbacks.RecyclerViewConfigurer
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView
@@ -64,7 +64,7 @@ class RapidRevisePagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return questions!![position].title
+        return questions!![position].topicName
     }
 
     override fun instantiateItem(
@@ -98,12 +98,12 @@ class RapidRevisePagerAdapter(
                 .setText(rapidReviseView.topic!!.quizText.replace("\\n", "\n "))
         }
         val mLayoutManager: LinearLayoutManager = LinearLayoutManager(rapidReviseView.context)
-        rapidReviseView.rapidReviseAdapter = QuizOptionAdapter(
+        rapidReviseView._rapidReviseAdapter = QuizOptionAdapter(
             rapidReviseView.topic!!.options as ArrayList<Option>, rapidReviseView.topic!!
         )
         // Stable ids must be set before setAdapter. RecyclerView.Adapter throws if setHasStableIds
         // is called once the adapter has observers.
-        rapidReviseView.rapidReviseAdapter!!.hasStableIds = true
+        rapidReviseView._rapidReviseAdapter!!.setHasStableIds(true)
         RecyclerViewConfigurer.configure(
             rapidReviseView.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg),
             mLayoutManager,
@@ -114,8 +114,8 @@ class RapidRevisePagerAdapter(
         rapidReviseView.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
             .setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
         rapidReviseView.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
-            .setAdapter(rapidReviseView.rapidReviseAdapter)
-        rapidReviseView.rapidReviseAdapter!!.listener = rapidReviseView
+            .setAdapter(rapidReviseView._rapidReviseAdapter)
+        rapidReviseView._rapidReviseAdapter!!._listener = rapidReviseView
         rapidReviseView.findViewById<RelativeLayout>(R.id.rapid_revise_submit_fg)
             .setOnClickListener(rapidReviseView)
         rapidReviseView.findViewById<AppCompatTextView>(R.id.btn_back_fg)

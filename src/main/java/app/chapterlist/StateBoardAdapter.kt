@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import listeners.BoardSelectionListener
 import app.model.BoardResponse
-import app.util.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.rentalio.msvgolive.R
 
 /**
  * The row at selectedIndex gets the selected background and bold font. An index outside the list
  * highlights no row.
  */
-class StateBoardAdapter(var items: ArrayList<BoardResponse.Board.BoardDetails>, var selectedIndex: Int,
+class StateBoardAdapter(var items: ArrayList<BoardResponse.Boards.BoardDetails>, var selectedIndex: Int,
                         private val listener: BoardSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
     companion object {
@@ -28,17 +28,17 @@ class StateBoardAdapter(var items: ArrayList<BoardResponse.Board.BoardDetails>, 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as StateBoardViewHolder
         val item = items[position]
-        viewHolder.button.text = item.boardName
+        viewHolder.button.text = item.board_name
         // Holders are recycled, so every bind sets the background and font explicitly for both the
         // selected and unselected state.
         viewHolder.button.setBackgroundResource(R.drawable.button_unselect_bg)
-        viewHolder.button.typeface = FontLoader.load(viewHolder.button.context, R.font.medium)
+        viewHolder.button.typeface = ResourcesCompat.getFont(viewHolder.button.context, R.font.medium)
         if (selectedIndex == position) {
             viewHolder.button.setBackgroundResource(R.drawable.button_bg)
-            viewHolder.button.typeface = FontLoader.load(viewHolder.button.context, R.font.bold)
+            viewHolder.button.typeface = ResourcesCompat.getFont(viewHolder.button.context, R.font.bold)
         } else {
             viewHolder.button.setBackgroundResource(R.drawable.button_unselect_bg)
-            viewHolder.button.typeface = FontLoader.load(viewHolder.button.context, R.font.medium)
+            viewHolder.button.typeface = ResourcesCompat.getFont(viewHolder.button.context, R.font.medium)
         }
         // A new listener is made on each bind with this row's position, holder and item, replacing
         // the one from the holder's earlier use.

@@ -30,7 +30,7 @@ class SubTopicListAdapter(private val context: Context?, private val topic: Chap
         // The click is forwarded even when offline; only the highlight depends on connectivity.
         listener.onItemClick(i,position)
 
-        if (AppHelper.isInternetConnected(context)) {
+        if (AppHelper.isInternetConnected(context!!)) {
             selectedPosition = position
             // A full refresh lets the previously selected row lose its highlight as well as the
             // new one gain it.
@@ -47,7 +47,7 @@ class SubTopicListAdapter(private val context: Context?, private val topic: Chap
         val subTopic = subTopics!![position]
         val topic=topic
         val selectedPosition=selectedPosition
-        holder.itemPosition = position
+        holder.position = position
         holder.topic=topic
         holder.image.setOnClickListener(holder)
         holder.subTopicContainer.setOnClickListener(holder)

@@ -2,7 +2,12 @@ package app.chapterlist
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter as c0_2
+import androidx.core.os.bundleOf
+import app.fragments.MathQuizDashboardFragment
+import app.fragments.QuizListHomeScreen
+import app.fragments.SplashScreenFragment
 
 class TabPagerAdapter(
     fm: FragmentManager,
@@ -19,6 +24,17 @@ class TabPagerAdapter(
         when(mode){
             0 -> tabList.size
             else -> tabList.size
+        }
+
+    /**
+     * Mode 0 (quiz list screen): the game list, then the dashboard page, both opened on type (the
+     * URL). Mode 1 (welcome screen): the three walkthrough pages.
+     */
+    override fun getItem(position: Int): Fragment =
+        when(mode){
+            0 -> if (position == 0) QuizListHomeScreen().apply { arguments = bundleOf("url" to type) }
+                 else MathQuizDashboardFragment().apply { arguments = bundleOf("path" to type) }
+            else -> SplashScreenFragment.newInstance(arrayOf("First", "Second", "Third")[position])
         }
 
     override fun getPageTitle(position: Int): CharSequence =

@@ -15,7 +15,7 @@ import app.model.Tutor
 class TutorAdapter(val tutors: List<Tutor>, val listener: TutorListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   inner class TutorViewHolder(binding: ImageBaseBinding) : RecyclerView.ViewHolder(binding.root) {
-    val bannerImage = binding.imgTutorBanner
+    val bannerImage = binding.image
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

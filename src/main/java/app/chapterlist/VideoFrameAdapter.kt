@@ -39,26 +39,26 @@ class VideoFrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Frame
         val height = currentHeight
 
 
-        itemViewHolder.position = position
-        itemViewHolder.frameName = playSpeed
+        itemViewHolder.selectedIndex = position
+        itemViewHolder.selectedId = playSpeed
         // Row 0 is always the Auto entry and shows the current height, e.g. height "480" gives
         // "Auto(480)".
-        if(position == 0) itemViewHolder.nameView.text = "Auto($height)"
-        else itemViewHolder.nameView.text = playSpeed
-        itemViewHolder.nameView.setOnClickListener(itemViewHolder)
+        if(position == 0) itemViewHolder.audioNameView.text = "Auto($height)"
+        else itemViewHolder.audioNameView.text = playSpeed
+        itemViewHolder.audioNameView.setOnClickListener(itemViewHolder)
 
-        itemViewHolder.tickView.typeface = itemViewHolder.typeface
-        itemViewHolder.tickView.text = "Y"
+        itemViewHolder.tickMarkView.typeface = itemViewHolder.typeface
+        itemViewHolder.tickMarkView.text = "Y"
         // A row is ticked when it is Auto and auto mode is on, when it is the selected row, or
         // when auto is off and its name equals the current height.
         if(isAuto && position == 0){
-            itemViewHolder.tickView.visibility = View.VISIBLE
+            itemViewHolder.tickMarkView.visibility = View.VISIBLE
         }else if(selectedIndex == position){
-            itemViewHolder.tickView.visibility = View.VISIBLE
+            itemViewHolder.tickMarkView.visibility = View.VISIBLE
         }else if(!isAuto && position!=0 && playSpeed==height){
-            itemViewHolder.tickView.visibility = View.VISIBLE
+            itemViewHolder.tickMarkView.visibility = View.VISIBLE
         }else{
-            itemViewHolder.tickView.visibility = View.GONE
+            itemViewHolder.tickMarkView.visibility = View.GONE
         }
     }
 

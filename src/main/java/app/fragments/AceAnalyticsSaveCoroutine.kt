@@ -17,8 +17,8 @@ internal suspend fun aceAnalyticsSaveCoroutine(fragment: VideoPlayerFragment) {
         val cloudRepository = MSVGoApplication.getAppComponent(application)!!
         cloudRepository.saveAceAnalytics(
             ContentActionRequest().apply {
-                action = "ace_popup"
-                contentId = fragment.assetId
+                setAction("ace_popup")
+                setContentId(fragment.assetId)
             }
         )
     } catch (e: Exception) {

@@ -87,8 +87,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      */
     val permissionRequestCode = 200
     lateinit var alertDialogAddNote: AlertDialog
-    private lateinit var spareBinding: AbstractCancelReportBinding
-    private lateinit var spareDialog: AlertDialog
+    lateinit var spareBinding: AbstractCancelReportBinding
+    lateinit var spareDialog: AlertDialog
     lateinit var alertDialogReport: AlertDialog
     lateinit var _dialogViewReport: CardEditBinding
     lateinit var _dialogViewEditNote: FormBindingBase2

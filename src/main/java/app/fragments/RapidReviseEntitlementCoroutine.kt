@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.rentalio.msvgolive.presentation.uiComponents.MathJaxView
 import app.prefs.AppHelper
 import com.rentalio.msvgolive.R
@@ -21,7 +21,7 @@ import app.chapterlist.QuizOptionAdapter
 import app.analytics.AnalyticsTracker
 
 class RapidReviseEntitlementCoroutine(
-    private val fragment: RapidReviseContentFragment,
+    private val fragment: RapidReviseView,
     private val contentId: String
 ) {
 
@@ -53,7 +53,7 @@ class RapidReviseEntitlementCoroutine(
     // On 200 marks the answer and locks the options; on 402 opens the threshold popup
     class EntitlementResultCoroutine(
         private val response: AppConfig,
-        private val fragment: RapidReviseContentFragment
+        private val fragment: RapidReviseView
     ) {
         fun run() {
             // Codes other than 200 and 402 are ignored.
@@ -64,7 +64,7 @@ class RapidReviseEntitlementCoroutine(
                         // If the selected option is the right answer, only the selected index is
                         // marked and -1 is passed for the second position.
                         if (fragment.item!!.optionId.equals(fragment.topic!!.rightAnswer)) {
-                            (fragment.requireView().findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
+                            (fragment.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
                                 .adapter!! as QuizOptionAdapter)
                                 .refreshSelection(fragment.selectedIndex, -1)
                         } else {
@@ -74,7 +74,7 @@ class RapidReviseEntitlementCoroutine(
                             var index = 0
                             for (option in fragment.topic!!.options!!) {
                                 if (option.optionId.equals(fragment.topic!!.rightAnswer)) {
-                                    (fragment.requireView().findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
+                                    (fragment.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
                                         .adapter!! as QuizOptionAdapter)
                                         .refreshSelection(index, fragment.selectedIndex)
                                 }
@@ -83,16 +83,16 @@ class RapidReviseEntitlementCoroutine(
                         }
 
                         // Disabling the submit button stops the answer from being submitted again.
-                        fragment.requireView().findViewById<RelativeLayout>(R.id.rapid_revise_submit_fg)
+                        fragment.findViewById<RelativeLayout>(R.id.rapid_revise_submit_fg)
                             .isEnabled = false
-                        fragment.requireView().findViewById<RelativeLayout>(R.id.rapid_revise_submit_fg)
+                        fragment.findViewById<RelativeLayout>(R.id.rapid_revise_submit_fg)
                             .setBackgroundResource(R.drawable.btn_bg_let_go_disabled)
 
                         var j = 0
                         for (option1 in fragment.topic!!.options!!) {
                             // Positions that are not laid out return a null holder. The !! then
                             // throws, and the outer catch reports it.
-                            val holder = fragment.requireView().findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
+                            val holder = fragment.findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
                                 .findViewHolderForLayoutPosition(j)
                             val radioButton = holder!!.itemView.findViewById<RadioButton>(R.id.rr_ans_option)
                             val radioLayout = holder.itemView.findViewById<LinearLayout>(R.id.radio_btn_layout)
@@ -115,7 +115,7 @@ class RapidReviseEntitlementCoroutine(
                     }
                 }
                 402 -> {
-                    val mathJaxView = fragment.requireView().findViewById<MathJaxView>(R.id.math_text_rr)
+                    val mathJaxView = fragment.findViewById<MathJaxView>(R.id.math_text_rr)
                     val collAction = listOf(
                         response.message1,
                         response.message2,
@@ -132,7 +132,7 @@ class RapidReviseEntitlementCoroutine(
                             "WHICH_PLAN" to isFrom,
                             "CALL_FROM" to callFrom
                         )
-                        mathJaxView.findNavController().navigate(R.id.action_open_threshold_popup, bundle)
+                        Navigation.findNavController(mathJaxView).navigate(R.id.action_open_threshold_popup, bundle)
                     } catch (e: Exception) {
                         // Navigation failures are ignored
                     }
@@ -143,7 +143,7 @@ class RapidReviseEntitlementCoroutine(
 
     // Reports the exception when the fragment still has a context
     class EntitlementErrorCoroutine(
-        private val fragment: RapidReviseContentFragment,
+        private val fragment: RapidReviseView,
         private val e: Exception
     ) {
         fun run() {

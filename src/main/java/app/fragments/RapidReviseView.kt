@@ -45,11 +45,11 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
     var _rapidReviseAdapter: QuizOptionAdapter? = null
     var cardIndex: Int = 0
     var fragmentManager: FragmentManager? = null
-    var lifecycleOwner: androidx.lifecycle.q_2? = null
-    private var item: QuizOption? = null
+    var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+    var item: QuizOption? = null
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     var position: Int = -1
 
     interface NavCallback {
@@ -68,9 +68,9 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
     }
 
     fun tintIcon(imageView: ImageView, colorRes: Int) {
-        androidx.core.graphics.drawable.a_2.b_2.g(
-            androidx.core.graphics.drawable.a_2.g(imageView.drawable),
-            g3.a_2.b(context, colorRes)
+        androidx.core.graphics.drawable.DrawableCompat.setTint(
+            androidx.core.graphics.drawable.DrawableCompat.wrap(imageView.drawable),
+            androidx.core.content.ContextCompat.getColor(context, colorRes)
         )
     }
 
@@ -169,7 +169,7 @@ class RapidReviseView(context: Context) : RelativeLayout(context), View.OnClickL
                         if (isNetworkAvailable) {
                             // The request block runs on the IO dispatcher and holds a reference to
                             // this view.
-                            scope.launch(Dispatchers.IO, block = RapidReviseEntitlementCoroutine(this@RapidReviseView, it))
+                            scope.launch(Dispatchers.IO) { RapidReviseEntitlementCoroutine(this@RapidReviseView, it).run() }
                         }
                     }
                 } else {

@@ -5,12 +5,13 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.firebase.CoreUtils;
-import app.links.ShortLinkResult;
-import app.tasks.SuccessListener;
+import androidx.activity.result.ActivityResult;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import com.rentalio.msvgolive.presentation.fragments.FragmentSnapToSolve;
 
-public final class SnapToSolveResultListener implements ActivityResultCallback, SuccessListener {
+public final class SnapToSolveResultListener implements ActivityResultCallback<ActivityResult>, OnSuccessListener<ShortDynamicLink> {
 
     public final FragmentSnapToSolve fragment;
 
@@ -22,17 +23,17 @@ public final class SnapToSolveResultListener implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // The result is not used.
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ShortLinkResult linkResult = (ShortLinkResult) obj;
-        Uri shortLink = CoreUtils.getShortLink(linkResult);
+    public final void onSuccess(ShortDynamicLink obj) {
+        ShortDynamicLink linkResult = obj;
+        Uri shortLink = CoreUtils.getShortLinkUri(linkResult);
         // The returned link is discarded.
-        CoreUtils.getFlowchartLink(linkResult);
+        CoreUtils.getPreviewUri(linkResult);
         // String.valueOf turns a null Uri into the text "null".
-        this.fragment.shortLink = String.valueOf(shortLink);
+        this.fragment.setShareFooter(String.valueOf(shortLink));
     }
 }

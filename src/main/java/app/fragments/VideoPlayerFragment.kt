@@ -46,8 +46,8 @@ import app.fragments.ContextToastTask
 import app.videoplayer.NoInternetDialog
 import app.videoplayer.PremiumPopupDialog
 import app.videoplayer.VideoMediaPlayerView
-import go.g0_2
-import k2.h_2
+import kotlinx.coroutines.Dispatchers
+import androidx.appcompat.app.AppCompatActivity as h_2
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -113,7 +113,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         this.subtitlePos = position
     }
 
-    private fun isCallFromHomeTopVideo(): Boolean {
+    fun isCallFromHomeTopVideo(): Boolean {
         return this.callFrom == "CALL_FROM_HOME_TOP_VIDEO"
     }
 
@@ -187,8 +187,8 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                     // The URL load starts only when a connection is present. Offline, nothing is
                     // loaded here.
                     if (helper.isInternetConnected(it)) {
-                        lifecycleScope.launch(g0_2.b) {
-                            Coroutine.VideoUrlLoader(this@VideoPlayerFragment)
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            VideoUrlLoader(this@VideoPlayerFragment).loadVideoUrl()
                         }
                     }
                 }
@@ -221,7 +221,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe
@@ -471,7 +471,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
         if (videoPlayer != null) {
             videoPlayer?.stopPlayback()
         }
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -502,7 +502,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     override fun onPlayerPrepared() {
         val layout = requireView().findViewById<RelativeLayout>(R.id.video_container)
         val navController = Navigation.findNavController(layout)
-        navController.l()
+        navController.navigateUp()
     }
 
     override fun onDetach() {
@@ -579,8 +579,8 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                 }
                 // The analytics save is launched only when a network was found above.
                 if (isNetworkConnected) {
-                    lifecycleScope.launch(g0_2.b) {
-                        Coroutine.AceAnalyticsSaveCoroutine(this@VideoPlayerFragment)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        aceAnalyticsSaveCoroutine(this@VideoPlayerFragment)
                     }
                 }
             }
@@ -595,8 +595,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                 appConfig?.message3.orEmpty(),
                 appConfig?.bName.orEmpty()
             )
-            com.google.common.base.b_2.x(messageArray)
-            val plan = appConfig?.plan!!
+            val plan = appConfig?.openPopup!!
             try {
                 AnalyticsTracker.AnalyticsLogger.trackThresholdPopup(assetType, plan)
                 // The threshold popup receives the plan with an empty CALL_FROM. Navigation

@@ -43,11 +43,11 @@ class VideoUrlLoader(private val fragment: VideoPlayerFragment) {
                         fragment.videoUrl = config.url ?: ""
                         // A home top video always starts the player; otherwise it starts only when
                         // autoplay is not disabled.
-                        if (fragment.isCallFromHomeTopVideo) {
-                            fragment.initPlayer()
+                        if (fragment.isCallFromHomeTopVideo()) {
+                            fragment.initView()
                         } else {
                             if (!fragment.autoPlayDisabled) {
-                                fragment.initPlayer()
+                                fragment.initView()
                             }
                         }
                     }

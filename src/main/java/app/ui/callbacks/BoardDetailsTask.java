@@ -41,7 +41,7 @@ public final class BoardDetailsTask implements Runnable {
                 Context context = binding.getRoot().getContext();
                 // A null context stores null here, replacing any dialog already held in
                 // userDetailsDialog.
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             case 1:{
@@ -54,7 +54,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             case 2:{
@@ -67,7 +67,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             case 3:{
@@ -80,7 +80,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             case 4:{
@@ -93,7 +93,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             case 5:{
@@ -106,7 +106,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 Context context = binding.getRoot().getContext();
-                activity.userDetailsDialog = context != null ? new NoInternetDialog(context, 0) : noDialog;
+                activity.setUserDetailsDialog(context != null ? new NoInternetDialog(context, 0) : noDialog);
                 return;
             }
             default:{

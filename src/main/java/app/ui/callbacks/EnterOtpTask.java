@@ -34,7 +34,7 @@ public final class EnterOtpTask implements Runnable {
                 EnterOTPActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Clears the flag; nothing in this task sets it back to true.
-                activity.deleteHandled = false;
+                activity.setDeleteHandled(false);
                 return;
             }
         }

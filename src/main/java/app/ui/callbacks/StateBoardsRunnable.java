@@ -33,7 +33,7 @@ public final class StateBoardsRunnable implements Runnable {
                 StateBoardsActivity activity = this.activity;
                 int unset = StateBoardsActivity.UNSET;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                ListScreenBinding listScreenBinding = activity.binding;
+                ListScreenBinding listScreenBinding = activity._view;
                 if (listScreenBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
@@ -48,15 +48,15 @@ public final class StateBoardsRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boardsActivity, "this$0");
                 // The binding is re-read before each step. A null binding at any step ends the run
                 // by throwing, after the earlier steps have taken effect.
-                ListScreenBinding binding = boardsActivity.binding;
+                ListScreenBinding binding = boardsActivity._view;
                 if (binding != null) {
                     binding.footerText.setVisibility(8);
-                    ListScreenBinding binding2 = boardsActivity.binding;
+                    ListScreenBinding binding2 = boardsActivity._view;
                     if (binding2 != null) {
                         binding2.messageText.setVisibility(0);
                         // The old dialog is dismissed before its reference is overwritten, so it
                         // cannot stay on screen unreferenced.
-                        NoInternetDialog dialog = boardsActivity.progressDialog;
+                        NoInternetDialog dialog = boardsActivity.getProgressDialog();
                         if (dialog != null) {
                             androidx.appcompat.app.AlertDialog alertDialog = dialog.getDialog();
                             if (alertDialog != null) {
@@ -64,10 +64,10 @@ public final class StateBoardsRunnable implements Runnable {
                             }
                         }
 
-                        ListScreenBinding binding3 = boardsActivity.binding;
+                        ListScreenBinding binding3 = boardsActivity._view;
                         if (binding3 != null) {
                             // The new dialog is only created and stored here, not shown.
-                            Context context = binding3.f.getContext();
+                            Context context = binding3.getRoot().getContext();
                             NoInternetDialog newDialog;
                             // With no context, progressDialog becomes null, and the next run has
                             // nothing to dismiss.
@@ -77,7 +77,7 @@ public final class StateBoardsRunnable implements Runnable {
                                 newDialog = null;
                             }
 
-                            boardsActivity.progressDialog = newDialog;
+                            boardsActivity.setProgressDialog(newDialog);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                             throw null;

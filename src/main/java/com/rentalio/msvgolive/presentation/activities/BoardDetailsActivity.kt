@@ -70,7 +70,7 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
     var appState: AppState2? = null
     var canSubmit: Boolean = false
     var userDetailsDialog: NoInternetDialog? = null
-    val emptyList1 = ArrayList<String>()
+    val emptyList1 = ArrayList<String?>()
     val emptyList2 = ArrayList<String>()
     var boardDetailsList = ArrayList<Board.BoardDetails>()
     var showOptions = ArrayList<Board.GradeList>()

@@ -308,7 +308,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         viewModel.progress = position
     }
 
-    override fun onCurriculumClicked(position: Int, courseInfo: CourseInfo) {
+    override fun onBookLongClick(position: Int, courseInfo: CourseInfo) {
         if (!isNetworkAvailable(requireContext())) {
             showNoInternet()
             return

@@ -56,19 +56,19 @@ import app.listeners.BottomSheetListener as CurriculumSelectionListener
 import app.navigation.NavigationListener
 import app.fragments.ContextToastTask
 import app.TaskDispatcher
-import g3.SelfPermissions
-import j4.findController
+import androidx.core.content.ContextCompat as SelfPermissions
+import androidx.navigation.Navigation
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import ke.FirebaseSource
+import com.google.firebase.ktx.Firebase as FirebaseSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics.AnalyticsTracker
 import app.analytics.KeyEvent2
-import m9.TaskThreads
+import com.google.android.gms.tasks.TaskExecutors as TaskThreads
 import app.prefs.AppFlags
 import app.prefs.AppSession
 import app.prefs.AppState2
@@ -79,7 +79,8 @@ import app.model.Book
 import app.model.CourseInfo
 import app.model.HomeApiResponse
 import app.ui.callbacks.EventBusPoster
-import app.ui.callbacks.configure
+import app.ui.callbacks.RecyclerViewConfigurer
+import app.analytics.WebViewEvent
 import app.chapterlist.SnapBookAdapter
 import app.chapterlist.SnapChapterAdapter
 
@@ -185,7 +186,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         // With no selection the response is null, no request is made and no UI
                         // update follows.
                         val response = selectedCurriculum?.let {
-                            component.saveCurriculumSnapQuestion(
+                            component.saveSnapQuestion(
                                 it,
                                 encodedImage,
                                 AppSession.sessionId
@@ -199,10 +200,10 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         }
                     } else {
                         selectedBook?.let { course ->
-                            trackQuestionAsked(course.subjectName)
+                            trackQuestionAsked(course.subject_name)
                         }
                         val response = selectedBook?.let {
-                            component.saveBookSnapQuestion(
+                            component.saveSnapQuestion(
                                 it,
                                 encodedImage,
                                 AppSession.sessionId
@@ -313,13 +314,13 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
     @JavascriptInterface
     fun askQuestionButtonTap() {
         AppFlags.askQuestionTapped = true
-        binding.webView.findController().navigateBack()
+        Navigation.findNavController(binding.webView).navigateUp()
     }
 
     @JavascriptInterface
     fun fullScreen() {
         println("JavaScript Called fullScreen")
-        EventBusPoster.post(200, EventBus.getDefault())
+        EventBus.getDefault().post(WebViewEvent(200))
     }
 
     @JavascriptInterface
@@ -345,17 +346,17 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         // Otherwise they are requested together under requestCodePermissions.
         if (v == binding.imageView) {
             if (Build.VERSION.SDK_INT >= 23) {
-                val permissionCheckSD = SelfPermissions.check(
+                val permissionCheckSD = SelfPermissions.checkSelfPermission(
                     requireContext(),
                     "android.permission.READ_EXTERNAL_STORAGE"
                 )
                 val permissionCheck =
-                    SelfPermissions.check(
+                    SelfPermissions.checkSelfPermission(
                         requireContext(),
                         "android.permission.CAMERA"
                     )
                 val permissionCheckW =
-                    SelfPermissions.check(
+                    SelfPermissions.checkSelfPermission(
                         requireContext(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
@@ -448,15 +449,15 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         // Success is handled by SnapToSolveResultListener mode 1 on the main executor. Failure
         // goes to TaskDispatcher.renderCallback.
-        val request = CoreUtils.getDynamicLinks(FirebaseSource.instance)
+        val request = CoreUtils.getDynamicLinks(FirebaseSource)
         val dynamicLink =
             "?campaign_name=S2S_QUESTION_LISTING"
         CoreUtils.buildShortDynamicLink(request, ShortLinkLambda(dynamicLink))
             .addOnSuccessListener(
-                TaskThreads.mainExecutor,
+                TaskThreads.MAIN_THREAD,
                 SnapToSolveResultListener(this, 1)
             )
-            .addOnFailureListener(TaskThreads.mainExecutor, TaskDispatcher.renderCallback)
+            .addOnFailureListener(TaskThreads.MAIN_THREAD, TaskDispatcher.renderCallback)
         try {
             bookData = HomeDataStore.bookData
 
@@ -465,7 +466,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 // Math B, Science] becomes [Math A, Science]. A null list fails the cast and falls
                 // back to an empty list.
                 uniqueBooks = bookData?.books
-                    ?.distinctBy { it.subjectName } as MutableList<Book>
+                    ?.distinctBy { it.subject_name } as MutableList<Book>
             } catch (e: Exception) {
                 uniqueBooks = mutableListOf()
             }
@@ -474,7 +475,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 // Same rule as for books: one entry per subject, and an empty list when curriculum
                 // is null.
                 uniqueCurricula = bookData?.curriculum
-                    ?.distinctBy { it.subjectName } as MutableList<CourseInfo>
+                    ?.distinctBy { it.subject_name } as MutableList<CourseInfo>
             } catch (e: Exception) {
                 uniqueCurricula = mutableListOf()
             }
@@ -525,7 +526,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 clearCache(true)
                 clearHistory()
 
-                this.initialScale = 1
+                this.setInitialScale(1)
 
                 //enable scroll bar
                 this.isVerticalScrollBarEnabled = false
@@ -535,7 +536,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 this.isScrollbarFadingEnabled = true
                 this.isFocusable = true
                 this.isFocusableInTouchMode = true
-                layerType = View.LAYER_TYPE_HARDWARE, null
+                setLayerType(View.LAYER_TYPE_HARDWARE, null)
             }
         } catch (e : Exception){
 
@@ -587,7 +588,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                     this, "")
                 }
                 val recyclerView = dialogViewAddNote.recyclerView
-                recyclerView.configure(
+                RecyclerViewConfigurer.configure(recyclerView,
                     linearLayoutManager,
                     true,
                     20,
@@ -605,7 +606,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         this, "")
                 }
                 val recyclerView = dialogViewAddNote.recyclerView
-                recyclerView.configure(
+                RecyclerViewConfigurer.configure(recyclerView,
                     linearLayoutManager,
                     true,
                     20,
@@ -689,7 +690,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
             // A context that is not a HomeActivity, or a null context, throws here. The outer
             // catch absorbs it, and nothing is shared.
             val activity: HomeActivity? = context as HomeActivity?
-            activity!!.callShareAssetApi(assetId, "s2s_solution")
+            activity!!.onAssetShared(assetId, "s2s_solution")
 
             val future = Glide.with(this)
                 .asBitmap()
