@@ -21,52 +21,52 @@ public final class BoardClickListener implements View.OnClickListener {
                 BoardListAdapter adapter = (BoardListAdapter) target;
                 int pos = position;
                 BoardListAdapter.BoardButtonViewHolder holder = (BoardListAdapter.BoardButtonViewHolder) this.holder;
-                BoardResponse.Board board = (BoardResponse.Board) this.board;
+                BoardResponse.Boards board = (BoardResponse.Boards) this.board;
                 Intrinsics.checkNotNullParameter(adapter, "");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(board, "$board");
-                if (adapter.itemType != pos) {
-                    holder.boardButton.setBackgroundResource(R.drawable.button_bg);
-                    adapter.itemType = pos;
-                    adapter.selectedIndex = pos;
-                    adapter.listener.onBoardSelected(pos, holder.boardButton.getText().toString(), board.getBoardName());
-                    adapter.callback.notifyChanged();
+                if (adapter.getItemType() != pos) {
+                    holder.getBoardButton().setBackgroundResource(R.drawable.button_bg);
+                    adapter.setItemType(pos);
+                    adapter.setSelectedIndex(pos);
+                    adapter.getListener().onBoardSelected(pos, holder.getBoardButton().getText().toString(), board.getBoard_name());
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case 1:
                 StateBoardAdapter adapter1 = (StateBoardAdapter) target;
                 int pos1 = position;
                 StateBoardAdapter.StateBoardViewHolder holder1 = (StateBoardAdapter.StateBoardViewHolder) this.holder;
-                BoardResponse.Board.BoardDetails board1 = (BoardResponse.Board.BoardDetails) this.board;
+                BoardResponse.Boards.BoardDetails board1 = (BoardResponse.Boards.BoardDetails) this.board;
                 // The value is unused; the read only touches the holder class.
-                int number = StateBoardAdapter.StateBoardViewHolder.VIEW_TYPE;
+                int number = StateBoardAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter1, "");
                 Intrinsics.checkNotNullParameter(holder1, "$holder");
                 Intrinsics.checkNotNullParameter(board1, "$board");
-                adapter1.selectedIndex = pos1;
-                adapter1.callback.notifyChanged();
-                adapter1.listener.onBoardSelected(pos1, holder1.button.getText().toString(), board1.getBoardId());
+                adapter1.setSelectedIndex(pos1);
+                adapter1.notifyDataSetChanged();
+                adapter1.getListener().onBoardSelected(pos1, holder1.getButton().getText().toString(), board1.getBoard_id());
                 break;
             default:
                 ClassListAdapter adapter2 = (ClassListAdapter) target;
                 int pos2 = position;
                 ClassListAdapter.ViewHolder holder2 = (ClassListAdapter.ViewHolder) this.holder;
-                BoardResponse.Board.GradeList _class = (BoardResponse.Board.GradeList) this.board;
+                BoardResponse.Boards.GradeList _class = (BoardResponse.Boards.GradeList) this.board;
                 Intrinsics.checkNotNullParameter(adapter2, "");
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
                 Intrinsics.checkNotNullParameter(_class, "$_class");
-                if (adapter2.lastPosition != pos2) {
-                    holder2.titleView.setBackgroundResource(R.drawable.button_bg);
-                    adapter2.lastPosition = pos2;
-                    adapter2.selectedPosition = pos2;
-                    adapter2.callback.notifyChanged();
+                if (adapter2.getLastPosition() != pos2) {
+                    holder2.getTitleView().setBackgroundResource(R.drawable.button_bg);
+                    adapter2.setLastPosition(pos2);
+                    adapter2.setSelectedPosition(pos2);
+                    adapter2.notifyDataSetChanged();
                 }
-                adapter2.listener.onClassSelected(pos2, _class.getGradeName(), _class.getGradeId());
+                adapter2.getListener().onClassClick(pos2, _class.getGrade_name(), _class.getGrade_id());
                 break;
         }
     }
 
-    public BoardClickListener(BoardListAdapter adapter, int pos, BoardListAdapter.BoardButtonViewHolder holder, BoardResponse.Board board) {
+    public BoardClickListener(BoardListAdapter adapter, int pos, BoardListAdapter.BoardButtonViewHolder holder, BoardResponse.Boards board) {
         this.type = 0;
         this.target = adapter;
         this.position = pos;
@@ -74,7 +74,7 @@ public final class BoardClickListener implements View.OnClickListener {
         this.board = board;
     }
 
-    public BoardClickListener(StateBoardAdapter adapter, int pos, StateBoardAdapter.StateBoardViewHolder holder, BoardResponse.Board.BoardDetails board) {
+    public BoardClickListener(StateBoardAdapter adapter, int pos, StateBoardAdapter.StateBoardViewHolder holder, BoardResponse.Boards.BoardDetails board) {
         this.type = 1;
         this.target = adapter;
         this.position = pos;
@@ -82,7 +82,7 @@ public final class BoardClickListener implements View.OnClickListener {
         this.board = board;
     }
 
-    public BoardClickListener(ClassListAdapter adapter, int pos, ClassListAdapter.ViewHolder holder, BoardResponse.Board.GradeList _class) {
+    public BoardClickListener(ClassListAdapter adapter, int pos, ClassListAdapter.ViewHolder holder, BoardResponse.Boards.GradeList _class) {
         this.type = 2;
         this.target = adapter;
         this.position = pos;

@@ -19,7 +19,7 @@ class BoardListAdapter(
     var boardList: ArrayList<Board>,
     var mainList: ArrayList<Board>,
     var selectedIndex: Int,
-    private val listener: BoardSelectionListener // Listener for board selection events
+    val listener: BoardSelectionListener // Listener for board selection events
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
     var itemType: Int = -1

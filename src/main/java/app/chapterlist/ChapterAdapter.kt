@@ -73,7 +73,7 @@ class ChapterAdapter(context: Context) :
         }
         holder.chapter = chapterListing
         holder.parentName.text = chapterListing.chapterName
-        holder.chapterNo.text = chapterListing.chapterNumber + "."
+        holder.chapterNo.text = chapterListing.chapterNumber.toString() + "."
         // Each view is tagged with the row position so that handlers can find their chapter.
         holder.childList.tag = position
         holder.parentName.tag = position

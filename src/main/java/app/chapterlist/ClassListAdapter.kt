@@ -22,14 +22,14 @@ import com.rentalio.msvgolive.R
  */
 class ClassListAdapter(
     var classList: ArrayList<BoardResponse.Boards.GradeList>,
-    private var selectedPosition: Int,
-    private val listener: ClassClickListener
+    var selectedPosition: Int,
+    val listener: ClassClickListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is -1 until the first tap. After that it holds the last tapped row, which is rebound on
      * the next tap to drop its highlight.
      */
-    private var lastPosition: Int = -1
+    var lastPosition: Int = -1
 
     override fun getItemCount(): Int {
         return classList.size

@@ -117,7 +117,7 @@ class DispatchClickListener private constructor(val kind: Int, val host: Any, va
                 }
                 if (isConnected) {
                     // Online, the plan's `orderOd` is handed to the adapter callback.
-                    adapter.onPlanClick.invoke(item.orderId)
+                    adapter.onPlanClick.invoke(item.orderId!!)
                 } else {
                     (context as ProfileActivity).showLoadingPopup()
                 }

@@ -15,10 +15,10 @@ import com.rentalio.msvgolive.R
  * highlights no row.
  */
 class StateBoardAdapter(var items: ArrayList<BoardResponse.Boards.BoardDetails>, var selectedIndex: Int,
-                        private val listener: BoardSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+                        val listener: BoardSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
     companion object {
-        private const val VIEW_TYPE = 0
+        const val VIEW_TYPE = 0
     }
 
     override fun getItemCount(): Int {

@@ -27,7 +27,7 @@ class ChapterNoteDeleter(private val fragment: ChapterNotesFragment, private val
                     // On 200 both dialogs close before the server message appears; then tabs and
                     // notes reload and the deletion is tracked.
                     if (call != null && call.code == 200) {
-                        fragment.alertDialogDelete.dismiss()
+                        fragment.spareDialog.dismiss()
                         fragment.alertDialogEditNote.dismiss()
                         if (call != null) {
                             call.message?.let {

@@ -274,8 +274,9 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
     }
 
     /**
-     * Runs only with access, a context and a network. Airplane mode shows the offline toast and leaves
-     * isConnected false.
+     * Favourite change from the list's favourite icons (ConnectionCheckClickListener): position
+     * carries the action, 1 to save and 0 to remove. Runs only with access, a context and a
+     * network. Airplane mode shows the offline toast and leaves isConnected false.
      */
     override fun onItemRemoved(position: Int, note: NoteItem) {
         if (AppHelper.hasActiveNetwork(requireContext())){
@@ -311,8 +312,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 if (isConnected) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         try {
-                            val noteRemovalResponse = note
-                            noteRemovalResponse.toString()
+                            SetFavouriteCoroutine(this@ChapterNotesFragment, note, position).run()
 
                         } catch (e: Exception) {
                         }

@@ -249,7 +249,7 @@ class ChapterTestFragment : BaseFragment() {
 
         }
 
-        binding.webView.webViewClient = ChapterTestWebViewClient(this)
+        binding.webView.webViewClient = PageLoadClient(this)
 
         loadChapterTestUrl()
         _listener.onPageChanged(PageType.CHAPTER_TEST)

@@ -11,16 +11,16 @@ class ConceptVideosPagingListener(
     rv: RecyclerView?
 ) : PaginationScrollListener(rv!!) {
 
-    override val isLoading: Boolean
-        get() = fragment.viewModel.isLoading
+    override fun isLoading(): Boolean =
+        fragment.viewModel.isLoadingMore
 
-    override val hasMoreItems: Boolean
-        get() = fragment.viewModel.hasMoreItems
+    override fun isLastPage(): Boolean =
+        fragment.viewModel.isLastPage
 
     override fun loadMoreItems(pageNo: Long, itemCount: Int) {
         // A header row makes the adapter count one more than the data list, e.g. 21 items with a
         // header gives position 20.
-        val listPosition = if (fragment.adapter.hasHeader) itemCount - 1 else itemCount
-        fragment.viewModel.loadPage("topic", pageNo.toInt(), listPosition)
+        val listPosition = if (fragment.adapter.loading) itemCount - 1 else itemCount
+        fragment.viewModel.loadMoreData("topic", pageNo.toInt(), listPosition)
     }
 }

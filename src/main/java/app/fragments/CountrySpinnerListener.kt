@@ -9,15 +9,15 @@ class CountrySpinnerListener(val owner: QuizFragment, val countries: List<Chapte
     override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, l: Long) {
         // Position 0 is ignored: it neither shows the value text nor changes the filter.
         if (pos != 0) {
-            owner._view.valueText.visibility = View.VISIBLE
+            owner.quizDataBinding.valueText.visibility = View.VISIBLE
             owner.enableClearFilter()
             val selectedTopicName = parent.getItemAtPosition(pos).toString()
             // Matches by topic name and stops at the first match. With no match, levelFilter stays
             // as it was and no quiz is fetched.
             for (quizTopic in countries) {
                 if (selectedTopicName == quizTopic.topicName) {
-                    owner.levelFilter = quizTopic.topicId
-                    owner.getQuizQuestion(owner.levelFilter, owner.selectedFilter, owner.topicFilter)
+                    owner.itemTopic = quizTopic.topicId
+                    owner.getQuizQuestion(owner.itemTopic, owner.itemUnitTest, owner.itemClassTest)
                     break
                 }
             }

@@ -45,11 +45,11 @@ class DialogClickListener2(val dialogFragment: ChapterNotesFragment, val action:
                 if (dialogFragment._dialogViewAddNote.toggleButton.isChecked) {
                     dialogFragment._dialogViewAddNote.panelC.visibility = View.VISIBLE
                     dialogFragment._dialogViewAddNote.panelF.visibility = View.GONE
-                    dialogFragment.saveNote(dialogFragment.mEncodedImage, dialogFragment._dialogViewAddNote.input.text.toString(), "public")
+                    dialogFragment.saveNote(dialogFragment.encodedImage, dialogFragment._dialogViewAddNote.input.text.toString(), "public")
                 } else {
                     dialogFragment._dialogViewAddNote.panelC.visibility = View.VISIBLE
                     dialogFragment._dialogViewAddNote.panelF.visibility = View.GONE
-                    dialogFragment.saveNote(dialogFragment.mEncodedImage, dialogFragment._dialogViewAddNote.input.text.toString(), "private")
+                    dialogFragment.saveNote(dialogFragment.encodedImage, dialogFragment._dialogViewAddNote.input.text.toString(), "private")
                 }
             }
             5 -> {
@@ -84,7 +84,7 @@ class DialogClickListener2(val dialogFragment: ChapterNotesFragment, val action:
             10 -> {
                 dialogFragment._dialogViewEditNote.toggleSwitch.isChecked = true
             }
-            else -> dialogFragment.alertDialogDelete.dismiss()
+            else -> dialogFragment.spareDialog.dismiss()
         }
     }
 

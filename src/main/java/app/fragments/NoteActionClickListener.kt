@@ -44,7 +44,7 @@ internal class NoteActionClickListener(
                             // The request runs on IO inside the fragment's lifecycle scope, so it
                             // is cancelled when that lifecycle is destroyed.
                             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                                reportNote(fragment, reportRequest)
+                                ReportNoteContinuation(fragment, reportRequest).run()
                             }
                         }
                     }
@@ -67,7 +67,7 @@ internal class NoteActionClickListener(
                         fragment._dialogViewEditNote.layoutThree.visibility = View.VISIBLE
 
                         fragment.lifecycleScope.launch(Dispatchers.IO) {
-                            deleteChapterNote(fragment, deleteNoteRequest)
+                            ChapterNoteDeleter(fragment, deleteNoteRequest).deleteNote()
                         }
                     } else {
                         fragment.refreshParentResource()

@@ -7,11 +7,11 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentSearch
 class PageSelectedListener(val search: FragmentSearch) : ViewPager2.OnPageChangeCallback() {
 
     /**
-     * position indexes viewModel.pageTitles directly, so every page needs a title.
+     * position indexes viewModel.tabSubtitles directly, so every page needs a title.
      */
     override fun onPageSelected(position: Int) {
         search.run {
-            binding.headerText.text = viewModel.pageTitles[position]
+            binding.actionTxtVw.text = viewModel.tabSubtitles[position]
         }
     }
 }

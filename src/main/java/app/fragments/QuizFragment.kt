@@ -87,9 +87,9 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
     private var isFilterEnabled = false
 
     // ===== filter =====
-    private var itemUnitTest: Int = 0
-    private var itemTopic: String = ""
-    private var itemClassTest: String = ""
+    var itemUnitTest: Int = 0
+    var itemTopic: String = ""
+    var itemClassTest: String = ""
 
     companion object {
         const val START_INDEX = 0

@@ -9,7 +9,7 @@ class QuizPaginationListener(
 ) : PaginationScrollListener(recyclerView) {
     override
     fun isLoading(): Boolean {
-        return quizFragment.viewModel.isLoading
+        return quizFragment.viewModel.isLoadingMore
     }
 
     override
@@ -21,6 +21,6 @@ class QuizPaginationListener(
     fun loadMoreItems(firstPos: Long, lastPos: Int) {
         // While the adapter's loader row is present it is not counted as an item. For example,
         // lastPos 21 is sent as 20.
-        quizFragment.viewModel.loadPage("quiz", firstPos.toInt(), if(quizFragment.adapter.isLoaderAdded) (lastPos.minus(1)) else lastPos)
+        quizFragment.viewModel.loadMoreData("quiz", firstPos.toInt(), if(quizFragment.adapter.loading) (lastPos.minus(1)) else lastPos)
     }
 }

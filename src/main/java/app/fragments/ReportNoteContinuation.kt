@@ -22,7 +22,7 @@ class ReportNoteContinuation(
         try {
             val appComponent1 = (fragment.activity?.application as MSVGoApplication).getAppComponent()!!
             // A null request skips the call, and a null response then shows nothing at all.
-            val response = request?.let { appComponent1.getReportChapterNotes(it) }
+            val response = request?.let { appComponent1.reportChapterNotes(it) }
             if (response != null) {
                 withContext(Dispatchers.Main) { SuccessHandler2(fragment, response) }
             }
@@ -39,7 +39,7 @@ class ReportNoteContinuation(
     ) {
         // Only status 200 dismisses the report dialog and records the analytics event. Any other
         // code only shows the server message, when there is one.
-        if (response?.statusCode == 200) {
+        if (response?.code == 200) {
             response?.message?.let {
                 ErrorPopup(fragment.requireContext(), it)
             }

@@ -36,7 +36,7 @@ class ResultDispatcher(
             }
             else -> {
                 // Render the selected item's view into a bitmap
-                val v = fragment.layoutRecylerManager.findViewByPosition(fragment.selectedPosition)!!
+                val v = fragment.layoutManager.findViewByPosition(fragment.tileSelectionPosition)!!
                 // The view's background is drawn first, or white if it has none, then its content
                 // on top.
                 val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
@@ -46,7 +46,7 @@ class ResultDispatcher(
                 v.draw(canvas)
                 try {
                     val path = fragment.saveProfileImage(bitmap)
-                    (fragment.context as HomeActivity).openCapturedImage(path, false, "", fragment.suggestedTopic)
+                    (fragment.context as HomeActivity).openCapturedImage(path, false, "", fragment.topic)
                 } catch (ex: Exception) {
                     ex.toString()
                 }

@@ -11,7 +11,7 @@ import app.analytics.SpacingDecoration
 import app.chapterlist.VideoListAdapter
 import app.databinding.AbstractTopicListBinding
 import app.learn.dialogs.AnalyticsParams
-import app.learn.dialogs.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.listeners.FragmentInteraction
 import app.listeners.TopicClickListener2 as TopicClickListener
 import app.model.ChapterTopic
@@ -68,11 +68,11 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
             this,
             binding.topicRecycler
         )
-        binding.topicRecycler.h(pageListener)
+        binding.topicRecycler.addOnScrollListener(pageListener)
 
         binding
             .topicRecycler
-            .g(
+            .addItemDecoration(
                 SpacingDecoration(
                     resources.getDimensionPixelSize(R.dimen.padding_10), 1
                 )
@@ -87,22 +87,22 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
             // Otherwise totalCount and videosLiveData keep their current values.
             if (SearchCache.searchResponse
                     ?.search
-                    ?.videos?.isNotEmpty() == true
+                    ?.topics?.isNotEmpty() == true
             ) {
                 totalCount = SearchCache.searchResponse
                     ?.search
-                    ?.videosCount
+                    ?.topics_count
 
-                videosLiveData.k(
+                topicsLiveData.setValue(
                     SearchCache.searchResponse
                         ?.search
-                        ?.videos
+                        ?.topics
                 )
             }
 
             // Both observers use viewLifecycleOwner, so they are removed with the view. They pass
             // different index values, 0 and 1, to AdapterUpdateObserver.
-            videosLiveData.observe(
+            topicsLiveData.observe(
                 viewLifecycleOwner,
                 AdapterUpdateObserver(this@SearchConceptVideoFragment, DEFAULT_INDEX)
             )

@@ -38,7 +38,7 @@ class SearchEditorActionListener(private val fragment: FragmentSearch):  TextVie
         // Returns true only when a search was sent, marking the action handled. Otherwise false
         // lets default handling run.
         if (networkAvailable != 0) {
-            fragment.viewModel.callSearchApi(fragment.view.nameInput.text.toString().trim())
+            fragment.viewModel.callSearchApi(fragment.binding.etFullName.text.toString().trim())
             hit = true
         } else (fragment.context as HomeActivity).showNoInternet()
         return hit

@@ -69,7 +69,7 @@ class SearchResultsFragment : BaseFragment(), PageCallback, QuestionClickListene
             // Seeds the view model from the cached search response only when it has at least one
             // question. An empty or missing list leaves totalCount and the live data as they were.
             if (SearchStore.response?.search?.questions!=null && SearchStore.response?.search?.questions?.size!! > 0) {
-                totalCount = SearchStore.response?.search?.questionsCount
+                totalCount = SearchStore.response?.search?.questions_count
                 quizzesLiveData.value = SearchStore.response?.search?.questions
             }
 

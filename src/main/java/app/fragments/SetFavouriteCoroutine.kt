@@ -38,7 +38,7 @@ class SetFavouriteCoroutine(
                     if(favouriteAction==1) {
                         AnalyticsTracker.AnalyticsLogger.log(
                             "Chapter note social",
-                            AnalyticsParams.of("Action Performed", "Liked"))
+                            AnalyticsParams.create("Action Performed", "Liked"))
                     }
                     if (response.code == 200) {
                         // Toggle checked loads "public" notes, unchecked "private". The last

@@ -15,15 +15,15 @@ internal class SpinnerItemSelectedListener(private val host: QuizFragment) : Ada
     ) {
         // Position 0 never triggers a reload or a filter change.
         if (position != 0) {
-            host._view.loader.visibility = View.VISIBLE
+            host.quizDataBinding.progressBar.visibility = View.VISIBLE
             host.enableClearFilter()
             // The entry's text must parse as an Int. For example, "3" becomes 3, and non-numeric
             // text throws NumberFormatException.
-            host.selectedFilter = parent.getItemAtPosition(position).toString().toInt()
+            host.itemUnitTest = parent.getItemAtPosition(position).toString().toInt()
             host.getQuizQuestion(
-                host.levelFilter,
-                host.selectedFilter,
-                host.topicFilter
+                host.itemTopic,
+                host.itemUnitTest,
+                host.itemClassTest
             )
         }
     }

@@ -10,10 +10,10 @@ class SpinnerSelectionListener(private val quizFragment: QuizFragment) :
         // questions.
         if(pos != 0){
             quizFragment.enableClearFilter()
-            quizFragment._view.footerText.visibility = View.VISIBLE
-            quizFragment.topicFilter = parent.getItemAtPosition(pos).toString()
+            quizFragment.quizDataBinding.footerText.visibility = View.VISIBLE
+            quizFragment.itemClassTest = parent.getItemAtPosition(pos).toString()
             // Reloads with the current level and selected filters plus the newly chosen topic.
-            quizFragment.getQuizQuestion(quizFragment.levelFilter, quizFragment.selectedFilter, quizFragment.topicFilter)
+            quizFragment.getQuizQuestion(quizFragment.itemTopic, quizFragment.itemUnitTest, quizFragment.itemClassTest)
         }
 
     }

@@ -69,7 +69,7 @@ class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.h(SolutionSwipeCallback(this@TextbookSearchFragment,
+        binding.recyclerView.addOnScrollListener(SolutionSwipeCallback(this@TextbookSearchFragment,
             binding.recyclerView))
         binding.recyclerView.addItemDecoration(SpacingDecoration(resources.getDimensionPixelSize(R.dimen.padding_10), 1))
         binding.recyclerView.adapter = adapter
@@ -77,8 +77,8 @@ class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
             // The list is seeded from the cached response only when it holds at least one
             // solution. Otherwise the list waits for the LiveData.
             if (SearchStore.searchResponse?.search?.solutions != null && SearchStore.searchResponse?.search?.solutions?.size!! > 0) {
-                totalCount = SearchStore.searchResponse?.search?.solutionsCount
-                solutionsLiveData.k(SearchStore.searchResponse?.search?.solutions)
+                totalCount = SearchStore.searchResponse?.search?.solutions_count
+                solutionsLiveData.setValue(SearchStore.searchResponse?.search?.solutions)
             }
             // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so a
             // recreated view registers them only once.

@@ -22,7 +22,7 @@ class DeviceRegistrationViewModel(application: Application) : AndroidViewModel(a
             data.deviceId = AppHelper.getAndroidId(context)
             data.platform = "android"
 
-            val response = repository.registerDeviceToken(data, authToken)
+            val response = repository.registerDevice(data, authToken)
             // A null response shows no message and leaves the flag unset.
             response?.let {
                 if (it.code == 200) {

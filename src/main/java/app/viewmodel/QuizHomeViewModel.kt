@@ -70,7 +70,7 @@ class QuizHomeViewModel(val appContext : Context) : ViewModel() {
         var isNetworkConnected = false
         // A non-zero airplane_mode_on shows message 1 and skips the connectivity check.
         // isNetworkConnected then stays false and no request is sent.
-        val alertInt = SettingsReader.getInt(appContext, "context", "airplane_mode_on", 0)
+        val alertInt = SettingsReader.getGlobalInt(appContext, "context", "airplane_mode_on", 0)
         if (alertInt != 0){
             Handler(Looper.getMainLooper()).post(ContextToastTask(appContext, 1))
         } else {
@@ -108,7 +108,7 @@ class QuizHomeViewModel(val appContext : Context) : ViewModel() {
                         val context: MSVGoApplication =
                             (appContext as Activity).getApplication() as MSVGoApplication
                         val appComponent = MSVGoApplication.getAppComponent(context)!!
-                        val iplLeaderboardAPI = appComponent.apiHolder?.apiClient?.create(
+                        val iplLeaderboardAPI = appComponent.apiHolder?.quizClient?.create(
                             IPLLeaderboardAPI::class.java
                         )
                         // execute() blocks, hence the IO dispatcher. A null anywhere in this chain

@@ -88,7 +88,7 @@ class SearchConceptVideoViewModel(application: Application) : AndroidViewModel(a
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
                         val component: CloudRepository = (this@SearchConceptVideoViewModel.getApplication() as MSVGoApplication).appComponent!!
-                        val call = component.getLoadMoreSearch2(
+                        val call = component.getLoadMoreSearch(
                             SearchRequest(AppState2.userInfo!!.boardId,
                                 AppState2.userInfo!!.gradeId, AppFlags.searchText!!, this@SearchConceptVideoViewModel.pageNo, this@SearchConceptVideoViewModel.keyword
                             )
@@ -99,7 +99,7 @@ class SearchConceptVideoViewModel(application: Application) : AndroidViewModel(a
                         // Both the HTTP status and the body's own code must be 200 before any list
                         // changes.
                         if (response != null && response.raw()
-                                .code() == 200
+                                .code == 200
                         ) {
                             if (response.body() != null) {
                                 // The LiveData values are replaced with setValue, which requires
@@ -144,7 +144,7 @@ class SearchConceptVideoViewModel(application: Application) : AndroidViewModel(a
                                                         loadingLiveData.setValue(isLoadingMore)
                                                     }
                                                     quizzes?.addAll(
-                                                        body.search.quizzes
+                                                        body.search.questions
                                                     )
 
                                                     quizzesLiveData.value = quizzes

@@ -20,7 +20,7 @@ import app.fragments.SearchConceptVideoFragment
 import app.fragments.SearchResultsFragment
 import app.fragments.TextbookSearchFragment
 import app.model.SearchResponse
-import app.network.ApiServiceFactory
+import app.network2.ApiClient
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.prefs.SearchStore as SearchResultCache
@@ -129,9 +129,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         withContext(Dispatchers.Main) {
                             hideLoading()
                             // An empty list is not stored, so observers keep any earlier list.
-                            if (response.data.recentSearches.size > 0) {
+                            if (response.data!!.keywords!!.size > 0) {
                                 recentSearchesLiveData.value =
-                                    response.data.recentSearches
+                                    response.data!!.keywords as ArrayList<String?>?
                             }
                         }
                     } else {
@@ -198,11 +198,11 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     )
                     // If apiClient is null, the trailing !! throws here. The catch block then
                     // hides loading and logs the exception.
-                    searchCall = cloudRepository.apiClient?.let {
-                        (it.serviceFactory as ApiServiceFactory).create(GetSearchAPI::class.java).getSearch(
-                            request.boardId,
-                            request.grade,
-                            request.query
+                    searchCall = cloudRepository.apiHolder?.let {
+                        (it.userClient as ApiClient).create(GetSearchAPI::class.java)?.getSearch(
+                            request.board_id,
+                            request.grade_id,
+                            request.search_text
                         )
                     }!!
                     val response = searchCall?.execute()
@@ -230,9 +230,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                         // Zero counts for concept videos, solved questions and
                                         // textbooks post 920, and no tabs are built.
                                         if (searchResponse.search
-                                                .conceptVideoCount == 0 && searchResponse.search
-                                                .solvedQuestionCount == 0 && searchResponse.search
-                                                .textbookCount == 0
+                                                .topics_count == 0 && searchResponse.search
+                                                .solutions_count == 0 && searchResponse.search
+                                                .questions_count == 0
                                         ) {
                                             messageLiveData.value = 920
                                         } else {
@@ -250,7 +250,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                             // solved questions, then quiz. A category with a zero
                                             // count gets no tab.
                                             if (searchResponse.search
-                                                    .conceptVideoCount > 0
+                                                    .topics_count > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_concept_video))
                                                 tabIcons.add(R.drawable.tab_concept_videos_selector)
@@ -259,14 +259,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .conceptVideoCount,
+                                                                .topics_count,
                                                             searchString,
                                                             "Concept Videos"
                                                         )
                                                     )
                                             }
                                             if (searchResponse.search
-                                                    .solvedQuestionCount > 0
+                                                    .solutions_count > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_solved_questions))
                                                 tabIcons.add(R.drawable.tab_textbook_qa_selector)
@@ -275,14 +275,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .solvedQuestionCount,
+                                                                .solutions_count,
                                                             searchString,
                                                             "Solved Questions"
                                                         )
                                                     )
                                             }
                                             if (searchResponse.search
-                                                    .quizQuestionCount > 0
+                                                    .questions_count > 0
                                             ) {
                                                 tabTitles.add(application.getString(R.string.tab_koonzi_quiz))
                                                 tabIcons.add(R.drawable.tab_quiz_selector)
@@ -291,7 +291,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                                                     .add(
                                                         buildResultsFoundText(
                                                             searchResponse.search
-                                                                .quizQuestionCount,
+                                                                .questions_count,
                                                             searchString,
                                                             "Quiz Questions"
                                                         )

@@ -2,7 +2,7 @@ package app.fragment.actions
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import app.analytics.ConnectivityLiveData
 import app.model.ChapterDetails
 import app.prefs.AppState
@@ -21,20 +21,20 @@ class ProgressObserver(private val fragment: ProgressFragment, private val actio
         when (action) {
             0 -> {
                 // A value of another type makes this cast throw.
-                val networkState = value as ConnectivityLiveData.NetworkState?
+                val networkState = value as ConnectivityLiveData.ConnectionState?
                 networkState?.let {
                     // When disconnected, the dialog is shown, progress is dismissed and task 6 is
                     // posted to the UI thread.
-                    if (!it.isConnected) {
+                    if (!it.connected) {
                         (fragment.context as HomeActivity).showNoInternetDialog()
-                        fragment.progressDialog?.dialog?.dismiss()
+                        fragment.noInternetDialog?.dialog?.dismiss()
                         fragment.requireActivity().runOnUiThread(ProgressTask(fragment, 6))
                     } else {
                         (fragment.context as HomeActivity).hideNoInternetDialog()
                         // When reconnected, the stored url is reloaded.
-                        val url = fragment.url
+                        val url = fragment.pageUrl
                         fragment.binding.webView.loadUrl(url)
-                        fragment.progressDialog?.dialog?.dismiss()
+                        fragment.noInternetDialog?.dialog?.dismiss()
                     }
                 }
             }
@@ -70,7 +70,7 @@ class ProgressObserver(private val fragment: ProgressFragment, private val actio
 
                     // Navigation failures are only logged, so the reset below still runs.
                     try {
-                        fragment.binding.root.findNavController().navigate(
+                        Navigation.findNavController(fragment.binding.root).navigate(
                             R.id.action_chapter_listing_to_topic_page,
                             bundle,
                             null
@@ -81,7 +81,7 @@ class ProgressObserver(private val fragment: ProgressFragment, private val actio
 
                     // After this reset, a redelivered value arrives as null and the null check
                     // skips it, so navigation does not repeat.
-                    fragment.viewModel.data.value = null
+                    fragment.viewModel.topics.value = null
                     fragment.requireActivity().runOnUiThread(ProgressTask(fragment, 7))
                 }
             }

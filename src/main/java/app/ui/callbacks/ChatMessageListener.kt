@@ -6,6 +6,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import model.ChatMessage
 import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
+import com.rentalio.msvgolive.presentation.activities.messageList
 
 class ChatMessageListener(private val player: EmbedYouTubePlayer, private val adapter: ChatAdapter) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -29,7 +30,7 @@ class ChatMessageListener(private val player: EmbedYouTubePlayer, private val ad
 
         adapter.notifyDataSetChanged()
         // Passes the last index, which is -1 when there are no messages.
-        player.binding.chatPanel.messageList.g0(adapter.itemCount - 1)
+        player._view.headerBinding.messageList.scrollToPosition(adapter.itemCount - 1)
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -24,6 +24,8 @@ import app.chapterlist.ChatAdapter
 import app.ui.callbacks.ChatMessageListener
 import app.ui.callbacks.FullscreenCallback
 import app.ui.callbacks.ViewTouchListener
+import app.databinding.AbstractSearchBinding
+import app.databinding.BaseIconGridBinding
 import app.databinding.VideoPlayerBinding4
 import model.ChatMessage
 import app.prefs.AppState2
@@ -225,3 +227,14 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
         playerView.initialize(developerKey, initializedListener)
     }
 }
+
+// The live screen's names for the views of its included reaction bar and chat panel.
+internal val BaseIconGridBinding.livePanel get() = root
+internal val BaseIconGridBinding.commentButton get() = firstImage
+internal val BaseIconGridBinding.heartButton get() = secondImage
+internal val BaseIconGridBinding.clapButton get() = thirdImage
+internal val BaseIconGridBinding.likeButton get() = fourthImage
+internal val AbstractSearchBinding.commentPanel get() = root
+internal val AbstractSearchBinding.closeButton get() = image
+internal val AbstractSearchBinding.messageInput get() = titleItem
+internal val AbstractSearchBinding.messageList get() = notificationCountMessage

@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 class ProgressFragment : BaseFragment() {
     lateinit var binding: AbstractWebViewBinding2
     private val connectivityReceiver = ConnectivityReceiver()
-    private var noInternetDialog: NoInternetDialog? = null
+    var noInternetDialog: NoInternetDialog? = null
     val viewModel: VideoTopicsViewModel by viewModels()
     private lateinit var listener: NavigationListener
-    private val pageUrl by lazy {
+    val pageUrl by lazy {
             "https://progress.example/v2?t=" + AppState2.token
     }
     var chapterNumber = ""
