@@ -86,7 +86,7 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
             requireActivity().contentResolver.openInputStream(data.data!!)
             val newObject: CropImage.ActivityBuilder = CropImage.activity(data.data)
             // The crop is locked to a 4:3 aspect ratio.
-            newObject.aspectRatio = 4, 3
+            newObject.setAspectRatio(4, 3)
             newObject.start(requireActivity(), this)
             requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         } else if (resultCode == Activity.RESULT_OK && requestCode == 203 && data != null) {
@@ -160,25 +160,25 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
             (rootsView.findViewById<View>(R.id.txtVwAsk) as ImageView).setVisibility(View.GONE)
         }
 
-        // Each control gets its own index, 0 to 5, passed to CameraClickListener.
+        // Each control gets its own index, 0 to 5, passed to ClickListener.
         rootsView
             .findViewById<View>(R.id.nextPhoto)
-            .setOnClickListener(CameraClickListener(this, 0))
+            .setOnClickListener(ClickListener(this, 0))
         rootsView
             .findViewById<View>(R.id.uploadPhoto)
-            .setOnClickListener(CameraClickListener(this, 1))
+            .setOnClickListener(ClickListener(this, 1))
         rootsView
             .findViewById<View>(R.id.txtVwHowtoAsk)
-            .setOnClickListener(CameraClickListener(this, 2))
+            .setOnClickListener(ClickListener(this, 2))
         rootsView
             .findViewById<View>(R.id.flash)
-            .setOnClickListener(CameraClickListener(this, 3))
+            .setOnClickListener(ClickListener(this, 3))
         rootsView
             .findViewById<View>(R.id.txtVwPreviousQues)
-            .setOnClickListener(CameraClickListener(this, 4))
+            .setOnClickListener(ClickListener(this, 4))
         rootsView
             .findViewById<View>(R.id.crop_control)
-            .setOnClickListener(CameraClickListener(this, 5))
+            .setOnClickListener(ClickListener(this, 5))
         return this.rootView
     }
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.analytics.AnalyticsTracker;
 
-import pi.CameraController;
+import app.cameracontrol.CameraController;
 
 /**
  * One listener serves several buttons. Action 0 takes a picture, 1 picks an image, 2 opens the
@@ -44,9 +44,9 @@ public final class ClickListener implements View.OnClickListener {
                 CameraFragment cameraFragment = this.fragment;
                 // Preview and controls are turned off before capture, so the controls cannot start
                 // a second capture.
-                cameraFragment.previewEnabled = false;
+                cameraFragment.setPreviewEnabled(false);
                 cameraFragment.setControlsEnabled(false);
-                if (cameraFragment.camera != null) {
+                if (cameraFragment.getCamera() != null) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat(
                             "yyyy-MM-dd-HH-mm-ss", Locale.US);
                     File path = cameraFragment.requireContext().getExternalFilesDir(
@@ -57,14 +57,14 @@ public final class ClickListener implements View.OnClickListener {
                     statusText.setText(R.string.taking_picture);
                     Log.e("CameraFragment", "Taking picture");
                     try {
-                        Camera camera2 = cameraFragment.camera;
+                        Camera camera2 = cameraFragment.getCamera();
                         // Only the JPEG callback is given; the shutter and raw callbacks are null.
                         // PhotoCallback receives the encoded image.
                         camera2.takePicture(null, null, new PhotoCallback(cameraFragment));
                     } catch (Exception unused) {
                         // Any exception while starting the capture shows a short message instead
                         // of ending the app.
-                        Snackbar.j(cameraFragment.getRootView(), "Camera settings to use this feature are not compatible!", -1).k();
+                        Snackbar.make(cameraFragment.getRootView(), "Camera settings to use this feature are not compatible!", -1).show();
                     }
                     return;
                 } else return;
@@ -74,7 +74,7 @@ public final class ClickListener implements View.OnClickListener {
                 LinearLayout uploadPhoto = cameraFragment.getRootView().findViewById(R.id.uploadPhoto);
                 // Disabled before the picker opens so repeated taps do not launch it again.
                 uploadPhoto.setEnabled(false);
-                CameraController controller = cameraFragment.cropController;
+                CameraController controller = cameraFragment.getCropController();
                 controller.pickImage();
                 return;
             }
@@ -90,7 +90,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Here cameraReady tracks the torch. If it is false the torch is turned on and
                     // the flag set; if true the flag is cleared and the torch turned off. The flag
                     // flips even when no camera is held or setting the flash fails.
-                    boolean ready = cameraFragment.cameraReady;
+                    boolean ready = cameraFragment.getCameraReady();
                     if (!ready) {
                         try {
                             // Uses the static CameraHolder camera, not the fragment's camera
@@ -104,9 +104,9 @@ public final class ClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        cameraFragment.cameraReady = true;
+                        cameraFragment.setCameraReady(true);
                     } else {
-                        cameraFragment.cameraReady = false;
+                        cameraFragment.setCameraReady(false);
                         try {
                             Camera cam = CameraHolder.camera;
                             if (cam != null) {
@@ -125,7 +125,7 @@ public final class ClickListener implements View.OnClickListener {
             return;
             case 4: {
                 Fragment cameraFragment = this.fragment;
-                AnalyticsTracker.Companion.logEvent("Visited Previous questions");
+                AnalyticsTracker.INSTANCE.logEvent("Visited Previous questions");
                 Intent intent = new Intent();
                 // The extra is an empty string. The result code -1 is Activity.RESULT_OK.
                 intent.putExtra("PROCESSED_BITMAP", "");
@@ -135,10 +135,10 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 CameraFragment cameraFragment = this.fragment;
-                if (cameraFragment.cameraPreview != null) {
+                if (cameraFragment.getCameraPreview() != null) {
                     try {
                         Log.e("CameraFragment", "Start auto-focusing");
-                        CameraPreview cameraPreview = cameraFragment.cameraPreview;
+                        CameraPreview cameraPreview = cameraFragment.getCameraPreview();
                         // Only one autoFocus call runs at a time. AutoFocusListener clears the
                         // flag when it finishes.
                         if (!cameraPreview.focusing) {

@@ -24,14 +24,14 @@ class ContinueLearningAdapter(
     inner class ParentViewHolder(view: ListBindingBase) :
         RecyclerView.ViewHolder(view.root) {
 
-        val childRecycler: RecyclerView = view.childRecyclerView
-        val bookNameText: AppCompatTextView = view.textBookName
-        val chapterText: AppCompatTextView = view.textChapterName
-        val containerLayout: LinearLayout = view.bookListContainer
+        val childRecycler: RecyclerView = view.recyclerView
+        val bookNameText: AppCompatTextView = view.textTitle
+        val chapterText: AppCompatTextView = view.textEmpty
+        val containerLayout: LinearLayout = view.layoutList
     }
 
     val sharedPool = RecyclerView.RecycledViewPool()
-    val touchListener: View.OnTouchListener = TouchInterceptListener
+    val touchListener: View.OnTouchListener = TouchInterceptListener.INSTANCE
 
     override fun getItemCount(): Int = itemList.size
 

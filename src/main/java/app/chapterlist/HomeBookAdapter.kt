@@ -100,7 +100,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val landscapeUrl = viewModel.image.portraitUrl
                 AppHelper.loadImage(landscapeUrl, viewHolder.textbookImageView, R.drawable.placeholder_book_port)
-                viewHolder.subjectNameView.text = viewModel.bookName
+                viewHolder.subjectNameView.text = viewModel.book_name
 
 
                 if (position == items.size - 1) {
@@ -131,7 +131,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val mLayoutManager = LinearLayoutManager(mHolder.context, RecyclerView.VERTICAL, false)
                     val mAdapter = HomeBookAdapter(mHolder.context, 1)
                     mAdapter.setItems(bookList)
-                    mHolder.gradeHomeList.itemViewCacheSize = 20
+                    mHolder.gradeHomeList.setItemViewCacheSize(20)
                     mHolder.gradeHomeList.isDrawingCacheEnabled = true
                     mHolder.gradeHomeList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
                     mHolder.gradeHomeList.adapter = mAdapter
@@ -140,7 +140,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val mLayoutManager = LinearLayoutManager(mHolder.context, RecyclerView.VERTICAL, false)
                     val mAdapter = HomeBookAdapter(mHolder.context, 0)
                     mAdapter.setItems(bookList)
-                    mHolder.gradeHomeList.itemViewCacheSize = 20
+                    mHolder.gradeHomeList.setItemViewCacheSize(20)
                     mHolder.gradeHomeList.isDrawingCacheEnabled = true
                     mHolder.gradeHomeList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
                     mHolder.gradeHomeList.adapter = mAdapter
@@ -173,7 +173,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val info = items[position] as GameInfo
                 val gameId = payload as String
 
-                viewHolder.gameDetails = info
+                viewHolder._gameDetails = info
 
                 // The first game row shows the user description in place of a thumbnail, so its
                 // image is never loaded.
@@ -183,7 +183,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     viewHolder.thumbContainer.visibility =  View.VISIBLE
                     viewHolder.userDescText.visibility =  View.GONE
-                    AppHelper.loadImage(info.gameThumbnail, viewHolder.thumbnailImage, R.drawable.placeholder)
+                    AppHelper.loadImage(info.gameThumbnail, viewHolder.gameThumbnail, R.drawable.placeholder)
                 }
 
                 viewHolder.thumbDescText.text = info.gameDesc
@@ -229,7 +229,7 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Fires only for the row whose id equals the payload id. isReady is set on the
                 // holder first, so rebinding that holder does not log or launch again.
-                if (gameId.isNotEmpty() && gameId == viewHolder.gameDetails.gameId && !viewHolder.isReady) {
+                if (gameId.isNotEmpty() && gameId == viewHolder._gameDetails.gameId && !viewHolder.isReady) {
                     viewHolder.isReady = true
                     val params = Bundle()
                     params.putString("GAME_PLAYED", info.gameName)

@@ -41,11 +41,11 @@ class LeaderboardAdapter(
     val currentItem = leaderboardList[position]
 
 
-    holder.listener = listener
+    holder._listener = listener
     holder.baseId = position
     holder.fragments = mFragmentMap
     holder.fragmentKeys = mTagList
-    holder.childFragmentManager = fragmentManager
+    holder._childFragmentManager = fragmentManager
     holder._leaderboardList=currentItem
 
 
@@ -73,7 +73,7 @@ class LeaderboardAdapter(
     holder.schoolScore.text = currentItem.score.toString()
     // The city is prefixed with " - " so it reads as a suffix to the school name.
     holder.schoolLocation.text = " - " + currentItem.city
-    holder.starPlayerView.text = currentItem.starPlayer
+    holder.starPlayerName.text = currentItem.starPlayer
     if (currentItem.videoUrl.isEmpty()) holder.videoTextContainer.visibility = View.GONE
 
   }

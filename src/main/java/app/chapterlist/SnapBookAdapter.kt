@@ -34,7 +34,7 @@ class SnapBookAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val topicHolder = holder as ViewHolder
         val book: Book = books[position]
-        topicHolder.bookName.text = book.subjectName
+        topicHolder.bookName.text = book.subject_name
         // Clearing the key first stops a name match from keeping a second row highlighted.
         topicHolder.bookName.setOnClickListener {
             selectedKey = ""
@@ -43,7 +43,7 @@ class SnapBookAdapter(
         }
         // A row is selected if its position was tapped, or if the key is non-blank and equals its
         // subjectName.
-        if (selectedPosition == position || (!selectedKey.isBlank() && book.subjectName.equals(
+        if (selectedPosition == position || (!selectedKey.isBlank() && book.subject_name.equals(
                 selectedKey
             ))
         ) {

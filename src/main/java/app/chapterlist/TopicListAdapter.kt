@@ -33,7 +33,7 @@ class TopicListAdapter(private val context: Context, private val topics: List<Ch
             if(autoPlay) notifyDataSetChanged()
         } else{
             (context as HomeActivity).handleNoInternet()
-            context.refreshConnectionState()
+            context.refreshNetworkState()
         }
     }
 

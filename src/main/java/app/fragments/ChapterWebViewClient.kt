@@ -8,8 +8,8 @@ class ChapterWebViewClient(private val fragment: MathQuizDashboardFragment) : We
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        fragment._view.webView.visibility = View.VISIBLE
-        fragment._view.progressBar.visibility = View.GONE
+        fragment.binding.webView.visibility = View.VISIBLE
+        fragment.binding.progressBar.visibility = View.GONE
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

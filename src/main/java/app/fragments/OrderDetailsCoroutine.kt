@@ -45,7 +45,7 @@ class OrderDetailsCoroutine(
             // The response stays null if the API holder, client or service is missing, or the body
             // is empty. That null still reaches the validation step.
             val response = cloudRepo.apiHolder?.let { apiHolder ->
-                apiHolder.apiClient
+                apiHolder.mainClient
                     ?.create(GetOrderIDAPI::class.java)
                     ?.getOrderDetailsByOrderID(
                         "Bearer " + AppState2.authToken,
@@ -98,10 +98,10 @@ class OrderDetailsCoroutine(
                 JSPaymentSelected::class.java
             )
             if (jsPaymentSelected.action == "link_share") {
-                if (jsPaymentSelected.actionData.planType.isNotEmpty()) {
+                if (jsPaymentSelected.actionData!!.link.isNotEmpty()) {
                     "********************".printLog()
                     "LinkShareCalling ShareUp Dialog".printLog()
-                    val shareText = jsPaymentSelected.actionData.planType
+                    val shareText = jsPaymentSelected.actionData!!.link
                     "********************".printLog()
 
                     "SharePopUpCalled".printLog()
@@ -140,3 +140,6 @@ class OrderDetailsCoroutine(
         }
     }
 }
+
+/** Debug trace of the payment flow. */
+private fun String.printLog() = android.util.Log.d("OrderDetailsCoroutine", this)

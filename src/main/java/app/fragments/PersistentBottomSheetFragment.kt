@@ -28,10 +28,10 @@ class PersistentBottomSheetFragment(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.firstButton.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             listener.customizeDictation()
         }
-        binding.secondButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             listener.dismissBottomSheet()
         }
     }

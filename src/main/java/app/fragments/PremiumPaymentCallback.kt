@@ -12,7 +12,7 @@ class PremiumPaymentCallback(private val fragment: PremiumFragment, private val 
     override fun setLoading(show: Boolean) {
         if (show) {
             fragment.showPaymentDialog()
-            PremiumFragment.handlePaymentResult(fragment, payment)
+            fragment.handlePaymentResult(payment)
         } else {
             fragment.showPaymentDialog()
             fragment.binding.webView.evaluateJavascript("javascript:showVPAError();", null)

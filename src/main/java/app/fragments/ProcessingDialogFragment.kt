@@ -11,7 +11,7 @@ import com.rentalio.msvgolive.R
 
 class ProcessingDialogFragment : DialogFragment() {
 
-    private lateinit var B: AbstractTitleBinding
+    lateinit var B: AbstractTitleBinding
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ internal suspend fun quizHandlingUiCoroutine(fragment: QuizListHomeScreen) {
     val appComponent = MSVGoApplication.getAppComponent(application)!!
     // A null response returns before the adapter refresh, so the list keeps its previous values.
     val response =
-        appComponent.getLigaGameInfo(AppState2.currentUser?.userId ?: 0L, AppState2.currentUser?.oldUserId ?: 0L)
+        appComponent.getLigaGameInfo(AppState2.currentUser?.userId?.toLong() ?: 0L, AppState2.currentUser?.oldUserId ?: 0L)
             ?: return
     // The list entries and the adapter are touched on the main thread.
     withContext(Dispatchers.Main) {

@@ -37,7 +37,7 @@ class QuizListHomeScreen : BaseFragment() {
      */
     fun showEmptyState() {
         _view.container.visibility = View.GONE
-        _view.recyclerView.visibility = View.VISIBLE
+        _view.carouselRecyclerView.visibility = View.VISIBLE
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class QuizListHomeScreen : BaseFragment() {
                 // The load starts in onCreate, so it can run before onCreateView has set _view.
                 // When offline or detached, no load starts here.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    quizListLoadCoroutine(this@QuizListHomeScreen)
+                    loadGameList()
                 }
             }
         }
@@ -69,7 +69,7 @@ class QuizListHomeScreen : BaseFragment() {
         // Starts with the container showing and the recycler hidden until showEmptyState swaps
         // them.
         _view.container.visibility = View.VISIBLE
-        _view.recyclerView.visibility = View.GONE
+        _view.carouselRecyclerView.visibility = View.GONE
     }
 
     /**

@@ -4,7 +4,8 @@ import android.view.View
 import app.chapterlist.HomeBookAdapter
 import app.prefs.AppHelper
 import app.model.GameInfo
-import app.ui.callbacks.configureView
+import app.ui.callbacks.RecyclerViewConfigurer
+import app.prefs.AppFlags
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.framework.cloud.APIServices.LigaGameListAPI
@@ -14,8 +15,8 @@ import java.util.Collections
 
 suspend fun QuizListHomeScreen.loadGameList() {
     try {
-        val gameDetailsList = (activity?.application as MSVGoApplication).appClickServiceAPIs!!
-            .restClient?.apiClient?.create(LigaGameListAPI::class.java)
+        val gameDetailsList = MSVGoApplication.getAppComponent(activity?.application as MSVGoApplication)!!
+            .apiHolder?.ligaClient?.create(LigaGameListAPI::class.java)
             ?.getLigaGames()
             ?.execute()
             ?.body() as ArrayList<GameInfo>?
@@ -32,23 +33,23 @@ suspend fun QuizListHomeScreen.loadGameList() {
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                thumbnailAdapter = HomeBookAdapter(gameDetailsList, ligaGameId)
-                val recyclerView = binding.recyclerView
-                recyclerView.configureView(layoutManager, true, 20, true)
+                _thumbnailAdapter = HomeBookAdapter(gameDetailsList, AppFlags.gameId)
+                val recyclerView = _view.carouselRecyclerView
+                RecyclerViewConfigurer.configure(recyclerView, layoutManager, true, 20, true)
                 recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
                 recyclerView.adapter =
-                    thumbnailAdapter
-                if (ligaGameId.isNotEmpty()) {
+                    _thumbnailAdapter
+                if (AppFlags.gameId.isNotEmpty()) {
                     var j = 0
                     while (j < this@loadGameList.gameDetailsList.size) {
-                        if (this@loadGameList.gameDetailsList[j].gameId == ligaGameId) {
-                            binding.recyclerView.g0(j)
+                        if (this@loadGameList.gameDetailsList[j].gameId == AppFlags.gameId) {
+                            _view.carouselRecyclerView.scrollToPosition(j)
                         }
                         j++
                     }
                 }
                 withContext(Dispatchers.IO) {
-                    handleQuizUi()
+                    quizHandlingUiCoroutine(this@loadGameList)
                 }
             }
         }

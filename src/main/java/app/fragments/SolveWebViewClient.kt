@@ -18,11 +18,11 @@ class SolveWebViewClient(private val fragment: FragmentSnapToSolve) : WebViewCli
         // time it is set.
         if (fragment.isReady) {
             fragment.isReady = false;
-            fragment._view.webView.clearHistory()
+            fragment.binding.webView.clearHistory()
             fragment.fullScreen()
         }
         super.onPageFinished(view, url)
         println("OnPageFinished $url")
-        fragment._view.progressBar.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
     }
 }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemIncludeBinding
-import app.learn.dialogs.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.prefs.AppState2
 import com.bumptech.glide.Glide
 import com.facebook.FacebookSdk
@@ -66,25 +67,25 @@ class SplashScreenFragment : BaseFragment(), View.OnClickListener {
                 if(AppState2.imagesEnabled){
                     // A null appConfig or introScreens passes null to load. The application
                     // context ties the request to the app rather than this fragment's lifecycle.
-                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(0)).F(0.50f).d(f5.e_2.c).into(binding.incFirstScreen.imgPlayer)
+                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(0)).thumbnail(0.50f).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.includedItem.imageView)
                 }else{
                     // With images disabled, a bundled drawable replaces the remote intro image.
-                    binding.incFirstScreen.imgPlayer.setImageResource(R.drawable.ic_learning_video)
+                    binding.includedItem.imageView.setImageResource(R.drawable.ic_learning_video)
                 }
             }
             "Second"->{
                 if(AppState2.imagesEnabled){
-                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(1)).F(0.50f).d(f5.e_2.c).into(binding.incFirstScreen.imgPlayer)
+                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(1)).thumbnail(0.50f).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.includedItem.imageView)
                 }else{
-                    binding.incFirstScreen.imgPlayer.setImageResource(R.drawable.ic_textbook_que_solved)
+                    binding.includedItem.imageView.setImageResource(R.drawable.ic_textbook_que_solved)
                 }
 
             }
             "Third"->{
                 if(AppState2.imagesEnabled){
-                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(2)).F(0.50f).d(f5.e_2.c).into(binding.incFirstScreen.imgPlayer)
+                    Glide.with(FacebookSdk.getApplicationContext()).load(AppState2.appConfig?.introScreens?.get(2)).thumbnail(0.50f).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.includedItem.imageView)
                 }else{
-                    binding.incFirstScreen.imgPlayer.setImageResource(R.drawable.ic_splash_que_answers)
+                    binding.includedItem.imageView.setImageResource(R.drawable.ic_splash_que_answers)
                 }
 
             }

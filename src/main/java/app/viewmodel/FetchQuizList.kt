@@ -14,7 +14,7 @@ suspend fun FetchQuizList(viewModel: QuizViewModel2, subjectId: String?) {
         val appComponent = (viewModel.context as Activity).application as MSVGoApplication
         val cloudComponent = MSVGoApplication.getAppComponent(appComponent)!!
 
-        val quizData = cloudComponent.getIplQuizQuestions(subjectId, 6)
+        val quizData = cloudComponent.getIplQuizQuestions(subjectId!!, 6)
 
         // A null result posts nothing, so observers keep their previous value.
         if (quizData != null) {

@@ -20,7 +20,7 @@ suspend fun loadAlgebraQuestion(viewModel: MathQuizPlayerViewModel, gradeId: Str
                 val questionItem = repository.getMathQuestion(
                         gradeId,
                         subjectId,
-                        activeUser.userId,
+                        activeUser.userId.toLong(),
                         chapterId,
                         topicId,
                 )

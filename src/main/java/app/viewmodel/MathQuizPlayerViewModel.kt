@@ -82,10 +82,10 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
         // oldUserId wins when non-zero; otherwise userId is used, and 0 if neither is set.
         var userId = AppState2.userInfo?.oldUserId ?: 0L
         if (userId == 0L) {
-            userId = AppState2.userInfo?.userId ?: 0L
+            userId = AppState2.userInfo?.userId?.toLong() ?: 0L
         }
         val submission = QuizSubmission()
-        submission.userResponse = questionList
+        submission.userResponse = questionList as List<QuestionAttempt>
         submission.appVersion = "@string/version_name"
         submission.totalScore = totscore
         var noInternet = false
@@ -141,7 +141,7 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
                             msvgoRepository.submitInterSchoolMathQuiz(
                                     gameId,
                                      uniqueID,
-                                userId, totscore, initials, questionList, context.resources.getString(R.string.version_name)
+                                userId, totscore, initials, questionList as ArrayList<QuestionAttempt>, context.resources.getString(R.string.version_name)
                             )
 
                         } catch (e: Exception) {

@@ -5,8 +5,8 @@ import app.model.QuizData
 import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.collections.q_2
-import app.collections.r_2
+import kotlin.jvm.internal.Ref.IntRef as q_2
+import kotlin.jvm.internal.Ref.ObjectRef as r_2
 
 /**
  * Uploads the quiz result; errors are reported on the main thread.
@@ -23,9 +23,9 @@ suspend fun SendQuizData(
         // The holders' c values are read here on IO at send time, not when the coroutine started.
         cloudComponent.sendQuizData(
             token,
-            correctCountRef.c,
+            correctCountRef.element,
             questionCount,
-            answerRef.c,
+            answerRef.element,
             quizData
         )
     } catch (e: Exception) {

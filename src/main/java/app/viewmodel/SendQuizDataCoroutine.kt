@@ -3,8 +3,8 @@ package app.viewmodel
 import app.model.QuizData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.collections.q_2
-import app.collections.r_2
+import kotlin.jvm.internal.Ref.IntRef as q_2
+import kotlin.jvm.internal.Ref.ObjectRef as r_2
 
 /**
  * Sends the quiz result to the server off the main thread.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * UI state is touched only inside the Main blocks, so this can run on any dispatcher.
  */
-internal suspend fun updateGradeBoardJob(gradeName: String?, vm: ActivitySharedViewModel) {
+internal suspend fun updateGradeBoardJob(gradeName: String, vm: ActivitySharedViewModel) {
 
     try {
 

@@ -20,7 +20,7 @@ suspend fun UserRankCoroutine(context: Context, viewModel: RankingViewModel) {
 
         val apiHolder = cloudComponent.apiHolder
         val rank: RankResponse? = if (apiHolder != null) {
-            val apiClient = apiHolder.apiClient
+            val apiClient = apiHolder.mainClient
             val service = apiClient?.create(UserRankAPI::class.java)
             // execute() is synchronous, and body() is null for non-2xx responses, giving a null
             // rank.

@@ -27,12 +27,12 @@ import app.prefs.AppState2
         when(v) {
             // The close icon and the accept button both only dismiss the sheet, and the app keeps
             // running.
-            binding.rightIcon, binding.acceptButton -> {
+            binding.ivCorrect, binding.btnNo -> {
                 val setvart = AnalyticsParams.params("Button Clicked","Exit app")
                 AnalyticsTracker.trackEventWithAttributes("Exit app pop up clicked",setvart)
                 dismiss()
             }
-            binding.cancelButton -> {
+            binding.btnYes -> {
                 val setvart = AnalyticsParams.params("Button Clicked","Continue learning")
                 AnalyticsTracker.trackEventWithAttributes("Exit app pop up clicked",setvart)
                 (context as HomeActivity).finishAffinity()
@@ -45,9 +45,9 @@ import app.prefs.AppState2
         super.onViewCreated(view, state)
         // Listeners are attached before the config check, so the buttons still work when no exit
         // entry exists.
-        binding.acceptButton.setOnClickListener(this)
-        binding.cancelButton.setOnClickListener(this)
-        binding.rightIcon.setOnClickListener(this)
+        binding.btnNo.setOnClickListener(this)
+        binding.btnYes.setOnClickListener(this)
+        binding.ivCorrect.setOnClickListener(this)
 
         val userCfg = AppState2.appConfig    // contains config.appExit
         val exitList  = userCfg?.appExit
@@ -67,18 +67,18 @@ import app.prefs.AppState2
             // untouched.
             AppHelper.loadImage(
                 url           = it[0],
-                imageView     = binding.exitImage,
-                placeholderRes = R.drawable.exit_popup_placeholder
+                imageview     = binding.ivWrong,
+                placeholder = R.drawable.exit_popup_placeholder
             )
         }
 
-        binding.messageText.text = appExitDetails.title
-        binding.titleText  .text = appExitDetails.description
+        binding.tvQuestion.text = appExitDetails.title
+        binding.tvSelectedOption  .text = appExitDetails.description
 
         // cta1 labels the cancel button, which ends the app. cta2 labels the accept button, which
         // only dismisses.
-        binding.cancelButton.text = appExitDetails.cta1
-        binding.acceptButton.text = appExitDetails.cta2
+        binding.btnYes.text = appExitDetails.cta1
+        binding.btnNo.text = appExitDetails.cta2
     }
 
 

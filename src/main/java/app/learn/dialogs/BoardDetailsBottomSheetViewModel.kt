@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 import androidx.lifecycle.viewModelScope
 import app.cloud.CloudRepository
 import app.fragments.ContextToastTask
@@ -24,27 +24,28 @@ class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidVie
 
     val boardNames = ArrayList<String?>()
     val boardCodes = ArrayList<String>()
-    var filters = ArrayList<BoardResponse.Board.GradeList?>()
+    var filters = ArrayList<BoardResponse.Boards.GradeList?>()
     var selectedIndex = -1
     var boardTitle = ""
-    val headerList = ArrayList<BoardResponse.Board>()
-    var boardSections = ArrayList<BoardResponse.Board>()
-    val currentItems = ArrayList<BoardResponse.Board.GradeList>()
+    val headerList = ArrayList<BoardResponse.Boards>()
+    var boardSections = ArrayList<BoardResponse.Boards>()
+    val currentItems = ArrayList<BoardResponse.Boards.GradeList>()
     var pendingSectionIndex = -1
     val dataLoaded = v_2<Boolean>()
     val sectionChanged = v_2<Boolean>()
-    var chapterName: String? = ""
-    var classLevel: String? = ""
-    var mediumName: String? = ""
-    var schoolName: String? = ""
-    var languageCode: String? = "en"
+    var chapterName: String = ""
+    var classLevel: String = ""
+    var mediumName: String = ""
+    var schoolName: String = ""
+    var languageCode: String = "en"
     val errorVisible = v_2<Boolean>()
     val showEmpty = v_2<Boolean>()
     private val showLoader = v_2<Boolean>()
     val titleLiveData = v_2<String>()
     val textSize = v_2<Int>()
+    val saveComplete = v_2<Boolean>()
     init {
-        errorVisible.k(false)
+        errorVisible.setValue(false)
         // The boards are only requested when a network connection is available
         val internetOn =
             if (Settings.Global.getInt(appContext.contentResolver, "airplane_mode_on", 0) != 0) {
@@ -76,9 +77,9 @@ class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidVie
         }
         // Hindi text gets size 45 and every other language 50.
         if (Locale.getDefault().language == "hi") {
-            textSize.k(45)
+            textSize.setValue(45)
         } else {
-            textSize.k(50)
+            textSize.setValue(50)
         }
     }
     fun loadSelectedSection() {
@@ -86,6 +87,6 @@ class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidVie
         // selectedIndex must be a valid index into boardSections, so -1 or a value past the end
         // throws.
         currentItems.addAll(boardSections[selectedIndex].grades)
-        sectionChanged.k(true)
+        sectionChanged.setValue(true)
     }
 }

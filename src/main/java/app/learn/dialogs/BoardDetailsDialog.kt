@@ -39,32 +39,32 @@ import java.util.Locale
 
     /* ---------- view + ViewModels ---------- */
     lateinit var binding: RecyclerScreenBinding
-    private val boardViewModel: BoardDetailsBottomSheetViewModel by viewModels()
-    private val sharedViewModel: ActivitySharedViewModel by activityViewModels()
+    val boardViewModel: BoardDetailsBottomSheetViewModel by viewModels()
+    val sharedViewModel: ActivitySharedViewModel by activityViewModels()
 
     /* ---------- helper ---------- */
     private val toastDelayMillis = 300L
 
     /* ---------- click handler ---------- */
-    override fun onClick(v: View?) = with(boardViewModel) {
+    override fun onClick(v: View?): Unit = with(boardViewModel) {
         when (v) {
 
-            binding.actionButton -> {
+            binding.btnNext -> {
                 // Saving is allowed when both flags are set, or when both classLevel and
                 // chapterName are non-empty.
                 if ((AppFlags.boardSelected && AppFlags.gradeSelected) ||
                     (classLevel.isNotEmpty() && chapterName.isNotEmpty())
                 ) {
                     // ---------- persist locally ----------
-                    AppHelper.putStringPref(application, "boardName", "boardName", chapterName)
-                    AppHelper.putStringPref(application, "gradeName", "gradeName", boardTitle)
+                    AppHelper.putStringPref(appContext, "boardName", "boardName", chapterName)
+                    AppHelper.putStringPref(appContext, "gradeName", "gradeName", boardTitle)
 
                     // Compared against the stored userInfo before it is replaced below. Reordering
                     // would make these checks always see the new ids.
                     if (schoolName != AppState2.userInfo?.boardId)
-                        AppHelper.putBooleanPref(application, "isBoardUpdated", true,"")
+                        AppHelper.putBooleanPref(appContext, "isBoardUpdated", true,"")
                     if (mediumName != AppState2.userInfo?.gradeId)
-                        AppHelper.putBooleanPref(application, "isGradeUpdated", true,"")
+                        AppHelper.putBooleanPref(appContext, "isGradeUpdated", true,"")
 
                     // A fresh UserInfo replaces the old one, so any field not set here goes back
                     // to its default.
@@ -76,18 +76,18 @@ import java.util.Locale
                         tagSeven = languageCode
                     }
 
-                    AppHelper.putBooleanPref(application, "SP_KEY_GUEST_BOARD_GRADE_SET", true,"")
-                    AppHelper.putStringPref(application, "msv_pref",
+                    AppHelper.putBooleanPref(appContext, "SP_KEY_GUEST_BOARD_GRADE_SET", true,"")
+                    AppHelper.putStringPref(appContext, "msv_pref",
                         "SP_KEY_PREFERRED_LANGUAGE", languageCode)
 
-                    AppHelper.putStringPref(application, "msv_pref", "SP_KEY_GUEST_BOARD_NAME", chapterName)
-                    AppHelper.putStringPref(application, "msv_pref", "SP_KEY_GUEST_BOARD_ID",   schoolName)
-                    AppHelper.putStringPref(application, "msv_pref", "SP_KEY_GUEST_GRADE_NAME", classLevel)
-                    AppHelper.putStringPref(application, "msv_pref", "SP_KEY_GUEST_GRADE_ID",  mediumName)
+                    AppHelper.putStringPref(appContext, "msv_pref", "SP_KEY_GUEST_BOARD_NAME", chapterName)
+                    AppHelper.putStringPref(appContext, "msv_pref", "SP_KEY_GUEST_BOARD_ID",   schoolName)
+                    AppHelper.putStringPref(appContext, "msv_pref", "SP_KEY_GUEST_GRADE_NAME", classLevel)
+                    AppHelper.putStringPref(appContext, "msv_pref", "SP_KEY_GUEST_GRADE_ID",  mediumName)
 
                     // Signalled only after every preference is written, so observers see the saved
                     // values.
-                    saveComplete.k(true)
+                    saveComplete.setValue(true)
 
                 } else {
                     // show "required field" toast
@@ -105,17 +105,17 @@ import java.util.Locale
 
                     // ToastResetTask runs 300 ms later on the main thread.
                     Handler(Looper.getMainLooper())
-                        .postDelayed(ToastResetTask, delay)
+                        .postDelayed(ToastResetTask.cancelToastTask, delay)
                 }
             }
 
             /* ---------- language picker ---------- */
-            binding.textHindi -> {
+            binding.tvSelectYourClass -> {
                 AppFlags.languageSelected = true
                 // languageCode is set first because changeLang reads it.
                 languageCode = "hi"
                 resetLanguageStyles()
-                styleSelectedLanguage(binding.textHindi)
+                styleSelectedLanguage(binding.tvSelectYourClass)
 
                 changeLang(requireActivity(), languageCode)
                 // Labels are re-read after the locale change so getString returns text in the new
@@ -123,11 +123,11 @@ import java.util.Locale
                 updateLabels()
             }
 
-            binding.textEnglish -> {
+            binding.tvRequiredInfo -> {
                 AppFlags.languageSelected = true
                 languageCode = "en"
                 resetLanguageStyles()
-                styleSelectedLanguage(binding.textEnglish)
+                styleSelectedLanguage(binding.tvRequiredInfo)
 
                 changeLang(requireActivity(), languageCode)
                 updateLabels()
@@ -137,9 +137,9 @@ import java.util.Locale
     }
 
     /* ---------- board chosen from grid ---------- */
-    override fun onBoardSelected(position: Int, _boardName: String, _board_id: String) =
+    override fun onBoardSelected(position: Int, _boardName: String, _board_id: String): Unit =
         with(boardViewModel) {
-            errorVisible.k(false)
+            errorVisible.setValue(false)
             chapterName   = _boardName
             schoolName   = _board_id
             selectedIndex = position
@@ -150,25 +150,25 @@ import java.util.Locale
             classLevel = ""
             AppFlags.gradeSelected = false
             AppFlags.boardSelected = true
-            AppHelper.putIntPref(application, "boardPos", selectedIndex)
-            AppHelper.putStringPref(application, "boardName", "boardName", chapterName)
-            AppHelper.putStringPref(application, "boardId",     "boardId", _board_id)
+            AppHelper.putIntPref(appContext, "boardPos", selectedIndex)
+            AppHelper.putStringPref(appContext, "boardName", "boardName", chapterName)
+            AppHelper.putStringPref(appContext, "boardId",     "boardId", _board_id)
         }
 
 
     /* ---------- class (section) picked ---------- */
-    override fun onClassClick(position: Int, _classValue: String, _classId: String) =
+    override fun onClassClick(position: Int, _classValue: String, _classId: String): Unit =
         with(boardViewModel) {
-            errorVisible.k(true)
+            errorVisible.setValue(true)
             classLevel = _classValue
             mediumName = _classId
             pendingSectionIndex = position
             // position must be within currentItems, otherwise this throws.
-            boardTitle = currentItems[position].name
+            boardTitle = currentItems[position].grade_name
             AppFlags.gradeSelected = true
-            AppHelper.putIntPref(application, "gradePos", pendingSectionIndex)
-            AppHelper.putStringPref(application, "gradeValue", "gradeValue", _classId)
-            AppHelper.putStringPref(application, "gradeId", "gradeId", _classId)
+            AppHelper.putIntPref(appContext, "gradePos", pendingSectionIndex)
+            AppHelper.putStringPref(appContext, "gradeValue", "gradeValue", _classId)
+            AppHelper.putStringPref(appContext, "gradeId", "gradeId", _classId)
 
         }
 
@@ -219,32 +219,32 @@ import java.util.Locale
         super.onViewCreated(view, s)
 
         /* ----- RecyclerViews ----- */
-        binding.recyclerOne.layoutManager =
+        binding.recyclerViewBoard.layoutManager =
             GridLayoutManager(requireContext(), 2)
-        // recyclerOne lays boards out in 2 columns, and recyclerTwo lays classes out in 4.
-        binding.recyclerOne.itemAnimator = DefaultItemAnimator()
-        binding.recyclerOne.setHasFixedSize(true)
+        // recyclerViewBoard lays boards out in 2 columns, and recyclerViewClass lays classes out in 4.
+        binding.recyclerViewBoard.itemAnimator = DefaultItemAnimator()
+        binding.recyclerViewBoard.setHasFixedSize(true)
 
-        binding.recyclerTwo.layoutManager =
+        binding.recyclerViewClass.layoutManager =
             GridLayoutManager(requireContext(), 4)
-        binding.recyclerTwo.itemAnimator = DefaultItemAnimator()
+        binding.recyclerViewClass.itemAnimator = DefaultItemAnimator()
 
         /* ----- Buttons ----- */
-        binding.actionButton.setOnClickListener(this)
-        binding.textHindi  .setOnClickListener(this)
-        binding.textEnglish.setOnClickListener(this)
+        binding.btnNext.setOnClickListener(this)
+        binding.tvSelectYourClass  .setOnClickListener(this)
+        binding.tvRequiredInfo.setOnClickListener(this)
 
         /* ----- ViewModel wiring ----- */
         with(boardViewModel) {
             // Observers are tied to viewLifecycleOwner, so they are dropped when the view is
             // destroyed and re-added on recreation.
-            dataLoaded     .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,0))
-            showEmpty      .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,1))
-            errorVisible   .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,2))
-            sectionChanged .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,3))
-            titleLiveData  .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,4))
-            saveComplete   .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,5))
-            textSize       .e(viewLifecycleOwner,Banner(this@BoardDetailsDialog,6))
+            dataLoaded     .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,0))
+            showEmpty      .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,1))
+            errorVisible   .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,2))
+            sectionChanged .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,3))
+            titleLiveData  .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,4))
+            saveComplete   .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,5))
+            textSize       .observe(viewLifecycleOwner,Banner(this@BoardDetailsDialog,6))
         }
 
     }
@@ -260,24 +260,24 @@ import java.util.Locale
         }
     }
     fun resetLanguageStyles() {
-        if (binding.textHindi.context != null) {
-            binding.textHindi.background =ContextCompat.getDrawable(binding.textHindi.context, R.drawable.profile_lang_unselected_bg)
-            binding.textHindi.setTextColor(ContextCompat.getColor(binding.textHindi.context, R.color.profile_lang_unselected_color))
+        if (binding.tvSelectYourClass.context != null) {
+            binding.tvSelectYourClass.background =ContextCompat.getDrawable(binding.tvSelectYourClass.context, R.drawable.profile_lang_unselected_bg)
+            binding.tvSelectYourClass.setTextColor(ContextCompat.getColor(binding.tvSelectYourClass.context, R.color.profile_lang_unselected_color))
         }
-        if (binding.textEnglish.context != null) {
-            binding.textEnglish.background = ContextCompat.getDrawable(binding.textEnglish.context, R.drawable.profile_lang_unselected_bg)
-            binding.textEnglish.setTextColor(ContextCompat.getColor(binding.textEnglish.context, R.color.profile_lang_unselected_color))
+        if (binding.tvRequiredInfo.context != null) {
+            binding.tvRequiredInfo.background = ContextCompat.getDrawable(binding.tvRequiredInfo.context, R.drawable.profile_lang_unselected_bg)
+            binding.tvRequiredInfo.setTextColor(ContextCompat.getColor(binding.tvRequiredInfo.context, R.color.profile_lang_unselected_color))
         }
 
     }
     fun updateLabels() {
         binding.apply {
-            textTwo.text    =  getString(R.string.text_get_started)
-            textSeven.text  = getString(R.string.text_select_board_aestrik)
-            textFive.text   = getString(R.string.text_select_class_aestrik)
-            textSix.text    = getString(R.string.text_change_any_point)
-            textFour.text   = getString(R.string.text_choose_language)
-            actionButton.text = getString(R.string.btn_start_now)
+            tvSelectYourBoard.text    =  getString(R.string.text_get_started)
+            txtVwInternetMesgOn.text  = getString(R.string.text_select_board_aestrik)
+            txtVwInternetMesg.text   = getString(R.string.text_select_class_aestrik)
+            labelTxtVw.text    = getString(R.string.text_change_any_point)
+            tvView8.text   = getString(R.string.text_choose_language)
+            btnNext.text = getString(R.string.btn_start_now)
         }
     }
 

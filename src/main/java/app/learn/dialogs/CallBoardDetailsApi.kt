@@ -26,8 +26,8 @@ class CallBoardDetailsApi(private val viewModel: BoardDetailsBottomSheetViewMode
             // dataLoaded.
             if (response != null && response.code == 200) {
                 withContext(Dispatchers.Main) {
-                    val ncertBoards = ArrayList<BoardResponse.Board>()
-                    val cisceBoards = ArrayList<BoardResponse.Board>()
+                    val ncertBoards = ArrayList<BoardResponse.Boards>()
+                    val cisceBoards = ArrayList<BoardResponse.Boards>()
 
                     // Every board whose category is not exactly "NCERT" goes into the CISCE
                     // section. Null boards leave both sections empty, so no header rows are added.
@@ -46,15 +46,15 @@ class CallBoardDetailsApi(private val viewModel: BoardDetailsBottomSheetViewMode
                         val ncertTitle = String.format(textBoardsBased, "NCERT")
                         // Header rows use viewType 1, board rows 2, and the row after the NCERT
                         // boards 3.
-                        viewModel.headerList.add(0, BoardResponse.Board("", "", ArrayList(), false, ncertTitle, ArrayList(), 1))
+                        viewModel.headerList.add(0, BoardResponse.Boards("", "", ArrayList(), false, ncertTitle, ArrayList(), 1))
                         viewModel.headerList.addAll(ncertBoards)
-                        viewModel.headerList.add(BoardResponse.Board("", "", ArrayList(), false, "", ArrayList(), 3))
+                        viewModel.headerList.add(BoardResponse.Boards("", "", ArrayList(), false, "", ArrayList(), 3))
                     }
 
                     if (cisceBoards.isNotEmpty()) {
                         val textBoardsBased = viewModel.appContext.getString(R.string.text_boards_based)
                         val cisceTitle = String.format(textBoardsBased, "CISCE")
-                        viewModel.headerList.add(BoardResponse.Board("", "", ArrayList(), false, cisceTitle, ArrayList(), 1))
+                        viewModel.headerList.add(BoardResponse.Boards("", "", ArrayList(), false, cisceTitle, ArrayList(), 1))
                         viewModel.headerList.addAll(cisceBoards)
                     }
 
@@ -68,12 +68,12 @@ class CallBoardDetailsApi(private val viewModel: BoardDetailsBottomSheetViewMode
                         // Header rows are included, adding an empty name and id and no grades,
                         // which keeps boardNames and boardCodes index-aligned with headerList.
                         for (board in viewModel.headerList) {
-                            viewModel.boardNames.add(board.boardName)
-                            viewModel.boardCodes.add(board.boardId)
+                            viewModel.boardNames.add(board.board_name)
+                            viewModel.boardCodes.add(board.board_id)
                             viewModel.filters.addAll(board.grades)
                         }
                     }
-                    viewModel.dataLoaded.k(true)
+                    viewModel.dataLoaded.setValue(true)
                     // A section requested before the data arrived is loaded now; -1 means none is
                     // pending.
                     if (viewModel.pendingSectionIndex != -1) {

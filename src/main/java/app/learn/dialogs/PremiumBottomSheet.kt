@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.rentalio.msvgolive.R
-import app.databinding.DialogPremiumBottomBinding
+import app.databinding.BaseButtonLayoutBinding as DialogPremiumBottomBinding
 import app.listeners.ProfileRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

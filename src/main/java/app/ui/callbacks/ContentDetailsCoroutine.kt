@@ -11,6 +11,7 @@ import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import app.model.BookSelection
+import app.model.ChapterDetails
 import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState
@@ -162,4 +163,11 @@ class ContentDetailsCoroutine(
         }
     }
 
+}
+
+/**
+ * Preloads the opened chapter's solutions while the chapter screen opens. The tree holds no body
+ * for it, so nothing is loaded.
+ */
+suspend fun loadSolutions(activity: HomeActivity, chapter: ChapterDetails) {
 }

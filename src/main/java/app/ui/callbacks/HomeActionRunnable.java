@@ -73,7 +73,7 @@ public final class HomeActionRunnable implements Runnable {
                 // whose binding is still null ends in a throw.
                 ProcessingDialogFragment processingDialogFragment = homeActivity4.processingDialog;
                 if (processingDialogFragment != null) {
-                    AbstractTitleBinding abstractTitleBinding = processingDialogFragment.binding;
+                    AbstractTitleBinding abstractTitleBinding = processingDialogFragment.B;
                     if (abstractTitleBinding != null) {
                         abstractTitleBinding.titleText.setText(processingDialogFragment.getString(R.string.text_payment_processing));
                     } else {

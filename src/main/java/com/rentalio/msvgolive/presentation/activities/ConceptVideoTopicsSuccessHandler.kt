@@ -1,7 +1,7 @@
 package com.rentalio.msvgolive.presentation.activities
 
 import android.os.Bundle
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.rentalio.msvgolive.R
 import app.model.ChapterTest
 import app.prefs.AppFlags
@@ -50,17 +50,17 @@ class ConceptVideoTopicsSuccessHandler(
                     bundle.putString("board_name", boardName)
                     bundle.putString("grade_name", gradeName)
                     bundle.putString("chapter_no", AppFlags.chapterNo)
-                    // Goes to the topic page when the display type is topic or the content is
-                    // concept_video, and to the resource page otherwise.
-                    if (AppState.displayType.equals("topic") || AppFlags.contentType == "concept_video")
+                    // Goes to the topic page when the display type is topic or the push/link page
+                    // is concept_video, and to the resource page otherwise.
+                    if (AppState.displayType.equals("topic") || AppFlags.deepLinkPage == "concept_video")
                         activity._view.apply {
-                            navHostFragment.findNavController().navigate(
+                            Navigation.findNavController(viewSource4).navigate(
                                 R.id.action_chapter_listing_to_topic_page, bundle
                             )
                         }
                     else
                         activity._view.apply {
-                            navHostFragment.findNavController().navigate(
+                            Navigation.findNavController(viewSource4).navigate(
                                 R.id.resource_fragment, bundle
                             )
                         }

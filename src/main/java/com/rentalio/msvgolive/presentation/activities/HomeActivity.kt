@@ -1,5 +1,7 @@
 package com.rentalio.msvgolive.presentation.activities
 
+import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,28 +10,53 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.DeepLinkAdapter
 import app.databinding.HomeActivityBinding
 import app.fragments.ProcessingDialogFragment
 import app.listeners.FragmentInteraction
+import app.model.JSPaymentSelected
 import app.model.PaymentOrder
+import app.model.RazorPayErrorResponse
 import app.navigation.NavigationListener
+import app.prefs.AppFlags
+import app.prefs.AppState2
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BottomNavListener
+import app.ui.callbacks.ContentDetailsCoroutine
 import app.ui.callbacks.HomeActionRunnable
 import app.ui.callbacks.HomeActionTask
+import app.ui.callbacks.HomeActivityObserver
+import app.ui.callbacks.HomePaymentRunnable
+import app.ui.callbacks.HomePaymentTimerTask
+import app.ui.callbacks.HomeResultCallback
 import app.ui.callbacks.PopupSizeCallback
+import app.ui.callbacks.callCapturePaymentApi
 import app.videoplayer.MoreMenuPopup
 import app.videoplayer.NoInternetDialog
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.gson.Gson
 import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.application.MSVGoApplication
+import com.rentalio.msvgolive.presentation.dialogs.FreeTrialActivatedDialog
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import pages.PageType
+import java.util.Timer
 
 /**
  * The main screen: a header, the navigation host that shows the content fragments
@@ -122,6 +149,34 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
     var chapterResourceFragment: ChapterResourceFragment? = null
 
+    // The shown page's host: UserDetailsSuccessHandler looks the premium page up in it.
+    val currentFragment: Fragment? get() = hostFragment
+
+    // Sources after which UserDetailsSuccessHandler opens premium with the payment dialog
+    // (HomeActionTask 11); nothing in the tree sets them, so that branch stays unreached.
+    var fromSubscription: String? = null
+    var fromRegistration: String? = null
+
+    // The free-trial trigger UserDetailsSuccessHandler switches off once the trial has started.
+    var freeTrialId = 0
+    var freeTrialDialog: FreeTrialActivatedDialog? = null
+
+    // The value of the last sign-in event (HomeActivityObserver 0).
+    var signInCompleted = 0
+
+    // Shown and dismissed by HomeActivityObserver 4; nothing in the tree creates it.
+    var loadingDialog: Dialog? = null
+
+    // Set when the checkout reported its own error, so the cancelled dialog that follows the
+    // closing checkout is skipped once (HomeResultCallback).
+    @JvmField var skipCancelledDialog = false
+
+    // Activity results: kind 0 opens premium for MESSAGE=OPEN_PREMIUM, kind 2 opens premium for an
+    // upgrade (CALL_FROM=LIGA_UPGRADE / OPEN_PREMIUM), kind 3 is the checkout (RazorPayActivity).
+    val premiumResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 0)::onActivityResult)
+    val upgradeResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 2)::onActivityResult)
+    val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 3)::onActivityResult)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _view = DataBindingUtil.setContentView(this, R.layout.activity_home)
@@ -144,6 +199,31 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
         // Opens premium when the launching screen asked for it.
         HomeActionTask(this, 13).run()
+
+        // The content pages post HIDE_NAV_BAR on the activity after a login-gated video.
+        supportFragmentManager.setFragmentResultListener("HIDE_NAV_BAR", this, HomeResultCallback(this, 0))
+        // The shared view model's loading flags drive the loading dialog.
+        getViewModel().settingsLoading.observe(this, HomeActivityObserver(this, 4))
+        getViewModel().gradeBoardUpdating.observe(this, HomeActivityObserver(this, 4))
+        // Checkout outcomes arrive while the checkout screen is on top, so the screen listens
+        // from creation to destruction.
+        EventBus.getDefault().register(this)
+
+        // The app update check (a forced update blocks the app) and the one-time feedback dialog.
+        HomeActionTask(this, 8).run()
+        HomeActionTask(this, 7).run()
+
+        // A push or link naming a chapter (Splash, DeepLinkRouter) opens that chapter once.
+        if (AppFlags.openChapter) {
+            AppFlags.openChapter = false
+            showProgress()
+            lifecycleScope.launch(Dispatchers.IO) { ContentDetailsCoroutine(this@HomeActivity)() }
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     // Progress bar over the content.
@@ -152,7 +232,12 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     // HomeActionTask answers every kind it does not list by hiding the progress bar.
     override fun hideProgress() = runOnUiThread(HomeActionTask(this, 29))
 
-    fun hideProgressDialog() = hideProgress()
+    // Closes the processing dialog of a payment (HomeActionRunnable 11) and the progress bar.
+    fun hideProgressDialog() {
+        processingDialog?.dismissAllowingStateLoss()
+        processingDialog = null
+        hideProgress()
+    }
 
     // Loader overlay with a message.
     fun showLoader(show: Boolean, message: String) {
@@ -211,6 +296,83 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun openPremium() {
         navController?.navigate(R.id.premium)
     }
+
+    // The paywall popup's plan choice opens premium on that plan (WHICH_PLAN).
+    override fun onPlanSelected(bundle: Bundle) {
+        navController?.navigate(R.id.action_open_premium, bundle)
+    }
+
+    // Pay now on the premium page: the processing dialog, then the checkout screen.
+    override fun prepareForPayment() = runOnUiThread(HomeActionRunnable(this, 2))
+
+    override fun navigateToPayment(paymentSelected: JSPaymentSelected, formData: PaymentOrder?) {
+        val bundle = Bundle()
+        bundle.putSerializable("PAYMENT_CONFIGURATION", formData)
+        bundle.putSerializable("PAYMENT_DATA", paymentSelected)
+        paymentLauncher.launch(Intent(this, RazorPayActivity::class.java).putExtra("BUNDLE", bundle))
+    }
+
+    // The checkout's outcome: 101 paid (the payment is captured, then HomePaymentTimerTask reloads
+    // the user's details), 102 failed (the failed dialog with the checkout's error).
+    @Subscribe
+    fun onPaymentEvent(event: RazorPayActivity.PaymentEvent) {
+        when (event.event) {
+            101 -> lifecycleScope.launch(Dispatchers.IO) {
+                callCapturePaymentApi(event.paymentData)
+                val timer = Timer()
+                timer.schedule(HomePaymentTimerTask(this@HomeActivity, timer), 0)
+            }
+            102 -> {
+                skipCancelledDialog = true
+                val error = try {
+                    Gson().fromJson(event.msg, RazorPayErrorResponse::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                lifecycleScope.launchWhenStarted { HomePaymentRunnable(this@HomeActivity, error, 0).run() }
+            }
+        }
+    }
+
+    // A failed or cancelled checkout closes the processing dialog.
+    fun handlePaymentFailure() = hideProgressDialog()
+
+    // Reloads the user's details (the flag is getUserDetails' type: true skips the server cache)
+    // and hands them to UserDetailsSuccessHandler, which acts on the source.
+    fun loadHomeData(type: Boolean, source: String) {
+        showProgress()
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val response = MSVGoApplication.getAppComponent(application as MSVGoApplication)!!
+                    .getUserDetails(AppState2.refreshToken, type)
+                withContext(Dispatchers.Main) {
+                    if (response != null) UserDetailsSuccessHandler(this@HomeActivity, response, source)()
+                    else hideProgressDialog()
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { UserDetailsErrorHandler(e, this@HomeActivity)() }
+            }
+        }
+    }
+
+    fun updateFreeTrialStatus(type: Boolean, source: String) = loadHomeData(type, source)
+
+    fun handleFreeTrialFlow(type: Boolean, source: String) = loadHomeData(type, source)
+
+    // Tells the home page what happened (KEY_ACTION, KEY_EXTRA_ACTION) through the activity-event
+    // result it listens to.
+    fun putFlag(action: String, extra: Int) {
+        supportFragmentManager.setFragmentResult(
+            "KEY_ACTIVITY_EVENT",
+            bundleOf("KEY_ACTION" to action, "KEY_EXTRA_ACTION" to extra)
+        )
+    }
+
+    // A dynamic link is routed by its campaign_name.
+    fun handleDynamicLink(link: PendingDynamicLinkData) = DeepLinkAdapter(0).onSuccess(link)
+
+    // The attribution SDK is not part of the build, so the capture request carries no id.
+    fun getAppsFlyerId(): String = ""
 
     override fun onPageChanged(page: PageType) {
         currentPage = page
@@ -313,5 +475,52 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     }
 
     fun handleHomeRequest() {
+    }
+
+    // Called by UserDetailsSuccessHandler, ConceptVideoTopicsSuccessHandler, HomeActivityObserver,
+    // HomeResultCallback and HomeTouchListener; the tree holds no body for them.
+    fun refreshUserState() {
+    }
+
+    fun openFreeTrialScreen() {
+    }
+
+    fun setFreeTrialActive(id: Int, active: Boolean) {
+    }
+
+    fun onFreeTrialStarted() {
+    }
+
+    fun refreshMenu() {
+    }
+
+    fun openChapterView() {
+    }
+
+    fun onSignInCompleted() {
+    }
+
+    fun showHomeContent() {
+    }
+
+    fun showErrorState() {
+    }
+
+    fun onFeatureEnabled() {
+    }
+
+    fun clearSessionData() {
+    }
+
+    fun refreshHomeScreen() {
+    }
+
+    fun refreshSession() {
+    }
+
+    fun updateBottomBar() {
+    }
+
+    fun handleUpgradeResult() {
     }
 }

@@ -475,7 +475,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                 // Same rule as for books: one entry per subject, and an empty list when curriculum
                 // is null.
                 uniqueCurricula = bookData?.curriculum
-                    ?.distinctBy { it.subject_name } as MutableList<CourseInfo>
+                    ?.distinctBy { it.subjectName } as MutableList<CourseInfo>
             } catch (e: Exception) {
                 uniqueCurricula = mutableListOf()
             }

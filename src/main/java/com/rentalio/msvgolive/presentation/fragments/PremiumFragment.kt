@@ -449,7 +449,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         requireActivity().runOnUiThread(PremiumRunnable(this,  5));
     }
 
-    private fun handlePaymentResult(paymentSelected: JSPaymentSelected) {
+    fun handlePaymentResult(paymentSelected: JSPaymentSelected) {
         if (AppHelper.isInternetConnected(requireContext())) {
             fragmentChangeListener.prepareForPayment()
             fragmentChangeListener.navigateToPayment(paymentSelected, formData)
