@@ -73,6 +73,27 @@ import app.model.LoginResponse
 import app.model.UserProfile
 import app.model.UserUpdateRequest
 import java.util.Locale
+import android.widget.TextView
+import app.cloud.CloudRepository
+import app.fragments.ActionClickListener as LoginViewClickListener
+import app.fragments.ContextToastTask as ToastRunnable
+import app.fragments.DismissObserver as LoginResponseObserver
+import app.fragments.EditorDoneListener as OtpEditorActionListener
+import app.fragments.FocusChangeListener as LoginFocusChangeListener
+import app.fragments.GoogleRegisterPrefs
+import app.fragments.GoogleRegisterStore
+import app.fragments.LoginClickListener
+import app.fragments.LoginSuccessPrefs
+import app.fragments.LoginSuccessStore
+import app.fragments.ResultCallbackAdapter
+import app.fragments.SearchResetAction
+import app.fragments.VisibilityTask as LoginDelayedAction
+import app.model.AppConfigData
+import app.model.UserInfo
+import app.videoplayer.CountryPickerPopup
+import com.facebook.Profile
+import com.google.android.gms.auth.api.Auth
+import org.json.JSONObject
 
 /**
  * Dialog Fragment to display different login options.
@@ -133,6 +154,10 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
     companion object {
         @JvmField
         val initialValue = 0
+
+        // The helpers of the dialog read the same value under this name.
+        @JvmField
+        val DEFAULT_INDEX = initialValue
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -209,8 +234,8 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         // A null sender means a message from any number can trigger the consent prompt.
         SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null)
         getLoginViewModel().loginResponse.observe(this, LoginResponseObserver(this))
-        binding.facebookLogin.setFacebookEventListener(this)
-        binding.googleSignIn.setGoogleSignInEventListener(this)
+        binding.facebookLogin.facebookEventListener = this
+        binding.googleSignIn.googleSignInEventListener = this
         binding.layoutSendOtp.setOnClickListener(DebouncedClickListener(LoginClickListener(this)))
         binding.layoutChangeNumber.setOnClickListener(DebouncedClickListener(SearchResetAction(this)))
 
@@ -226,7 +251,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         val mGoogleApiClient: GoogleApiClient = GoogleApiClient.Builder(requireActivity())
             .addConnectionCallbacks(this)
             .addOnConnectionFailedListener(this)
-            .addApi(y7.a_2.a)
+            .addApi(Auth.CREDENTIALS_API)
             .build()
         mGoogleApiClient.connect()
         // Countries are loaded only when online. The list is replaced only when the repository
@@ -237,9 +262,13 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                 try {
                     val repository =
                         MSVGoApplication.getCloudRepository(activity?.application as MSVGoApplication)
-                    val countryList = repository?.countries
+                    val countryList = repository?.getCountries()
                     if (countryList != null) {
                         countries = ArrayList(countryList)
+                        // The picker that showCountryPopup opens is built from the loaded list.
+                        withContext(Dispatchers.Main) {
+                            countryPopup = CountryPickerPopup(requireActivity(), ResultCallbackAdapter(this@LoginDialogFragment), countries)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -314,7 +343,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
 
         if (AppState2.isOtpLoginEnabled) {
             val appConfig = AppState2.appConfig
-            if (appConfig != null && !appConfig.isUserEnrollment) {
+            if (appConfig != null && !appConfig.isUserEnrollment()) {
                 // The phone hint is hidden only when a config exists and disallows user
                 // enrollment. A null config shows it.
                 binding.layoutPhoneHint!!.visibility = View.GONE
@@ -386,7 +415,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
             logLoginEvent("Logged In Completed")
             AppState2.authToken = response.accessToken
             AppState2.refreshToken = response.refreshToken
-            AppState2.sessionDetails = response.sessionDetails
+            AppState2.banner = response.banner
             AppState2.userInfo = response.userInfo
             val payload = response.userInfo
             if (payload != null) {
@@ -399,7 +428,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                             AppState2.userInfo?.country = attributes[index].value
                         }
                         if (attributes[index].key.equals("city")) {
-                            AppState2.userInfo?.city = attributes[index].value
+                            AppState2.userInfo?.tagOne = attributes[index].value
                         }
                         if (attributes[index].key == "external_id") {
                             AppState2.userInfo?.externalId = attributes[index].value
@@ -446,7 +475,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                         sharedViewModel.selectedGradeId != AppState2.userInfo?.grade.toString()
             // Navigation code 930 refetches home content for the new board and grade, but only
             // when online. Code 920 is used otherwise.
-            if (boardChanged && sharedViewModel.isAnyFieldNotEmpty) {
+            if (boardChanged && sharedViewModel.isAnyFieldNotEmpty()) {
                 HomeActivity.boardId = AppState2.userInfo?.board.toString()
                 HomeActivity.gradeId = AppState2.userInfo?.grade.toString()
                 sharedViewModel.navigationCode = 930
@@ -769,14 +798,14 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         }
     }
 
-    override fun onOtpResendRequested() {
+    override fun onSignInClicked() {
         try {
             showResendOption()
         } catch (e: java.lang.Exception) {
         }
     }
 
-    override fun onSignInProgress() {
+    override fun onLoginClicked() {
         try {
             showResendOption()
         } catch (e: java.lang.Exception) {
@@ -797,7 +826,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         }
     }
 
-    override fun onGoogleSignIn(account: GoogleSignInAccount?) {
+    override fun onAccountAvailable(account: GoogleSignInAccount) {
         registerUserWithGoogle(account)
     }
 
@@ -806,12 +835,12 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         try {
             val userProfile = UserUpdateRequest()
             if (account != null) {
-                userProfile.email = account.f
-                userProfile.googleId = account.d
-                val givenName = account.E
+                userProfile.email = account.email
+                userProfile.googleUserId = account.id
+                val givenName = account.givenName
                 // A given name equal to the literal text "null" is treated as missing.
                 if (givenName != null && !givenName.equals("null", ignoreCase = false)) {
-                    userProfile.name = account.E + " " + account.F
+                    userProfile.name = account.givenName + " " + account.familyName
                 } else {
                     userProfile.name = ""
                 }
@@ -918,7 +947,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         Toast.makeText(FacebookSdk.getApplicationContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    override fun startGoogleSignIn(intent: Intent) {
+    override fun onSignInIntent(intent: Intent) {
         startActivityForResult(intent, googleSignInRequestCode)
     }
 

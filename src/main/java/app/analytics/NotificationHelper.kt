@@ -42,7 +42,7 @@ object NotificationHelper {
      */
     var progress: Long = 0
 
-    class TimerStarter(private val context: Context) {
+    class TimerStarter(val context: Context) {
 
         /**
          * Image, progress and message are stored even when the service is already running, so the

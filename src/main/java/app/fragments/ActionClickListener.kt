@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -22,16 +23,16 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                owner.showCountryPopup(owner._view.overlayLayout)
+                owner.showCountryPopup(owner.binding.overlayLayout)
             }
 
             1 -> {
-                owner.showCountryPopup(owner._view.overlayLayout)
+                owner.showCountryPopup(owner.binding.overlayLayout)
             }
 
             2 -> {
 
-                with(owner._view) {
+                with(owner.binding) {
                     nameInput.isEnabled = false
                     phoneInput.isEnabled = false
                     passwordInput.isEnabled = false
@@ -71,7 +72,7 @@ class ActionClickListener(
                 if (isNetworkAvailable(owner.requireActivity())) {
                     owner.showLoader(true)
                     owner.disableSubmitButton()
-                    owner.lifecycleScope.launch(Dispatchers.IO, block = VerifyOtpCoroutine(owner))
+                    owner.lifecycleScope.launch(Dispatchers.IO) { VerifyOtpCoroutine(owner).run() }
                 }
                 owner.enableSubmitButton()
                 owner.enableOtpFields()

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import androidx.lifecycle.Observer
 
 /**
@@ -10,7 +11,7 @@ class DismissObserver(val dialog: LoginDialogFragment) : Observer<String> {
     /**
      * Any emitted value, including null, dismisses the dialog; the payload is ignored.
      */
-    override fun onChanged(t: String?) {
+    override fun onChanged(value: String) {
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView

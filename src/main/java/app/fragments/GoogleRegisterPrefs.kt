@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.content.Context
 import app.model.LoginResponse
 
@@ -20,6 +21,6 @@ class GoogleRegisterPrefs(
             // A failed write is only logged, so the response is still handled.
             exception.printStackTrace()
         }
-        with(fragment) { response.handleLoginResponse() }
+        fragment.handleLoginResponse(response)
     }
 }

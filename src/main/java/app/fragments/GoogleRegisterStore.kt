@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.cloud.CloudRepository
 import app.model.LoginResponse
 
@@ -11,5 +12,5 @@ class GoogleRegisterStore(
     /**
      * Only the auth token is passed on. Other response fields are ignored here.
      */
-    fun execute() = fragment.loginViewModel.storeLoginToken(cloudRepository, response.authToken)
+    fun execute() = fragment.getLoginViewModel().registerDevice(cloudRepository, response.authToken)
 }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.prefs.AnalyticsConstants
@@ -9,7 +10,7 @@ class LoginClickListener(private val fragment: LoginDialogFragment) : (View) -> 
 
     override fun invoke(view: View) {
         // Focus and keyboard are dropped before the request starts.
-        fragment._view.emailInput.clearFocus()
+        fragment.binding.emailInput.clearFocus()
         fragment.hideKeyboard(view)
         LinkedHashMap<String, Any>().also {
             it["Login Type"] = "MobileOTP"
@@ -18,7 +19,7 @@ class LoginClickListener(private val fragment: LoginDialogFragment) : (View) -> 
             AnalyticsConstants.loginType = "MobileOTP"
             AnalyticsTracker.AnalyticsLogger.log("Login Started", it)
         }
-        fragment.sendOtpRequest(fragment._view.emailInput.text.toString(), fragment.dialCode.toString())
+        fragment.callSendOTPService(fragment.binding.emailInput.text.toString(), fragment.dialCode.toString())
     }
 
 }

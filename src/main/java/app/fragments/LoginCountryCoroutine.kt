@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.cloud.CloudRepository
 import app.videoplayer.CountryPickerPopup
 import com.rentalio.msvgolive.application.MSVGoApplication
@@ -11,11 +12,11 @@ suspend fun loginCountryCoroutine(loginDialogFragment: LoginDialogFragment) {
         // Throws if the fragment is detached or no component is returned; the catch below absorbs
         // it.
         val cloudRepository: CloudRepository =  MSVGoApplication.getAppComponent(loginDialogFragment.activity?.application as MSVGoApplication)!!
-        val countryListResponse = cloudRepository.countryList
+        val countryListResponse = cloudRepository.getCountryList()
         countryListResponse?.let {
             // Fields and popup are set on the main thread. A null response leaves them unchanged.
             withContext(Dispatchers.Main) {
-                loginDialogFragment.countries = it.countryInfo
+                loginDialogFragment.countries = it.countryInfoList
                 loginDialogFragment.countryPopup = CountryPickerPopup(loginDialogFragment.requireActivity(), ResultCallbackAdapter(loginDialogFragment), loginDialogFragment.countries)
             }
         }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.prefs.AppHelper
 
 class LoginSuccessError(

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.content.Context
 import app.model.LoginResponse
 
@@ -19,6 +20,6 @@ class LoginSuccessPrefs(
             // handled.
             exception.printStackTrace()
         }
-        with(fragment) { response.handleLoginResponse() }
+        fragment.handleLoginResponse(response)
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.model.ErrorResponse
 import app.cloud.CloudRepository
 import com.rentalio.msvgolive.application.MSVGoApplication

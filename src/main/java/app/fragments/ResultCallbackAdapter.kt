@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.model.CountryNode
 import app.videoplayer.CountryPickerPopup
 
@@ -10,6 +11,6 @@ class ResultCallbackAdapter(val dialog: LoginDialogFragment) : CountryPickerPopu
 
     override fun onCountrySelected(country: CountryNode) {
         // Forwards the picked country's code and phone code to the login dialog.
-        dialog.country = country.countryCode, country.phoneCode, true
+        dialog.setCountry(country.countryCode, country.phoneCode, true)
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
@@ -17,17 +18,17 @@ import kotlinx.coroutines.launch
 class SearchResetAction(private val fragment: LoginDialogFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         fragment.enableOtpFields()
-        val binding = fragment._view
+        val binding = fragment.binding
         binding.nameInput.setText("")
-        fragment._view.phoneInput.setText("")
-        fragment._view.passwordInput.setText("")
-        fragment._view.confirmInput.setText("")
-        val binding2 = fragment._view
+        fragment.binding.phoneInput.setText("")
+        fragment.binding.passwordInput.setText("")
+        fragment.binding.confirmInput.setText("")
+        val binding2 = fragment.binding
         binding2.nameInput.apply {
             isCursorVisible = true
         }
-        fragment._view.nameInput.requestFocus()
-        val binding3 = fragment._view
+        fragment.binding.nameInput.requestFocus()
+        val binding3 = fragment.binding
 
         binding3.nameInput.isFocusable = true
         val otpDialog = fragment
@@ -72,6 +73,6 @@ class SearchResetAction(private val fragment: LoginDialogFragment) : Function1<V
         }
         // Runs on IO in the fragment's lifecycleScope, so the resend is cancelled when the
         // fragment is destroyed.
-        if (networkAvailable != 0) otpDialog.lifecycleScope.launch(Dispatchers.IO) { otpDialog.resendOtp() }
+        if (networkAvailable != 0) otpDialog.lifecycleScope.launch(Dispatchers.IO) { resendOtpCoroutine(otpDialog) }
     }
 }

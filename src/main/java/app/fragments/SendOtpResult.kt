@@ -1,8 +1,9 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import android.view.View
 import android.widget.Toast
-import app.R
+import com.rentalio.msvgolive.R
 import app.databinding.LoginFormBinding
 import app.model.ErrorResponse
 
@@ -18,9 +19,9 @@ class SendOtpResult(
         } else {
             // Show the OTP hint for the entered number and switch to the OTP entry layout
             fragment.binding.errorText.text =
-                fragment.resources.getString(R.string.otp_time_limit_hint).format("${fragment.binding.titleText.text}${fragment.phoneNumber}")
+                fragment.resources.getString(R.string.otp_time_limit_hint).format(fragment.binding.titleText.text, fragment.phoneNumber)
             // All three layouts are hidden so that only socialLayout stays visible.
-            fragment.binding.otpLayout.visibility = View.GONE
+            fragment.binding.emailLayout.visibility = View.GONE
             fragment.binding.passwordLayout.visibility = View.GONE
             fragment.binding.socialLayout.visibility = View.VISIBLE
             fragment.binding.formLayout.visibility = View.GONE

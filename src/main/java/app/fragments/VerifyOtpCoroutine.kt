@@ -1,5 +1,6 @@
 package app.fragments
 
+import ci.LoginDialogFragment
 import app.analytics.AnalyticsTracker
 import app.cloud.CloudRepository
 import com.rentalio.msvgolive.application.MSVGoApplication
@@ -15,10 +16,10 @@ class VerifyOtpCoroutine(private val fragment: LoginDialogFragment) {
             // The four inputs are joined in this order to form the code sent to verifyOtp, so
             // reordering the appends changes the code that is checked.
             val strBuffer = StringBuilder()
-            strBuffer.append(fragment._view.nameInput.text)
-            strBuffer.append(fragment._view.phoneInput.text)
-            strBuffer.append(fragment._view.passwordInput.text)
-            strBuffer.append(fragment._view.confirmInput.text)
+            strBuffer.append(fragment.binding.nameInput.text)
+            strBuffer.append(fragment.binding.phoneInput.text)
+            strBuffer.append(fragment.binding.passwordInput.text)
+            strBuffer.append(fragment.binding.confirmInput.text)
 
             val application = fragment.activity?.application
             // If the fragment has no activity, the cast of a null application throws, and the
@@ -59,7 +60,7 @@ class VerifyOtpCoroutine(private val fragment: LoginDialogFragment) {
             // Codes other than 200 and 403 do nothing here, but OtpResultCoroutine still runs for
             // them.
             if (response.code == 200) {
-                fragment.loginViewModel.onOtpVerified(service, response.authToken)
+                fragment.getLoginViewModel().registerDevice(service, response.authToken)
             } else if (response.code == 403) {
                 // Switches back to Main from the IO block because clearing the fields touches
                 // views.

@@ -85,6 +85,9 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
 
     var videoPlayer: VideoMediaPlayerView? = null
     var controller: NoInternetDialog? = null
+    // Playback was paused for a lost connection and resumes once it is back (ResultObserver/PlayerUpdateTask).
+    var pendingPlayback = false
+    var noInternetShown by this::pendingPlayback
     /**
      * -1 in these fields means no user choice yet, and applyPlayerSettings skips them.
      */
@@ -106,7 +109,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
 
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     override fun setSubtitlePos(position: Int) {

@@ -26,6 +26,10 @@ data class BoardResponse(
         @b_2("board_details") val board_details: ArrayList<BoardDetails>,
         var viewType: Int
     ):java.io.Serializable {
+        // The names the board screens read these values under.
+        val boardId get() = board_id
+        val boardName get() = board_name
+        val boardDetails get() = board_details
 
         /**
          * isSelected is a val defaulting to false, so changing selection needs copy().
@@ -34,11 +38,16 @@ data class BoardResponse(
             @b_2("grade_id") var grade_id: String,
             @b_2("grade_name") var grade_name: String,
             val isSelected: Boolean = false
-          ):java.io.Serializable
+          ):java.io.Serializable {
+            val gradeId get() = grade_id
+            val gradeName get() = grade_name
+        }
 
         data class BoardDetails(
             @b_2("board_id") var board_id: String,
             @b_2("board_name") var board_name: String
-        ):java.io.Serializable
+        ):java.io.Serializable {
+            val boardId get() = board_id
+        }
     }
 }

@@ -1,15 +1,13 @@
 package app.learn.dialogs
 
 import android.content.DialogInterface
-import android.os.Handler
-import android.os.Looper
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.chapterlist.BoardListAdapter
 import app.chapterlist.ClassListAdapter
-import app.util.DispatchRunnable
 
 /**
  * One observer per live value of [BoardDetailsBottomSheetViewModel], told apart by kind (the order
@@ -39,7 +37,7 @@ class Banner(private val dialog: BoardDetailsDialog, private val kind: Int) : Ob
             }
             // A message for the user.
             4 -> (value as? String)?.takeIf { it.isNotEmpty() }?.let {
-                Handler(Looper.getMainLooper()).post(DispatchRunnable(dialog, it))
+                Toast.makeText(dialog.context, it, Toast.LENGTH_LONG).show()
             }
             // Board, class and language are stored: the sheet closes and the host page reloads.
             5 -> if (value == true) {

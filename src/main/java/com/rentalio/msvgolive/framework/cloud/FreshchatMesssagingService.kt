@@ -24,13 +24,13 @@ class FreshchatMesssagingService : FirebaseMessagingService(), ImageLoadCallback
             NotificationHelper.TimerStarter(
                 this
             )
-        NotificationHelper.onTimerTick = { }
-        NotificationHelper.onTimerFinish = {
+        NotificationHelper.onTickCallback = { }
+        NotificationHelper.onFinishedCallback = {
             val starter = timerTracker
             if (starter != null) {
                 val context = starter.context
-                // Stop the timer service unless no timer is active and it has already terminated
-                if (NotificationHelper.activeTimer != null || TimerService.timerState != PlayerState.TERMINATED) {
+                // Stop the timer service unless it has already terminated
+                if (TimerService.state != PlayerState.TERMINATED) {
                     val intent = Intent(context, TimerService::class.java)
                     intent.action = "TERMINATE"
                     ContextCompat.startForegroundService(context, intent)
@@ -94,7 +94,7 @@ class FreshchatMesssagingService : FirebaseMessagingService(), ImageLoadCallback
             val isMoengage = remoteMsg.data.get("isMoengage")
             if (isMoengage != null && isMoengage.equals("0")) {
                 try {
-                   if (TimerService.timerState == PlayerState.RUNNING) {
+                   if (TimerService.state == PlayerState.RUNNING) {
                        val intent = Intent(this@FreshchatMesssagingService, TimerService::class.java)
                        intent.action = "TERMINATE"
                        ContextCompat.startForegroundService(this@FreshchatMesssagingService, intent)

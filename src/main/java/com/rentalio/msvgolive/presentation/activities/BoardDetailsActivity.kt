@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import listeners.BoardSelectionListener
 import listeners.ProfileListener
 import app.model.ApiStatus
-import app.model.BoardResponse.Board
+import app.model.BoardResponse.Boards as Board
 import app.model.UserInfo
 import app.requests.UpdateProfileRequest
 import app.requests.SettingsRequest

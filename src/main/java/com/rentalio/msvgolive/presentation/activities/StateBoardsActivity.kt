@@ -48,7 +48,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
     ConnectivityReceiver.ConnectivityListener, ProfileListener {
     lateinit var _view: ListScreenBinding
     private var selectionHolder: AppState2? = null
-    lateinit var boardDetailsArrayList: ArrayList<BoardResponse.Board.BoardDetails>
+    lateinit var boardDetailsArrayList: ArrayList<BoardResponse.Boards.BoardDetails>
     /**
      * -1 means no board is selected, the same value indexOfFirst returns when nothing matches.
      */
@@ -111,7 +111,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
             // The list is assigned only when CALL_FROM is present; otherwise it stays
             // uninitialized, and the check before the adapter is built depends on that.
             boardDetailsArrayList =
-                intent.getSerializableExtra("BOARD_DETAILS_LIST") as ArrayList<BoardResponse.Board.BoardDetails>
+                intent.getSerializableExtra("BOARD_DETAILS_LIST") as ArrayList<BoardResponse.Boards.BoardDetails>
         }
         selectionHolder = AppState2
 

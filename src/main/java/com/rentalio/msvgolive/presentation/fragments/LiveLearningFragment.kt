@@ -35,7 +35,7 @@ import app.analytics.ConnectivityLiveData
 
 class LiveLearningFragment : Fragment() {
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     private var listener: NavigationListener? = null
@@ -173,6 +173,9 @@ class LiveLearningFragment : Fragment() {
         }
     }
 
+
+    // Connectivity change from ResultObserver: handled by DispatchTask kind 9 (offline: loader off; online: reload).
+    fun performReload(state: ConnectivityLiveData.ConnectionState) = DispatchTask(this, state).run()
 
     internal fun dismissLoading() {
         this.loadingHolder?.dialog?.dismiss()
