@@ -864,11 +864,11 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                         // saves any non-null response.
                         if (response.code == 200) {
                             withContext(Dispatchers.IO) {
-                                repository.saveLoginResponse(response)
+                                GoogleRegisterStore(this@LoginDialogFragment, repository, response).execute()
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            handleLoginResponse(response)
+                            GoogleRegisterPrefs(this@LoginDialogFragment, response).execute()
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
@@ -881,8 +881,16 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         }
     }
 
-    override fun onLoginSuccess(
-        profile: c6.i_2,
+    /**
+     * The Facebook button reports the signed-in account as the Graph "me" object and the token.
+     */
+    override fun onAccountAvailable(json: JSONObject, accessToken: String?) = registerUserWithFacebook(
+        Profile(json.optString("id"), json.optString("first_name"), null, json.optString("last_name"), null, null),
+        json.optString("email"), accessToken, "", json.optString("id")
+    )
+
+    fun registerUserWithFacebook(
+        profile: Profile,
         emailId: String?,
         accessToken: String?,
         profilePicURL: String,
@@ -890,11 +898,9 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
     ) {
         val userProfile = UserProfile()
         userProfile.userId = userID
-        userProfile.facebookId = profile.c
-        userProfile.name = profile.d + " " + profile.f
-        userProfile.mobileNumber = ""
+        userProfile.facebookUserId = profile.id
+        userProfile.name = profile.firstName + " " + profile.lastName
         userProfile.deviceType = "android"
-        userProfile.accessToken = accessToken
         userProfile.email = emailId
 
         // A blank userID skips the server login and signs out of Facebook instead. With no
@@ -914,10 +920,10 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                             return@launch
                         }
                         withContext(Dispatchers.IO) {
-                            repository.saveLoginResponse(response)
+                            LoginSuccessStore(this@LoginDialogFragment, repository, response).execute()
                         }
                         withContext(Dispatchers.Main) {
-                            handleLoginResponse(response)
+                            LoginSuccessPrefs(this@LoginDialogFragment, response).execute()
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
@@ -941,7 +947,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                 GraphRequest.Callback { }
             ).executeAsync()
             AccessToken.setCurrentAccessToken(null)
-            c6.i_2.c(null)
+            Profile.setCurrentProfile(null)
         }
         val message = getString(R.string.text_facebook_login_failed)
         Toast.makeText(FacebookSdk.getApplicationContext(), message, Toast.LENGTH_LONG).show()
@@ -953,7 +959,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        binding.facebookLogin.facebookCallbackManager.onActivityResult(requestCode, resultCode, intent)
+        binding.facebookLogin.getFacebookCallbackManager().onActivityResult(requestCode, resultCode, intent)
         // The Facebook callback manager sees every result, whatever its request code. The Google
         // and SMS branches run only for RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
@@ -1075,3 +1081,71 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
     override fun onConnectionFailed(result: ConnectionResult) {
     }
 }
+
+// The dialog's names for the views of login_dialog_fragment (ids in brackets). The click kinds of
+// ActionClickListener and the shown/hidden views of VisibilityTask and SendOtpResult tell which
+// view each name stands for.
+internal val LoginFormBinding.editTextPhone get() = emailInput // edit_text_phone
+internal val LoginFormBinding.otp1 get() = nameInput
+internal val LoginFormBinding.otp2 get() = phoneInput
+internal val LoginFormBinding.otp3 get() = passwordInput
+internal val LoginFormBinding.otp4 get() = confirmInput
+internal val LoginFormBinding.layoutVerifyOtp get() = loginLayout // btn_verify_otp
+internal val LoginFormBinding.layoutSendOtp get() = rootLayout // btn_send_otp
+internal val LoginFormBinding.constraintLoginUser get() = passwordLayout // constraintLoginUser
+internal val LoginFormBinding.constraintOtp get() = socialLayout // constraintOtpUser
+internal val LoginFormBinding.layoutSocialLogin get() = formLayout // loginDialog_frame
+internal val LoginFormBinding.layoutPhoneHint get() = emailLayout // consLayoutMobileNumber
+internal val LoginFormBinding.layoutChangeNumber get() = signupLayout // linLayResend
+internal val LoginFormBinding.textSubmit get() = dialogLayout // rellaySocial
+internal val LoginFormBinding.progressLoader get() = loadingBar // progresBar
+internal val LoginFormBinding.textCountryFlag get() = forgotText // textCountryEmoji
+internal val LoginFormBinding.imageClose get() = logoImage // imgDown
+internal val LoginFormBinding.textDialCode get() = titleText // text_country_code
+internal val LoginFormBinding.textEditNumber get() = helpText // txtVwTermsUse
+internal val LoginFormBinding.textResendOtp get() = termsText // txtVwPrivacy
+internal val LoginFormBinding.facebookLogin get() = facebookButton
+internal val LoginFormBinding.googleSignIn get() = googleButton
+// statictextTop has no field in the binding; SendOtpResult calls it otpLayout.
+internal val LoginFormBinding.textLoginTitle: TextView get() = root.findViewById(R.id.statictextTop)
+internal val LoginFormBinding.otpLayout: TextView get() = textLoginTitle
+// The phone field's frame and the send button under the names of the phone watcher (DispatchTask 10).
+internal val LoginFormBinding.inputLayout get() = overlayLayout // phone_no_container
+internal val LoginFormBinding.submitLayout get() = rootLayout // btn_send_otp
+
+// The dialog's names for the repository calls.
+internal fun CloudRepository.getCountries() = getCountryList()?.countryInfoList
+internal fun CloudRepository.sendOtp(mobileNumber: String, countryCode: String, type: Boolean) = generateOtp(mobileNumber, countryCode, type)
+internal fun CloudRepository.loginWithGoogle(user: UserUpdateRequest) = registerWithGoogle(user)
+internal fun CloudRepository.loginWithFacebook(user: UserProfile) = registerWithFacebook(user)
+internal fun AppHelper.saveToPreferences(context: Context?, filename: String, key: String, value: String) = putStringPref(context, filename, key, value)
+
+// The dialog's names for the config, the login response and the user (the user settings keys land
+// in the same tags as in SplashActivity and OtpResultCoroutine).
+internal fun AppConfigData.isUserEnrollment() = loginWithMobile
+internal val AppConfigData.authenticationType get() = autoDetectMobileNum
+internal val AppConfigData.defaultCountry get() = countryInfo
+internal val CountryNode.isoCode get() = countryCode
+internal val CountryNode.dialCode get() = phoneCode
+internal val LoginResponse.accessToken get() = authToken
+internal val LoginResponse.userInfo get() = userPayload
+internal val UserInfo.attributes get() = userSettings
+internal val UserInfo.board get() = boardId
+internal val UserInfo.grade get() = gradeId
+internal var UserInfo.country get() = tagTwo; set(value) { tagTwo = value }
+internal var UserInfo.externalId get() = tagThree; set(value) { tagThree = value }
+internal var UserInfo.restoreId get() = tagFour; set(value) { tagFour = value }
+internal var UserInfo.stateId get() = tagFive; set(value) { tagFive = value }
+internal var UserInfo.stateName get() = tagSix; set(value) { tagSix = value }
+internal var UserInfo.displayLang get() = tagSeven; set(value) { tagSeven = value }
+// The value handed to fetchHomeContent (the grade/board update) is sent as the user's first_name.
+internal val UserInfo.languageCode get() = firstName
+
+// The dialog's names for the fields of the Google (UserUpdateRequest) and Facebook (UserProfile)
+// sign-in requests.
+internal var UserUpdateRequest.name get() = firstName; set(value) { firstName = value }
+internal var UserUpdateRequest.mobileNumber get() = mobile; set(value) { mobile = value }
+internal var UserUpdateRequest.deviceType get() = registrationPlatform; set(value) { registrationPlatform = value }
+internal var UserProfile.userId get() = facebookUserId; set(value) { facebookUserId = value }
+internal var UserProfile.name get() = firstName; set(value) { firstName = value }
+internal var UserProfile.deviceType get() = registrationPlatform; set(value) { registrationPlatform = value }

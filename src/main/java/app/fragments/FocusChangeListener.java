@@ -3,6 +3,7 @@ package app.fragments;
 import android.view.View;
 
 import app.databinding.LoginFormBinding;
+import ci.LoginDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 // Hides the keyboard when focus leaves a login field and no related field has taken it.

@@ -1,6 +1,7 @@
 package app.fragments
 
 import ci.LoginDialogFragment
+import ci.otpLayout
 import android.view.View
 import android.widget.Toast
 import com.rentalio.msvgolive.R

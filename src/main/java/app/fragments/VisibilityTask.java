@@ -1,6 +1,7 @@
 package app.fragments;
 
 import app.databinding.LoginFormBinding;
+import ci.LoginDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 shows the dialog layout and hides the loading bar; any other kind clears the backspace flag.
@@ -39,7 +40,7 @@ public final class VisibilityTask implements Runnable {
                 LoginDialogFragment loginDialogFragment = this.owner;
                 Intrinsics.checkNotNullParameter(loginDialogFragment, "this$0");
                 // This branch reads no binding, so it cannot throw when the view is gone.
-                loginDialogFragment.otpBackspaceHandled = false;
+                loginDialogFragment.setBackspaceHandled(false);
                 return;
         }
     }

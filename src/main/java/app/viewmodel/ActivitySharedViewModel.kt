@@ -198,4 +198,30 @@ class ActivitySharedViewModel(val app: Application) : AndroidViewModel(app), Koi
         selectedIndexLive.value = selectedIndex
 
     }
+
+    /* Login dialog (ci.LoginDialogFragment) */
+
+    // Set when the user closes the dialog from its phone panel.
+    val closeLoginPopup = MutableLiveData<Boolean>()
+
+    // The code the host acts on after a sign-in (930: the user's board or grade differs from the
+    // guest's, 920: otherwise); navigationEvent carries it to HomeActivityObserver 0.
+    var navigationCode = 0
+    val navigationEvent = MutableLiveData<Int>()
+
+    // The dialog's names for the guest's board and grade, the loading flag of the grade/board
+    // update and the application context.
+    val selectedBoardId: String get() = boardId
+    val selectedGradeId: String get() = gradeId
+    val showLoading: MutableLiveData<Boolean> get() = gradeBoardUpdating
+    val context: Context get() = app
+
+    fun isAnyFieldNotEmpty() = hasGradeBoardInfo()
+
+    fun hasSelectedLanguage() = isLanguageChanged()
+
+    fun updateSelectedLanguage() = refreshUserSettings()
+
+    // The grade/board update, run on IO after showLoading; it clears the flag when done.
+    suspend fun fetchHomeContent(firstName: String) = updateGradeBoardJob(firstName, this)
 }

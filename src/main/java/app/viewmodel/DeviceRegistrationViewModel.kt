@@ -12,6 +12,8 @@ import app.prefs.AppHelper
 class DeviceRegistrationViewModel(application: Application) : AndroidViewModel(application) {
 
     var message = MutableLiveData<String>()
+    // The login dialog observes the messages under this name.
+    val loginResponse: MutableLiveData<String> get() = message
     val context: Context = getApplication<Application>().applicationContext
 
     fun registerDevice(repository: CloudRepository, authToken: String) {

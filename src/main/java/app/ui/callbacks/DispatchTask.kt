@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import ci.inputLayout
+import ci.submitLayout
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
