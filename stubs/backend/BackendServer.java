@@ -219,7 +219,8 @@ public final class BackendServer {
 
     private Reply userDetails(Req r) {
         Session s = session(r.bearer(), true);
-        if (s == null) return Reply.status(403, UNAUTHORIZED);
+        // The app reads the refusal from the body's code, so it comes with HTTP 200.
+        if (s == null) return Reply.ok(UNAUTHORIZED);
         return Reply.ok(login(0, "Success", users.get(s.userId), s));
     }
 

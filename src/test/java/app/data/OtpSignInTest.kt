@@ -56,8 +56,8 @@ class OtpSignInTest {
         assertTrue(login.authToken.isEmpty())
 
         val refused = clients.userClient.create(UserDetailsAPI::class.java)!!
-            .getUserDetails("Bearer unknown", UserDetailsBody(262)).execute()
-        assertEquals(403, refused.code())
+            .getUserDetails("Bearer unknown", UserDetailsBody(262)).execute().body()!!
+        assertEquals(403, refused.code)
         assertNotNull(server.requests().find { it == "POST /user-details" })
     }
 }
