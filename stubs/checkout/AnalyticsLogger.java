@@ -34,4 +34,12 @@ public final class AnalyticsLogger {
     public static synchronized List<String> getLogged() {
         return Collections.unmodifiableList(new ArrayList<>(LOGGED));
     }
+
+    public static synchronized void trackEvent(AnalyticsEvent event) {
+        LOGGED.add(event.name());
+    }
+
+    public static synchronized void reportError(Exception error, String level, String message) {
+        LOGGED.add(level + ": " + message);
+    }
 }

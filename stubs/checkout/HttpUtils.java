@@ -27,6 +27,14 @@ public final class HttpUtils {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(errorJson("payment gateway not reachable")));
     }
 
+    /** A form POST (the VPA check): recorded, and answered as unreachable like every request. */
+    public static void post(String url, String body, java.util.Map<String, String> headers, VpaValidationCallback callback) {
+        synchronized (requests) {
+            requests.add(url);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(errorJson("payment gateway not reachable")));
+    }
+
     /** The requests the app asked for, in order. */
     public static List<String> getRequests() {
         synchronized (requests) {

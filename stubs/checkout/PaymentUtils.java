@@ -53,4 +53,15 @@ public final class PaymentUtils {
         }
         return "Payment failed";
     }
+
+    /** The JSON object's entries as an application/x-www-form-urlencoded body. */
+    public static String toFormBody(org.json.JSONObject json) {
+        StringBuilder body = new StringBuilder();
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (body.length() > 0) body.append('&');
+            body.append(android.net.Uri.encode(key)).append('=').append(android.net.Uri.encode(json.optString(key)));
+        }
+        return body.toString();
+    }
 }

@@ -46,14 +46,14 @@ public final class ActionTask implements FragmentResultListener, OnSuccessListen
         Intrinsics.checkNotNullParameter(msg, "message");
         // String.valueOf turns a missing CALL_FROM into the text "null", so callFrom is never null
         // after this line.
-        activity.callFrom = String.valueOf(bundle.get("CALL_FROM"));
+        activity.setCallFrom(String.valueOf(bundle.get("CALL_FROM")));
         // assetId keeps its previous value when the key is absent. A key that is present but
         // mapped to null still sets it to "null".
         if (bundle.containsKey("ASSET_ID")) {
-            activity.assetId = String.valueOf(bundle.get("ASSET_ID"));
+            activity.setAssetId(String.valueOf(bundle.get("ASSET_ID")));
         }
         // Any other callFrom, including "null", leaves the dialog hidden.
-        if (Intrinsics.areEqual(activity.callFrom, "CALL_FROM_SOLUTION_VIDEO_PLAYER") || Intrinsics.areEqual(activity.callFrom, "CALL_FROM_TOPIC_VIDEO_PLAYER") || Intrinsics.areEqual(activity.callFrom, "CALL_FROM_QUIZ") || Intrinsics.areEqual(activity.callFrom, "CALL_FROM_RAPID_REVISE") || Intrinsics.areEqual(activity.callFrom, "CALL_FROM_CHAPTER_NOTES")) {
+        if (Intrinsics.areEqual(activity.getCallFrom(), "CALL_FROM_SOLUTION_VIDEO_PLAYER") || Intrinsics.areEqual(activity.getCallFrom(), "CALL_FROM_TOPIC_VIDEO_PLAYER") || Intrinsics.areEqual(activity.getCallFrom(), "CALL_FROM_QUIZ") || Intrinsics.areEqual(activity.getCallFrom(), "CALL_FROM_RAPID_REVISE") || Intrinsics.areEqual(activity.getCallFrom(), "CALL_FROM_CHAPTER_NOTES")) {
             activity.showLoginDialog();
         }
     }

@@ -21,4 +21,5 @@ interface PlayerCallback {
     fun onFullScreenChanged(isFullscreen: Boolean) {}
     fun openLandscape(fromRotate: Boolean) {}
     fun applyAutoRotation(enable: Boolean) {}
+    fun onPlaybackPosition(seconds: Long) {}
 }

@@ -110,7 +110,9 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
     lateinit var binding: LoginFormBinding
     lateinit var countryPopup: PopupWindow
 
+    @get:JvmName("loginViewModelDelegate")
     private val loginViewModel by viewModels<DeviceRegistrationViewModel>()
+    @get:JvmName("boardViewModelDelegate")
     private val boardViewModel by activityViewModels<ActivitySharedViewModel>()
 
     /**

@@ -1,7 +1,7 @@
 package listeners
 
 import org.json.JSONObject
-import social.FacebookProfile
+import com.facebook.Profile as FacebookProfile
 
 /** Events of the Facebook sign-in button for the screen that shows it. */
 interface FacebookEventListener {

@@ -15,6 +15,7 @@ class CountDownTimer2(millisInFuture: Long, val interval: Long, val listener: Co
     var tick = CountDownTick(this, millisInFuture, interval, listener)
     val timer: CountDownTick get() = tick
     var isRunning = false
+    @set:JvmName("setRunningFlag")
     var running: Boolean
         get() = isRunning
         set(value) { isRunning = value }

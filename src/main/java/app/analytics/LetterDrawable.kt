@@ -25,7 +25,7 @@ internal class LetterDrawable(
     private var size: Int = -1
     private var alpha = 255f
 
-    private val paint = TextPaint()
+    val paint = TextPaint()
 
     fun setSize(size: Int): LetterDrawable {
         // Converts dp to pixels, e.g. 40 dp at density 2.0 gives 80 px and 80 by 80 bounds.

@@ -20,6 +20,8 @@ class AudioItemViewHolder2(
     /**
      * position and audioPath keep -1 and "" until bound, and are passed on unchecked.
      */
+    // Not RecyclerView.ViewHolder.getPosition(): the row index the binder sets.
+    @get:JvmName("getBoundPosition")
     var position: Int = -1
     var audioPath: String = ""
 

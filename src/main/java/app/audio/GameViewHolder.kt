@@ -20,16 +20,16 @@ import com.rentalio.msvgolive.utils.AnalyticsTracker
  * comparing the clicked view.
  */
 class GameViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-    private val thumbnailLayout: RelativeLayout = view.findViewById(R.id.rl_thumbnail)
-    private val highestScoreText: TextView = view.findViewById(R.id.text_highest_score_value)
-    private val bestScoreText: TextView = view.findViewById(R.id.text_best_score_value)
-    private val playedText: TextView = view.findViewById(R.id.text_played_value)
-    private val gameThumbnail: ImageView = view.findViewById(R.id.game_thumbnail)
-    private val rulesImage: ImageView = view.findViewById(R.id.image_rules)
-    private val thumbContainer: RelativeLayout = view.findViewById(R.id.thumb_container)
-    private val userDescText: TextView = view.findViewById(R.id.user_des)
-    private val thumbDescText: TextView = view.findViewById(R.id.thumb_desc)
-    private var playButton: ImageView = view.findViewById(R.id.play_btn)
+    val thumbnailLayout: RelativeLayout = view.findViewById(R.id.rl_thumbnail)
+    val highestScoreText: TextView = view.findViewById(R.id.text_highest_score_value)
+    val bestScoreText: TextView = view.findViewById(R.id.text_best_score_value)
+    val playedText: TextView = view.findViewById(R.id.text_played_value)
+    val gameThumbnail: ImageView = view.findViewById(R.id.game_thumbnail)
+    val rulesImage: ImageView = view.findViewById(R.id.image_rules)
+    val thumbContainer: RelativeLayout = view.findViewById(R.id.thumb_container)
+    val userDescText: TextView = view.findViewById(R.id.user_des)
+    val thumbDescText: TextView = view.findViewById(R.id.thumb_desc)
+    var playButton: ImageView = view.findViewById(R.id.play_btn)
     /**
      * Must be assigned before any click, because launchGame and onClick read it and lateinit
      * throws if it is unset.

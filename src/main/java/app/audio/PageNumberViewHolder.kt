@@ -23,7 +23,7 @@ class PageNumberViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnC
      * Must be assigned before the first click.
      */
     lateinit var _listener: PageSelectListener
-    private var pageNumberText: TextView = view.findViewById(R.id.rv_tv_pageno)
+    var pageNumberText: TextView = view.findViewById(R.id.rv_tv_pageno)
     var pageNumber = 0
 
     init {

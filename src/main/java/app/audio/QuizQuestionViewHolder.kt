@@ -38,6 +38,8 @@ class QuizQuestionViewHolder(
     /**
      * Stays -1 until the binder sets it, and that value is passed on as is.
      */
+    // Not RecyclerView.ViewHolder.getPosition(): the row index the binder sets.
+    @get:JvmName("getBoundPosition")
     var position: Int = -1
     var clickDelay = 6000
     lateinit var eventCall: QuestionClickListener

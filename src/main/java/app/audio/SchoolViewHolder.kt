@@ -23,14 +23,14 @@ import com.rentalio.msvgolive.R
  */
 class SchoolViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener, FragmentInteraction,
     PlayerCallback {
-    private var schoolName: TextView = view.findViewById(R.id.school_name)
-    private var schoolScore: TextView = view.findViewById(R.id.school_score)
-    private var schoolRank: TextView = view.findViewById(R.id.school_rank)
-    private var schoolLocation: TextView = view.findViewById(R.id.school_location)
-    private var starPlayerName: TextView = view.findViewById(R.id.star_player_name)
+    var schoolName: TextView = view.findViewById(R.id.school_name)
+    var schoolScore: TextView = view.findViewById(R.id.school_score)
+    var schoolRank: TextView = view.findViewById(R.id.school_rank)
+    var schoolLocation: TextView = view.findViewById(R.id.school_location)
+    var starPlayerName: TextView = view.findViewById(R.id.star_player_name)
     private var playVideoText: TextView = view.findViewById(R.id.text_play_video)
     private var videoHolder: FrameLayout = view.findViewById(R.id.video_holder)
-    private var videoTextContainer: LinearLayout = view.findViewById(R.id.video_text_container)
+    var videoTextContainer: LinearLayout = view.findViewById(R.id.video_text_container)
     private var verifiedIcon: TextView = view.findViewById(R.id.icon_verified)
     /**
      * These lateinit fields must be assigned before the play text is clicked, or the click handler
@@ -45,8 +45,8 @@ class SchoolViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
      * Keys are kept in insertion order alongside a key-to-fragment map. A holder adds at most one
      * entry, because isFragmentAdded guards the add.
      */
-    private val fragmentKeys = ArrayList<String>()
-    private val fragments = HashMap<String, Fragment>()
+    var fragmentKeys = ArrayList<String>()
+    var fragments = HashMap<String, Fragment>()
     private var currentKey: String = ""
     /**
      * Used for both the container id (baseId + 1) and the fragment key (baseId as text). With

@@ -28,6 +28,8 @@ class SubTopicTabViewHolder(itemView: View) :
     lateinit var topicListener: RapidReviseCloseListener
     lateinit var subTopic: SubtopicItem
     lateinit var topic: ChapterTopic
+    // Not RecyclerView.ViewHolder.getPosition(): the row index the binder sets.
+    @get:JvmName("getBoundPosition")
     var position: Int = -1
 
     override fun onClick(v: View?) {

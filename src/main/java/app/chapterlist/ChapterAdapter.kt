@@ -17,7 +17,7 @@ import app.model.ChapterDetails
 import app.model.ChapterTopic
 import app.prefs.AppState
 import app.prefs.AppState2
-import app.topic.TopicItem
+import kotlinx.coroutines.Job as TopicItem
 import app.ui.callbacks.RecyclerViewConfigurer
 import com.rentalio.msvgolive.R
 

@@ -17,13 +17,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 MoreMenuAdapter adapter = (MoreMenuAdapter) target;
                 int pos = position;
                 Intrinsics.checkNotNullParameter(adapter, "");
-                adapter.listener.onMenuItemClick(pos);
+                adapter.new ItemClickListener(pos).onClick(view);
                 break;
             case 1:
                 NoteImageAdapter adapter1 = (NoteImageAdapter) target;
                 int pos1 = position;
                 Intrinsics.checkNotNullParameter(adapter1, "");
-                adapter1.listener.onNoteImageClick(adapter1.notes.get(pos1), pos1, adapter1.notes.size());
+                adapter1.new ItemClickListener(pos1).onClick(view);
                 break;
             case 2:
                 SnapBookAdapter adapter2 = (SnapBookAdapter) target;
@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter2, "");
                 adapter2.selectedPosition = pos2;
                 adapter2.selectedKey = "";
-                adapter2.callback.notifyChanged();
+                adapter2.notifyDataSetChanged();
                 break;
             default:
                 SnapChapterAdapter adapter3 = (SnapChapterAdapter) target;
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter3, "");
                 adapter3.selectedKey = "";
                 adapter3.selectedPosition = pos3;
-                adapter3.callback.notifyChanged();
+                adapter3.notifyDataSetChanged();
                 break;
         }
     }

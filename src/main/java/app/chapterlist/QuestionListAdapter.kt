@@ -21,8 +21,8 @@ class QuestionListAdapter(
      */
     private val LOADER_ITEM = 120
     private val ITEM = 100
-    var questionList: ArrayList<Solution> = ArrayList()
-    var isLoading: Boolean = false
+    @JvmField var questionList: ArrayList<Solution> = ArrayList()
+    @JvmField var isLoading: Boolean = false
 
 
     override fun getItemCount() = questionList.size

@@ -14,8 +14,8 @@ import java.util.ArrayList
 
 class QuestionListAdapter2(private val listener: QuestionClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var questions = ArrayList<QuizQuestion2>()
-    var loading = false
+    @JvmField var questions = ArrayList<QuizQuestion2>()
+    @JvmField var loading = false
 
     override fun getItemCount(): Int {
         return questions.size

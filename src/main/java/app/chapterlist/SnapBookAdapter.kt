@@ -17,10 +17,10 @@ import app.listeners.SnapSelectListener
 class SnapBookAdapter(
     var books: List<Book>,
     private val listener: SnapSelectListener,
-    private var selectedKey: String
+    @JvmField var selectedKey: String
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         return books.size

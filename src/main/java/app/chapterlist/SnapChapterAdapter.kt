@@ -17,10 +17,10 @@ import app.listeners.SnapSelectListener
 class SnapChapterAdapter(
     var chapters: List<CourseInfo>,
     private val listener: SnapSelectListener,
-    private var selectedKey: String
+    @JvmField var selectedKey: String
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         return chapters.size

@@ -21,15 +21,15 @@ public final class ToggleClickListener implements View.OnClickListener {
                 int pos = position;
                 Intrinsics.checkNotNullParameter(_class, "$_class");
                 Intrinsics.checkNotNullParameter(adapter, "");
-                if (!_class.isSelected) {
-                    _class.isSelected = true;
+                if (!_class.isSelected()) {
+                    _class.setSelected(true);
                     adapter.notifyDataSetChanged();
                     ClassListAdapter2.OnClassClickListener listener = adapter.getClassClickListener();
                     if (listener != null) {
                         listener.onClassClick(pos, _class);
                     }
                 } else {
-                    _class.isSelected = false;
+                    _class.setSelected(false);
                     adapter.notifyDataSetChanged();
                     ClassListAdapter2.OnClassClickListener listener = adapter.getClassClickListener();
                     if (listener != null) {

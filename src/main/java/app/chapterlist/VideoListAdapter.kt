@@ -20,8 +20,8 @@ class VideoListAdapter(private val listener: TopicClickListener2) : RecyclerView
     /**
      * May be null, in which case getItemCount reports 0.
      */
-    var topics: ArrayList<ChapterTopic>? = ArrayList()
-    var loading = false
+    @JvmField var topics: ArrayList<ChapterTopic>? = ArrayList()
+    @JvmField var loading = false
 
 
     override fun getItemCount(): Int {

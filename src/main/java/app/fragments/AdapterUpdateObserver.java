@@ -48,7 +48,7 @@ public final class AdapterUpdateObserver implements Observer {
                 VideoListAdapter adapter = searchConceptVideoFragment.getAdapter();
                 Objects.requireNonNull(adapter);
                 ChapterTopic chapterTopic = new ChapterTopic();
-                chapterTopic.isFlagged = true;
+                chapterTopic.setFlagged(true);
                 adapter.topics.add(chapterTopic);
                 // The new row is always the last one: with 10 topics it lands at position 10.
                 adapter.notifyItemInserted(adapter.topics.size() - 1);

@@ -30,27 +30,27 @@ public final class AddNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.alertDialogAddNote.dismiss();
+                this.fragment.alertDialog.dismiss();
                 break;
             default:
-                HomeApiResponse response = this.fragment.homeApiResponse;
+                HomeApiResponse response = this.fragment.bookData;
                 List<Book> books;
                 // True only when the response and its book list exist and the list is empty. A
                 // null response or list falls through to the book check.
                 boolean noBooks = response != null && (books = response.getBooks()) != null && books.isEmpty();
                 // With no books, a selected subject is enough; otherwise a book must be selected.
                 if (noBooks) {
-                    if (this.fragment.selectedSubject != null) {
-                        this.fragment.addNote();
+                    if (this.fragment.selectedCurriculum != null) {
+                        this.fragment.saveQuestion();
                     } else {
-                        ViewDataBinding binding = this.fragment._dialogViewAddNote;
-                        Snackbar.make(binding.f, "Please select a subject!", -1).k();
+                        ViewDataBinding binding = this.fragment.dialogViewAddNote;
+                        Snackbar.make(binding.getRoot(), "Please select a subject!", -1).show();
                     }
                 } else if (this.fragment.selectedBook != null) {
-                    this.fragment.addNote();
+                    this.fragment.saveQuestion();
                 } else {
-                    ViewDataBinding binding = this.fragment._dialogViewAddNote;
-                    Snackbar.make(binding.f, "Please select a subject!", -1).k();
+                    ViewDataBinding binding = this.fragment.dialogViewAddNote;
+                    Snackbar.make(binding.getRoot(), "Please select a subject!", -1).show();
                 }
                 break;
         }

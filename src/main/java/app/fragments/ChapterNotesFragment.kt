@@ -85,7 +85,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
      * Matched against requestCode in onRequestPermissionsResult. Only this code opens the camera
      * after a grant.
      */
-    val permissionRequestCode = 200
+    @JvmField val permissionRequestCode = 200
     lateinit var alertDialogAddNote: AlertDialog
     lateinit var spareBinding: AbstractCancelReportBinding
     lateinit var spareDialog: AlertDialog

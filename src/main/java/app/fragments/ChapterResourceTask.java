@@ -22,14 +22,14 @@ public final class ChapterResourceTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ChapterResourceFragment owner = this.fragment;
-                int defaultCode = ChapterResourceFragment.DEFAULT_CODE;
+                int defaultCode = ChapterResourceFragment.FIRST_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // binding is read afresh before each use. A null at either read throws
                 // UninitializedPropertyAccessException naming "binding"; the change is not
                 // skipped.
                 HomeTabsBinding binding = owner.binding;
                 if (binding != null) {
-                    ViewGroup.LayoutParams layoutParams = binding.appBarLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.pdfHomeAppbar.getLayoutParams();
                     // WRAP_CONTENT lets the app bar take its content's height again, undoing the
                     // zero height set by the other kinds.
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -37,7 +37,7 @@ public final class ChapterResourceTask implements Runnable {
                     if (binding2 != null) {
                         // The params are assigned back so the view is laid out again with the new
                         // height.
-                        binding2.appBarLayout.setLayoutParams(layoutParams);
+                        binding2.pdfHomeAppbar.setLayoutParams(layoutParams);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -49,7 +49,7 @@ public final class ChapterResourceTask implements Runnable {
                 return;
             case 1:
                 ChapterResourceFragment owner2 = this.fragment;
-                int defaultCode2 = ChapterResourceFragment.DEFAULT_CODE;
+                int defaultCode2 = ChapterResourceFragment.FIRST_INDEX;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Context it = owner2.getContext();
                 // With no context the fragment is not attached. The field is then set to null,
@@ -58,16 +58,16 @@ public final class ChapterResourceTask implements Runnable {
                 return;
             default:
                 ChapterResourceFragment owner3 = this.fragment;
-                int defaultCode3 = ChapterResourceFragment.DEFAULT_CODE;
+                int defaultCode3 = ChapterResourceFragment.FIRST_INDEX;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 HomeTabsBinding binding3 = owner3.binding;
                 if (binding3 != null) {
-                    ViewGroup.LayoutParams layoutParams2 = binding3.appBarLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams2 = binding3.pdfHomeAppbar.getLayoutParams();
                     // Height 0 collapses the app bar while leaving it in the layout.
                     layoutParams2.height = 0;
                     HomeTabsBinding binding4 = owner3.binding;
                     if (binding4 != null) {
-                        binding4.appBarLayout.setLayoutParams(layoutParams2);
+                        binding4.pdfHomeAppbar.setLayoutParams(layoutParams2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -55,7 +55,7 @@ class ChapterTestFragment : BaseFragment() {
 
     lateinit var _listener: NavigationListener
 
-    var isSharing = false
+    @JvmField var isSharing = false
     var shouldCallActivityOnBackPress = true
 
     fun loadChapterTestUrl() {

@@ -35,13 +35,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
+    companion object { const val DEFAULT_VALUE = 0 }
     private val viewCache = mutableMapOf<Int, View>()
     lateinit var binding: WebContentBinding
     private lateinit var _listener: NavigationListener
     private var testId = ""
     private var gradeId = ""
     private var boardId = ""
-    var shareRequested = false
+    @JvmField var shareRequested = false
     private var premiumPopupShown = false
 
     private val fullUrl: String by lazy {
@@ -72,7 +73,7 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
         }
     }
 
-    private val settingsLauncher = registerForActivityResult(
+    @JvmField val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DispatchCallback(this)
     )

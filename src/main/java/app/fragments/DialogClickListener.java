@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import app.dialogs.DialogActionListener;
+import app.listeners.BottomSheetListener;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards a bottom sheet button click to its listener and dismisses the sheet.
@@ -19,11 +19,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PersistentBottomSheetFragment dialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog2, "this$0");
-                DialogActionListener dialogActionListener = dialog2.dialogActionListener;
+                BottomSheetListener dialogActionListener = dialog2.getListener();
                 if (dialogActionListener != null) {
                     // The listener runs before dismiss(), so it is called while the sheet is still
                     // showing.
-                    dialogActionListener.onPrimaryAction();
+                    dialogActionListener.customizeDictation();
                 }
                 // Dismisses even with no listener, so either button always closes the sheet.
                 dialog2.dismiss();
@@ -31,9 +31,9 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 PersistentBottomSheetFragment dialog3 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog3, "this$0");
-                DialogActionListener dialogActionListener2 = dialog3.dialogActionListener;
+                BottomSheetListener dialogActionListener2 = dialog3.getListener();
                 if (dialogActionListener2 != null) {
-                    dialogActionListener2.onSecondaryAction();
+                    dialogActionListener2.dismissBottomSheet();
                 }
                 dialog3.dismiss();
                 return;

@@ -32,7 +32,7 @@ public final class LimitExceededClickListener implements View.OnClickListener {
                 tracker.logButtonClick(string);
                 // The sheet is dismissed before onMaybeLater runs.
                 this.bottomSheet.dismiss();
-                this.bottomSheet.onMaybeLater();
+                this.bottomSheet.notifyDismissed();
                 break;
             }
             default: {

@@ -33,7 +33,7 @@ public final class ListUpdateObserver implements Observer {
                 }
                 // The delivered list is stored as is, so a full refresh is needed rather than a
                 // ranged one.
-                adapter.questions = arrayList;
+                adapter.questionList = arrayList;
             }
             RecyclerView.Adapter recyclerAdapter = textbookSearchFragment.getAdapter();
             if (recyclerAdapter != null) {
@@ -51,9 +51,9 @@ public final class ListUpdateObserver implements Observer {
                 QuestionListAdapter adapter = textbookSearchFragment.getAdapter();
                 if (adapter != null) {
                     Solution solution = new Solution();
-                    solution.isSelected = true;
-                    adapter.questions.add(solution);
-                    adapter.notifyItemInserted(adapter.questions.size() - 1);
+                    solution.setSelected(true);
+                    adapter.questionList.add(solution);
+                    adapter.notifyItemInserted(adapter.questionList.size() - 1);
                     adapter.isLoading = true;
                 }
             }

@@ -48,7 +48,7 @@ public final class NotesAdapterObserver implements Observer {
                 QuestionListAdapter2 adapter = searchResultsFragment.getAdapter();
                 Objects.requireNonNull(adapter);
                 QuizQuestion2 quizQuestion2 = new QuizQuestion2();
-                quizQuestion2.isSelected = true;
+                quizQuestion2.setSelected(true);
                 adapter.questions.add(quizQuestion2);
                 adapter.notifyItemInserted(adapter.questions.size() - 1);
                 adapter.loading = true;

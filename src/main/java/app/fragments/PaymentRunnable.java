@@ -46,18 +46,18 @@ public final class PaymentRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 // With an empty VPA nothing happens, not even the loader.
-                if (this.payment.getData().getVpa().length() > 0) {
-                    this.fragment.showLoader();
-                    PaymentOrder paymentOrder = this.fragment.paymentOrder;
+                if (this.payment.getActionData().getVpa().length() > 0) {
+                    this.fragment.showLoadingDialog();
+                    PaymentOrder paymentOrder = this.fragment.getFormData();
                     // The key id is null when no payment order is set.
                     CheckoutBridge checkoutBridge = new CheckoutBridge(this.fragment.requireActivity(),
-                            paymentOrder == null ? null : paymentOrder.getKeyId());
+                            paymentOrder == null ? null : paymentOrder.getKey());
                     // Stored on the fragment before the request is sent.
-                    this.fragment.checkoutBridge = checkoutBridge;
-                    String vpa = this.payment.getData().getVpa();
-                    VpaResultHandler resultHandler = new VpaResultHandler(this.fragment, this.payment);
+                    this.fragment.analyticsTracker = checkoutBridge;
+                    String vpa = this.payment.getActionData().getVpa();
+                    PremiumPaymentCallback resultHandler = new PremiumPaymentCallback(this.fragment, this.payment);
                     if (vpa.isEmpty()) {
-                        resultHandler.onFailure();
+                        resultHandler.onShown();
                     } else {
                         AnalyticsLogger.trackEvent(AnalyticsEvent.CUSTOM_UI_VALIDATE_VPA_CALLED);
                         HashMap<String, String> headers = new HashMap<>();
@@ -74,7 +74,7 @@ public final class PaymentRunnable implements Runnable {
                                     PaymentUtils.toFormBody(body), headers,
                                     new VpaValidationCallback(checkoutBridge, resultHandler));
                         } catch (JSONException e) {
-                            resultHandler.onFailure();
+                            resultHandler.onShown();
                             e.printStackTrace();
                             AnalyticsLogger.reportError(e, "warning", e.getMessage());
                         }
@@ -82,7 +82,7 @@ public final class PaymentRunnable implements Runnable {
                 }
                 break;
             default:
-                PremiumFragment.onPaymentSelected(this.fragment, this.payment);
+                this.fragment.handlePaymentResult(this.payment);
                 break;
         }
     }

@@ -19,7 +19,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 ChapterNotesFragment owner = this.owner;
-                int defaultId = ChapterNotesFragment.DEFAULT_ID;
+                int defaultId = ChapterNotesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Below API 23 permissions are granted at install, so both branches do nothing
                 // there.
@@ -32,7 +32,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 return;
             default:
                 Fragment fragment = this.owner;
-                int defaultId2 = ChapterNotesFragment.DEFAULT_ID;
+                int defaultId2 = ChapterNotesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (Build.VERSION.SDK_INT >= 23) {
                     // The package in the URI is fixed text, so the settings page opened is that

@@ -31,7 +31,7 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
                 if (Build.VERSION.SDK_INT >= 23) {
                     this.fragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                            this.fragment.permissionRequestCode);
+                            this.fragment.requestCodePermissions);
                 }
                 break;
             default:

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.base.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.videoplayer.NoInternetDialog;
 import app.videoplayer.VideoMediaPlayerView;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class PlayerUpdateTask implements Runnable {
                 // holder is skipped.
                 NoInternetDialog controller = videoPlayerFragment.controller;
                 if (controller != null) {
-                    AlertDialogHolder alertDialogHolder = controller.getAlertDialogHolder();
+                    AlertDialog alertDialogHolder = controller.getDialog();
                     if (alertDialogHolder != null) {
                         alertDialogHolder.dismiss();
                         return;

@@ -75,7 +75,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
     var iEntitlementCode = -1
     var currentAssetId: String = ""
     private var popupCallback: ((ApiResponse) -> Unit)? = null
-    private val quizViewModel: QuizViewModel by viewModels()
+    @get:JvmName("quizViewModelDelegate") private val quizViewModel: QuizViewModel by viewModels()
 
     val itemTopicCode = ArrayList<String>()
     var tileSelectionPosition: Int = -1
@@ -274,7 +274,7 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
             try {
                 for (item in getTopicData) {
                     if (item.topicId.equals(toptic_id)) {
-                        topic = item.videoId
+                        topic = item.assetId
                         AnalyticsTracker.logEvent("Suggested Topic Video Popped")
                         QuizVideoDialog(item, this@QuizFragment).show(this@QuizFragment.childFragmentManager, "video_dialog")
                         break
@@ -336,8 +336,8 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
                     clsContentFilter.gradeId = AppState.gradeId
                     // A logged-in user is sent as userId, otherwise as guestId; only one of the
                     // two is set.
-                    if (AppState.isLoggedIn) clsContentFilter.userId = AppState.userId
-                    else clsContentFilter.guestId = AppState.guestId
+                    if (AppState.isLoggedIn) clsContentFilter.bookId = AppState.userId
+                    else clsContentFilter.curriculumId = AppState.guestId
 
                     clsContentFilter.level = itemLevel
                     clsContentFilter.type = itemType
@@ -692,14 +692,14 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
         if (getTopicData != null) {
             for (item in getTopicData) {
                 if (item.topicId.equals(toptic_id)) {
-                    // Copies the suggested video's title and start time onto the shared topic
+                    // Copies the suggested video's title and duration onto the shared topic
                     // entry, only where they are non-null, before showing the dialog.
                     val data = clsQuizQuestion.subtopicDetails
                     if (data != null) {
                         val sTopicName = data.name
                         item.topicName = sTopicName ?: item.topicName
-                        val lSta = data.startTime
-                        item.startTime = lSta ?: item.startTime
+                        val lSta = data.duration
+                        item.duration = lSta ?: item.duration
                     }
                     QuizVideoDialog(item, this@QuizFragment)
                         .show(childFragmentManager, "video_dialog")

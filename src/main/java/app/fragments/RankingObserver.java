@@ -45,20 +45,20 @@ public final class RankingObserver implements Observer {
                     if (rankingBinding != null) {
                         // messageLayout is hidden and rankLayout shown, so only one of the two
                         // blocks is visible.
-                        rankingBinding.rankingList.messageLayout.setVisibility(8);
+                        rankingBinding.rankingList.cardView.setVisibility(8);
                         RankingBinding rankingBinding2 = rankingFragment.binding;
                         if (rankingBinding2 != null) {
-                            rankingBinding2.rankingHeader.rankLayout.setVisibility(visible);
+                            rankingBinding2.rankingHeader.cardView.setVisibility(visible);
                             RankingBinding rankingBinding3 = rankingFragment.binding;
                             if (rankingBinding3 != null) {
                                 // String.valueOf turns a rank of 7 into "7". setText given a bare
                                 // int would look it up as a string resource id.
-                                rankingBinding3.rankingHeader.rankText.setText(String.valueOf(rankResponse.getRank()));
+                                rankingBinding3.rankingHeader.textSubtitle.setText(String.valueOf(rankResponse.getRank()));
                                 RankingBinding rankingBinding4 = rankingFragment.binding;
                                 if (rankingBinding4 != null) {
-                                    // The footer goes to rankingHeader.footerText here, but to
-                                    // rankingList.footerText in the message branch.
-                                    rankingBinding4.rankingHeader.footerText.setText(rankResponse.getFooter());
+                                    // The footer goes to rankingHeader.textTitle here, but to
+                                    // rankingList.firstText in the message branch.
+                                    rankingBinding4.rankingHeader.textTitle.setText(rankResponse.getFooter());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                                     throw null;
@@ -80,16 +80,16 @@ public final class RankingObserver implements Observer {
                     if (rankingBinding5 != null) {
                         // The rank block is hidden. The message block then shows both the message
                         // and the footer.
-                        rankingBinding5.rankingHeader.rankLayout.setVisibility(8);
+                        rankingBinding5.rankingHeader.cardView.setVisibility(8);
                         RankingBinding rankingBinding6 = rankingFragment.binding;
                         if (rankingBinding6 != null) {
-                            rankingBinding6.rankingList.messageLayout.setVisibility(visible);
+                            rankingBinding6.rankingList.cardView.setVisibility(visible);
                             RankingBinding rankingBinding7 = rankingFragment.binding;
                             if (rankingBinding7 != null) {
-                                rankingBinding7.rankingList.messageText.setText(rankResponse.getMessage());
+                                rankingBinding7.rankingList.secondText.setText(rankResponse.getMessage());
                                 RankingBinding rankingBinding8 = rankingFragment.binding;
                                 if (rankingBinding8 != null) {
-                                    rankingBinding8.rankingList.footerText.setText(rankResponse.getFooter());
+                                    rankingBinding8.rankingList.firstText.setText(rankResponse.getFooter());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("_view");
                                     throw null;
@@ -135,7 +135,7 @@ public final class RankingObserver implements Observer {
                                     // entry arrived. With no current user nothing is set.
                                     UserInfo currentUser = AppState2.userInfo;
                                     if (currentUser != null) {
-                                        currentUser.setActive(1);
+                                        currentUser.setUserIsActive(1);
                                     }
                                     return;
                                 }

@@ -33,12 +33,12 @@ public final class ScrollToRunnable implements Runnable {
                 // UninitializedPropertyAccessException naming "_view".
                 AbstractScrollContentBinding abstractScrollContentBinding = textbookQaFragment.binding;
                 if (abstractScrollContentBinding != null) {
-                    abstractScrollContentBinding.scrollView.l(0);
+                    abstractScrollContentBinding.scrollView.fling(0);
                     AbstractScrollContentBinding abstractScrollContentBinding2 = textbookQaFragment.binding;
                     if (abstractScrollContentBinding2 != null) {
                         // The float is cast toward zero: 120.9 scrolls to 120, and -0.5 scrolls to
                         // 0.
-                        abstractScrollContentBinding2.scrollView.C(0, (int) offset);
+                        abstractScrollContentBinding2.scrollView.smoothScrollTo(0, (int) offset);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
@@ -55,10 +55,10 @@ public final class ScrollToRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(textbookQaFragment2, "this$0");
                 AbstractScrollContentBinding abstractScrollContentBinding3 = textbookQaFragment2.binding;
                 if (abstractScrollContentBinding3 != null) {
-                    abstractScrollContentBinding3.scrollView.l(0);
+                    abstractScrollContentBinding3.scrollView.fling(0);
                     AbstractScrollContentBinding abstractScrollContentBinding4 = textbookQaFragment2.binding;
                     if (abstractScrollContentBinding4 != null) {
-                        abstractScrollContentBinding4.scrollView.C(0, (int) offset2);
+                        abstractScrollContentBinding4.scrollView.smoothScrollTo(0, (int) offset2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;
@@ -75,12 +75,12 @@ public final class ScrollToRunnable implements Runnable {
                 float offset3 = this.offset;
                 int startIndex = QuizFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(quizFragment, "this$0");
-                FilterFormLayoutBinding filterFormLayoutBinding = quizFragment.viewBinding;
+                FilterFormLayoutBinding filterFormLayoutBinding = quizFragment.quizDataBinding;
                 if (filterFormLayoutBinding != null) {
-                    filterFormLayoutBinding.scrollView.l(0);
-                    FilterFormLayoutBinding filterFormLayoutBinding2 = quizFragment.viewBinding;
+                    filterFormLayoutBinding.scrollView.fling(0);
+                    FilterFormLayoutBinding filterFormLayoutBinding2 = quizFragment.quizDataBinding;
                     if (filterFormLayoutBinding2 != null) {
-                        filterFormLayoutBinding2.scrollView.C(0, (int) offset3);
+                        filterFormLayoutBinding2.scrollView.smoothScrollTo(0, (int) offset3);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;

@@ -22,7 +22,7 @@ public final class SearchClickListener implements View.OnClickListener {
             FragmentSearch fragmentSearch = this.fragment;
             int searchId = FragmentSearch.SEARCH_ID;
             Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
-            o8.a_2.h(fragmentSearch).l();
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragmentSearch).navigateUp();
         } else {
             FragmentSearch fragmentSearch = this.fragment;
             int searchId = FragmentSearch.SEARCH_ID;
@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // A null binding is fatal: this branch never returns normally.
             ProfileScreenBinding profileScreenBinding = fragmentSearch.binding;
             if (profileScreenBinding != null) {
-                profileScreenBinding.nameInput.setText("");
+                profileScreenBinding.etFullName.setText("");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;

@@ -22,7 +22,7 @@ import com.rentalio.msvgolive.R
 
 class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private lateinit var binding: AbstractTopicListBinding

@@ -22,6 +22,7 @@ import app.viewmodel.SearchConceptVideoViewModel
 import com.rentalio.msvgolive.R
 
 class SearchResultsFragment : BaseFragment(), PageCallback, QuestionClickListener {
+    companion object { const val DEFAULT_RESULT_INDEX = 0 }
     
     
     private lateinit var binding: RecyclerProgressBinding

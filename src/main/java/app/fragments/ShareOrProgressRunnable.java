@@ -31,15 +31,15 @@ public final class ShareOrProgressRunnable implements Runnable {
                 String shareText = this.fragment.getResources().getString(R.string.share_text) + " " + AppFlags.appShareLink;
                 intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getResources().getString(R.string.msvgo));
                 intent.putExtra("android.intent.extra.TEXT", shareText);
-                this.fragment.shareLauncher.launch(Intent.createChooser(intent,
+                this.fragment.getActivityResultLauncher().launch(Intent.createChooser(intent,
                         this.fragment.getResources().getString(R.string.share_via_text)), null);
                 // Set only after the chooser has been launched.
-                this.fragment.shareLaunched = true;
+                this.fragment.isSharing = true;
                 break;
             default:
                 // The content is shown before the progress view is hidden.
-                this.fragment.binding.contentView.setVisibility(View.VISIBLE);
-                this.fragment.binding.progressView.setVisibility(View.GONE);
+                this.fragment.binding.webView.setVisibility(View.VISIBLE);
+                this.fragment.binding.progressBar.setVisibility(View.GONE);
                 break;
         }
     }

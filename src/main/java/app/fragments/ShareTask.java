@@ -30,7 +30,7 @@ public final class ShareTask implements Runnable {
                 share.putExtra(Intent.EXTRA_SUBJECT, owner.getResources().getString(R.string.msvgo));
                 share.putExtra(Intent.EXTRA_TEXT, shareLink);
                 // Wrapping in a chooser makes the user pick the target app each time.
-                owner.settingsLauncher.a(Intent.createChooser(share, owner.getResources().getString(R.string.share_via_text)), null);
+                owner.settingsLauncher.launch(Intent.createChooser(share, owner.getResources().getString(R.string.share_via_text)), null);
                 // Set only after the launch call returns, so the flag is not set if the call
                 // throws.
                 owner.shareRequested = true;

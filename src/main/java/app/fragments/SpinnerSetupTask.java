@@ -18,7 +18,7 @@ public final class SpinnerSetupTask implements Runnable {
                 QuizFragment owner = this.owner;
                 int startIndex = QuizFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                FilterFormLayoutBinding filterFormLayoutBinding = owner.viewBinding;
+                FilterFormLayoutBinding filterFormLayoutBinding = owner.quizDataBinding;
                 if (filterFormLayoutBinding != null) {
                     // Replaces any listener already set on secondSpinner, so running this twice
                     // still leaves one.
@@ -32,7 +32,7 @@ public final class SpinnerSetupTask implements Runnable {
                 QuizFragment owner2 = this.owner;
                 int startIndex2 = QuizFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                FilterFormLayoutBinding filterFormLayoutBinding2 = owner2.viewBinding;
+                FilterFormLayoutBinding filterFormLayoutBinding2 = owner2.quizDataBinding;
                 if (filterFormLayoutBinding2 != null) {
                     // firstSpinner gets its own listener class, separate from the one on
                     // secondSpinner.
@@ -48,12 +48,12 @@ public final class SpinnerSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // A null binding at either read throws UninitializedPropertyAccessException naming
                 // "_view".
-                FilterFormLayoutBinding filterFormLayoutBinding3 = owner3.viewBinding;
+                FilterFormLayoutBinding filterFormLayoutBinding3 = owner3.quizDataBinding;
                 if (filterFormLayoutBinding3 != null) {
                     // Progress bar VISIBLE (0) and scroll view GONE (8), so the form is hidden
                     // while loading.
                     filterFormLayoutBinding3.progressBar.setVisibility(0);
-                    FilterFormLayoutBinding filterFormLayoutBinding4 = owner3.viewBinding;
+                    FilterFormLayoutBinding filterFormLayoutBinding4 = owner3.quizDataBinding;
                     if (filterFormLayoutBinding4 != null) {
                         filterFormLayoutBinding4.scrollView.setVisibility(8);
                     } else {
@@ -71,13 +71,13 @@ public final class SpinnerSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(quizFragment, "this$0");
                 // quizData is read when the task runs, not when it was created. A task posted
                 // through runOnUiThread sees the value current at that time.
-                quizFragment.populateQuizData(quizFragment.getViewModel().quizData);
+                quizFragment.populateQuizData(quizFragment.getQuizViewModel().getCurrentQuestion());
                 return;
             default:
                 QuizFragment quizFragment2 = this.owner;
                 int startIndex5 = QuizFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(quizFragment2, "this$0");
-                quizFragment2.populateQuizData(quizFragment2.getViewModel().quizData);
+                quizFragment2.populateQuizData(quizFragment2.getQuizViewModel().getCurrentQuestion());
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 class TestsWebViewClient(private val chapterTests: ChapterTestsFragment) : WebViewClient() {
+    companion object { const val ZERO = 0 }
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         return false
     }

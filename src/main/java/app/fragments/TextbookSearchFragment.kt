@@ -20,6 +20,7 @@ import app.viewmodel.SearchConceptVideoViewModel
 import com.rentalio.msvgolive.R
 
 class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
+    companion object { const val DEFAULT_INDEX = 0 }
     val viewModel: SearchConceptVideoViewModel by viewModels()
     /**
      * Lazy, so one adapter instance outlives view recreation and is reattached in onViewCreated.

@@ -36,7 +36,7 @@ public final class TopicVideoTask implements Runnable {
                 if (topicVideoPageFragment.getContext() != null) {
                     // A missing fragment under videoFragmentTag is ignored. One of another class
                     // makes the cast below throw ClassCastException.
-                    Fragment videoFragment = topicVideoPageFragment.getChildFragmentManager().H(topicVideoPageFragment.videoFragmentTag);
+                    Fragment videoFragment = topicVideoPageFragment.getChildFragmentManager().findFragmentByTag(topicVideoPageFragment.videoFragmentTag);
                     if (videoFragment != null) {
                         ((VideoPlayerFragment) videoFragment).setPlaybackState(true);
                     }

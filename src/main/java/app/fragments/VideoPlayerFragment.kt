@@ -56,7 +56,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     LandscapeCallbacks {
 
     private var listener: FragmentInteraction? = null
-    var videoEventCall: VideoEventListener? = null
+    @JvmField var videoEventCall: VideoEventListener? = null
     var assetId: String = ""
     private var assetType: String = ""
     private var image: String = ""
@@ -67,14 +67,14 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     private var blocked = false
 
     private var autofr: Boolean = false
-    var subtitlePos: Int = 1
+    @JvmField var subtitlePos: Int = 1
     var key: String = ""
     private var fromRotate: Boolean = false
     private var returnedFromLandscape: Boolean = false
     private var callFrom: String = ""
     var isSubtitleOn: Int = 0
     var autoPlayDisabled = false
-    var resumedFromPause = false
+    @JvmField var resumedFromPause = false
     private var duration: Long = 0L
     private var backHide = false
     private var shouldPlay: Boolean? = null
@@ -83,10 +83,10 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     private var chapter: ChapterDetails? = null
     private var topic: ChapterTopic? = null
 
-    var videoPlayer: VideoMediaPlayerView? = null
-    var controller: NoInternetDialog? = null
+    @JvmField var videoPlayer: VideoMediaPlayerView? = null
+    @JvmField var controller: NoInternetDialog? = null
     // Playback was paused for a lost connection and resumes once it is back (ResultObserver/PlayerUpdateTask).
-    var pendingPlayback = false
+    @JvmField var pendingPlayback = false
     var noInternetShown by this::pendingPlayback
     /**
      * -1 in these fields means no user choice yet, and applyPlayerSettings skips them.

@@ -22,7 +22,7 @@ public final class VideoSeekTask implements Runnable {
         // The seek is skipped when detached, since getChildFragmentManager() throws without a
         // host.
         if (owner.getContext() != null) {
-            Fragment videoFragment = owner.getChildFragmentManager().H(owner.videoFragmentTag);
+            Fragment videoFragment = owner.getChildFragmentManager().findFragmentByTag(owner.videoFragmentTag);
             // With no fragment under videoFragmentTag the seek is dropped. One of another class
             // throws ClassCastException.
             if (videoFragment != null) {

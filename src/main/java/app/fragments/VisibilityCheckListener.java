@@ -25,7 +25,7 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
         int i = this.kind;
         if (i == 0) {
             ChapterNotesFragment fragment = this.owner;
-            int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
+            int defaultIndex = ChapterNotesFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppHelper appHelper = AppHelper.instance;
             Context context = fragment.requireContext();
@@ -36,7 +36,7 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                 // Checked means the "public" list and unchecked means "private"; the two branches
                 // differ only in that string and in which label takes which color.
                 if (isChecked) {
-                    RecyclerPanelBinding viewBinding = fragment.viewBinding;
+                    RecyclerPanelBinding viewBinding = fragment._view;
                     if (viewBinding != null) {
                         // A visibility of 0 is View.VISIBLE. A visible divider means the notes are
                         // fetched again from DEFAULT_STATE; otherwise the list is rebuilt from
@@ -44,7 +44,7 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                         if (Integer.valueOf(viewBinding.divider.getVisibility()).equals(0)) {
                             fragment.getNotes(AppState.DEFAULT_STATE, "public", false);
                         } else {
-                            ItemList2 privateItems = fragment.notesResponse.getPrivateItems();
+                            ItemList2 privateItems = fragment.getNotesResponse().getData();
                             // With no cached items the list is left as it was, but the label
                             // colors below still change.
                             if (privateItems != null) {
@@ -53,12 +53,12 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                         }
                         // The binding is read again before each use, and a null binding at any
                         // point is fatal: these branches never return normally.
-                        RecyclerPanelBinding recyclerPanelBinding = fragment.viewBinding;
+                        RecyclerPanelBinding recyclerPanelBinding = fragment._view;
                         if (recyclerPanelBinding != null) {
                             // The two colors are swapped between emptyText and countText, so
                             // exactly one of the two labels carries each color.
                             recyclerPanelBinding.emptyText.setTextColor(Color.parseColor("#797F89"));
-                            RecyclerPanelBinding countBinding = fragment.viewBinding;
+                            RecyclerPanelBinding countBinding = fragment._view;
                             if (countBinding != null) {
                                 countBinding.countText.setTextColor(Color.parseColor("#25BEC1"));
                             } else {
@@ -74,21 +74,21 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                         throw null;
                     }
                 } else {
-                    RecyclerPanelBinding viewBinding = fragment.viewBinding;
+                    RecyclerPanelBinding viewBinding = fragment._view;
                     if (viewBinding != null) {
                         if (Integer.valueOf(viewBinding.divider.getVisibility()).equals(0)) {
                             fragment.getNotes(AppState.DEFAULT_STATE, "private", false);
                         } else {
-                            ItemList2 privateItems = fragment.notesResponse.getPrivateItems();
+                            ItemList2 privateItems = fragment.getNotesResponse().getData();
                             if (privateItems != null) {
                                 fragment.setupNotesList(privateItems, true, "private");
                             }
                         }
-                        RecyclerPanelBinding recyclerPanelBinding = fragment.viewBinding;
+                        RecyclerPanelBinding recyclerPanelBinding = fragment._view;
                         if (recyclerPanelBinding != null) {
                             // The colors are the reverse of the checked branch.
                             recyclerPanelBinding.emptyText.setTextColor(Color.parseColor("#25BEC1"));
-                            RecyclerPanelBinding countBinding = fragment.viewBinding;
+                            RecyclerPanelBinding countBinding = fragment._view;
                             if (countBinding != null) {
                                 countBinding.countText.setTextColor(Color.parseColor("#797F89"));
                             } else {
@@ -109,15 +109,15 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
             }
         } else if (i == 1) {
             ChapterNotesFragment fragment = this.owner;
-            int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
+            int defaultIndex = ChapterNotesFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The same color swap as kind 0, applied to labelTwo and labelThree of the add-note
             // dialog. A null addNoteDialogBinding is fatal.
             if (isChecked) {
-                FormLayoutBinding formLayoutBinding = fragment.addNoteDialogBinding;
+                FormLayoutBinding formLayoutBinding = fragment._dialogViewAddNote;
                 if (formLayoutBinding != null) {
                     formLayoutBinding.labelTwo.setTextColor(Color.parseColor("#797F89"));
-                    FormLayoutBinding dialogBinding = fragment.addNoteDialogBinding;
+                    FormLayoutBinding dialogBinding = fragment._dialogViewAddNote;
                     if (dialogBinding != null) {
                         dialogBinding.labelThree.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
@@ -129,10 +129,10 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     throw null;
                 }
             } else {
-                FormLayoutBinding formLayoutBinding = fragment.addNoteDialogBinding;
+                FormLayoutBinding formLayoutBinding = fragment._dialogViewAddNote;
                 if (formLayoutBinding != null) {
                     formLayoutBinding.labelThree.setTextColor(Color.parseColor("#797F89"));
-                    FormLayoutBinding dialogBinding = fragment.addNoteDialogBinding;
+                    FormLayoutBinding dialogBinding = fragment._dialogViewAddNote;
                     if (dialogBinding != null) {
                         dialogBinding.labelTwo.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
@@ -146,15 +146,15 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
             }
         } else {
             ChapterNotesFragment fragment = this.owner;
-            int defaultIndex = ChapterNotesFragment.DEFAULT_INDEX;
+            int defaultIndex = ChapterNotesFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The same color swap on textOne and textTwo of the edit-note dialog. A null
             // editNoteBinding is fatal.
             if (isChecked) {
-                FormBindingBase2 editBinding = fragment.editNoteBinding;
+                FormBindingBase2 editBinding = fragment._dialogViewEditNote;
                 if (editBinding != null) {
                     editBinding.textOne.setTextColor(Color.parseColor("#797F89"));
-                    FormBindingBase2 dialogBinding = fragment.editNoteBinding;
+                    FormBindingBase2 dialogBinding = fragment._dialogViewEditNote;
                     if (dialogBinding != null) {
                         dialogBinding.textTwo.setTextColor(Color.parseColor("#25BEC1"));
                     } else {
@@ -166,10 +166,10 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                     throw null;
                 }
             } else {
-                FormBindingBase2 editBinding = fragment.editNoteBinding;
+                FormBindingBase2 editBinding = fragment._dialogViewEditNote;
                 if (editBinding != null) {
                     editBinding.textTwo.setTextColor(Color.parseColor("#797F89"));
-                    FormBindingBase2 dialogBinding = fragment.editNoteBinding;
+                    FormBindingBase2 dialogBinding = fragment._dialogViewEditNote;
                     if (dialogBinding != null) {
                         dialogBinding.textOne.setTextColor(Color.parseColor("#25BEC1"));
                     } else {

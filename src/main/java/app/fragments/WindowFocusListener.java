@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.ViewTreeObserver;
 
-import function.types.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every window focus change to callback as a Boolean; both branches invoke it the same

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.model.ChapterDetails
-import app.topic.TopicItem
+import kotlinx.coroutines.Job as TopicItem
 
 /** A chapter or topic of the chapter list was picked. */
 interface ChapterListener {
@@ -9,7 +9,7 @@ interface ChapterListener {
     fun onChapterClick(chapter: ChapterDetails, topicId: String) {}
     fun onChapterClicked(chapter: ChapterDetails, topicId: String) {}
     fun onTopicClick(topicItem: TopicItem?) {}
-    fun attachJob(topicItem: tasks.TopicItem) {}
+    fun attachJob(topicItem: TopicItem) {}
     fun setClickedPositions(list: ArrayList<Int>) {}
     fun onListUpdated(position: ArrayList<Int>) {}
 }

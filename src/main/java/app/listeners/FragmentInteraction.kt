@@ -18,4 +18,5 @@ interface FragmentInteraction {
     fun onBundleReceived(bundle: Bundle) {}
     fun onPageChanged(direction: Int) {}
     fun onTabChanged(index: Int) {}
+    fun handleUpgradeClick() {}
 }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.model.ChapterTopic
-import app.media.TopicItem
+import kotlinx.coroutines.Job as TopicItem
 
 /** Topic events of a concept video card. */
 interface GetIdEventCall2 {

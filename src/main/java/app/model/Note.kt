@@ -53,6 +53,10 @@ class Note : Serializable {
     @b_2("is_favourite")
     val isFavourite: Int = 0
 
+    /** 1 for a note that is shown; the notes screen lists only those. */
+    @b_2("status")
+    val status: Int = 0
+
     /**
      * Defaults to true, unlike the other flags, which start at 0 or false.
      */

@@ -18,4 +18,11 @@ data class ProfilePlanSubscription(
     @b_2("description") var description: String?,
     @b_2("order_id") var orderId: String?,
     @b_2("grade_name") var gradeName: String,
-) : Serializable
+) : Serializable {
+    /** "true" when the plan can be renewed from the profile. */
+    @b_2("renewable")
+    val renewable: String? = null
+
+    @b_2("plan_id")
+    val planId: Int? = null
+}

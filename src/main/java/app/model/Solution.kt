@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 class Solution : Serializable {
     @b_2("asset_type")
-    private val assetType = 0
+    val assetType = 0
     @b_2("image")
     val image: ImageUrls? = null
     @b_2("share_image")

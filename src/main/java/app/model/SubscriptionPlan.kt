@@ -9,6 +9,12 @@ class SubscriptionPlan {
      */
     @SerializedName("is_free")
     val isFree: Int = 0
+
+    @SerializedName("plan_count")
+    private val planCountValue: Int = 0
+
+    /** How many paid plans the user has had. */
+    fun planCount() = planCountValue
     @SerializedName("plan_id")
     private val planId: String = ""
     @SerializedName("plan_name")

@@ -159,6 +159,9 @@ class UserInfo : Serializable {
     @JsonKey("s2s")
     var s2s: SessionLimit? = null
 
+    /** Questions the user may still ask today; none when the server sent no limit. */
+    fun remainingLimit(): Int = s2s?.dailyLimit ?: 0
+
     @JsonKey("display_math_gym")
     var displayMathGym: Int = 0
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.media.TopicItem
+import kotlinx.coroutines.Job as TopicItem
 import app.model.HomeApiResponse
 import app.model.JSPaymentSelected
 import app.model.PaymentOrder
@@ -33,7 +33,7 @@ interface NavigationListener {
     fun navigate(page: String, requestCode: Int) {}
     fun onNavigationRequested() {}
     fun onPlayerChanged(player: TopicItem) {}
-    fun onJobAttached(job: tasks.TopicItem) {}
+    fun onJobAttached(job: TopicItem) {}
     fun prepareForPayment() {}
     fun navigateToPayment(paymentSelected: JSPaymentSelected, formData: PaymentOrder?) {}
 }

@@ -65,6 +65,7 @@ import app.prefs.AppFlags
 import app.prefs.AppHelper
 import app.prefs.AppState2
 import app.analytics.LetterDrawable
+import app.model.UserInfo
 import app.analytics.Typefaces
 import app.ui.callbacks.DataSourceProvider
 import app.ui.callbacks.RecyclerViewConfigurer
@@ -90,7 +91,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
 
     var mediaUrl: String? = null
     private var startPosition: Long = 0L
-    private var callback: PlayerCallback? = null
+    internal var callback: PlayerCallback? = null
     var dataSourceFactory: DataSource.Factory? = null
     var exoPlayerInstance: SimpleExoPlayer? = null
     var trackSelector: DefaultTrackSelector? = null
@@ -111,8 +112,8 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
     lateinit var _videoRewatchJob: Job
     val REWATCH_CALL_TIME_INTERVAL: Long = 30000L
     var _isFromScrub: Boolean = false
-    private var assetId: String = ""
-    private var assetType: String = ""
+    var assetId: String = ""
+    var assetType: String = ""
     private var subtitleMode: Int = 1
     var bookName: String = ""
     private var hasHindiAudio: Boolean = false
@@ -211,7 +212,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
         initPlayer()
     }
 
-    private fun updateAudioName() {
+    fun updateAudioName() {
         val languageCode = AppState2.userInfo?.languageCode ?: ""
         // The Hindi label is used only when the user's language is "hi" and a Hindi track was
         // found. A non-null name from the player replaces either choice.
@@ -225,7 +226,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
         setPlayingAudioName(defaultAudio)
     }
 
-    private suspend fun restartIfStopped(fromScrub: Boolean) {
+    suspend fun restartIfStopped(fromScrub: Boolean) {
         if (!playerError) {
             withContext(Dispatchers.Main) {
                 stopPlayback()
@@ -1068,3 +1069,6 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
         }
     }
 }
+
+// The user's display language, read by the player under this name.
+internal val UserInfo.languageCode get() = tagSeven

@@ -35,6 +35,8 @@ class ActivitySharedViewModel(val app: Application) : AndroidViewModel(app), Koi
 
 
     var initialized = false
+    // A video was asked for before the sign-in; passed on as PLAY_VIDEO once it completes (ResultObserver).
+    var playVideo = false
 
     /*App related*/
 

@@ -5,7 +5,7 @@ import app.model.QuizData
 import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.IntRef as q_2
+import kotlin.jvm.internal.Ref.LongRef as q_2
 import kotlin.jvm.internal.Ref.ObjectRef as r_2
 
 /**
@@ -21,12 +21,12 @@ suspend fun SendQuizData(
         val cloudComponent = MSVGoApplication.getAppComponent(appComponent)!!
 
         // The holders' c values are read here on IO at send time, not when the coroutine started.
-        cloudComponent.sendQuizData(
-            token,
+        cloudComponent.submitIplQuiz(
+            token ?: "",
             correctCountRef.element,
             questionCount,
             answerRef.element,
-            quizData
+            quizData ?: return
         )
     } catch (e: Exception) {
         // Only failures switch to Main; success has no callback.

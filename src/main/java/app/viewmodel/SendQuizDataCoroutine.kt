@@ -3,7 +3,7 @@ package app.viewmodel
 import app.model.QuizData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.IntRef as q_2
+import kotlin.jvm.internal.Ref.LongRef as q_2
 import kotlin.jvm.internal.Ref.ObjectRef as r_2
 
 /**

@@ -44,7 +44,7 @@ public final class FreeBookTask implements Runnable {
                 Intrinsics.checkNotNullParameter(freeBookFragment, "this$0");
                 // The event is posted before leaving the screen. Back is pressed only while an
                 // activity is attached; otherwise nothing further happens.
-                EventBus.getDefault().g(new WebViewEvent(240));
+                EventBus.getDefault().post(new WebViewEvent(240));
                 ComponentActivity activity = freeBookFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

@@ -117,7 +117,7 @@ public final class ProgressTask implements Runnable {
                     // replacing any earlier value.
                     noInternetDialog = new NoInternetDialog(context, 0);
                 }
-                progressFragment.pageTracker = noInternetDialog;
+                progressFragment.noInternetDialog = noInternetDialog;
                 return;
             default:
                 progressFragment = this.fragment;

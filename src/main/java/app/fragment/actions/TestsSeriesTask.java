@@ -40,7 +40,7 @@ public final class TestsSeriesTask implements Runnable {
                 String shareText = "" + testsSeriesFragment.getResources().getString(R.string.share_text) + " " + AppFlags.shareUrl;
                 intent.putExtra("android.intent.extra.SUBJECT", testsSeriesFragment.getResources().getString(R.string.msvgo));
                 intent.putExtra("android.intent.extra.TEXT", shareText);
-                testsSeriesFragment.intentLauncher.a(Intent.createChooser(intent, testsSeriesFragment.getResources().getString(R.string.share_via_text)), null);
+                testsSeriesFragment.getResultLauncher().launch(Intent.createChooser(intent, testsSeriesFragment.getResources().getString(R.string.share_via_text)), null);
                 // Set only after the launch call returns, so if that call throws, neither the flag
                 // nor the second event is recorded.
                 testsSeriesFragment.shareRequested = true;

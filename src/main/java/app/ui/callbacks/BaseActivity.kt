@@ -35,7 +35,8 @@ import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(){
 
-    private var progressListener: ((Int) -> Unit)? = null
+    var progressListener: ((Int) -> Unit)? = null
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModels<ActivitySharedViewModel>()
 
     var loginDialog: LoginDialogFragment? = null

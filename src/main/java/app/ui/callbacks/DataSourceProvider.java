@@ -38,14 +38,14 @@ public final class DataSourceProvider implements com.google.android.exoplayer2.s
       default:
         VideoMediaPlayerView playerView = (VideoMediaPlayerView) context;
         int defaultValue1 = VideoMediaPlayerView.DEFAULT_INDEX;
-        ma.e_2.i(playerView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "this$0");
         // The player view branch uses the view's stored context for both the user agent and the
         // app name lookup.
         return new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(Util.getUserAgent(playerView.getContext(), playerView.getContext().getResources().getString(R.string.app_name)), 8000, 8000, false, null);
       case 0:
         AppIntroVideoActivity activity = (AppIntroVideoActivity) context;
         int defaultValue = AppIntroVideoActivity.DEFAULT_VALUE;
-        ma.e_2.i(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         return new com.google.android.exoplayer2.upstream.DefaultHttpDataSource(Util.getUserAgent(activity, activity.getResources().getString(R.string.app_name)), 8000, 8000, false, null);
     }
 

@@ -33,7 +33,7 @@ import app.fragments.ChapterTestFragment
 import app.fragments.ChapterTestFragment2
 import app.fragments.QuizFragment
 import app.fragments.TextbookQaFragment
-import viewholders.QuestionViewHolder
+import app.audio.QuestionTileHolder as QuestionViewHolder
 
 // One callback object shared by several screens; `kind` tells which screen `target` is.
 class DispatchCallback private constructor(val kind: Int, val target: Any) :
@@ -108,7 +108,7 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
             }
             5 -> {
                 val fragment = target as QuizFragment
-                fragment.applyFilter(fragment.selectedFilter, fragment.callBack)
+                fragment.getQuizQuestion(fragment.itemTopic, fragment.itemUnitTest, fragment.itemClassTest)
                 fragment.activity?.supportFragmentManager?.setFragmentResult("HIDE_NAV_BAR", bundleOf())
             }
             8 -> {
@@ -122,7 +122,7 @@ class DispatchCallback private constructor(val kind: Int, val target: Any) :
                     val holder = viewHolder as QuestionViewHolder
                     // Other videos are paused before the event is sent and this one plays.
                     holder.pauseOtherVideos(true)
-                    holder._getIdEventCall.sendIdEvent(holder.getQuestion(), holder.select())
+                    holder.idEventCall.onQuestionClicked(holder.question, holder.adapterPosition)
                     holder.playVideo(play)
                     Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.y0_2(fragment), 200)
                     fragment.activity?.supportFragmentManager?.setFragmentResult("HIDE_NAV_BAR", bundleOf())

@@ -29,6 +29,7 @@ import app.chapterlist.BoardListAdapter
 import kotlin.jvm.internal.Ref.IntRef as ScrollPosition
 import app.fragments.ChapterNotesFragment
 import app.model.ChapterTopic
+import app.databinding.ReviseConceptBindingBase
 import app.fragments.ChapterTestFragment
 import app.fragments.ChapterTestsFragment
 import app.fragments.CountrySpinnerListener
@@ -490,3 +491,6 @@ class DispatchTask : Runnable {
 
     }
   }
+
+// The topic page's name for the view the coach mark points at (fragment_holder).
+internal val ReviseConceptBindingBase.fragmentHolder get() = lvReviseAndConcept

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.fragments.loadUserData
 import com.rentalio.msvgolive.presentation.fragments.FragmentHome
-import eg.MessageDisplayer
+import app.fragments.ContextToastTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ internal class FragmentNetworkLambda(private val fragment: Fragment) : (Context)
                 it.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
             if (isAirplaneModeOn) {
                 // Airplane mode shows a message instead of loading data.
-                MessageDisplayer.show(it, 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ContextToastTask(it, 1))
             } else {
                 val cm = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isConnected: Boolean

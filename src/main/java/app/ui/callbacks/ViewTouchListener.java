@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.listeners.MathJaxViewListener;
+import di.RecyclerCallback;
 import app.videoplayer.VideoMediaPlayerView;
 
 import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer;
@@ -38,12 +38,12 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // While clicks are disabled, touches are ignored. While they are enabled, a
                 // missing listener throws.
                 if (mathJaxView.clickEnabled) {
-                    MathJaxViewListener listener = mathJaxView.listener;
+                    RecyclerCallback listener = mathJaxView._listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_listener");
                         throw null;
                     }
-                    listener.onViewClicked();
+                    listener.onTextClick();
                 }
                 return false;
             }

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.cloud.CloudRepository;
 import app.prefs.AppSession;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.rentalio.msvgolive.R;
 
@@ -22,6 +23,9 @@ public class MSVGoApplication extends Application {
         AppSession.INSTANCE.setDefaultBaseUrl(getString(R.string.api_base_url));
         cloudRepository = new CloudRepository(this);
         FirebaseApp.initializeApp(this);
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token));
+        FacebookSdk.sdkInitialize(this);
         AppModulesKt.startAppKoin(this);
     }
 

@@ -297,6 +297,9 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         navController?.navigate(R.id.premium)
     }
 
+    // The threshold popup's upgrade button.
+    override fun handleUpgradeClick() = openPremium()
+
     // The paywall popup's plan choice opens premium on that plan (WHICH_PLAN).
     override fun onPlanSelected(bundle: Bundle) {
         navController?.navigate(R.id.action_open_premium, bundle)

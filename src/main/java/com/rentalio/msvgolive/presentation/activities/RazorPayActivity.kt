@@ -38,7 +38,7 @@ import handlers.ResponseCallback
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import responseclasses.JSPaymentSelected
+import app.model.JSPaymentSelected
 import app.model.PaymentOrder
 import app.enums.PaymentStatus
 import androidx.core.content.ContextCompat

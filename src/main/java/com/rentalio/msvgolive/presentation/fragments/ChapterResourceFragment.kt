@@ -76,7 +76,7 @@ import app.viewmodel.FragmentHostViewModel
 class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentInteraction {
     lateinit var binding: HomeTabsBinding
     var listener: NavigationListener? = null
-    var noInternetDialog: NoInternetDialog? = null
+    @JvmField var noInternetDialog: NoInternetDialog? = null
     var currentFragment: Fragment? = null
     var selectedPosition: Int = 0
     var clickHandled = false
@@ -87,7 +87,7 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
     /**
      * Whether the topic video button has been enabled.
      * */
-    var fabEnabled: Boolean = false
+    @JvmField var fabEnabled: Boolean = false
     var viewCache: MutableMap<Int, View> = mutableMapOf()
     val viewModel: FragmentHostViewModel by viewModels()
 
@@ -348,6 +348,9 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
         }
         super.onAttach(context)
     }
+
+    // After a sign-in started from this screen (DispatchCallback, PLAY_VIDEO): the topic-video button's action.
+    fun playVideo() = onClick(binding.fab)
 
     override fun onClick(view: View) {
         when {

@@ -978,7 +978,7 @@ class FragmentHome : BaseFragment(),
         if (AppState.country != context.resources.getString(R.string.INDIA_COUNTRY_CODE)) {
             val restricted = AppState.isBannerRestricted
             if (restricted) {
-                if (restricted && AppState.appConfig?.isFree == true) {
+                if (restricted && AppState.userInfo?.subscription?.isFree == 1) {
                     setupBanners()
                 }
                 return

@@ -42,6 +42,7 @@ import app.viewmodel.searchTextChanged
 import app.viewmodel.SearchViewModel
 
 class FragmentSearch() : BaseFragment(), RecentSearchListener {
+    companion object { const val SEARCH_ID = 0 }
     lateinit var binding: ProfileScreenBinding
     var host: NavigationListener? = null
     val viewModel: SearchViewModel by viewModels()

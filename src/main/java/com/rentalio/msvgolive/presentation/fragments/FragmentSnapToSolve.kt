@@ -91,9 +91,9 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
     lateinit var alertDialog: AlertDialog
     private var uniqueBooks = mutableListOf<Book>()
     private var uniqueCurricula = mutableListOf<CourseInfo>()
-    private var selectedBook: Book? = null
-    private var selectedCurriculum: CourseInfo? = null
-    private var bookData: HomeApiResponse? = null
+    @JvmField var selectedBook: Book? = null
+    @JvmField var selectedCurriculum: CourseInfo? = null
+    @JvmField var bookData: HomeApiResponse? = null
     private var s2sPath = "s2s-mobile-new"
     private var questionPath = "top-question-koonzi"
 
@@ -241,7 +241,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
     /**
      * This must match the request code checked in onRequestPermissionsResult.
      */
-    private val requestCodePermissions = 200
+    @JvmField val requestCodePermissions = 200
 
 
     fun showImageSourceDialog() {

@@ -41,7 +41,7 @@ class LiveLearningFragment : Fragment() {
     private var listener: NavigationListener? = null
     lateinit var binding: WebProgressBinding2
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
-    var loadingHolder: NoInternetDialog? = null
+    @JvmField var loadingHolder: NoInternetDialog? = null
     private var teacherId: String = ""
 
     /**

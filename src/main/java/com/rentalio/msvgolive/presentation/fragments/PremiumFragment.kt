@@ -62,6 +62,7 @@ import app.analytics.KeyEvent2
 import app.analytics.WebViewEvent
 
 class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener{
+    companion object { const val DEFAULT_VALUE = 0 }
     private var cancelledPageLoad: Boolean = false
     private var successPageLoad: Boolean = false
     private var commonErrorDialogShown: Boolean = false
@@ -72,7 +73,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
     var fullScreenRequested: Boolean = false
     var sharePopupShown:Boolean = false
     var loadingDialog: NoInternetDialog? = null
-    private var analyticsTracker: CheckoutBridge? = null
+    @JvmField var analyticsTracker: CheckoutBridge? = null
     private var isMsvgoLive: Boolean = false
     private var gradeName: String = ""
     private var gradeId: String = ""
@@ -348,7 +349,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         checkoutUrlLoaded = true
     }
 
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
         requireActivity().runOnUiThread(PremiumRunnable(this,  0));
     }
 

@@ -32,10 +32,10 @@ import app.viewmodel.RankingViewModel
 
 class RankingFragment : BaseFragment(), View.OnClickListener {
 
-    companion object { private const val INITIAL_FLAG = 0 }
+    companion object { const val INITIAL_FLAG = 0 }
     override fun clearViewCache() { viewCache.clear() }
     private lateinit var viewModel: RankingViewModel
-    private lateinit var binding: RankingBinding
+    lateinit var binding: RankingBinding
     private lateinit var listener: NavigationListener
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
     /**

@@ -26,7 +26,7 @@ import app.analytics.WebViewEvent
 class ShowLimitExceededBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding : TextGridBinding
-    var listener: FragmentInteraction? = null
+    @JvmField var listener: FragmentInteraction? = null
 
 
 

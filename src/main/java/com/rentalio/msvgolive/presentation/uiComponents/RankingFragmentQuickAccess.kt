@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.rentalio.msvgolive.R
 
-import images.ImageRequestBuilder
+import androidx.navigation.Navigation
 
 import app.prefs.AppFlags
 
@@ -49,7 +49,7 @@ class RankingFragmentQuickAccess : RelativeLayout, View.OnClickListener
             // Only isAssessmentTab is reset, so openedFromQuickAccess and sourceScreen keep
             // whatever an earlier card set.
             AppFlags.isAssessmentTab=false
-            ImageRequestBuilder.from(_cardVideo).start()
+            Navigation.findNavController(_cardVideo).navigateUp()
         }
         else if (v == _cardQuiz)
         {
@@ -57,21 +57,21 @@ class RankingFragmentQuickAccess : RelativeLayout, View.OnClickListener
             AppFlags.isAssessmentTab = true
             AppFlags.openedFromQuickAccess = true;
             AppFlags.sourceScreen = "chapter_page_msvgo_quiz";
-            ImageRequestBuilder.from(_cardQuiz).start()
+            Navigation.findNavController(_cardQuiz).navigateUp()
         }
         else if (v == _cardTest)
         {
             AppFlags.isAssessmentTab = true
             AppFlags.openedFromQuickAccess = true;
             AppFlags.sourceScreen = "chapter_tests";
-            ImageRequestBuilder.from(_cardTest).start()
+            Navigation.findNavController(_cardTest).navigateUp()
         }
         else if (v == _cardSolution)
         {
             AppFlags.isAssessmentTab = true
             AppFlags.openedFromQuickAccess = true
             AppFlags.sourceScreen = "chapter_page_textbook_qna";
-            ImageRequestBuilder.from(_cardSolution).start()
+            Navigation.findNavController(_cardSolution).navigateUp()
         }
     }
 }

@@ -33,7 +33,7 @@ class FreeBookFragment : BaseFragment() {
     val url: String by lazy { AppSession.baseUrl + String.format(getString(R.string.genius_hunt_url, UserDetails._authToken)) }
     lateinit var binding: AbstractWebViewBinding2
     lateinit var _listener: NavigationListener
-    var progressDialog: NoInternetDialog? = null
+    @JvmField var progressDialog: NoInternetDialog? = null
 
 
     fun hideProgress() {

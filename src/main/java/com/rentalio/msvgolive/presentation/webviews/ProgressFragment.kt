@@ -43,9 +43,10 @@ import kotlinx.coroutines.launch
 class ProgressFragment : BaseFragment() {
     lateinit var binding: AbstractWebViewBinding2
     private val connectivityReceiver = ConnectivityReceiver()
-    var noInternetDialog: NoInternetDialog? = null
+    @JvmField var noInternetDialog: NoInternetDialog? = null
+    companion object { const val DEFAULT_VALUE = 0 }
     val viewModel: VideoTopicsViewModel by viewModels()
-    private lateinit var listener: NavigationListener
+    lateinit var listener: NavigationListener
     val pageUrl by lazy {
             "https://progress.example/v2?t=" + AppState2.token
     }

@@ -53,7 +53,7 @@ class TestsSeriesFragment : BaseFragment(), BoardRequest {
         internal const val INITIAL_ZERO = 0
     }
 
-    var shareRequested = false
+    @JvmField var shareRequested = false
     private var premiumPopupShown = false
     override fun onPremiumPopupReset() {
         premiumPopupShown = false
