@@ -32,12 +32,15 @@ class AppStart {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        // Runs the main looper task by task (screens with endless animations never go idle) for a few
+        // seconds, following each screen the app opens.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
             shadowOf(app).nextStartedActivity?.let { intent ->
                 activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
             }
-            Thread.sleep(25)
         }
         println("Screen: " + activity.javaClass.simpleName)
         texts(activity.window.decorView).forEach { println("  " + it) }
