@@ -39,7 +39,9 @@ class AppStart {
         while (System.currentTimeMillis() < end) {
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
             shadowOf(app).nextStartedActivity?.let { intent ->
-                activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
+                // Created and resumed without drawing: screens with endless animations never leave the looper idle.
+                activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent)
+                    .create().start().postCreate(null).resume().get()
             }
         }
         println("Screen: " + activity.javaClass.simpleName)
