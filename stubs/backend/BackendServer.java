@@ -6,6 +6,8 @@
  *
  * Adding an endpoint: write a method taking a Req and returning a Reply, and register it in
  * routes() under "METHOD /path" (path without query string, leading slash, no trailing slash).
+ * Each area of the app keeps its endpoints in a class of its own beside this one (package-private
+ * state and helpers below are shared with them), registered with one line at the end of routes().
  */
 package backend;
 
@@ -66,34 +68,36 @@ public final class BackendServer {
     public record Reply(int status, Object body, Map<String, String> headers) {
         static Reply ok(Object body) { return new Reply(200, body, Map.of()); }
         static Reply status(int status, Object body) { return new Reply(status, body, Map.of()); }
+        /** Raw bytes (a page, an image, a media file) sent as they are, under the given content type. */
+        static Reply raw(String contentType, byte[] bytes) { return new Reply(200, bytes, Map.of("Content-Type", contentType)); }
     }
 
     @FunctionalInterface
     public interface Handler { Reply handle(Req req) throws Exception; }
 
     /** One login session: the refresh token stays, the auth token can be renewed. */
-    private static final class Session {
+    static final class Session {
         final long userId; final String refreshToken; String authToken;
         Session(long userId, String authToken, String refreshToken) {
             this.userId = userId; this.authToken = authToken; this.refreshToken = refreshToken;
         }
     }
 
-    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-    private static final Map<String, Object> UNAUTHORIZED = msg(403, "Unauthorized");
+    static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    static final Map<String, Object> UNAUTHORIZED = msg(403, "Unauthorized");
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     // All state below is guarded by `this`: every handler runs inside synchronized (this).
     private final Map<String, String> countryHeaders = new LinkedHashMap<>(); // data/country.json
     private final List<Map<String, Object>> countryInfo;           // data/countries.json
-    private final Map<String, Object> config;                      // data/config.json
-    private final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
-    private final Map<String, Long> userByMobile = new HashMap<>();
+    final Map<String, Object> config;                      // data/config.json
+    final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
+    final Map<String, Long> userByMobile = new HashMap<>();
     private final Map<String, Session> byAuthToken = new HashMap<>();
     private final Map<String, Session> byRefreshToken = new HashMap<>();
     private final Map<String, String[]> pendingOtp = new HashMap<>(); // mobile -> {otp, countryCode}
@@ -240,7 +244,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- state helpers
 
-    private Map<String, Object> newUser(String mobile, String countryCode) {
+    Map<String, Object> newUser(String mobile, String countryCode) {
         String now = Instant.now().toString();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("mobile", mobile);
@@ -258,7 +262,7 @@ public final class BackendServer {
     }
 
     /** Stores a user, assigning "id" if absent (ids are kept as whole numbers), and indexes its mobile. */
-    private Map<String, Object> store(Map<String, Object> fields) {
+    Map<String, Object> store(Map<String, Object> fields) {
         long id = fields.get("id") instanceof Number n ? n.longValue() : ++nextUserId;
         nextUserId = Math.max(nextUserId, id);
         Map<String, Object> user = new LinkedHashMap<>();
@@ -270,20 +274,20 @@ public final class BackendServer {
         return user;
     }
 
-    private Session newSession(Map<String, Object> user) {
+    Session newSession(Map<String, Object> user) {
         Session s = new Session((Long) user.get("id"), UUID.randomUUID().toString(), UUID.randomUUID().toString());
         byAuthToken.put(s.authToken, s);
         byRefreshToken.put(s.refreshToken, s);
         return s;
     }
 
-    private Session session(String token, boolean authTokenToo) {
+    Session session(String token, boolean authTokenToo) {
         if (token == null) return null;
         Session s = byRefreshToken.get(token);
         return s == null && authTokenToo ? byAuthToken.get(token) : s;
     }
 
-    private static Map<String, Object> login(int isNew, String message, Map<String, Object> user, Session s) {
+    static Map<String, Object> login(int isNew, String message, Map<String, Object> user, Session s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
         m.put("is_new", isNew);
@@ -294,7 +298,7 @@ public final class BackendServer {
         return m;
     }
 
-    private void keep(Req r) { bodies.computeIfAbsent(r.method() + " " + r.path(), k -> new ArrayList<>()).add(r.json()); }
+    void keep(Req r) { bodies.computeIfAbsent(r.method() + " " + r.path(), k -> new ArrayList<>()).add(r.json()); }
 
     // ---------------------------------------------------------------- HTTP plumbing
 
@@ -316,9 +320,9 @@ public final class BackendServer {
                 e.printStackTrace();
                 reply = Reply.status(500, msg(500, String.valueOf(e)));
             }
-            byte[] out = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-            reply.headers().forEach(ex.getResponseHeaders()::set);
+            byte[] out = reply.body() instanceof byte[] b ? b : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            reply.headers().forEach(ex.getResponseHeaders()::set);
             ex.sendResponseHeaders(reply.status(), out.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         } finally {
@@ -338,7 +342,17 @@ public final class BackendServer {
         return q;
     }
 
-    private static Map<String, Object> load(String name) {
+    /** The bytes of the class-path resource backend/data/NAME (a page, an image, a media file). */
+    static byte[] file(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data/" + name)) {
+            if (in == null) throw new IllegalStateException("Missing class-path resource backend/data/" + name);
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read backend/data/" + name, e);
+        }
+    }
+
+    static Map<String, Object> load(String name) {
         try (InputStream in = BackendServer.class.getResourceAsStream("data/" + name + ".json")) {
             if (in == null) throw new IllegalStateException("Missing class-path resource backend/data/" + name + ".json");
             return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
@@ -347,7 +361,7 @@ public final class BackendServer {
         }
     }
 
-    private static Map<String, Object> msg(int code, String message) {
+    static Map<String, Object> msg(int code, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
@@ -355,10 +369,10 @@ public final class BackendServer {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+    static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
+    static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
 
-    private static String str(Object o) { return o == null ? "" : o.toString(); }
+    static String str(Object o) { return o == null ? "" : o.toString(); }
 }
