@@ -130,6 +130,7 @@ public final class BackendServer {
         route("POST /v1/user/registerDevice", this::registerDevice);
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
+        SignInRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -211,7 +212,7 @@ public final class BackendServer {
     private Reply verifyOtp(Req r) {
         String mobile = r.param("mobileNo"), otp = r.param("otp");
         String[] pending = mobile == null ? null : pendingOtp.get(mobile);
-        if (pending == null || otp == null || !pending[0].equals(otp)) return Reply.ok(msg(401, "Invalid OTP"));
+        if (pending == null || otp == null || !pending[0].equals(otp)) return Reply.ok(msg(403, "Invalid OTP"));
         pendingOtp.remove(mobile);
         Long id = userByMobile.get(mobile);
         boolean isNew = id == null;

@@ -49,7 +49,7 @@ class CloudRepositoryTest {
         repository.generateOtp("9123456780", "91", false)
         val wrong = if (server.lastOtp("9123456780") == "0000") "1111" else "0000"
         val login = repository.verifyOtp("9123456780", wrong)!!
-        assertEquals(401, login.code)
+        assertEquals(403, login.code)
         assertTrue(login.authToken.isEmpty())
 
         assertEquals(403, repository.getUserDetails("unknown", true)!!.code)

@@ -157,9 +157,12 @@ abstract class BaseActivity : AppCompatActivity(){
     fun startProgress(s: String,listener: (Int) -> Unit) {
         progressListener = listener
         ContextProvider
-        // The listener is called with 100 at once, on the caller's thread, before this method
-        // returns.
-        progressListener?.invoke(100)
+        // The listener is called at once, on the caller's thread, before this method returns: a
+        // guest (no session) gets 300, the sign-in, and the section goes on once it completes
+        // (ResultObserver 0 answers 200 then); a signed-in user gets 100.
+        val guest = AppState2.authToken.isEmpty()
+        getViewModel().playVideo = guest
+        progressListener?.invoke(if (guest) 300 else 100)
     }
 
     fun preloadImages() {

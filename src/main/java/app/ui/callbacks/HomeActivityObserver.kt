@@ -18,7 +18,7 @@ class HomeActivityObserver(private val activity: HomeActivity, private val event
     override fun onChanged(value: Any?) {
         when (eventType) {
             0 -> {
-                activity.runOnUiThread(HomeActionRunnable(activity, 5))
+                activity.runOnUiThread(HomeActionRunnable(activity, 4))
                 // Event 0 requires a non-null Int.
                 activity.signInCompleted = value as Int
                 activity.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")

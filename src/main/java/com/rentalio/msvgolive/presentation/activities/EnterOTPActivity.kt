@@ -412,14 +412,11 @@ class EnterOTPActivity :
     }
 
     /**
-     * Whole seconds, padded to two digits. Example: 9000 ms gives "9", then "09", shown as
-     * "00:09".
+     * Minutes and seconds, each padded to two digits. Example: 299000 ms is shown as "04:59".
      */
     override fun onTimerTick(millisUntilFinished: Long) {
-        var time = (millisUntilFinished / 1000).toString()
-        if (time.length == 1) time = "0$time"
-        time = "00:$time"
-        setTimerText(time)
+        val seconds = millisUntilFinished / 1000
+        setTimerText(String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60))
     }
 
     fun setTimerText(time: String) {

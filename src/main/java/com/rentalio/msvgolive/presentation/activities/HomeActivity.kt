@@ -205,6 +205,9 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         // The shared view model's loading flags drive the loading dialog.
         getViewModel().settingsLoading.observe(this, HomeActivityObserver(this, 4))
         getViewModel().gradeBoardUpdating.observe(this, HomeActivityObserver(this, 4))
+        // The login dialog's outcome: a completed sign-in, or the dialog closed from its phone panel.
+        getViewModel().navigationEvent.observe(this, HomeActivityObserver(this, 0))
+        getViewModel().closeLoginPopup.observe(this, HomeActivityObserver(this, 1))
         // Checkout outcomes arrive while the checkout screen is on top, so the screen listens
         // from creation to destruction.
         EventBus.getDefault().register(this)
@@ -500,11 +503,14 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun openChapterView() {
     }
 
+    // A sign-in from the login dialog completed: the gated section the guest asked for goes on
+    // (ResultObserver 0).
     fun onSignInCompleted() {
+        getViewModel().networkAvailable.value = true
     }
 
-    fun showHomeContent() {
-    }
+    // The login dialog was closed without a sign-in: the bottom item follows the shown page again.
+    fun showHomeContent() = updateNavigation()
 
     fun showErrorState() {
     }

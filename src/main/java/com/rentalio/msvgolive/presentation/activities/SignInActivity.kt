@@ -716,6 +716,8 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         }
 
         _view.textCountryEmoji.text = flag
+        // The number is validated and sent with the picker's country; a change clears its field.
+        if (countryCode != null) _view.ccp.setCountryForNameCode(countryCode)
         // A null defaultCountryCode is displayed as "+null".
         _view.textCountryCode.text = "+$defaultCountryCode"
         // Changing country clears any typed number. showFlag clears it even when empty.

@@ -1,0 +1,207 @@
+package com.rentalio.msvgolive.presentation.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.analytics.DebouncedClickListener
+import app.videoplayer.CountryPickerPopup
+import ci.LoginDialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.rentalio.msvgolive.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.JobTest
+
+/** The sign-in jobs from the launcher: walkthrough, phone OTP, Google and Facebook, the guest's login dialog. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest : JobTest() {
+
+    @Before
+    fun clearClickDebounce() {
+        DebouncedClickListener.lastClickTime = 0L
+    }
+
+    /** The next started screen of [cls], skipping what the SDKs start (their screens can't run here). */
+    private fun started(cls: Class<*>, seconds: Double = 15.0): Intent {
+        var found: Intent? = null
+        stepUntil(seconds) {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+                ?.also { found = it } != null
+        }
+        return found ?: throw AssertionError("${cls.simpleName} was not started")
+    }
+
+    /** A later start of the app (walkthrough seen, no session): Splash loads country and config, then sign-in. */
+    private fun signInScreen(): SignInActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("previouslyStarted", true).commit()
+        open(Intent(app, SplashActivity::class.java))
+        val signIn = open(started(SignInActivity::class.java)) as SignInActivity
+        assertTrue(stepUntil { signIn._view.progress.visibility != View.VISIBLE && signIn.items.isNotEmpty() })
+        return signIn
+    }
+
+    private fun requestOtp(signIn: SignInActivity, number: String): EnterOTPActivity {
+        signIn._view.editTextPhone1.setText(number)
+        signIn._view.mobileSignInBtn.performClick()
+        return open(started(EnterOTPActivity::class.java)) as EnterOTPActivity
+    }
+
+    private fun enterOtp(screen: EnterOTPActivity, code: String) {
+        listOf(screen.binding.editText1, screen.binding.editText2, screen.binding.editText3, screen.binding.editText4)
+            .forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        screen.binding.buttonSubmit.performClick()
+    }
+
+    private fun wrong(otp: String) = if (otp == "0000") "1111" else "0000"
+
+    @Test
+    fun walkthroughShowsTheIntroImagesThenSignIn() {
+        open(Intent(app, SplashActivity::class.java))
+        val welcome = open(started(WelcomeActivity::class.java))
+        val root = welcome.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        val image = { root.findViewById<ImageView>(R.id.imgPlayer) }
+        assertTrue(stepUntil(20.0) { root.viewTreeObserver.dispatchOnPreDraw(); image()?.drawable != null })
+        assertTrue(server.requests().contains("GET /static/intro_1.png"))
+
+        welcome.findViewById<View>(R.id.divider).performClick()
+        started(SignInActivity::class.java)
+    }
+
+    @Test
+    fun newUserSignsInWithOtpAndLandsOnBoardDetails() {
+        val otpScreen = requestOtp(signInScreen(), "9123456780")
+        assertEquals("+91", otpScreen.countryCode)
+        // The 300 s resend countdown shows as minutes and seconds.
+        assertTrue(stepUntil { otpScreen.binding.textLabel2.text.matches(Regex("0[45]:[0-5]\\d")) })
+
+        enterOtp(otpScreen, server.lastOtp("9123456780"))
+        started(BoardDetailsActivity::class.java)
+        assertEquals(1, server.bodies("POST /v1/user/registerDevice").size)
+        val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
+        assertEquals("9123456780", server.user(refreshToken)!!["mobile"])
+    }
+
+    @Test
+    fun knownUserSignsInWithOtpAndLandsOnHome() {
+        val otpScreen = requestOtp(signInScreen(), "9876543210")
+        enterOtp(otpScreen, server.lastOtp("9876543210"))
+        assertEquals("FROM_OTP_SCREEN", started(HomeActivity::class.java).getStringExtra("CALL_FROM"))
+    }
+
+    @Test
+    fun wrongOtpClearsTheFieldsAndShowsTheHint() {
+        val otpScreen = requestOtp(signInScreen(), "9123456780")
+        enterOtp(otpScreen, wrong(server.lastOtp("9123456780")))
+        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.third_text) != null })
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.third_text).text.toString()
+        assertTrue(message, message.endsWith("Please check OTP and try again."))
+        assertEquals("", otpScreen.binding.editText1.text.toString())
+        assertTrue(otpScreen.binding.editText1.isEnabled)
+    }
+
+    @Test
+    fun numberTheAppRejectsShowsItsMessageAndSendsNothing() {
+        val signIn = signInScreen()
+        signIn._view.editTextPhone1.setText("12345")
+        signIn._view.mobileSignInBtn.performClick()
+        assertTrue(stepUntil { texts(signIn).any { it.startsWith("Please enter a valid mobile number.") } })
+        assertFalse(server.requests().contains("GET /v1/user/sendotp"))
+    }
+
+    @Test
+    fun countryPickedInTheAppListIsTheOneTheNumberIsSentWith() {
+        val signIn = signInScreen()
+        val singapore = signIn.items.first { it.countryCode == "SG" }
+        (signIn.countryPopUp as CountryPickerPopup).listener.onCountrySelected(singapore)
+        assertEquals("+65", signIn._view.textCountryCode.text.toString())
+
+        val otpScreen = requestOtp(signIn, "81234567")
+        assertEquals("+65", otpScreen.countryCode)
+        assertNotNull(server.lastOtp("81234567"))
+    }
+
+    @Test
+    fun googleAccountIsRegisteredAndANewUserRoutedToBoardDetails() {
+        val signIn = signInScreen()
+        signIn._view.googleSigninBtn.signInBtnContainer.performClick()
+        val sdkScreen = shadowOf(signIn).nextStartedActivityForResult
+        assertEquals(1, sdkScreen.requestCode)
+
+        // The SDK's own screen can't run here: its answer is handed back as it would return it.
+        val account = GoogleSignInAccount.zaa("g-4711", null, "neha@example.com", "Neha Rao", "Neha", "Rao", null,
+            Long.MAX_VALUE / 2000, "g-4711", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(signIn).receiveResult(sdkScreen.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+
+        started(BoardDetailsActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val body = server.bodies("POST /v1/user/registerGoogle").single() as Map<String, Any>
+        assertEquals("g-4711", body["googleuserid"])
+        assertEquals("Neha Rao", body["first_name"])
+        assertEquals(1, server.bodies("POST /v1/user/registerDevice").size)
+        assertEquals("GOOGLE", app.getSharedPreferences("user", 0).getString("login_type", ""))
+    }
+
+    @Test
+    fun facebookProfileOfAKnownUserIsRegisteredAndRoutedHome() {
+        server.addUser(mapOf("mobile" to "9000000003", "email" to "ravi@example.com", "first_name" to "Ravi",
+            "board_id" to "1", "board_name" to "CBSE", "grade_id" to "6", "grade_name" to "Grade 6"))
+        val signIn = signInScreen()
+        val button = signIn._view.facebookSignInBtn
+        assertEquals(View.VISIBLE, button.visibility)
+        button.fbLoginBtn.performClick()
+
+        // The SDK's login screen and Graph call can't run here: the profile they fetch is handed on.
+        button.facebookEventListener.onAccountAvailable(
+            JSONObject("""{"id":"fb-77","first_name":"Ravi","last_name":"Kumar","email":"ravi@example.com"}"""), "fb-token")
+
+        assertEquals("FROM_SOCIAL_SIGN_IN_SCREEN", started(HomeActivity::class.java).getStringExtra("CALL_FROM"))
+        @Suppress("UNCHECKED_CAST")
+        val body = server.bodies("POST /v1/user/registerfacebook").single() as Map<String, Any>
+        assertEquals("fb-77", body["facebookuserid"])
+        val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
+        assertEquals("9000000003", server.user(refreshToken)!!["mobile"])
+    }
+
+    @Test
+    fun guestSignsInFromTheLoginDialogAndTheGatedTabOpens() {
+        signInScreen()
+        // No screen leads a user without a session home; the guest is put there.
+        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.findViewById<View>(R.id.progress).performClick()
+        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") != null })
+        val dialog = home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment
+        assertTrue(stepUntil { dialog.isResumed })
+        val view = dialog.binding.root
+        view.findViewById<EditText>(R.id.edit_text_phone).setText("9123456780")
+        view.findViewById<View>(R.id.btn_send_otp).performClick()
+        assertTrue(stepUntil { view.findViewById<View>(R.id.constraintOtpUser).visibility == View.VISIBLE })
+
+        val otp = server.lastOtp("9123456780")
+        listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
+            view.findViewById<EditText>(id).setText(otp[i].toString())
+        }
+        view.findViewById<View>(R.id.btn_verify_otp).performClick()
+
+        assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
+        assertFalse(dialog.isAdded)
+        val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
+        assertEquals("9123456780", server.user(refreshToken)!!["mobile"])
+    }
+}
