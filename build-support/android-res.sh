@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, puts their classes on the class path (target/classes, target/test-classes),
-# links the app's and the AARs' resources with Debian's aapt against the API-29 framework, and writes
+# links the app's and the AARs' resources and assets with Debian's aapt against the API-29 framework, and writes
 # Robolectric's test_config.properties. Called by the pom in generate-sources: android-res.sh <basedir> <app package>
 set -euo pipefail
 base=$1; pkg=$2; t=$base/target
@@ -37,7 +37,10 @@ for d in $t/aar/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 app_res=(); [ -d $base/src/main/res ] && app_res=(-S $base/src/main/res)
-assets=(); [ -d $base/src/main/assets ] && assets=(-A $base/src/main/assets)
+# One assets folder: the AARs' own (libphonenumber's metadata, ...), then the app's, which wins on a clash.
+rm -rf $t/android/assets; mkdir -p $t/android/assets
+for a in $t/aar/*/assets $base/src/main/assets; do if [ -d "$a" ]; then cp -r "$a"/. $t/android/assets/; fi; done
+assets=(-A $t/android/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M $base/src/main/AndroidManifest.xml -I $framework \
   "${app_res[@]}" "${res[@]}" "${assets[@]}" --custom-package $pkg --extra-packages "$extra" \
   -J $t/generated-sources/r -F $t/android/resources.ap_

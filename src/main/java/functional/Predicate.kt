@@ -1,5 +1,7 @@
 package functional
 
+import kotlin.reflect.KClassifier as Classifier
+
 /**
  * test takes Any? rather than T, so T is never enforced.
  */

@@ -1,8 +1,8 @@
 package functional
 
-import mn.a_2
+import kotlin.Function as a_2
 
-import function.types.l_2
+import function.types.Function1 as l_2
 
 /**
  * toStep returns a Step with the same T and V types.
@@ -10,5 +10,5 @@ import function.types.l_2
 interface Transformer<T, V> : UnaryFunction<V>, l_2<T, V> {
     fun toStep(): Step<T, V>
 
-    interface Step<T, V> : VarargFunction<V>, a_2, l_2<T, V>
+    interface Step<T, V> : VarargFunction<V>, a_2<V>, l_2<T, V>
 }

@@ -1,6 +1,6 @@
 package app.collections
 
-import mn.a_2
+import kotlin.Function as a_2
 
 /**
  * A function that reports how many parameters it takes.

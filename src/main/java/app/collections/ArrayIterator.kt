@@ -1,7 +1,7 @@
 package app.collections
 
 import java.util.NoSuchElementException
-import xn.a_2
+import kotlin.jvm.internal.markers.KMappedMarker as a_2
 
 /**
  * next() keeps index unchanged when it fails, so hasNext() stays false and further calls fail the

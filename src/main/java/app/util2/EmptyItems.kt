@@ -1,6 +1,6 @@
 package app.util2
 
-import on.Continuation
+import kotlin.coroutines.Continuation
 
 object EmptyItems {
     /**

@@ -1,6 +1,6 @@
 package function.types
 
-import mn.a_2
+import kotlin.Function as a_2
 
 /**
  * invoke lets instances be called as f(); out R allows covariant use.

@@ -1,6 +1,6 @@
 package function.types
 
-import mn.a_2
+import kotlin.Function as a_2
 
 /**
  * in P1 makes a Function1<Any, R> usable as Function1<String, R>.

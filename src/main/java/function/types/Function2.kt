@@ -1,6 +1,6 @@
 package function.types
 
-import mn.a_2
+import kotlin.Function as a_2
 
 /**
  * Both parameters are contravariant and the result is covariant, matching Function1.

@@ -1,6 +1,6 @@
 package function.types
 
-import mn.a_2
+import kotlin.Function as a_2
 
 /**
  * Seven contravariant parameter types and a covariant result type.
