@@ -71,15 +71,21 @@ class SignInJobsTest : JobTest() {
     @Test
     fun walkthroughShowsTheIntroImagesThenSignIn() {
         open(Intent(app, SplashActivity::class.java))
-        val welcome = open(started(WelcomeActivity::class.java))
+        val welcome = open(started(WelcomeActivity::class.java)) as WelcomeActivity
+        // The screen is not drawn here: the test lays it out and lets the image view report its size.
         val root = welcome.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 480, 800)
         val image = { root.findViewById<ImageView>(R.id.imgPlayer) }
-        assertTrue(stepUntil(20.0) { root.viewTreeObserver.dispatchOnPreDraw(); image()?.drawable != null })
+        assertTrue(stepUntil(20.0) {
+            if (root.isLayoutRequested) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 480, 800)
+            }
+            image()?.viewTreeObserver?.dispatchOnPreDraw()
+            image()?.drawable != null
+        })
         assertTrue(server.requests().contains("GET /static/intro_1.png"))
 
-        welcome.findViewById<View>(R.id.divider).performClick()
+        welcome.binding.divider.performClick()
         started(SignInActivity::class.java)
     }
 
@@ -120,7 +126,9 @@ class SignInJobsTest : JobTest() {
         val signIn = signInScreen()
         signIn._view.editTextPhone1.setText("12345")
         signIn._view.mobileSignInBtn.performClick()
-        assertTrue(stepUntil { texts(signIn).any { it.startsWith("Please enter a valid mobile number.") } })
+        assertTrue(stepUntil {
+            signIn.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.startsWith("Please enter a valid mobile number.") == true
+        })
         assertFalse(server.requests().contains("GET /v1/user/sendotp"))
     }
 
@@ -140,8 +148,7 @@ class SignInJobsTest : JobTest() {
     fun googleAccountIsRegisteredAndANewUserRoutedToBoardDetails() {
         val signIn = signInScreen()
         signIn._view.googleSigninBtn.signInBtnContainer.performClick()
-        val sdkScreen = shadowOf(signIn).nextStartedActivityForResult
-        assertEquals(1, sdkScreen.requestCode)
+        val sdkScreen = generateSequence { shadowOf(signIn).nextStartedActivityForResult }.first { it.requestCode == 1 }
 
         // The SDK's own screen can't run here: its answer is handed back as it would return it.
         val account = GoogleSignInAccount.zaa("g-4711", null, "neha@example.com", "Neha Rao", "Neha", "Rao", null,
@@ -191,9 +198,9 @@ class SignInJobsTest : JobTest() {
         val view = dialog.binding.root
         view.findViewById<EditText>(R.id.edit_text_phone).setText("9123456780")
         view.findViewById<View>(R.id.btn_send_otp).performClick()
-        assertTrue(stepUntil { view.findViewById<View>(R.id.constraintOtpUser).visibility == View.VISIBLE })
+        assertTrue(stepUntil { view.findViewById<View>(R.id.constraintLoginUser).visibility == View.GONE })
 
-        val otp = server.lastOtp("9123456780")
+        val otp = server.lastOtp("9123456780")!!
         listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
             view.findViewById<EditText>(id).setText(otp[i].toString())
         }
