@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,8 +72,8 @@ class SignInJobsTest : JobTest() {
     @Test
     fun walkthroughShowsTheIntroImagesThenSignIn() {
         open(Intent(app, SplashActivity::class.java))
-        val welcome = open(started(WelcomeActivity::class.java)) as WelcomeActivity
-        // The screen is not drawn here: the test lays it out and lets the image view report its size.
+        // Shown in a window: the pager makes its pages only once attached.
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, started(WelcomeActivity::class.java)).setup().get()
         val root = welcome.window.decorView
         val image = { root.findViewById<ImageView>(R.id.imgPlayer) }
         assertTrue(stepUntil(20.0) {
