@@ -130,6 +130,7 @@ public final class BackendServer {
         route("POST /v1/user/registerDevice", this::registerDevice);
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
+        ProfileRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -268,6 +269,7 @@ public final class BackendServer {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", id);
         user.putAll(fields);
+        load("user_plan").forEach(user::putIfAbsent);   // a free user with no trial used, unless given
         user.put("id", id);
         users.put(id, user);
         if (user.get("mobile") instanceof String m && !m.isEmpty()) userByMobile.put(m, id);

@@ -29,7 +29,7 @@ public final class BoardClickListener implements View.OnClickListener {
                     holder.getBoardButton().setBackgroundResource(R.drawable.button_bg);
                     adapter.setItemType(pos);
                     adapter.setSelectedIndex(pos);
-                    adapter.getListener().onBoardSelected(pos, holder.getBoardButton().getText().toString(), board.getBoard_name());
+                    adapter.getListener().onBoardSelected(pos, holder.getBoardButton().getText().toString(), board.getBoard_id());
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -2,6 +2,7 @@ package app.listeners
 
 /** Connectivity callback of the help-desk dialog. */
 interface ConnectionListener {
-    fun showNoInternet() {}
+    /** The dialog's offline notice; the profile screen shows it through its popup. */
+    fun showNoInternet() = onPopupRequested()
     fun onPopupRequested() {}
 }

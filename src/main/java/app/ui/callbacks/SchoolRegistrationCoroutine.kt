@@ -18,7 +18,7 @@ class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
     suspend fun run() {
         try {
             val request = SchoolCreateRequest(
-                activity.schoolQuery,
+                activity.schoolName,
                 AppState2.userProfile?.firstName,
                 AppState2.userProfile?.lastName,
                 AppState2.userProfile?.email,

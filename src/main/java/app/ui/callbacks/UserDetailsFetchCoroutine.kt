@@ -23,7 +23,7 @@ class UserDetailsFetchCoroutine(private val activity: BoardDetailsActivity) {
                         UserDetailsHandler(activity, result).invoke()
                     }
                 } else
-                    result.message?.let { SystemErrorPopup(activity, it, activity) }
+                    withContext(Dispatchers.Main) { result.message?.let { SystemErrorPopup(activity, it, activity) } }
             }
         } catch (e: Exception) {
             // Any failure, including the `!!` on a null repository, is reported on the main

@@ -61,7 +61,7 @@ suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
                 SchoolDetailsActivity.hideLoader(this@callUserUpdateSettingApi)
             }
             if (updateSchool.code == 200) {
-                AppState.userInfo?.schoolName = schoolQuery
+                AppState.userInfo?.schoolName = schoolName
                 AppState.userInfo?.schoolId = schoolIndex
             } else if (updateSchool.code == 401) {
                 runOnUiThread(SchoolErrorRunnable(this, updateSchool, 0))
@@ -77,7 +77,7 @@ suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
             val helper = AppHelper
             helper.putStringPref(this@callUserUpdateSettingApi, "countryName", "countryName", countryName)
             helper.putStringPref(this@callUserUpdateSettingApi, "selectedCity", "selectedCity", cityName)
-            helper.putStringPref(this@callUserUpdateSettingApi, "selectedSchool", "selectedSchool", schoolQuery)
+            helper.putStringPref(this@callUserUpdateSettingApi, "selectedSchool", "selectedSchool", schoolName)
             SchoolDetailsActivity.refreshSchoolDetails(this@callUserUpdateSettingApi)
         }
     } catch (e: Exception) {

@@ -656,10 +656,10 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
                             } else {
                                 profileRequest0 = UserDetailsRequest(
                                     _view.answerInput.text?.trim().toString(), trim2, trim3, trim4, trim5, trim6,
-                                    AppFlags.signupSource,
-                                    AppFlags.signupCampaign,
-                                    AppFlags.signupMedium,
-                                    AppFlags.signupContent
+                                    AppFlags.registrationCountry,
+                                    AppFlags.registrationRegion,
+                                    AppFlags.state,
+                                    AppFlags.city
                                 )
                                 appComp.updateProfileNewUser(
                                     "Bearer ${AppState2.token}",

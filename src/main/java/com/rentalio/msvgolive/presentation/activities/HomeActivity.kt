@@ -526,4 +526,16 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
     fun handleUpgradeResult() {
     }
+
+    // The profile's Upgrade (ActivityEvent 600) opens premium once this screen is back in front.
+    @Subscribe
+    fun onActivityEvent(event: app.analytics.ActivityEvent) {
+        if (event.event == 600) lifecycleScope.launchWhenResumed { openPremium() }
+    }
+
+    // A board, grade or school edit (150): going back from the profile starts home afresh.
+    @Subscribe
+    fun onProfileEdited(event: app.analytics.KeyEvent2) {
+        if (event.keyCode == 150) AppFlags.forceRefresh = true
+    }
 }

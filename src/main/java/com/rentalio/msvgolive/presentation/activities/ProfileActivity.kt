@@ -791,6 +791,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         // Respond to change of language
         if (lastLanguage != AppState2.userInfo?.tagSeven || AppFlags.forceRefresh) {
             AppNavigationState.pendingData = null
+            AppFlags.forceRefresh = false
             val newIntent = Intent(this, HomeActivity::class.java)
             newIntent.putExtra("CALL_FROM", "PROFILE_LANGUAGE_CHANGED")
             startActivity(newIntent)

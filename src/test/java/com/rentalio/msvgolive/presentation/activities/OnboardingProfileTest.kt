@@ -1,0 +1,174 @@
+package com.rentalio.msvgolive.presentation.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.feedback.HelpDeskDialog
+import com.rentalio.msvgolive.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.JobTest
+
+/** Onboarding (board, grade, name, role, language), state board and school, and the profile screen. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingProfileTest : JobTest() {
+
+    private val cbseGrade8 = mapOf("first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
+        "grade_id" to "8", "grade_name" to "Grade 8", "user_settings" to listOf(mapOf("key" to "display_lang", "value" to "en")))
+
+    private lateinit var token: String
+
+    /** Stores a session for [user] and starts the app, which loads it; returns the screen the app starts. */
+    private fun startSignedIn(user: Map<String, Any>): Intent {
+        token = server.addUser(user)
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return nextStarted() ?: throw AssertionError("the start opened nothing")
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** Taps the row of a list that shows [text] (the list is laid out first, as the screen is not drawn). */
+    private fun tapRow(list: RecyclerView, text: String) {
+        assertTrue(stepUntil { list.adapter != null })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        all(list).first { it is TextView && it.text.toString() == text }.performClick()
+    }
+
+    private fun tapItem(list: ListView, text: String) {
+        assertTrue(stepUntil { list.adapter != null && (0 until list.adapter.count).any { list.adapter.getItem(it) == text } })
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+        list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
+    }
+
+    private fun screen(activity: Class<out Activity>): Activity {
+        val intent = nextStarted() ?: throw AssertionError("no screen started")
+        assertEquals(activity.name, intent.component!!.className)
+        return open(intent)
+    }
+
+    private fun setting(token: String, key: String) =
+        (server.user(token)!!["user_settings"] as List<*>).map { it as Map<*, *> }.first { it["key"] == key }["value"]
+
+    private fun setting(key: String) =
+        (server.user(token)!!["user_settings"] as List<*>).map { it as Map<*, *> }.first { it["key"] == key }["value"]
+
+    @Test
+    fun newUserChoosesBoardGradeNameRoleAndLanguageThenLandsHome() {
+        val intent = startSignedIn(mapOf("mobile" to "9000000101", "first_name" to "", "board_id" to "", "board_name" to "",
+            "grade_id" to "", "grade_name" to ""))
+        val board = open(intent) as BoardDetailsActivity
+        tapRow(board._view.questionsRecycler, "CBSE")
+        tapRow(board._view.optionsRecycler, "Grade 7")
+        board._view.answerInput.setText("Meera Rao")
+        board._view.optionOne.performClick()   // Parent
+        assertEquals(listOf(false, false), listOf(board._view.optionTwo.isChecked, board._view.optionThree.isChecked))
+        board._view.titleText.performClick()   // Hindi
+        assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").size == 2 })
+        board._view.submitButton.performClick()
+
+        val home = nextStarted()!!
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals("FROM_ON_BOARDING", home.getStringExtra("CALL_FROM"))
+        val user = server.user(token)!!
+        assertEquals(listOf("Meera Rao", "1", "7", "Grade 7", "Parent", "India", "Mumbai"),
+            listOf("first_name", "board_id", "grade_id", "grade_name", "user_type", "registrationcountry", "city").map { user[it] })
+        assertEquals("hi", setting("display_lang"))
+    }
+
+    @Test
+    fun editProfileGoesThroughStateBoardToAFoundSchoolAndSaves() {
+        startSignedIn(cbseGrade8 + ("mobile" to "9000000102"))
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        profile._view.timeText.performClick()   // Edit
+        val board = screen(BoardDetailsActivity::class.java) as BoardDetailsActivity
+        tapRow(board._view.questionsRecycler, "State Board")
+        tapRow(board._view.optionsRecycler, "Grade 6")
+        board._view.submitButton.performClick()
+
+        val states = screen(StateBoardsActivity::class.java) as StateBoardsActivity
+        tapRow(states._view.recyclerView, "Maharashtra State Board")
+        states._view.iconLanguage.performClick()
+        val school = screen(SchoolDetailsActivity::class.java) as SchoolDetailsActivity
+        assertEquals("Maharashtra State Board", setting("state_name"))
+        assertEquals(listOf("0-3-3", "6"), listOf("board_id", "grade_id").map { server.user(token)!![it] })
+
+        assertTrue(stepUntil { school.countryCode == "IN" })
+        school.binding.searchView.setQuery("Mu", false)
+        tapItem(school.binding.mainList, "Mumbai")
+        school.binding.secondSearchView.setQuery("Harb", false)
+        tapItem(school.binding.thirdList, "Harbour Public School")
+        school.binding.headerText.performClick()   // Save
+        assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(listOf(102L, "Harbour Public School"), listOf("school_id", "school_name").map { server.user(token)!![it] })
+        assertEquals("Mumbai", setting("city"))
+    }
+
+    @Test
+    fun aSchoolNotFoundIsRegisteredAndSaved() {
+        startSignedIn(cbseGrade8 + ("mobile" to "9000000103"))
+        val school = open(Intent(app, SchoolDetailsActivity::class.java).putExtra("CALL_FROM", "EDIT_PROFILE")) as SchoolDetailsActivity
+        assertTrue(stepUntil { school.countryCode == "IN" })
+        school.binding.searchView.setQuery("Mu", false)
+        tapItem(school.binding.mainList, "Mumbai")
+        school.binding.secondSearchView.setQuery("Sunrise Convent", false)
+        assertTrue(stepUntil { school.binding.contentLayout.visibility == View.VISIBLE })   // no match: register it
+        school.binding.actionText3.performClick()
+        assertTrue(stepUntil { school.schoolIndex == 103 })
+        school.binding.headerText.performClick()
+        assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(listOf(103L, "Sunrise Convent"), listOf("school_id", "school_name").map { server.user(token)!![it] })
+    }
+
+    @Test
+    fun profileShowsThePlanRequestsACallbackWarnsOfflineAndLogsOut() {
+        startSignedIn(cbseGrade8 + ("mobile" to "9000000104"))
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        assertTrue(stepUntil { texts(profile).containsAll(listOf("Asha", "You are on the free plan", "Upgrade")) })
+
+        profile._view.headerLayout.performClick()   // help desk
+        step(0.5)
+        val helpDesk = profile.supportFragmentManager.findFragmentByTag("HelpDeskDialog") as HelpDeskDialog
+        (helpDesk.binding.radioGrpReasons.getChildAt(0) as RadioButton).performClick()
+        setOnline(false)
+        helpDesk.binding.btnRequestCallBack.performClick()
+        step(0.5)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.retry_button).performClick()   // the app's offline notice
+        assertTrue(server.bodies("POST /v1/user/requestCallback").isEmpty())
+
+        setOnline(true)
+        helpDesk.binding.btnRequestCallBack.performClick()
+        assertTrue(stepUntil { helpDesk.binding.screenSuccess.visibility == View.VISIBLE })
+        assertEquals("9000000104", (server.bodies("POST /v1/user/requestCallback")[0] as Map<*, *>)["mobile"])
+
+        setOnline(true)
+        profile._view.badgeText.performClick()   // log out
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        assertEquals(SignInActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals("", app.getSharedPreferences("user", 0).getString("user_refresh_token", null))
+    }
+
+    @Test
+    fun aPaidUserSeesTheirPlans() {
+        startSignedIn(cbseGrade8 + mapOf("mobile" to "9000000105",
+            "subscription" to mapOf("is_free" to 0, "plan_count" to 1, "plan_name" to "Annual"),
+            "subscription_history" to listOf(mapOf("plan_name" to "Annual", "display_title" to "Premium",
+                "end_date" to "2030-01-31 00:00:00", "order_id" to "order_1", "validity" to 12, "validity_days" to 365, "grade_name" to "Grade 8"))))
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        val plans = profile._view.toolbarBinding.recyclerView
+        assertTrue(stepUntil { plans.visibility == View.VISIBLE && plans.adapter?.itemCount == 1 })
+        assertTrue(server.requests().contains("POST /subscriptionhistory"))
+    }
+}
