@@ -45,6 +45,12 @@ public class MultiTypeWrapper {
         flushPendingLogs();
     }
 
+    /** Kind 3: opens the support chat for the signed-in user (its external and restore ids). */
+    public void openChat() {
+        UserInfo userInfo = AppState2.userInfo;
+        chat.LiveChat.INSTANCE.showConversations(userInfo == null ? "" : userInfo.getTagThree(), userInfo == null ? "" : userInfo.getTagFour());
+    }
+
     /**
      * Pushes the current user's settings, if there are any, to AppHelper. Every exception is
      * swallowed, so the kind-3 constructor never fails here.

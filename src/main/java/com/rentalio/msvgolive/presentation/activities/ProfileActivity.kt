@@ -818,6 +818,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener, PopupCallback {
         _freshChatConnect
         // Respond to open chat intent
         if (callFrom == "OPEN_CHAT") {
+            _freshChatConnect.openChat()
             // An OPEN_CHAT launch closes this screen on its first resume, after initView has run.
             super.finish()
         }

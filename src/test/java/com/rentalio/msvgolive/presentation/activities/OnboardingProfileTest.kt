@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.HelpDeskDialog
+import chat.LiveChat
 import com.rentalio.msvgolive.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,7 +91,7 @@ class OnboardingProfileTest : JobTest() {
 
     @Test
     fun editProfileGoesThroughStateBoardToAFoundSchoolAndSaves() {
-        startSignedIn(cbseGrade8 + ("mobile" to "9000000102"))
+        open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         profile._view.timeText.performClick()   // Edit
         val board = screen(BoardDetailsActivity::class.java) as BoardDetailsActivity
@@ -111,9 +112,11 @@ class OnboardingProfileTest : JobTest() {
         school.binding.secondSearchView.setQuery("Harb", false)
         tapItem(school.binding.thirdList, "Harbour Public School")
         school.binding.headerText.performClick()   // Save
-        assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+        val back = screen(ProfileActivity::class.java) as ProfileActivity
         assertEquals(listOf(102L, "Harbour Public School"), listOf("school_id", "school_name").map { server.user(token)!![it] })
         assertEquals("Mumbai", setting("city"))
+        back.onBackPressed()   // home starts afresh for the new board
+        assertEquals("PROFILE_LANGUAGE_CHANGED", nextStarted()!!.getStringExtra("CALL_FROM"))
     }
 
     @Test
@@ -126,15 +129,19 @@ class OnboardingProfileTest : JobTest() {
         school.binding.secondSearchView.setQuery("Sunrise Convent", false)
         assertTrue(stepUntil { school.binding.contentLayout.visibility == View.VISIBLE })   // no match: register it
         school.binding.actionText3.performClick()
-        assertTrue(stepUntil { school.schoolIndex == 103 })
+        assertTrue(stepUntil { school.schoolIndex == 302 })
         school.binding.headerText.performClick()
         assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertEquals(listOf(103L, "Sunrise Convent"), listOf("school_id", "school_name").map { server.user(token)!![it] })
+        assertEquals(listOf(302L, "Sunrise Convent"), listOf("school_id", "school_name").map { server.user(token)!![it] })
     }
 
     @Test
     fun profileShowsThePlanRequestsACallbackWarnsOfflineAndLogsOut() {
-        startSignedIn(cbseGrade8 + ("mobile" to "9000000104"))
+        startSignedIn(cbseGrade8 + mapOf("mobile" to "9000000104", "user_settings" to listOf(
+            mapOf("key" to "display_lang", "value" to "en"), mapOf("key" to "external_id", "value" to "ext-104"))))
+        val chatButton = open(Intent(app, ProfileActivity::class.java).putExtra("callFrom", "OPEN_CHAT"))
+        assertTrue(chatButton.isFinishing)
+        assertEquals("ext-104" to "", LiveChat.opened.last())
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         assertTrue(stepUntil { texts(profile).containsAll(listOf("Asha", "You are on the free plan", "Upgrade")) })
 
@@ -170,5 +177,14 @@ class OnboardingProfileTest : JobTest() {
         val plans = profile._view.toolbarBinding.recyclerView
         assertTrue(stepUntil { plans.visibility == View.VISIBLE && plans.adapter?.itemCount == 1 })
         assertTrue(server.requests().contains("POST /subscriptionhistory"))
+    }
+
+    @Test
+    fun upgradeOnTheProfileOpensPremiumOnHome() {
+        val home = open(startSignedIn(cbseGrade8 + ("mobile" to "9000000106"))) as HomeActivity
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        assertTrue(stepUntil { profile._view.toolbarBinding.actionButton.text == "Upgrade" })
+        profile._view.toolbarBinding.actionButton.performClick()
+        assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.premium })
     }
 }
