@@ -61,6 +61,14 @@ final class ProfileRoutes {
             Object history = s.users.get(session.userId).get("subscription_history");
             return Reply.ok(Map.of("code", 200, "data", history == null ? List.of() : history));
         });
+        s.route("GET /web/invoice", r -> {
+            Session session = s.session(r.param("token"), true);
+            Object history = session == null ? null : s.users.get(session.userId).get("subscription_history");
+            Map<String, Object> order = history == null ? null : find(list(history), "order_id", r.param("invoice_id"));
+            if (order == null) return new Reply(404, "<html><body><p>No such invoice</p></body></html>".getBytes(), Map.of("Content-Type", "text/html"));
+            return Reply.raw("text/html", ("<html><body><h3>Invoice " + str(order.get("order_id")) + "</h3><p>" + str(order.get("display_title"))
+                    + " " + str(order.get("plan_name")) + "</p><p>Valid till " + str(order.get("end_date")) + "</p></body></html>").getBytes());
+        });
         s.route("POST /v1/user/requestCallback", r -> {
             if (s.session(r.bearer(), true) == null) return Reply.ok(UNAUTHORIZED);
             Map<String, Object> body = map(r.json());

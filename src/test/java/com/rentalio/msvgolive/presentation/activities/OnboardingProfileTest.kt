@@ -90,6 +90,18 @@ class OnboardingProfileTest : JobTest() {
     }
 
     @Test
+    fun aProfileWithoutANameIsRefusedWithTheServersMessageAndSubmitComesBack() {
+        val board = open(startSignedIn(mapOf("mobile" to "9000000107", "first_name" to "", "board_id" to "", "board_name" to "",
+            "grade_id" to "", "grade_name" to ""))) as BoardDetailsActivity
+        tapRow(board._view.questionsRecycler, "ICSE")
+        tapRow(board._view.optionsRecycler, "Grade 9")
+        board._view.submitButton.performClick()
+        assertTrue(stepUntil { board._view.submitButton.isEnabled })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please enter your name and choose a board and grade"))
+        assertEquals("", server.user(token)!!["board_id"])
+    }
+
+    @Test
     fun editProfileGoesThroughStateBoardToAFoundSchoolAndSaves() {
         open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
