@@ -131,6 +131,7 @@ public final class BackendServer {
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
         SignInRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -269,6 +270,7 @@ public final class BackendServer {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", id);
         user.putAll(fields);
+        load("user_plan").forEach(user::putIfAbsent);   // a free user with no trial used, unless given
         user.put("id", id);
         users.put(id, user);
         if (user.get("mobile") instanceof String m && !m.isEmpty()) userByMobile.put(m, id);
