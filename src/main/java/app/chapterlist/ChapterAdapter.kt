@@ -121,6 +121,9 @@ class ChapterAdapter(context: Context) :
         listener.onChapterClick(chapter, topicId)
     }
 
+    // ChapterViewHolder reports taps under this name.
+    override fun onChapterNameClicked(chapter: ChapterDetails, topicId: String) = onChapterClick(chapter, topicId)
+
     override fun onTopicClick(topicItem: TopicItem?) {
         listener.onTopicClick(topicItem)
     }

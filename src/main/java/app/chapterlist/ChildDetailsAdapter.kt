@@ -71,6 +71,9 @@ class ChildDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         topicHolder.listener = this
     }
 
+    // TopicViewHolder reports taps under this name.
+    override fun onTopicSelected(topic: ChapterTopic, position: Int) = _listener.onTopicSelected(topic, position)
+
     override fun onItemClick(topic: ChapterTopic?, selectedPosition: Int) {
         _listener.onItemClick(topic,selectedPosition)
     }

@@ -266,6 +266,9 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
+            // Save sends the edit; delete asks for confirmation first.
+            _dialogViewEditNote.layoutOne.setOnClickListener(app.ui.callbacks.ActionClickListener(this, note))
+            _dialogViewEditNote.iconThree.setOnClickListener(app.chapterlist.DispatchClickListener(_dialogViewEditNote.iconThree, this, note))
 
 
         }else{
@@ -449,6 +452,10 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
+            // Close and cancel dismiss the dialog; submit (shown once a reason is typed) sends the report.
+            _dialogViewReport.leftIcon.setOnClickListener(DialogClickListener2(this, 0))
+            _dialogViewReport.firstLayout.setOnClickListener(DialogClickListener2(this, 1))
+            _dialogViewReport.secondLayout.setOnClickListener(NoteActionClickListener(_dialogViewReport.secondLayout, note, this, 0))
         }
         else{
             refreshParentResource()
@@ -865,6 +872,14 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
 
 
+                // Close, continue, save, retake, and the private and public labels.
+                _dialogViewAddNote.trailingIcon.setOnClickListener(DialogClickListener2(this, 2))
+                _dialogViewAddNote.panelD.setOnClickListener(DialogClickListener2(this, 3))
+                _dialogViewAddNote.panelF.setOnClickListener(DialogClickListener2(this, 4))
+                _dialogViewAddNote.panelE.setOnClickListener(DialogClickListener2(this, 5))
+                _dialogViewAddNote.labelTwo.setOnClickListener(DialogClickListener2(this, 6))
+                _dialogViewAddNote.labelThree.setOnClickListener(DialogClickListener2(this, 7))
+
                 // The dialog is shown only when profile.jpg exists. Otherwise only the toast
                 // appears.
                 alertDialogAddNote.show()
@@ -1077,9 +1092,10 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
             _view.emptyText.setTextColor(Color.parseColor("#797F89"))
             _view.countText.setTextColor(Color.parseColor("#25BEC1"))
         }
-        // The toggle's listener is replaced with one that does nothing. Later changes to isChecked
-        // only move the switch and do not recolour the labels.
-        _view.toggleButton.setOnCheckedChangeListener { _, _ ->
+        // A later switch (the labels set it) recolours the labels and loads that list.
+        _view.toggleButton.setOnCheckedChangeListener { _, checked ->
+            updateNoteTypeTabs(!checked)
+            reloadNotes()
         }
 
     }

@@ -36,6 +36,10 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChapterTestFragment : BaseFragment() {
 
@@ -95,14 +99,21 @@ class ChapterTestFragment : BaseFragment() {
                         if (!AppState.isBookSelected) curriculumId = AppState.curriculumId
                         else bookId = AppState.bookId
                     }
+                    // The request runs off the main thread; the page loads back on it.
+                    lifecycleScope.launch(Dispatchers.IO) {
+                    try {
                     val response = component.getConceptVideo(bookSelection)
-                    if (response != null) {
+                    if (response != null) withContext(Dispatchers.Main) {
                         AppState.assetId = response.chapter?.assetId.toString()
                         AppState.curriculumId = response.chapter?.curriculumId.toString()
                         AppState.curriculumName = response.chapter?.curriculumName.toString()
                         AppState.topics = response.chapter?.topics
                         AppState.chapterNotesUrl = response.chapter!!.chapterNotesUrl!!
                         loadUrl(AppState.chapterNotesUrl)
+                    }
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) { AppHelper.instance.logException(e, context) }
+                    }
                     }
                 } catch (e: Exception) {
                     AppHelper.instance.logException(e, context)

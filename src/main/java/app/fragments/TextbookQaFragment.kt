@@ -62,7 +62,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
      * The solution is loaded only when online, but the analytics event is sent whenever the
      * chapter is known, even offline.
      */
-    override fun onVideoSelected(solution: Solution, index: Int) {
+    override fun onQuestionClicked(solution: Solution, index: Int) {
         clickedIndex = index
         val ctx = context
         if (ctx != null && isConnected(ctx)) {

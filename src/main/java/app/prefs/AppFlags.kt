@@ -218,7 +218,7 @@ object AppFlags {
 
     // Chapter, quiz and video screens.
     var isResourcePage: Boolean = false
-    var isResourceFlow: Boolean = false
+    var isResourceFlow: Boolean by this::isResourcePage
     var isTextbookQna: Boolean = false
     var chapterListingFlag: Boolean = false
     var isAssessmentTab: Boolean = false

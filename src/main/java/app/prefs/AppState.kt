@@ -32,7 +32,7 @@ object AppState {
     var chapterName: String = ""
     var chapterRoman: String = ""
     var chapterNotesUrl: String = ""
-    var chapterPath: String = ""
+    var chapterPath: String by this::DEFAULT_STATE
     var assetId: String = ""
     var assetName: String = ""
     var textbookId: String = ""
@@ -41,9 +41,9 @@ object AppState {
     var duration: Long = 0L
     var autoPlayTopicId: String = ""
     var autoPlaySeekPosition: Long = 0L
-    var topic: String = ""
+    var topic: String by this::topicId
     var liveGrade: String = ""
-    var useNewUrl: Boolean = false
+    var useNewUrl: Boolean by this::isBook
     var isBannerRestricted: Boolean = false
     var platform: String = "android"
 

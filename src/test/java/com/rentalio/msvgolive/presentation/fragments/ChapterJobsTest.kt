@@ -1,0 +1,244 @@
+package com.rentalio.msvgolive.presentation.fragments
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.audio.QuizViewHolder
+import app.fragments.ChapterNotesFragment
+import app.fragments.QuizFragment
+import app.model.Book
+import app.prefs.AppState
+import com.google.gson.Gson
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
+import com.rentalio.msvgolive.presentation.activities.FullScreenNoteActivity
+import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.JobTest
+import java.io.File
+
+/** Chapter jobs from home's book tap: the chapter listing, the resource tabs, my and shared notes. */
+@RunWith(RobolectricTestRunner::class)
+class ChapterJobsTest : JobTest() {
+    private lateinit var home: HomeActivity
+
+    /** A stored free user of board 1, grade 8; returns its refresh token. */
+    private fun user(mobile: String, name: String): String = server.addUser(mapOf("mobile" to mobile, "first_name" to name,
+        "board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+
+    /** Starts the app with a stored session and returns the home screen the launcher opens. */
+    private fun signIn(token: String): HomeActivity {
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        home = nextScreen() as HomeActivity
+        assertTrue(stepUntil { home.navController != null })
+        return home
+    }
+
+    /** Opens the chapter listing as home's book tap does (TextbookViewHolder), with a quick-access target if given. */
+    private fun openBook(navigateTo: String? = null) {
+        val book = Gson().fromJson("""{"board_id":"1","board_name":"CBSE","grade_id":"8","grade_name":"Grade 8",
+            "book_id":"book-sci-8","book_name":"Science","subject_id":"sub-sci","subject_name":"Science",
+            "image":{},"topicCount":"3"}""", Book::class.java)
+        home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
+            putSerializable("book", book)
+            putBoolean("isBook", true)
+            putSerializable("book_list", arrayListOf(book))
+            putInt("book_pos", 0)
+            navigateTo?.let { putString("navigate_to", it) }
+        })
+        tap("Crop Production")
+    }
+
+    /**
+     * Robolectric measures text as nearly zero high, so wrap-content lists would lay out no rows: the
+     * lists get a phone's height (a list inside a list's row a row's), then the screen is laid out.
+     */
+    private fun laidOut(): View = home.window.decorView.apply {
+        sized(this, false)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2400)
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits until a visible text shows on home, then taps it. */
+    private fun tap(text: String) {
+        if (!stepUntil { find(laidOut(), text) != null }) throw AssertionError("no \"$text\" on screen:\n" + dump(home.window.decorView, ""))
+        // A touch on a text reaches the nearest view that listens for clicks.
+        var v: View = find(home.window.decorView, text)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private val resources: ChapterResourceFragment get() = home.chapterResourceFragment!!
+
+    private fun tab(position: Int): Fragment {
+        resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view.performClick()
+        lateinit var page: Fragment
+        assertTrue(stepUntil { resources.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null })
+        return page
+    }
+
+    private fun openedResources(navigateTo: String) {
+        openBook(navigateTo)
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.resource_fragment && home.chapterResourceFragment?.view != null })
+    }
+
+    @Test
+    fun listingLoadsChaptersAndAChapterOrTopicTapHandsOverToTheTopicVideos() {
+        signIn(user("9100000001", "Ravi"))
+        openBook()
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
+        assertEquals("ch-801", AppState.chapterId)
+        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["chapter_id"] == "ch-801" } })
+
+        home.navController!!.popBackStack()
+        tap("+")
+        tap("Harvesting")
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
+        assertEquals("t-8012", AppState.topicId)
+    }
+
+    @Test
+    fun quizAnswersShowRightAndWrongAndAFreeUserPastTheAllowanceGetsTheThresholdPopup() {
+        signIn(user("9100000002", "Meena"))
+        openedResources("chapter_page_msvgo_quiz")
+        val quiz = tab(0) as QuizFragment
+        val list = quiz.quizDataBinding.questionsRecycler
+
+        fun answer(row: Int, option: Int): View {
+            lateinit var holder: QuizViewHolder
+            assertTrue(stepUntil { laidOut(); (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
+            holder.questionNumber.performClick()
+            assertTrue(stepUntil { laidOut(); holder.optionList.childCount == 2 })
+            val choice = holder.optionList.getChildAt(option).findViewById<View>(R.id.btn_container)
+            choice.performClick()
+            holder.submitButton.performClick()
+            return choice
+        }
+        fun shows(choice: View, drawable: Int) = stepUntil { choice.background?.constantState == home.getDrawable(drawable)!!.constantState }
+
+        assertTrue(shows(answer(0, 1), R.drawable.quiz_ans_btn_correct_bg))
+        assertTrue(shows(answer(1, 1), R.drawable.quiz_ans_btn_wrong_bg))
+        assertEquals(listOf("qa-1", "qa-2"), server.bodies("POST /entitlement").map { (it as Map<*, *>)["video_id"] })
+
+        val third = answer(2, 0)
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.threshold_popup })
+        assertEquals(1, home.navController!!.currentBackStackEntry!!.arguments!!.getInt("WHICH_PLAN"))
+        assertTrue(third.background?.constantState != home.getDrawable(R.drawable.quiz_ans_btn_correct_bg)!!.constantState)
+    }
+
+    @Test
+    fun notesPageTextbookQaTestsAndRevisionLoadForTheChapter() {
+        signIn(user("9100000003", "Kiran"))
+        openedResources("chapter_page_textbook_qna")
+        val qa = tab(2)
+        assertTrue(stepUntil { laidOut(); find(qa.requireView(), "Why is sowing done at the right depth?") != null })
+
+        val notes = tab(1).requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(stepUntil { shadowOf(notes).lastLoadedUrl?.endsWith("v1/content/chapterNotesPage?chapter_id=ch-801") == true })
+        assertTrue(shadowOf(tab(3).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/v2/chapter/ch-801?"))
+        assertTrue(shadowOf(tab(5).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("chapter_id=ch-801&book_id=book-sci-8"))
+    }
+
+    @Test
+    fun aNoteIsAddedEditedSharedUpvotedReportedAndDeleted() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val author = user("9100000004", "Asha")
+        signIn(author)
+        openedResources("shared_notes_screen")
+        var notes = tab(4) as ChapterNotesFragment
+
+        // Photo -> name -> privacy -> save, as a private note.
+        resources.binding.shareIcon.performClick()
+        val camera = nextStarted()!!
+        assertEquals(CarmeraActivity::class.java.name, camera.component!!.className)
+        val dir = File(app.filesDir, "snap").apply { mkdirs() }
+        File(dir, "profile.jpg").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("PROCESSED_BITMAP", dir.path))
+        step(0.5)
+        notes._dialogViewAddNote.panelD.performClick()
+        notes._dialogViewAddNote.input.setText("Sowing tips")
+        notes._dialogViewAddNote.labelTwo.performClick()
+        notes._dialogViewAddNote.panelF.performClick()
+        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips") != null })
+
+        // Edit: new name, made public.
+        rowOf(notes, "Sowing tips").findViewById<View>(R.id.imgEditNote).performClick()
+        notes._dialogViewEditNote.phoneInput.setText("Sowing tips v2")
+        notes._dialogViewEditNote.textOne.performClick()
+        notes._dialogViewEditNote.layoutOne.performClick()
+        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
+        assertEquals("public", (server.bodies("POST /v1/note/updateChapterNote").single() as Map<*, *>)["privacy"])
+
+        // Another user sees it among the shared notes, favourites, upvotes and reports it.
+        signIn(user("9100000005", "Dev"))
+        openedResources("shared_notes_screen")
+        notes = tab(4) as ChapterNotesFragment
+        notes._view.countText.performClick()
+        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
+        val row = rowOf(notes, "Sowing tips v2")
+        row.findViewById<View>(R.id.imgFavourite).performClick()
+        assertTrue(stepUntil { server.bodies("POST /v1/note/saveFavouriteNote").size == 1 })
+
+        row.findViewById<View>(R.id.imgVwChapterNotes).performClick()
+        val full = open(nextStarted()!!) as FullScreenNoteActivity
+        full.binding.upvoteLayout.performClick()
+        assertTrue(stepUntil { server.bodies("POST /v1/note/saveUpvote").size == 1 })
+
+        row.findViewById<View>(R.id.imgReportNote).performClick()
+        notes._dialogViewReport.inputEdit.setText("Not about this chapter")
+        notes._dialogViewReport.secondLayout.performClick()
+        assertTrue(stepUntil { server.bodies("POST /v1/note/saveReport").size == 1 })
+
+        // The author deletes it.
+        signIn(author)
+        openedResources("shared_notes_screen")
+        notes = tab(4) as ChapterNotesFragment
+        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
+        rowOf(notes, "Sowing tips v2").findViewById<View>(R.id.imgEditNote).performClick()
+        notes._dialogViewEditNote.iconThree.performClick()
+        notes.spareBinding.reportLayout.performClick()
+        assertTrue(stepUntil { laidOut(); server.bodies("POST /v1/note/deleteNote").size == 1 && find(notes.requireView(), "Sowing tips v2") == null })
+    }
+
+    private fun sized(v: View, inRow: Boolean) {
+        if ((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) v.layoutParams?.height = if (inRow) 400 else 2400
+        if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
+    }
+
+    private fun dump(v: View, indent: String): String = indent + v.javaClass.simpleName + " " +
+        (try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }) + " vis=" + v.visibility + " " + v.width + "x" + v.height +
+        (if (v is TextView) " '" + v.text + "'" else "") + "\n" +
+        (if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$indent ") } else "")
+
+    private fun rowOf(notes: ChapterNotesFragment, name: String): View {
+        var v: View = find(notes.requireView(), name)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+}
