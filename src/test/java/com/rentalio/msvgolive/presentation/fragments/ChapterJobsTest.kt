@@ -98,7 +98,7 @@ class ChapterJobsTest : JobTest() {
     private fun tab(position: Int): Fragment {
         resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view.performClick()
         lateinit var page: Fragment
-        assertTrue(stepUntil { resources.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null })
+        assertTrue(stepUntil { laidOut(); resources.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null })
         return page
     }
 
@@ -116,8 +116,10 @@ class ChapterJobsTest : JobTest() {
         assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["chapter_id"] == "ch-801" } })
 
         home.navController!!.popBackStack()
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.chapter_listing })
         tap("+")
-        tap("Harvesting")
+        assertTrue(stepUntil { find(laidOut(), "Harvesting") != null })
+        rowOf(find(home.window.decorView, "Harvesting")!!).findViewById<View>(R.id.view_parent).performClick()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
         assertEquals("t-8012", AppState.topicId)
     }
@@ -188,7 +190,7 @@ class ChapterJobsTest : JobTest() {
         assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips") != null })
 
         // Edit: new name, made public.
-        rowOf(notes, "Sowing tips").findViewById<View>(R.id.imgEditNote).performClick()
+        rowOf(find(notes.requireView(), "Sowing tips")!!).findViewById<View>(R.id.imgEditNote).performClick()
         notes._dialogViewEditNote.phoneInput.setText("Sowing tips v2")
         notes._dialogViewEditNote.textOne.performClick()
         notes._dialogViewEditNote.layoutOne.performClick()
@@ -201,7 +203,7 @@ class ChapterJobsTest : JobTest() {
         notes = tab(4) as ChapterNotesFragment
         notes._view.countText.performClick()
         assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
-        val row = rowOf(notes, "Sowing tips v2")
+        val row = rowOf(find(notes.requireView(), "Sowing tips v2")!!)
         row.findViewById<View>(R.id.imgFavourite).performClick()
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveFavouriteNote").size == 1 })
 
@@ -220,14 +222,18 @@ class ChapterJobsTest : JobTest() {
         openedResources("shared_notes_screen")
         notes = tab(4) as ChapterNotesFragment
         assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
-        rowOf(notes, "Sowing tips v2").findViewById<View>(R.id.imgEditNote).performClick()
+        rowOf(find(notes.requireView(), "Sowing tips v2")!!).findViewById<View>(R.id.imgEditNote).performClick()
         notes._dialogViewEditNote.iconThree.performClick()
         notes.spareBinding.reportLayout.performClick()
         assertTrue(stepUntil { laidOut(); server.bodies("POST /v1/note/deleteNote").size == 1 && find(notes.requireView(), "Sowing tips v2") == null })
     }
 
     private fun sized(v: View, inRow: Boolean) {
-        if ((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) v.layoutParams?.height = if (inRow) 400 else 2400
+        val height = if (inRow) 400 else 2400
+        if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
+            v.layoutParams.height = height
+            v.requestLayout()
+        }
         if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
     }
 
@@ -236,8 +242,9 @@ class ChapterJobsTest : JobTest() {
         (if (v is TextView) " '" + v.text + "'" else "") + "\n" +
         (if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$indent ") } else "")
 
-    private fun rowOf(notes: ChapterNotesFragment, name: String): View {
-        var v: View = find(notes.requireView(), name)!!
+    /** The list row that shows a view (the whole row is what a user taps). */
+    private fun rowOf(view: View): View {
+        var v = view
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
