@@ -74,6 +74,9 @@ class QuizQuestionAdapter(
 
     override fun getItemCount(): Int = questions?.size ?: 0
 
+    // The page turns stable ids on; each row keeps its position's id, so a changed row can be animated.
+    override fun getItemId(position: Int): Long = position.toLong()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever returns QuizViewHolder, so this cast holds.
         val viewHolder = holder as QuizViewHolder

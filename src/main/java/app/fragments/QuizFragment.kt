@@ -134,6 +134,10 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
             }
         )
 
+        // The view model's first load reaches the page through these.
+        quizViewModel.loaded.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        quizViewModel.loading.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+
         quizViewModel.callEntitlementLiveData.observe(
             viewLifecycleOwner,
             Observer {

@@ -7,9 +7,10 @@ import v2.AttemptedIdList
 /** Row events of the quiz and textbook lists handed to their adapter. */
 interface ItemClickListener {
     fun onSolutionClicked(index: Int) {}
-    fun onItemClick(attemptedTopicIds: ArrayList<String>, position: Int) {}
-    fun onQuizSelected(position: Int) {}
-    fun onQuizAttempted(attemptedTopicIds: ArrayList<String>, attemptCount: Int, attemptedQuizIds: AttemptedIdList<String>) {}
+    fun onItemClick(attemptedTopicIds: ArrayList<String>, position: Int) = onAttemptedTopics(ArrayList<String?>(attemptedTopicIds), position)
+    fun onQuizSelected(position: Int) = onQuestionSelected(position)
+    fun onQuizAttempted(attemptedTopicIds: ArrayList<String>, attemptCount: Int, attemptedQuizIds: AttemptedIdList<String>) =
+        setAttemptedTopics(attemptedTopicIds, attemptCount, attemptedQuizIds)
     fun onLearnInMinutesClicked(position: Int, chapterId: String, topicId: String, question: QuizQuestion2) {}
     fun onSelectionChanged(position: Int) {}
     fun onTopicSelected(position: Int, subjectName: String, topicId: String, topicInfo: TopicInfo?) {}

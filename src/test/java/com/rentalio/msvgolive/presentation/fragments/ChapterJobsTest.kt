@@ -131,23 +131,35 @@ class ChapterJobsTest : JobTest() {
         val quiz = tab(0) as QuizFragment
         val list = quiz.quizDataBinding.questionsRecycler
 
-        fun answer(row: Int, option: Int): View {
+        /** Opens a question, picks its first option and submits it. */
+        fun answer(row: Int): View {
             lateinit var holder: QuizViewHolder
-            assertTrue(stepUntil { laidOut(); (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
+            assertTrue(stepUntil { list.scrollToPosition(row); laidOut(); (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
             holder.questionNumber.performClick()
-            assertTrue(stepUntil { laidOut(); holder.optionList.childCount == 2 })
-            val choice = holder.optionList.getChildAt(option).findViewById<View>(R.id.btn_container)
-            choice.performClick()
+            // The row is rebound, maybe to another holder, with its options shown.
+            var choice: View? = null
+            assertTrue(stepUntil {
+                list.scrollToPosition(row)
+                laidOut()
+                holder = list.findViewHolderForAdapterPosition(row) as QuizViewHolder? ?: return@stepUntil false
+                choice = holder.optionList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container)
+                choice != null
+            })
+            val picked = choice!!
+            picked.performClick()
             holder.submitButton.performClick()
-            return choice
+            return picked
         }
-        fun shows(choice: View, drawable: Int) = stepUntil { choice.background?.constantState == home.getDrawable(drawable)!!.constantState }
+        fun shows(choice: View, drawable: Int) = stepUntil { laidOut(); choice.background?.constantState == home.getDrawable(drawable)!!.constantState }
 
-        assertTrue(shows(answer(0, 1), R.drawable.quiz_ans_btn_correct_bg))
-        assertTrue(shows(answer(1, 1), R.drawable.quiz_ans_btn_wrong_bg))
+        fun check(row: Int, choice: View, drawable: Int) = assertTrue("row $row", shows(choice, drawable))
+        check(0, answer(0), R.drawable.quiz_ans_btn_wrong_bg)
+        step(2.5)
+        check(1, answer(1), R.drawable.quiz_ans_btn_correct_bg)
         assertEquals(listOf("qa-1", "qa-2"), server.bodies("POST /entitlement").map { (it as Map<*, *>)["video_id"] })
 
-        val third = answer(2, 0)
+        step(2.5)
+        val third = answer(2)
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.threshold_popup })
         assertEquals(1, home.navController!!.currentBackStackEntry!!.arguments!!.getInt("WHICH_PLAN"))
         assertTrue(third.background?.constantState != home.getDrawable(R.drawable.quiz_ans_btn_correct_bg)!!.constantState)
