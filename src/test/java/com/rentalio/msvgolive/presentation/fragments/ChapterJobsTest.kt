@@ -171,6 +171,9 @@ class ChapterJobsTest : JobTest() {
         openedResources("chapter_page_textbook_qna")
         val qa = tab(2)
         assertTrue(stepUntil { laidOut(); find(qa.requireView(), "Why is sowing done at the right depth?") != null })
+        // A question's video: its play is recorded for the chapter before the player (the video area's) takes over.
+        rowOf(find(qa.requireView(), "Why is sowing done at the right depth?")!!).findViewById<View>(R.id.iconPlay).performClick()
+        assertTrue(stepUntil { laidOut(); server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["asset_id"] == "s-1" } })
 
         val notes = tab(1).requireView().findViewById<WebView>(R.id.webView)
         assertTrue(stepUntil { shadowOf(notes).lastLoadedUrl?.endsWith("v1/content/chapterNotesPage?chapter_id=ch-801") == true })
