@@ -132,6 +132,7 @@ public final class BackendServer {
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
         SignInRoutes.register(this);
         ProfileRoutes.register(this);
+        ChapterRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
