@@ -130,6 +130,8 @@ public final class BackendServer {
         route("POST /v1/user/registerDevice", this::registerDevice);
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
+        SearchRoutes.register(this);
+        SnapRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -330,7 +332,7 @@ public final class BackendServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return q;
         for (String pair : raw.split("&")) {

@@ -134,6 +134,9 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
     }
 
     //Adapter listeners
+    // The row reports the tap under this name.
+    override fun onTopicClicked(topic: ChapterTopic) = onVideoClicked(topic)
+
     override fun onVideoClicked(topic: ChapterTopic) {
         // A click is logged and forwarded only when a non-empty recent keyword exists. Otherwise
         // it is ignored.

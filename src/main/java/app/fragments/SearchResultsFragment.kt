@@ -91,7 +91,7 @@ class SearchResultsFragment : BaseFragment(), PageCallback, QuestionClickListene
     
     }
     
-    override fun onSearchResultClicked(question: QuizQuestion2, option: QuizOption, index: Int) {
+    override fun onQuizQuestionClick(question: QuizQuestion2, option: QuizOption?, index: Int) {
         // This event is logged on every click, even when no keyword follows.
         AnalyticsTracker.logEvent("Search Result Clicked", linkedMapOf<String, Any>("Result Type" to "msvgo Quiz"))
         

@@ -42,6 +42,9 @@ class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
         }
     }
 
+    // The row reports the tap under this name.
+    override fun onQuestionClick(question: Solution, position: Int) = onItemClick(question, position)
+
     override fun onAttach(context: Context) {
         // The host must implement FragmentInteraction, or attaching throws ClassCastException.
         listener = context as FragmentInteraction

@@ -2,7 +2,7 @@ package app.listeners
 
 /** Actions of the persistent bottom sheet. */
 interface BottomSheetListener {
-    fun customizeDictation() {}
+    fun customizeDictation() = openCameraActivity()
     fun dismissBottomSheet() {}
     fun openCameraActivity() {}
     fun showCameraError() {}

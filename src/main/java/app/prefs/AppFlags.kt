@@ -99,7 +99,7 @@ object AppFlags {
     var sourceScreen: String by this::source
     var pageSource: String by this::source
     var launchPoint: String by this::source
-    var flowType: String = ""
+    var flowType: String by AppState::contentType
     var isFromSearch: Boolean = false
     var isTracked: Boolean = false
     var isFromContentTile: Boolean = false
@@ -223,7 +223,7 @@ object AppFlags {
     var chapterListingFlag: Boolean = false
     var isAssessmentTab: Boolean = false
     var openedFromQuickAccess: Boolean = false
-    var askQuestionTapped: Boolean = false
+    var askQuestionTapped: Boolean by Globals::pendingSolveDoubts
     var bottomNavHidden: Boolean = false
     var exitPopupEnabled: Boolean = false
     var useFullUrl: Boolean = false

@@ -33,6 +33,7 @@ import app.prefs.AppState2
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BottomNavListener
 import app.ui.callbacks.ContentDetailsCoroutine
+import app.ui.callbacks.FragmentNetworkLambda
 import app.ui.callbacks.HomeActionRunnable
 import app.ui.callbacks.HomeActionTask
 import app.ui.callbacks.HomeActivityObserver
@@ -49,6 +50,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.dialogs.FreeTrialActivatedDialog
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
+import com.rentalio.msvgolive.presentation.fragments.FragmentHome
 import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -196,6 +198,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
         _view.navBottom.inflateMenu(R.menu.home_bottom_navigation)
         _view.navBottom.setOnNavigationItemSelectedListener(BottomNavListener(this))
+        _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
 
         // Opens premium when the launching screen asked for it.
         HomeActionTask(this, 13).run()
@@ -428,6 +431,24 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun onFormDataReceived(paymentForm: PaymentOrder?) {
         paymentOrder = paymentForm
     }
+
+    // Solve doubts: today's questions are checked against the daily limits before the camera opens.
+    override fun openSolveDoubts() {
+        val home = hostFragment?.childFragmentManager?.fragments?.firstOrNull { it is FragmentHome } ?: return
+        FragmentNetworkLambda(home)(this)
+    }
+
+    // A search result was opened (333): its chapter's details load, then the topic page or the
+    // chapter's resources open (ContentDetailsCoroutine, by the row's content type).
+    override fun onFragmentInteraction(code: Int) {
+        if (code != 333) return
+        showProgress()
+        lifecycleScope.launch(Dispatchers.IO) { ContentDetailsCoroutine(this@HomeActivity)() }
+    }
+
+    override fun openScreen(code: Int) = onFragmentInteraction(code)
+
+    override fun onSearchResult(code: Int) = onFragmentInteraction(code)
 
     override fun onHeightMeasured(height: Int) {
         moreMenuHeight = height

@@ -258,6 +258,14 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    // The photo taken from this screen opens the question dialog for it.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 700 && data != null)
+            (context as HomeActivity).processImage(data.getStringExtra("PROCESSED_BITMAP"), false, "", "")
+    }
+
     override fun showCameraError() {
         // The camera is never set up in this fragment.
         throw UninitializedPropertyAccessException("lateinit property camera has not been initialized")

@@ -1,0 +1,202 @@
+package com.rentalio.msvgolive.search
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.SubTopicViewHolder
+import app.fragments.SearchConceptVideoFragment
+import app.fragments.SearchResultsFragment
+import app.fragments.TextbookSearchFragment
+import app.model.HomeApiResponse
+import app.prefs.AppFlags
+import app.prefs.AppState
+import com.google.gson.Gson
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.activities.DailyLimitActivity
+import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.RestrictCameraActivity
+import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import com.rentalio.msvgolive.presentation.fragments.FragmentHome
+import com.rentalio.msvgolive.presentation.fragments.FragmentSearch
+import com.rentalio.msvgolive.presentation.fragments.FragmentSnapToSolve
+import com.rentalio.msvgolive.utils.cropper.CropImageActivity
+import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import testsupport.JobTest
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Search (home's search icon) and snap-a-question (home's solve-doubts tile), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchSnapTest : JobTest() {
+    private lateinit var token: String
+
+    /** Home for a signed-in grade-8 user with the given snap limits, shown on a window so lists lay out. */
+    private fun home(dailyLimit: Int = 5, atOnce: Int = 3): HomeActivity {
+        token = server.addUser(mapOf("mobile" to "9000000001", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
+            "grade_id" to "8", "grade_name" to "Grade 8", "s2s" to mapOf("daily_limit" to dailyLimit, "que_at_time" to atOnce)))
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = nextStarted()!!
+        val home = open(intent) as HomeActivity
+        // Shown on its window as visible() does, without waiting for the looper to go idle (it never does).
+        ReflectionHelpers.callInstanceMethod<Unit>(home, "makeVisible")
+        run { shown(home) is FragmentHome }
+        return home
+    }
+
+    /** Runs the main looper with its clock moving (delays, frames) until [done] holds, for at most [seconds]. */
+    private fun run(seconds: Double = 10.0, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun shown(home: HomeActivity): Fragment? = home.hostFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun rows(fragment: Fragment, id: Int): RecyclerView = fragment.requireView().findViewById(id)
+
+    @Test
+    fun searchListsResultsInTabsOpensOneKeepsTheKeywordAndShowsItAsRecent() {
+        val home = home()
+        home._view.tvPronouncation.performClick()
+        assertTrue(run { shown(home) is FragmentSearch })
+        val search = shown(home) as FragmentSearch
+        search.binding.etFullName.setText("sowing")
+        assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
+        assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
+            (0 until 3).map { search.binding.tabLayoutOne.getTabAt(it)!!.text.toString() })
+        val pages = search.childFragmentManager.fragments
+        val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
+        assertTrue(run { rows(videos, R.id.topicRecycler).childCount == 1 })
+        assertEquals(1, pages.filterIsInstance<TextbookSearchFragment>().single().adapter.itemCount)
+        assertEquals(1, pages.filterIsInstance<SearchResultsFragment>().single().adapter.itemCount)
+        assertTrue(texts(rows(videos, R.id.topicRecycler)).contains("Sowing"))
+
+        // Opening the video stores the keyword and loads its chapter's topics for the topic page.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
+        (rows(videos, R.id.topicRecycler).findViewHolderForAdapterPosition(0) as SubTopicViewHolder).subTopicContainer.performClick()
+        assertTrue(run { server.requests().contains("GET /v1/content/getTopics") })
+        assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
+        assertEquals("ch-801", AppState.chapterId)
+        assertEquals("concept", AppState.contentType)
+
+        // Back in search, the keyword is a recent one; tapping it searches it again.
+        home._view.tvPronouncation.performClick()
+        assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
+        val again = shown(home) as FragmentSearch
+        assertTrue(run { texts(again.binding.layoutFirst).contains("sowing") })
+        again.binding.layoutFirst.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.recentSearchItemText).performClick()
+        assertTrue(run { again.binding.tabLayoutOne.tabCount == 3 })
+    }
+
+    @Test
+    fun searchWithNoMatchSaysSo() {
+        val home = home()
+        home._view.tvPronouncation.performClick()
+        assertTrue(run { shown(home) is FragmentSearch })
+        val search = shown(home) as FragmentSearch
+        search.binding.etFullName.setText("volcano")
+        assertTrue(run { search.binding.txtVwDaysStreak.text == "No results found for volcano" })
+        assertEquals(0, search.binding.tabLayoutOne.tabCount)
+    }
+
+    /** Questions the user asked before, sent to the stand-in as the app sends them. */
+    private fun asked(count: Int) = repeat(count) {
+        val c = URL(server.baseUrl() + "v1/s2s/saveQuery").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.use { it.write("query_image=AAEC&grade_id=8&subject_id=sub-sci&subject_name=Science&quiz_id=".toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun solveDoubts(home: HomeActivity) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        (shown(home) as FragmentHome).onTileClick("SOLVE_DOUBTS")
+    }
+
+    @Test
+    fun snappedQuestionWithSubjectIsSaved() {
+        val home = home()
+        // The home page's books (the subjects a question can be asked in).
+        AppFlags.home = Gson().fromJson("""{"books": [{"board_id": "1", "grade_id": "8", "grade_name": "Grade 8", "book_id": "book-sci-8",
+            "book_name": "Science", "subject_id": "sub-sci", "subject_name": "Science"}], "curriculum": []}""", HomeApiResponse::class.java)
+        solveDoubts(home)
+        val cameraIntent = nextStarted()!!
+        assertEquals(CarmeraActivity::class.java.name, cameraIntent.component!!.className)
+        assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
+
+        // The user uploads a photo, the cropper hands it back, the camera screen returns it.
+        val camera = Robolectric.buildActivity(CarmeraActivity::class.java, cameraIntent).create().start().postCreate(null).resume().get()
+        run(1.0) { false }
+        camera.findViewById<View>(R.id.uploadPhoto).performClick()
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(app.cacheDir, "question.png")
+        FileOutputStream(photo).use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(camera).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).create().get()
+        shadowOf(camera).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        assertTrue(camera.isFinishing)
+        shadowOf(home).receiveResult(cameraIntent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+
+        // The question dialog: the subject is picked, then the question sent.
+        assertTrue(run { shown(home) is FragmentSnapToSolve })
+        val snap = shown(home) as FragmentSnapToSolve
+        assertTrue(run { snap.alertDialog.isShowing })
+        val subjects = snap.dialogViewAddNote.recyclerView
+        assertTrue(run { subjects.childCount == 1 })
+        subjects.getChildAt(0).findViewById<View>(R.id.txtVwBookName).performClick()
+        assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
+        snap.dialogViewAddNote.footerLayout.performClick()
+        assertTrue(run { !snap.alertDialog.isShowing })
+        val sent = server.bodies("POST /v1/s2s/saveQuery").single() as String
+        assertTrue(sent, sent.contains("subject_id=sub-sci") && sent.contains("subject_name=Science") && sent.contains("query_image="))
+        assertEquals(2, server.requests().count { it == "GET /s2s-mobile-new" })
+
+        // "Ask question" on the page goes back home, which opens solve doubts again.
+        snap.askQuestionButtonTap()
+        assertTrue(run { shown(home) is FragmentHome })
+        assertTrue(AppFlags.askQuestionTapped)
+    }
+
+    @Test
+    fun userAtTheDailyLimitGetsTheLimitScreenAndNoCamera() {
+        val home = home(dailyLimit = 2, atOnce = 3)
+        asked(2)
+        solveDoubts(home)
+        assertEquals(DailyLimitActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(null, nextStarted(1.0))
+    }
+
+    @Test
+    fun userWithUnsolvedQuestionsAtTheCapGetsRestrictCamera() {
+        val home = home(dailyLimit = 5, atOnce = 1)
+        asked(1)
+        solveDoubts(home)
+        assertEquals(RestrictCameraActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+}
