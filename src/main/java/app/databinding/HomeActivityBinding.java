@@ -107,7 +107,7 @@ public class HomeActivityBinding extends HomeBinding {
       // reset.
       mDirtyFlags = 0;
     }
-    txPhonetics.executePendingBindings();
+    executeBindingsOn(txPhonetics);
   }
     @Override
     public void invalidateAll() {

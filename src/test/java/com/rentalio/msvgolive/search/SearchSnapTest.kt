@@ -57,6 +57,7 @@ class SearchSnapTest : JobTest() {
         val intent = nextStarted()!!
         val home = open(intent) as HomeActivity
         // Shown on its window as visible() does, without waiting for the looper to go idle (it never does).
+        ReflectionHelpers.setField(home, "mDecor", home.window.decorView)
         ReflectionHelpers.callInstanceMethod<Unit>(home, "makeVisible")
         run { shown(home) is FragmentHome }
         return home
@@ -67,8 +68,9 @@ class SearchSnapTest : JobTest() {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            val looper = shadowOf(Looper.getMainLooper())
+            if (!looper.isIdle) looper.runOneTask()
+            else { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); Thread.sleep(5) }
         }
         return done()
     }
@@ -86,7 +88,7 @@ class SearchSnapTest : JobTest() {
         search.binding.etFullName.setText("sowing")
         assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
-            (0 until 3).map { search.binding.tabLayoutOne.getTabAt(it)!!.text.toString() })
+            (0 until 3).map { texts(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!).single() })
         val pages = search.childFragmentManager.fragments
         val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
         assertTrue(run { rows(videos, R.id.topicRecycler).childCount == 1 })
@@ -175,7 +177,8 @@ class SearchSnapTest : JobTest() {
         assertTrue(run { !snap.alertDialog.isShowing })
         val sent = server.bodies("POST /v1/s2s/saveQuery").single() as String
         assertTrue(sent, sent.contains("subject_id=sub-sci") && sent.contains("subject_name=Science") && sent.contains("query_image="))
-        assertEquals(2, server.requests().count { it == "GET /s2s-mobile-new" })
+        // The question page is loaded again (Robolectric's WebView fetches nothing).
+        assertTrue(shadowOf(snap.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "s2s-mobile-new?token="))
 
         // "Ask question" on the page goes back home, which opens solve doubts again.
         snap.askQuestionButtonTap()
