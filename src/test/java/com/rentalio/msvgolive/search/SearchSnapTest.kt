@@ -16,6 +16,7 @@ import app.fragments.TextbookSearchFragment
 import app.model.HomeApiResponse
 import app.prefs.AppFlags
 import app.prefs.AppState
+import app.prefs.Globals
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.DailyLimitActivity
@@ -182,8 +183,8 @@ class SearchSnapTest : JobTest() {
 
         // "Ask question" on the page goes back home, which opens solve doubts again.
         snap.askQuestionButtonTap()
+        assertTrue(Globals.pendingSolveDoubts)
         assertTrue(run { shown(home) is FragmentHome })
-        assertTrue(AppFlags.askQuestionTapped)
     }
 
     @Test
