@@ -90,6 +90,7 @@ class SearchSnapTest : JobTest() {
         assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
             (0 until 3).map { texts(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!).single() })
+        assertTrue(run { search.childFragmentManager.fragments.size == 3 })
         val pages = search.childFragmentManager.fragments
         val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
         assertTrue(run { rows(videos, R.id.topicRecycler).childCount == 1 })
