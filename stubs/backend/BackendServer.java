@@ -133,6 +133,8 @@ public final class BackendServer {
         SignInRoutes.register(this);
         ProfileRoutes.register(this);
         ChapterRoutes.register(this);
+        SearchRoutes.register(this);
+        SnapRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -334,7 +336,7 @@ public final class BackendServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return q;
         for (String pair : raw.split("&")) {
