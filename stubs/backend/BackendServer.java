@@ -130,6 +130,7 @@ public final class BackendServer {
         route("POST /v1/user/registerDevice", this::registerDevice);
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
+        GamesRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -314,6 +315,9 @@ public final class BackendServer {
             try {
                 synchronized (this) {
                     Handler h = routes.get(key);
+                    // A route ending in "*" answers the paths under it (ids in the path).
+                    for (Map.Entry<String, Handler> e : routes.entrySet())
+                        if (h == null && e.getKey().endsWith("*") && key.startsWith(e.getKey().substring(0, e.getKey().length() - 1))) h = e.getValue();
                     reply = h == null ? Reply.status(404, msg(404, "Not found")) : h.handle(req);
                 }
             } catch (Exception e) {

@@ -172,8 +172,10 @@ object AppFlags {
     var isInterSchoolFlow: Boolean by this::openedSchoolDetailsFromChallenge
     var openInterSchoolChallenge: Boolean by this::openedSchoolDetailsFromChallenge
     var backPressed: Boolean = false
-    var openLeaderboard: Boolean = false
-    var useMiq: Boolean = false
+    /** The math review's leaderboard tap: the challenge opens with its app bar collapsed onto the leaderboard. */
+    var openLeaderboard: Boolean by this::collapseAppBar
+    /** The math review shows the Math IQ while a game is played from the challenge. */
+    var useMiq: Boolean by this::isInterChallengeActive
     var gameTime: Int = 0
     var gameTotalTime: Int = 0
     var isTablet: Boolean = false

@@ -86,7 +86,7 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
         }
         val submission = QuizSubmission()
         submission.userResponse = questionList as List<QuestionAttempt>
-        submission.appVersion = "@string/version_name"
+        submission.appVersion = context.getString(R.string.version_name)
         submission.totalScore = totscore
         var noInternet = false
 

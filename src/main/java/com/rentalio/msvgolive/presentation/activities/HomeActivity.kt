@@ -433,6 +433,12 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         moreMenuHeight = height
     }
 
+    // More → Math IQ and the MATH_IQ tile: the inter-school challenge, whose games icon opens the game list.
+    override fun openMathIq() {
+        startActivity(Intent(this, MSVInterSchoolChallenge::class.java))
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    }
+
     override fun onGymClick() = runOnUiThread(HomeActionRunnable(this, 12))
 
     override fun onIqClick() = openMathIq()

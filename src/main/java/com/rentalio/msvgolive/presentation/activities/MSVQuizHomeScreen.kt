@@ -43,7 +43,7 @@ class MSVQuizHomeScreen : BaseActivity(), View.OnClickListener {
 		
 		if (resources.getBoolean(R.bool.is_mobile)) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-		showHighestScore("36")
+		showHighestScore("0")
 
 		val text = resources.getString(R.string.home_screen_msg6)
 		val leaderboardText = resources.getString(R.string.leaderboard)

@@ -316,7 +316,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
             quizResponse!!.teams?.team2
         )
 
-        showHighestScore("36")
+        showHighestScore("0")
         // Only indices 0 to 5 have a ball view, so any question past the sixth is ignored. If a
         // question's isCorrect is null, its ball keeps the layout default.
         for (i in quizResponse!!.questions!!.indices) {
