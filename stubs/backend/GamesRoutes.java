@@ -150,7 +150,7 @@ final class GamesRoutes {
     private BackendServer.Reply question(BackendServer.Req r) {
         String[] p = r.path().split("/");   // "", "msv", ...
         if (p.length == 5 && p[3].equals("ipl-question") && p[4].matches("\\d+")) {
-            List<String> teams = new ArrayList<>(BackendServer.list(data.get("teams")).stream().map(BackendServer::str).toList());
+            List<Object> teams = new ArrayList<>((List<?>) data.get("teams"));
             Collections.shuffle(teams, s.random);
             List<Map<String, Object>> questions = new ArrayList<>();
             for (int i = 0; i < Integer.parseInt(p[4]); i++) questions.add(arithmetic(i + 1));
@@ -243,7 +243,7 @@ final class GamesRoutes {
             plays.add(new Play(p[3], userId, total, 0, "", initials(r)));
             long step = ((Number) game(p[3]).get("star_step")).longValue();
             int stars = (int) Math.max(0, Math.min(5, total / step));
-            String message = BackendServer.str(BackendServer.list(data.get("ratings")).get(stars));
+            String message = BackendServer.str(((List<?>) data.get("ratings")).get(stars));
             return BackendServer.Reply.ok(Map.of("message", message, "score", total, "star", stars));
         }
         return BackendServer.Reply.status(404, BackendServer.msg(404, "Not found"));

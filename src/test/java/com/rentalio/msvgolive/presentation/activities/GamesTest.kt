@@ -13,8 +13,10 @@ import app.model.QuestionAttempt
 import app.prefs.AppFlags
 import app.videoplayer.MoreMenuPopup
 import com.rentalio.msvgolive.R
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,12 @@ import java.time.Duration
 /** The quiz games, from home's More → Math IQ, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest : JobTest() {
+
+    /** The device creates the manifest's providers; Robolectric leaves Picasso's to the test. */
+    @Before
+    fun installPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")
+    }
 
     /** Signs a player of a school in through the launcher; returns home. */
     private fun signIn(): Activity {
@@ -69,10 +77,12 @@ class GamesTest : JobTest() {
         return player.questionObj
     }
 
-    /** Taps the option holding the right answer, or else a wrong one. */
-    private fun answer(player: MathQuizPlayer, q: QuestionAttempt, right: Boolean) =
+    /** Taps the option holding the right answer, or else a wrong one, and waits while the next one is asked for. */
+    private fun answer(player: MathQuizPlayer, q: QuestionAttempt, right: Boolean) {
         with(player.binding) { listOf(badgePlatinumLbl, badgeSilverLbl, label, txtAverageScore) }
             .first { (it.text.toString() == q.correctAnswer.toString()) == right }.performClick()
+        advance(2_100)
+    }
 
     @Test
     fun mathIqOpensTheChallengeWhoseGamesIconListsTheStandInsGames() {
@@ -141,6 +151,10 @@ class GamesTest : JobTest() {
         assertEquals("1.0", body["app_version"])
         assertTrue(texts(review).contains(points.toString()))
         assertTrue(stepUntil { texts(review).contains("Highest score: $points") })
+        review.findViewById<View>(R.id.text_leaderboard).performClick()
+        val board = nextStarted()!!
+        assertEquals(MathQuizLeaderboard::class.java.name, board.component!!.className)
+        assertTrue(board.getStringExtra("path")!!.startsWith(server.baseUrl() + "web/leaderboard?page=result&gameId=algebra&userId="))
     }
 
     @Test
@@ -159,9 +173,11 @@ class GamesTest : JobTest() {
         advance(100_000)
         val review = nextScreen() as MathQuizReviewScreen
         assertTrue(stepUntil { server.bodies("POST /save-score-live").isNotEmpty() })
-        review.onBackPressed()
+        review.findViewById<View>(R.id.tv_interschool_leaderboard_review).performClick()
+        assertTrue(AppFlags.collapseAppBar)   // the challenge opens on its leaderboard
 
         val again = nextScreen() as MSVInterSchoolChallenge
+        assertTrue(stepUntil { !AppFlags.collapseAppBar })
         assertTrue(stepUntil { again.binding.recyclerView.adapter?.itemCount == 1 })
         val school = row(again.binding.recyclerView, 0).itemView
         assertTrue(texts(school).containsAll(listOf("Hill School", " - Pune", "Ravi Kumar", q.correctPoints.toString())))
