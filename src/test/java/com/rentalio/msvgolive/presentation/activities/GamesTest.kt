@@ -2,6 +2,7 @@ package com.rentalio.msvgolive.presentation.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -122,11 +123,14 @@ class GamesTest : JobTest() {
         val post = server.requests().single { it.endsWith("/ipl-score") }
         assertTrue(post.contains("/30/"))
         assertTrue(stepUntil { server.bodies(post).size == 1 })   // kept only when the hash checked out
-        val review = open(reviewed) as QuizReviewScreen
+        val review = show(reviewed) as QuizReviewScreen
         assertEquals("30", review.viewBinding.rankText.text.toString())
         assertTrue(stepUntil { review.viewBinding.coinsText.text.isNotEmpty() })
         assertEquals("New highest score!", review.viewBinding.levelText.text.toString())
         assertTrue(review.viewBinding.titleText.text.toString().contains("30"))
+        review.viewBinding.streakText.performClick()
+        val shared = nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.rentalio.msvgolive.provider/"))
     }
 
     @Test
