@@ -135,6 +135,7 @@ public final class BackendServer {
         ChapterRoutes.register(this);
         SearchRoutes.register(this);
         SnapRoutes.register(this);
+        GamesRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
@@ -320,6 +321,9 @@ public final class BackendServer {
             try {
                 synchronized (this) {
                     Handler h = routes.get(key);
+                    // A route ending in "*" answers the paths under it (ids in the path).
+                    for (Map.Entry<String, Handler> e : routes.entrySet())
+                        if (h == null && e.getKey().endsWith("*") && key.startsWith(e.getKey().substring(0, e.getKey().length() - 1))) h = e.getValue();
                     reply = h == null ? Reply.status(404, msg(404, "Not found")) : h.handle(req);
                 }
             } catch (Exception e) {
