@@ -8,7 +8,7 @@ import java.net.URL
 
 /**
  * Downloads the timer notification's image (AppFlags.imageUrl) off the main thread and hands the
- * bitmap to the callback on the main thread. A failed download shows no notification.
+ * bitmap to the callback on the main thread. A missing or failed image hands on null: the notification shows without it.
  */
 class ImageDownloadTask(private val callback: ImageLoadCallback) {
     fun execute() {
@@ -19,7 +19,7 @@ class ImageDownloadTask(private val callback: ImageLoadCallback) {
             } catch (e: Exception) {
                 null
             }
-            if (bitmap != null) Handler(Looper.getMainLooper()).post { callback.onBitmapLoaded(bitmap) }
+            Handler(Looper.getMainLooper()).post { callback.onBitmapLoaded(bitmap) }
         }.start()
     }
 }

@@ -4,5 +4,5 @@ import android.graphics.Bitmap
 
 /** Receives a bitmap loaded for a notification. */
 interface ImageLoadCallback {
-    fun onBitmapLoaded(bitmap: Bitmap)
+    fun onBitmapLoaded(bitmap: Bitmap?)
 }

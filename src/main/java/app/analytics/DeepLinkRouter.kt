@@ -565,13 +565,11 @@ object DeepLinkRouter : KoinComponent {
                 // This runs whatever the login type and whether or not a provider sign-out
                 // happened.
                 AppHelper.instance.clearUserData(context!!)
+                // The context is the application: sign-in starts in a new task that replaces the
+                // screens shown.
                 val intent = Intent(context, SignInActivity::class.java)
-                (context as Activity).startActivity(intent)
-                (context as Activity).finish()
-                (context as Activity).overridePendingTransition(
-                    R.anim.slide_in_left,
-                    R.anim.slide_out_right
-                )
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                context.startActivity(intent)
             }
         }
     }

@@ -242,6 +242,9 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
         premiumPopupShown = false
         listener.onUpgradeRequested()
     }
+    override fun onDismissClick() = onPremiumPopupCancelled()
+    override fun onDialogDismissed() = onPremiumPopupDismissed()
+    override fun onUpgradeClick() = onPremiumUpgradeClicked()
 
     @JavascriptInterface
     fun upgradePremium() {

@@ -136,6 +136,9 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
         _listener.openPremium()
 
     }
+    override fun onDismissClick() = resetPremiumPopupFlag()
+    override fun onDialogDismissed() = resetPremiumFlagOnResume()
+    override fun onUpgradeClick() = onPremiumDialogDismissed()
 
     @JavascriptInterface
     fun shareApp(item: String) {

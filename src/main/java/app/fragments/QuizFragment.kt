@@ -741,6 +741,11 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
     override fun onPopupCancelled() {
     }
 
+    // The premium popup's Upgrade opens premium through the host.
+    override fun onUpgradeClick() {
+        parentListener?.handleUpgradeClick()
+    }
+
     /**
      * remove reference to parent fragment
      */

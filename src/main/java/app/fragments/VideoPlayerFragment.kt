@@ -545,6 +545,10 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     }
 
     override fun onVideoStart() {}
+    // The premium popup's Upgrade opens premium through the host.
+    override fun onUpgradeClick() {
+        listener?.handleUpgradeClick()
+    }
     override fun onVideoStop() {}
 
     override fun onPlaybackLimit(position: Long) {

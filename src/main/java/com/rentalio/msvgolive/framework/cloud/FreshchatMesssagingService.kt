@@ -18,7 +18,7 @@ import push.ClickValidator
 class FreshchatMesssagingService : FirebaseMessagingService(), ImageLoadCallback {
     var remoteMessage: RemoteMessage? = null
 
-    override fun onBitmapLoaded(bitmap: Bitmap) {
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
         var timerTracker: NotificationHelper.TimerStarter? = null
         val timerStarter =
             NotificationHelper.TimerStarter(

@@ -39,6 +39,14 @@ import app.ui.callbacks.HomeActivityObserver
 import app.ui.callbacks.HomePaymentRunnable
 import app.ui.callbacks.HomePaymentTimerTask
 import app.ui.callbacks.HomeResultCallback
+import app.ui.callbacks.FreeTrialActivationJob
+import app.analytics.DeepLinkRouter
+import app.analytics.WebViewEvent
+import app.enums.PaymentStatus
+import app.fragments.PaymentStatusDialog
+import app.fragments.ShortLinkBuilderLambda
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import org.greenrobot.eventbus.ThreadMode
 import app.ui.callbacks.PopupSizeCallback
 import app.ui.callbacks.callCapturePaymentApi
 import app.videoplayer.MoreMenuPopup
@@ -48,6 +56,7 @@ import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.dialogs.FreeTrialActivatedDialog
+import com.rentalio.msvgolive.presentation.dialogs.FreeTrialExpireAlertDialog
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
 import kotlinx.coroutines.Dispatchers
@@ -213,11 +222,48 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         HomeActionTask(this, 8).run()
         HomeActionTask(this, 7).run()
 
-        // A push or link naming a chapter (Splash, DeepLinkRouter) opens that chapter once.
+        // A push or link naming a page (Splash, DeepLinkRouter) opens that page once; a dynamic
+        // link handed on by the launcher is routed by its campaign_name.
+        openDeepLinkPage()
+        DeepLinkRouter.navigationTrigger.observe(this) { openDeepLinkPage() }
+        DeepLinkRouter.navigationData.observe(this) { openDeepLinkPage() }
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(this, DeepLinkAdapter(0)).addOnFailureListener(this, DeepLinkAdapter.failureListener)
+        // The app's share link for the share rows: the long link at once, the short one when built.
+        val shareLink = FirebaseDynamicLinks.getInstance().createDynamicLink().apply(ShortLinkBuilderLambda("?campaign_name=home_page"))
+        AppFlags.appShareLink = shareLink.buildDynamicLink().uri.toString()
+        AppFlags.shareUrl = AppFlags.appShareLink
+        shareLink.buildShortDynamicLink().addOnSuccessListener(this) {
+            AppFlags.appShareLink = it.shortLink.toString()
+            AppFlags.shareUrl = AppFlags.appShareLink
+        }
+        // A running trial's days-left alert, once a start.
+        val trial = AppState2.userInfo?.freeTrialValidity
+        if (savedInstanceState == null && trial?.isActive == 1 && (trial.daysLeft?.toIntOrNull() ?: 0) > 0)
+            FreeTrialExpireAlertDialog().show(supportFragmentManager, "FreeTrialExpireAlertDialog")
+    }
+
+    // Opens the page the pending link or push names, once.
+    fun openDeepLinkPage() {
         if (AppFlags.openChapter) {
             AppFlags.openChapter = false
+            AppFlags.deepLinkPending = false
             showProgress()
             lifecycleScope.launch(Dispatchers.IO) { ContentDetailsCoroutine(this@HomeActivity)() }
+        }
+        if (!AppFlags.deepLinkPending) return
+        AppFlags.deepLinkPending = false
+        when (AppFlags.deepLinkPage) {
+            "ace_page", "ace_page_details" -> openPremium()
+            "MATH_GYM" -> navController?.navigate(R.id.action_open_math_gym)
+            "progress_page" -> navController?.navigate(R.id.action_open_progress)
+            "home_page" -> navController?.navigate(R.id.action_open_home)
+            "open_s2s_page", "S2S_QUESTION_LISTING" -> navController?.navigate(R.id.snap_to_solve)
+            "tests_series_page" -> navController?.navigate(R.id.tests)
+            "is_landing_Page", "is_game_page", "liga_landing_page", "liga_math_in_90_sec_game_page",
+            "liga_algebra_in_120_sec_game_page", "liga_super_over_game_page" ->
+                startActivity(Intent(this, MSVInterSchoolChallenge::class.java))
+            "board_details_page" -> startActivity(Intent(this, BoardDetailsActivity::class.java))
         }
     }
 
@@ -296,6 +342,33 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun openPremium() {
         navController?.navigate(R.id.premium)
     }
+
+    // The home trial tile, the popups' and the hosted pages' upgrade buttons.
+    override fun onUpgradeClick() = openPremium()
+
+    override fun onUpgradeRequested() = openPremium()
+
+    // The premium page and the payment dialogs: 210 the payment is done (back to home), 220 it
+    // failed, 230 it was cancelled, 300 the page asks for fresh details.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWebViewEvent(event: WebViewEvent) {
+        when (event.event) {
+            210 -> {
+                hideProgressDialog()
+                navController?.navigate(R.id.action_open_home)
+            }
+            220 -> {
+                hideProgressDialog()
+                PaymentStatusDialog.newInstance(PaymentStatus.PAYMENT_FAILED).show(supportFragmentManager, "PaymentStatusDialogFragment")
+            }
+            230 -> hideProgressDialog()
+            300 -> loadHomeData(true, "")
+        }
+    }
+
+    // The premium page shows the payment's success page: the success dialog over it.
+    override fun onWebViewShown() =
+        PaymentStatusDialog.newInstance(PaymentStatus.PAYMENT_SUCCESS).show(supportFragmentManager, "PaymentStatusDialogFragment")
 
     // The threshold popup's upgrade button.
     override fun handleUpgradeClick() = openPremium()
@@ -437,9 +510,15 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
     override fun onIqClick() = openMathIq()
 
-    // The tree holds no body for these two More menu rows.
+    // The More menu's share row: the app's share link.
     override fun onShareClick() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.msvgo))
+            .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + " " + AppFlags.appShareLink)
+        startActivity(Intent.createChooser(share, getString(R.string.share_via_text)))
     }
+
+    // The tree holds no body for this More menu row.
 
     override fun onExtraItemClick() {
     }
@@ -485,7 +564,18 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun refreshUserState() {
     }
 
+    // The trial dialogs tell the home page: the activated one to recount the trial's days, the
+    // days-left alert to resume the top video.
+    override fun onDialogDismissed(tag: String) {
+        if (tag == "TrialActivated") putFlag("KEY_CALCULATE_FREE_TRIAL", -1)
+        if (tag == "DaysLeft") putFlag("KEY_DAYS_LEFT_DIALOG_DISMISSED", -1)
+    }
+
+    // After a sign-in from the trial source: the trial is activated on the server, then the
+    // details reload (FROM_ACTIVATE_FREE_TRIAL_API) shows the activated dialog.
     fun openFreeTrialScreen() {
+        showProgress()
+        lifecycleScope.launch(Dispatchers.IO) { FreeTrialActivationJob(this@HomeActivity).fetch() }
     }
 
     fun setFreeTrialActive(id: Int, active: Boolean) {

@@ -756,6 +756,9 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                 this@SplashActivity, HomeActivity::class.java
             )
             intent.putExtra("CALL_FROM", "")
+            // A link that opened the app goes on to home, which routes it.
+            intent.data = this.intent.data
+            this.intent.extras?.let { intent.putExtras(it) }
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import app.prefs.AppFlags
 import app.prefs.AppState2
 import androidx.core.os.bundleOf as toBundle
+import app.feedback.ThresholdClickListener
 
 class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argument picks the layout (1, 2, 3 or 30)
 
@@ -198,11 +199,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 			selectPlan(3)
 		}
 
-		binding.secondIncludedBinding.submitButton.setOnClickListener {
-			val phoneInput = binding.secondIncludedBinding.inputText.text.toString()
-			// Valid input only hides the error; no plan is selected and the popup stays open.
-			showMobileError(!phoneInput.isValidMobile())
-		}
+		binding.secondIncludedBinding.submitButton.setOnClickListener(ThresholdClickListener(this, 9))
 		binding.secondIncludedBinding.subtitleText.setOnClickListener {
 			dismissWithLater()
 		}

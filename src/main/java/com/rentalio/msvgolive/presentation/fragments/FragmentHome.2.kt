@@ -79,6 +79,7 @@ import app.listeners.TileClickListener as QuickAccessListener
 import listeners.TutorListener
 import app.player.VideoEventListener
 import app.fragments.ContextToastTask
+import app.fragments.HomeResultListener
 import app.requests.SettingsRequest as UserSettingsRequest
 import types.ContentType
 import pages.PageType
@@ -805,6 +806,7 @@ class FragmentHome : BaseFragment(),
     override fun onPremiumClick() {
         listener.onUpgradeClick()
     }
+    override fun onUpgradeClick() = onPremiumClick()
 
     override fun onPause() {
         stopTopVideo()
@@ -852,12 +854,14 @@ class FragmentHome : BaseFragment(),
         Handler(Looper.getMainLooper()).postDelayed({}, 100)
 
         // Board or grade changes made elsewhere arrive through this result key and trigger a
-        // reload only when the ids differ.
+        // reload only when the ids differ; the activity's other events (a payment, the trial,
+        // fresh user details) go to HomeResultListener.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "KEY_ACTIVITY_EVENT",
             viewLifecycleOwner
-        ) { _, _ ->
+        ) { key, result ->
             onBoardOrGradeChanged()
+            HomeResultListener(this, 0).onFragmentResult(key, result)
         }
 
         // Window focus listener

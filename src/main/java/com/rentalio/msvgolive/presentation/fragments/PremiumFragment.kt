@@ -51,6 +51,7 @@ import types.ContentType
 import pages.PageType
 import app.fragments.AnalyticsRunnable
 import app.fragments.BaseFragment
+import app.fragments.OrderDetailsCoroutine
 import app.fragments.PremiumRunnable
 import app.fragments.PremiumWebViewClient
 import app.fragments.ShortLinkBuilderLambda
@@ -109,10 +110,10 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
             }
             StringBuilder(urlString).apply {
                 append("&plan=")
-                TextBuilderUtils.appendPair(this, AppFlags.userDetailsPage, '&', "userDetailsPage", '=')
-                TextBuilderUtils.appendPair(this, AppFlags.term, '&', "term", '=')
-                TextBuilderUtils.appendPair(this, AppFlags.coupon, '&', "coupon", '=')
-                append(AppFlags.planCode)
+                TextBuilderUtils.appendPair(this, AppFlags.planCode, '&', "userDetailsPage", '=')
+                TextBuilderUtils.appendPair(this, AppFlags.userDetailsPage, '&', "term", '=')
+                TextBuilderUtils.appendPair(this, AppFlags.term, '&', "coupon", '=')
+                append(AppFlags.coupon)
             }.toString()
         }
     }
@@ -187,7 +188,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
             CoreUtils.buildShortDynamicLink(null, ShortLinkBuilderLambda(link))
         dynamicLink.addOnSuccessListener(TaskExecutors.MAIN_THREAD, object : OnSuccessListener<ShortDynamicLink?> {
             override fun onSuccess(bitmap: ShortDynamicLink?) {
-                shareSuffix = bitmap.toString()
+                shareSuffix = bitmap?.shortLink.toString()
             }
         }).addOnFailureListener(TaskExecutors.MAIN_THREAD, DeepLinkAdapter.failureListener)
 
@@ -471,7 +472,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
     fun onPayNowButtonClick(item: String) {
         if (AppHelper.isInternetConnected(requireContext())) {
             lifecycleScope.launch(Dispatchers.Main) {
-                handlePaymentResult(Gson().fromJson(item, JSPaymentSelected::class.java))
+                OrderDetailsCoroutine(this@PremiumFragment, item).execute()
             }
         }
     }

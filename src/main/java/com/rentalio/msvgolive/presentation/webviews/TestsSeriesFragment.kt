@@ -281,6 +281,9 @@ class TestsSeriesFragment : BaseFragment(), BoardRequest {
         premiumPopupShown = false
         listener.openPremium()
     }
+    override fun onDismissClick() = onPremiumPopupReset()
+    override fun onDialogDismissed() = onPremiumPopupDismissed()
+    override fun onUpgradeClick() = onPremiumRefresh()
 
     @JavascriptInterface
     fun upgradePremiumPopup() {
