@@ -519,7 +519,6 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     }
 
     // The tree holds no body for this More menu row.
-
     override fun onExtraItemClick() {
     }
 

@@ -1,0 +1,258 @@
+package premium
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.databinding.ButtonTextBindingBase
+import app.databinding.TitleButtonBinding
+import app.prefs.AppFlags
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
+import android.os.Looper
+import java.time.Duration
+import com.google.firebase.messaging.RemoteMessage
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.framework.cloud.FreshchatMesssagingService
+import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.RazorPayActivity
+import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import com.rentalio.msvgolive.presentation.dialogs.ThresholdPopup
+import com.rentalio.msvgolive.presentation.fragments.FragmentHome
+import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
+import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
+import com.rentalio.msvgolive.utils.TimerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.JobTest
+import java.net.URL
+
+/** Premium page, payment, paywall and premium popups, free trial, the timer push and links (issue 16). */
+@RunWith(RobolectricTestRunner::class)
+class PremiumJobsTest : JobTest() {
+    private var token = ""
+
+    /** A signed-in user on the free plan whose trial is used up (the gated state), at home. */
+    private fun home(intent: Intent = Intent(app, SplashActivity::class.java), trialUsed: Boolean = true, signedIn: Boolean = false): HomeActivity {
+        if (!signedIn) signIn(trialUsed)
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val home = nextScreen() as HomeActivity
+        assertTrue(stepUntil { shown(home) != null })
+        return home
+    }
+
+    /** Steps the looper with the clock running, so delayed tasks come due, until [done] holds. */
+    private fun await(seconds: Double = 10.0, done: () -> Boolean) =
+        stepUntil(seconds) { done() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+
+    private fun signIn(trialUsed: Boolean) {
+        val user = mutableMapOf<String, Any>("mobile" to "9000000016", "first_name" to "Ravi", "board_id" to "1",
+            "board_name" to "CBSE", "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1))
+        if (trialUsed) user += mapOf("free_trial_check" to 1, "free_trial_validity" to mapOf("validity" to 7, "days_left" to "0", "is_active" to 0))
+        token = server.addUser(user)
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+    }
+
+    private fun shown(home: HomeActivity): Fragment? =
+        home.hostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+
+    private fun premium(home: HomeActivity): PremiumFragment {
+        assertTrue(stepUntil { shown(home) is PremiumFragment })
+        return shown(home) as PremiumFragment
+    }
+
+    /** What the premium page hands the app's bridge (formData), read from the page the web view loaded. */
+    private fun pageForm(page: PremiumFragment): String {
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
+        val html = URL(url).readText()
+        return Regex("formData\\('(.*?)'\\)").find(html)!!.groupValues[1]
+    }
+
+    private fun user() = server.user(token)!!
+
+    @Suppress("UNCHECKED_CAST")
+    private fun plan() = (user()["subscription"] as Map<String, Any>)["is_free"].toString().toDouble().toInt()
+
+    private fun payByCard(home: HomeActivity, form: String): RazorPayActivity {
+        val page = premium(home)
+        page.formData(form)
+        page.onPayNowButtonClick("""{"action":"card","actiondata":{"card_name":"Ravi","card_number":"4111111111111111",
+            "card_expiry_month":"12","card_expiry_year":"30","card_cvv":"123"}}""")
+        var checkout: Intent? = null
+        assertTrue(await { shadowOf(app).nextStartedActivity?.also { checkout = it } != null })
+        return open(checkout!!) as RazorPayActivity
+    }
+
+    @Test
+    fun premiumPageUrlCarriesPlanTermAndCouponUnderTheirKeys() {
+        val home = home()
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+        AppFlags.planCode = "quarterly"
+        AppFlags.term = "3"
+        AppFlags.coupon = "SAVE10"
+        AppFlags.userDetailsPage = "1"
+        // The home trial tile's Upgrade.
+        (shown(home) as FragmentHome).binding.emptyState.actionButton.performClick()
+        val url = shadowOf(premium(home).binding.webView).lastLoadedUrl
+        assertTrue(url, url.contains("&plan=quarterly&userDetailsPage=1&term=3&coupon=SAVE10"))
+        assertTrue(pageForm(premium(home)).contains("\"amount\":72000"))
+    }
+
+    @Test
+    fun paymentCompletedByTheCheckoutIsCapturedAndTheUserBecomesPremium() {
+        val home = home()
+        home.openPremium()
+        val form = pageForm(premium(home))
+        val checkout = payByCard(home, form)
+        assertTrue(server.requests().contains("POST /v1/payment/orderStatus"))
+        assertNotNull(checkout.bridge!!.submittedPayment)
+        assertEquals(1, plan())
+
+        val orderId = Regex("\"order_id\":\"(\\w+)\"").find(form)!!.groupValues[1]
+        checkout.bridge!!.oncomplete("""{"razorpay_payment_id":"pay_1","razorpay_order_id":"$orderId","razorpay_signature":"sig"}""")
+        assertTrue(stepUntil(15.0) { shadowOf(premium(home).binding.webView).lastLoadedUrl.contains("web/payment-success") })
+        assertEquals(0, plan())
+        // The success page tells the app it loaded: the success dialog, whose button leads home.
+        premium(home).onSuccessPageLoad()
+        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
+        val dialog = home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") as DialogFragment
+        DataBindingUtil.getBinding<ButtonTextBindingBase>(dialog.requireView())!!.button.performClick()
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+    }
+
+    @Test
+    fun anAmountThatFailsTheOrderCheckNeverReachesTheCheckout() {
+        val home = home()
+        home.openPremium()
+        val form = pageForm(premium(home)).replace(Regex("\"amount\":\\d+"), "\"amount\":100")
+        premium(home).formData(form)
+        premium(home).onPayNowButtonClick("""{"action":"card","actiondata":{}}""")
+        assertTrue(stepUntil { ShadowToast.getTextOfLatestToast() == "Invalid Session, Please Try Again" })
+        assertNull(nextStarted(1.0))
+    }
+
+    @Test
+    fun aCancelledCheckoutShowsTheCancelledStatusAndLeavesTheUserFree() {
+        val home = home()
+        home.openPremium()
+        val checkout = payByCard(home, pageForm(premium(home)))
+        checkout.onBackPressed()
+        assertTrue(stepUntil { checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
+        val ask = checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") as DialogFragment
+        DataBindingUtil.getBinding<ButtonTextBindingBase>(ask.requireView())!!.textTitle.performClick()
+        assertTrue(checkout.isFinishing)
+        shadowOf(home).receiveResult(Intent(home, RazorPayActivity::class.java), Activity.RESULT_CANCELED, null)
+        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
+        assertFalse(server.requests().contains("POST /v1/payment/capturePayment"))
+        assertEquals(1, plan())
+    }
+
+    @Test
+    fun paywallPostpaidFormSavesBillingDetailsAndCreatesAnOrder() {
+        val home = home()
+        home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to 2))
+        val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
+        assertTrue(stepUntil { popups().isNotEmpty() })
+        val popup = popups().first()
+        popup.binding.secondIncludedBinding.submitButton.performClick()
+        assertTrue(server.bodies("POST /v1/user/setBillingDetails").isEmpty())
+        popup.binding.secondIncludedBinding.inputText.setText("9123456780")
+        popup.binding.secondIncludedBinding.submitButton.performClick()
+        assertTrue(stepUntil { server.bodies("POST /v1/payment/createOrder").isNotEmpty() })
+        assertEquals("9123456780", user()["billing_mobile"])
+        assertEquals(1, plan())
+    }
+
+    @Test
+    fun premiumPopupUpgradeOpensPremium() {
+        val home = home()
+        HomeActivity.openTests(home)
+        assertTrue(stepUntil { shown(home) is TestsSeriesFragment })
+        // The tests page asks for the popup for a premium test.
+        val tests = shown(home) as TestsSeriesFragment
+        tests.upgradePremiumPopup()
+        assertTrue(stepUntil { tests.childFragmentManager.findFragmentByTag("PremiumDialog") != null })
+        val popup = tests.childFragmentManager.findFragmentByTag("PremiumDialog") as DialogFragment
+        DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton.performClick()
+        premium(home)
+    }
+
+    @Test
+    fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
+        val home = home(trialUsed = false)
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+        // The sign-in from the trial source reloads the details for the trial.
+        home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
+        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
+        assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
+        (home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment).dismiss()
+        step(0.5)
+
+        home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
+        assertTrue(stepUntil { server.bodies("POST /v1/payment/activateTrialNew").size == 2 })
+        step(1.0)
+        assertNull(home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog"))
+        // The next start shows the running trial's days-left alert.
+        val next = home(signedIn = true)
+        assertTrue(stepUntil { next.supportFragmentManager.findFragmentByTag("FreeTrialExpireAlertDialog") != null })
+    }
+
+    @Test
+    fun timerPushWithoutImageShowsTheCountdownAndItsTapOpensTheNamedPage() {
+        val now = System.currentTimeMillis() / 1000
+        val push = RemoteMessage.Builder("app@push").setData(mapOf("push_from" to "moengage", "isMoengage" to "0",
+            "timer_end_time" to (now + 3600).toString(), "start_time" to now.toString(), "title_text" to "Offer ends soon",
+            "screen_name" to "MATH_GYM")).build()
+        Robolectric.buildService(FreshchatMesssagingService::class.java).create().get().onMessageReceived(push)
+        var play: Intent? = null
+        assertTrue(stepUntil { shadowOf(app).nextStartedService?.also { play = it } != null })
+        val timer = Robolectric.buildService(TimerService::class.java, play).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(timer).lastForegroundNotification)
+
+        val tap = PendingIntent.getActivity(app, 0, Intent(app, SplashActivity::class.java), PendingIntent.FLAG_NO_CREATE)
+        val home = home(shadowOf(tap).savedIntent)
+        assertTrue(stepUntil { shown(home) is MathGymFragment })
+    }
+
+    @Test
+    fun shareRowSharesTheAppLink() {
+        val home = home()
+        home.onShareClick()
+        val chooser = nextStarted()!!
+        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://links.example") && text.contains("campaign_name%3Dhome_page"))
+    }
+
+    @Test
+    fun chapterAndPremiumLinksLandOnTheirPages() {
+        fun link(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/x")).also {
+            SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://app.example/$query", 0, 0, null, null),
+                it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        }
+        home(link("?campaign_name=chapter_index&isBook=1&subjectId=2&GradeId=5&boardId=1&bookId=7"))
+        assertTrue(stepUntil { server.requests().contains("GET /v1/content/getTopics") })
+
+        // A link that reaches home while it shows.
+        val home = home()
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+        home.handleDynamicLink(PendingDynamicLinkData(DynamicLinkData(null,
+            "https://app.example/?campaign_name=ace_page_details&plan=monthly&coupon=SAVE20&term=1&userDetailsPage=0", 0, 0, null, null)))
+        val url = shadowOf(premium(home).binding.webView).lastLoadedUrl
+        assertTrue(url, url.contains("&plan=monthly&userDetailsPage=0&term=1&coupon=SAVE20"))
+    }
+}
