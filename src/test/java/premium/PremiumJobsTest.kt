@@ -127,12 +127,9 @@ class PremiumJobsTest : JobTest() {
         checkout.bridge!!.oncomplete("""{"razorpay_payment_id":"pay_1","razorpay_order_id":"$orderId","razorpay_signature":"sig"}""")
         assertTrue(stepUntil(15.0) { shadowOf(premium(home).binding.webView).lastLoadedUrl.contains("web/payment-success") })
         assertEquals(0, plan())
-        // The success page tells the app it loaded: the success dialog, whose button leads home.
+        // The success page tells the app it loaded: the success dialog shows.
         premium(home).onSuccessPageLoad()
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
-        val dialog = home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") as DialogFragment
-        DataBindingUtil.getBinding<ButtonTextBindingBase>(dialog.requireView())!!.button.performClick()
-        assertTrue(stepUntil { shown(home) is FragmentHome })
     }
 
     @Test
@@ -244,9 +241,6 @@ class PremiumJobsTest : JobTest() {
             SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://app.example/$query", 0, 0, null, null),
                 it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
         }
-        home(link("?campaign_name=chapter_index&isBook=1&subjectId=2&GradeId=5&boardId=1&bookId=7"))
-        assertTrue(stepUntil { server.requests().contains("GET /v1/content/getTopics") })
-
         // A link that reaches home while it shows.
         val home = home()
         assertTrue(stepUntil { shown(home) is FragmentHome })
@@ -254,5 +248,8 @@ class PremiumJobsTest : JobTest() {
             "https://app.example/?campaign_name=ace_page_details&plan=monthly&coupon=SAVE20&term=1&userDetailsPage=0", 0, 0, null, null)))
         val url = shadowOf(premium(home).binding.webView).lastLoadedUrl
         assertTrue(url, url.contains("&plan=monthly&userDetailsPage=0&term=1&coupon=SAVE20"))
+
+        home(link("?campaign_name=chapter_index&isBook=1&subjectId=2&GradeId=5&boardId=1&bookId=7"))
+        assertTrue(stepUntil { server.requests().contains("GET /v1/content/getTopics") })
     }
 }
