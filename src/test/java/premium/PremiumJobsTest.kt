@@ -16,6 +16,9 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.analytics.DeepLinkRouter
 import java.time.Duration
 import com.google.firebase.messaging.RemoteMessage
 import com.rentalio.msvgolive.R
@@ -241,7 +244,13 @@ class PremiumJobsTest : JobTest() {
             SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://app.example/$query", 0, 0, null, null),
                 it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
         }
-        // A link that reaches home while it shows.
+        // A link that reaches home while it shows (the router outlives the screens of earlier tests, which
+        // would otherwise take its trigger first).
+        listOf(DeepLinkRouter.navigationTrigger, DeepLinkRouter.navigationData).forEach { live ->
+            val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(live)
+            @Suppress("UNCHECKED_CAST")
+            (observers as Iterable<Map.Entry<Observer<Any>, *>>).map { it.key }.forEach { live.removeObserver(it) }
+        }
         val home = home()
         assertTrue(stepUntil { shown(home) is FragmentHome })
         home.handleDynamicLink(PendingDynamicLinkData(DynamicLinkData(null,
