@@ -136,6 +136,7 @@ public final class BackendServer {
         SearchRoutes.register(this);
         SnapRoutes.register(this);
         GamesRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
