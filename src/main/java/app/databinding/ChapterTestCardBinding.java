@@ -59,7 +59,7 @@ public class ChapterTestCardBinding extends TwoViewBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        this.premiumTag.executePendingBindings();
+        executeBindingsOn(premiumTag);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ConceptDetailBinding extends ReviseConceptBindingBase {
             // This binding's own flags are cleared before premiumBinding.executePendingBindings() runs.
             dirtyFlags = 0L;
         }
-        premiumBinding.executePendingBindings();
+        executeBindingsOn(premiumBinding);
     }
 
     @Override

@@ -89,10 +89,10 @@ public class HomeDashboardBinding extends MainScreenBindingBase {
         }
         // The included bindings are called outside the lock, so this instance's monitor is never
         // held across their calls.
-        this.emptyState.executePendingBindings();
-        this.progressOverlay.executePendingBindings();
-        this.tabContent.executePendingBindings();
-        this.headerSearch.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(progressOverlay);
+        executeBindingsOn(tabContent);
+        executeBindingsOn(headerSearch);
     }
 
     @Override

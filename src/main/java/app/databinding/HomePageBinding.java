@@ -92,10 +92,10 @@ public class HomePageBinding extends MainScreenBindingBase {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        headerSearch.executePendingBindings();
-        progressOverlay.executePendingBindings();
-        tabContent.executePendingBindings();
-        emptyState.executePendingBindings();
+        executeBindingsOn(headerSearch);
+        executeBindingsOn(progressOverlay);
+        executeBindingsOn(tabContent);
+        executeBindingsOn(emptyState);
     }
     @Override
     public boolean hasPendingBindings() {

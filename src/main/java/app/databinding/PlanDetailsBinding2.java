@@ -111,8 +111,8 @@ public class PlanDetailsBinding2 extends AbstractBoardSetupBinding {
             this.dirtyFlags = 0;
         }
         // Called on each included binding after this binding's flags are cleared.
-        loaderBinding.executePendingBindings();
-        headerBinding.executePendingBindings();
+        executeBindingsOn(loaderBinding);
+        executeBindingsOn(headerBinding);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PremiumCardBinding extends SectionHeaderBinding {
             dirtyFlags = 0;
         }
         // Called after the lock on this binding is released.
-        sectionInclude.executePendingBindings();
+        executeBindingsOn(sectionInclude);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ProfileBindingImpl extends HomeScreenBinding  {
         mDirtyFlags = 0L;
     }
     // Clears this binding's own flags first, then calls toolbarBinding.
-    toolbarBinding.executePendingBindings();
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class QuestionListBinding3 extends AbstractScrollContentBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        emptyBinding.executePendingBindings();
+        executeBindingsOn(emptyBinding);
     }
 
     @Override

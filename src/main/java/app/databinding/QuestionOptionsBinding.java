@@ -81,7 +81,7 @@ public class QuestionOptionsBinding extends AbstractListBinding2 {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class QuizFilterBinding extends FilterFormLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includedView.executePendingBindings();
+        executeBindingsOn(includedView);
     }
 
     @Override 

@@ -77,7 +77,7 @@ public class QuizFragment extends FormBindingBase {
             dirtyFlags = 0;
         }
         // The header is reset after this binding's own flags, outside the lock.
-        headerLayout.executePendingBindings();
+        executeBindingsOn(headerLayout);
     }
 
     @Override

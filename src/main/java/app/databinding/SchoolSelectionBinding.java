@@ -130,7 +130,7 @@ public class SchoolSelectionBinding extends SchoolDetailsBinding {
             dirtyFlags = 0;
         }
         // Called after the lock on this binding is released.
-        toolbarInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SplashScreenBinding2 extends ItemIncludeBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        includedItem.executePendingBindings();
+        executeBindingsOn(includedItem);
     }
 
     @Override

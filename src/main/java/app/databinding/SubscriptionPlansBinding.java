@@ -127,8 +127,8 @@ public class SubscriptionPlansBinding extends QuizResultBinding {
             dirtyFlags = 0L;
         }
         // Included bindings are handled after this binding's own flags and outside the lock.
-        secondIncludedBinding.executePendingBindings();
-        includedBinding.executePendingBindings();
+        executeBindingsOn(secondIncludedBinding);
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VideoDialogBinding extends MaterialButtonLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumTagBinding.executePendingBindings();
+        executeBindingsOn(premiumTagBinding);
     }
 
     @Override 
