@@ -13,7 +13,7 @@ import android.view.View
 suspend fun FragmentHome.loadContinueLearning() {
     try {
         val cloud: CloudRepository by inject()
-        val response = cloud.getContinueLearning2(AppState2.userId)
+        val response = cloud.getContinueLearning2(AppState2.token)
         if (response?.code == 200) {
             val continueLearnings = response.book
             withContext(Dispatchers.Main) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -21,15 +22,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.DeepLinkAdapter
+import app.analytics.ActivityEvent
+import app.analytics.KeyEvent2
+import app.analytics.WebViewEvent
 import app.databinding.HomeActivityBinding
 import app.fragments.ProcessingDialogFragment
+import app.learn.dialogs.AppExitDialog
 import app.listeners.FragmentInteraction
+import app.model.HomeApiResponse
 import app.model.JSPaymentSelected
 import app.model.PaymentOrder
 import app.model.RazorPayErrorResponse
 import app.navigation.NavigationListener
 import app.prefs.AppFlags
+import app.prefs.AppState
 import app.prefs.AppState2
+import app.prefs.Globals
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BottomNavListener
 import app.ui.callbacks.ContentDetailsCoroutine
@@ -55,6 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import pages.PageType
 import java.util.Timer
 
@@ -99,6 +108,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
             popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
             popup.isFocusable = true
             activity.menuPopUp = popup
+            popup.setOnDismissListener { activity.updateNavigation() }
             popup.showAsDropDown(
                 activity._view.navBottom,
                 0,
@@ -197,6 +207,12 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         _view.navBottom.inflateMenu(R.menu.home_bottom_navigation)
         _view.navBottom.setOnNavigationItemSelectedListener(BottomNavListener(this))
 
+        // The header: the user's name, the profile screen, search and the user's ranking.
+        refreshUserState()
+        _view.tvGoals.setOnClickListener { startActivity(Intent(this, ProfileActivity::class.java)) }
+        _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
+        findViewById<View>(R.id.tvBadge).setOnClickListener { navController?.navigate(R.id.ranking) }
+
         // Opens premium when the launching screen asked for it.
         HomeActionTask(this, 13).run()
 
@@ -205,12 +221,13 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         // The shared view model's loading flags drive the loading dialog.
         getViewModel().settingsLoading.observe(this, HomeActivityObserver(this, 4))
         getViewModel().gradeBoardUpdating.observe(this, HomeActivityObserver(this, 4))
+        // The guest sign-in dialog reports the signed-in user here.
+        getViewModel().navigationEvent.observe(this, HomeActivityObserver(this, 0))
         // Checkout outcomes arrive while the checkout screen is on top, so the screen listens
         // from creation to destruction.
         EventBus.getDefault().register(this)
 
-        // The app update check (a forced update blocks the app) and the one-time feedback dialog.
-        HomeActionTask(this, 8).run()
+        // The one-time feedback dialog; the app update check runs in onResume.
         HomeActionTask(this, 7).run()
 
         // A push or link naming a chapter (Splash, DeepLinkRouter) opens that chapter once.
@@ -221,9 +238,69 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         }
     }
 
+    // The app update check (a forced update blocks the app), again on each return until the
+    // server said no update is needed.
+    override fun onResume() {
+        super.onResume()
+        if (!AppFlags.updateNotRequired) HomeActionTask(this, 8).run()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    // Back goes first to a shown web page that keeps its own history (it subscribes to
+    // KeyEvent2); the page goes back in it, or calls onBackPressed.
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        val shown = hostFragment?.childFragmentManager?.primaryNavigationFragment
+        val pages = listOfNotNull(shown) + (shown?.childFragmentManager?.fragments ?: emptyList())
+        if (keyCode == KeyEvent.KEYCODE_BACK && pages.any { handlesKeys(it) }) {
+            EventBus.getDefault().post(KeyEvent2(keyCode))
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun handlesKeys(page: Fragment) = EventBus.getDefault().isRegistered(page) &&
+        page.javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) && it.parameterTypes.contentEquals(arrayOf(KeyEvent2::class.java)) }
+
+    // Back on home's start page asks before leaving the app.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (navController?.currentDestination?.id == R.id.home) AppExitDialog().show(supportFragmentManager, "AppExitDialog")
+        else super.onBackPressed()
+    }
+
+    // What the web pages and payment dialogs post for the screen: 200 (full screen) hides the
+    // bottom bar, 240 (leaving a web page) and 260 show it again; 210 a payment done, 220 a
+    // failed one, 230 a cancelled or closed one, 250 try again, 280 a postpaid order placed.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWebViewEvent(event: WebViewEvent) {
+        when (event.event) {
+            200 -> _view.navBottom.visibility = View.GONE
+            240, 260 -> _view.navBottom.visibility = View.VISIBLE
+            210 -> HomeActionTask(this, 18).run()
+            220 -> HomeActionTask(this, 0).run()
+            230 -> HomeActionTask(this, 19).run()
+            250 -> HomeActionTask(this, 21).run()
+            280 -> HomeActionTask(this, 20).run()
+        }
+    }
+
+    // Upgrade on the profile screen (600).
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onActivityEvent(event: ActivityEvent) {
+        if (event.event == 600) openPremium()
+    }
+
+    // A board or grade edited on the profile screen (150): home reloads for it on return.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKeyEvent(event: KeyEvent2) {
+        if (event.keyCode == 150) {
+            AppFlags.forceRefresh = true
+            AppFlags.home = null
+        }
     }
 
     // Progress bar over the content.
@@ -437,12 +514,45 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
     override fun onIqClick() = openMathIq()
 
-    // The tree holds no body for these two More menu rows.
+    // The same share as home's Share tile.
     override fun onShareClick() {
+        var shareText = AppState.appConfig?.shareContent?.homePageShareText + " " + Globals.appShareLink
+        if (AppState.user?.state.equals("hi")) {
+            shareText = AppState.appConfig?.shareContent?.homeShareTextHindi + " " + Globals.appShareLink
+        }
+        val shareIntent = Intent(Intent.ACTION_SEND).setType("text/html")
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.msvgo)).putExtra(Intent.EXTRA_TEXT, shareText)
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share_via_text)))
     }
 
+    // MoreMenuPopup has no fourth row, so nothing calls this.
     override fun onExtraItemClick() {
     }
+
+    // The premium card's and pop-up's Upgrade.
+    override fun onUpgradeClick() = openPremium()
+
+    override fun openSolveDoubts() {
+        navController?.navigate(R.id.snap_to_solve)
+    }
+
+    override fun openMathIq() = startActivity(Intent(this, MathQuizStartScreen::class.java))
+
+    // A resource tile (video, quiz, tests, solutions) or the progress page opens the chapter
+    // listing of the user's first book with that resource (navigate_to).
+    override fun onNavigate(item: String, requestCode: Int) = navigate(item, requestCode)
+
+    override fun navigate(page: String, requestCode: Int) {
+        val books = AppFlags.home?.books
+        if (books.isNullOrEmpty()) return
+        navController?.navigate(
+            R.id.chapter_listing,
+            bundleOf("navigate_to" to page, "isBook" to true, "book" to books[0], "book_list" to ArrayList(books))
+        )
+    }
+
+    // The home page's data arrived: the loader goes.
+    override fun onDataLoaded(response: HomeApiResponse?) = hideLoader()
 
     // Called by helper code whose body for them the tree does not hold (HomeActionTask 3, 5-21,
     // HomeActionRunnable 1, 6, 10, BottomNavListener, FragmentHomeRunnable 5); nothing reaches
@@ -459,8 +569,8 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun clearNavigationState() {
     }
 
-    fun hideAllSections() {
-    }
+    // Closes the More menu.
+    fun hideAllSections() = HomeActionTask(this, 5).run()
 
     fun hideTopBar() {
     }
@@ -483,6 +593,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     // Called by UserDetailsSuccessHandler, ConceptVideoTopicsSuccessHandler, HomeActivityObserver,
     // HomeResultCallback and HomeTouchListener; the tree holds no body for them.
     fun refreshUserState() {
+        _view.textThree56.text = AppState2.userInfo?.firstName
     }
 
     fun openFreeTrialScreen() {

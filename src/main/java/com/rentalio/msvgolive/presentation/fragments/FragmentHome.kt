@@ -11,6 +11,8 @@ import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import app.fragments.BaseFragment
+import app.fragments.HomeResultListener
+import app.fragments.loadContinueLearning
 import app.fragments.ContextToastTask
 import app.fragments.UserDetailsCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -315,7 +317,8 @@ class FragmentHome : BaseFragment(),
                                         handleBoardResponse(it, callFrom)
                                     }
                                 }
-                                else -> {
+                                else -> withContext(Dispatchers.Main) {
+                                    reloadHome()
                                     it.message?.let { message ->
                                         SystemErrorPopup(
                                             requireContext(),
@@ -325,7 +328,7 @@ class FragmentHome : BaseFragment(),
                                     }
                                 }
                             }
-                        }
+                        } ?: withContext(Dispatchers.Main) { reloadHome() }
                     } catch (e: Exception) {
                         // Any failure, including an invalid user or repository, only hides the
                         // progress indicators.
@@ -902,6 +905,9 @@ class FragmentHome : BaseFragment(),
         listener.onUpgradeClick()
     }
 
+    // The premium popup's Upgrade button.
+    override fun onUpgradeClick() = onPremiumClick()
+
     override fun onPause() {
         stopTopVideo()
         super.onPause()
@@ -947,12 +953,14 @@ class FragmentHome : BaseFragment(),
         checkBannerVisibility()
         Handler(Looper.getMainLooper()).postDelayed({}, 100)
 
-        // Board or grade changes made elsewhere arrive through this result key and trigger a
-        // reload only when the ids differ.
+        // The activity's events (KEY_ACTION) arrive through this result key and go to
+        // HomeResultListener; board or grade changes made elsewhere trigger a reload only when
+        // the ids differ.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "KEY_ACTIVITY_EVENT",
             viewLifecycleOwner
-        ) { _, _ ->
+        ) { key, result ->
+            HomeResultListener(this, 0).onFragmentResult(key, result)
             onBoardOrGradeChanged()
         }
 
@@ -968,6 +976,7 @@ class FragmentHome : BaseFragment(),
 
         setupQuickAccess(AppState.user?.quickActions)
         loadSubjectList()
+        lifecycleScope.launch(Dispatchers.IO) { loadContinueLearning() }
     }
 
     fun loadSubjectList() {
