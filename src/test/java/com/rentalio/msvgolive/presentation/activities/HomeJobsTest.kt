@@ -1,0 +1,283 @@
+package com.rentalio.msvgolive.presentation.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.ActivityEvent
+import app.analytics.KeyEvent2
+import app.analytics.WebViewEvent
+import app.audio.HomeTileHolder
+import app.chapterlist.ClassListAdapter2
+import app.feedback.UserFeedbackDialog
+import app.model.VideoSession
+import app.prefs.AppFlags
+import app.prefs.AppState2
+import backend.BackendServer
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.application.MSVGoApplication
+import com.rentalio.msvgolive.presentation.fragments.FragmentHome
+import com.rentalio.msvgolive.presentation.fragments.RankingFragment
+import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
+import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import testsupport.JobTest
+
+/** The home screen's jobs, each reached from the launcher by a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : JobTest() {
+    private var home: ActivityController<HomeActivity>? = null
+    private var mobile = 9100000000L
+    private lateinit var token: String
+
+    @Before
+    fun freshState() {
+        AppFlags.home = null
+        AppFlags.updateNotRequired = false
+        AppFlags.forceRefresh = false
+    }
+
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
+    }
+
+    private fun user(vararg extra: Pair<String, Any>): Map<String, Any> = mapOf(
+        "mobile" to (mobile++).toString(), "first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
+        "grade_id" to "5", "grade_name" to "Grade 5",
+        "quick_actions" to listOf(300, 340, 350, 360).map { mapOf("type" to it, "flag" to 1, "primary_text" to "Tile $it") },
+        "subscription" to mapOf("is_free" to 1, "plan_count" to 0)
+    ) + extra
+
+    /** The launcher with a stored session for [user], through to home with its page loaded. */
+    private fun launchHome(user: Map<String, Any> = user(), refreshToken: String = server.addUser(user)): HomeActivity {
+        token = refreshToken
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("previouslyStarted", true).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = nextStarted()!!
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume()
+        val activity = home!!.get()
+        stepUntil { AppFlags.home != null || ShadowDialog.getLatestDialog() != null }
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity
+    }
+
+    private val HomeActivity.shown: Fragment? get() = hostFragment!!.childFragmentManager.primaryNavigationFragment
+    private val HomeActivity.page: FragmentHome get() = shown as FragmentHome
+    private val HomeActivity.destination: Int get() = navController!!.currentDestination!!.id
+
+    /** The row at [position] of a list, created and bound as the list shows it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+    }
+
+    /** Back pressed and released; the release is tracked when the press asked for it, as the window does. */
+    private fun pressBack(activity: HomeActivity) {
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        activity.dispatchKeyEvent(down)
+        if (down.flags and KeyEvent.FLAG_START_TRACKING != 0)
+            activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, -1, 0, KeyEvent.FLAG_TRACKING))
+    }
+
+    private fun watch(userToken: String, videoId: String, seconds: Long) =
+        MSVGoApplication.getAppComponent(app as MSVGoApplication)!!
+            .continueWatch(userToken, VideoSession().apply { this.videoId = videoId; duration = seconds; assetType = "video" })
+
+    @Test
+    fun homeLoadsThePageOfTheUsersGradeAndShowsItsSections() {
+        val activity = launchHome()
+        assertTrue(server.requests().contains("GET /v1/content/homepage"))
+        assertEquals(listOf("Maths 5", "Science 5"), AppFlags.home!!.books.map { it.book_name })
+        val page = activity.page
+        assertTrue(page.binding.progressOverlay.labelOne.text.contains(" 5"))
+        assertEquals(4, page.binding.tabContent.recyclerView.adapter!!.itemCount)
+        assertEquals("Asha", activity._view.textThree56.text.toString())
+        assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
+    }
+
+    @Test
+    fun aGradeWithoutAPageShowsTheServersMessageAndHidesTheProgress() {
+        val activity = launchHome(user("grade_id" to "9", "grade_name" to "Grade 9"))
+        val popup = ShadowDialog.getLatestDialog()!!
+        assertEquals("No content for this board and grade yet", popup.findViewById<TextView>(R.id.third_text).text.toString())
+        assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
+    }
+
+    @Test
+    fun eachKindOfQuickAccessTileReachesItsScreen() {
+        val activity = launchHome()
+        val tiles = activity.page.binding.tabContent.recyclerView
+        fun tap(position: Int) = (row(tiles, position) as HomeTileHolder).binding.rootLayout.performClick()
+
+        tap(0)
+        assertEquals(R.id.chapter_listing, activity.destination)
+        val args = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals("chapter_page_learning_video", args.getString("navigate_to"))
+        assertTrue(args.getBoolean("isBook"))
+        activity.navController!!.popBackStack()
+
+        tap(1)
+        assertEquals(R.id.snap_to_solve, activity.destination)
+        activity.navController!!.popBackStack()
+
+        tap(2)
+        assertEquals(MathQuizStartScreen::class.java.name, nextStarted()!!.component!!.className)
+        tap(3)
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
+    }
+
+    @Test
+    fun headerIconsOpenProfileAndSearch() {
+        val activity = launchHome()
+        activity._view.tvGoals.performClick()
+        assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+        activity._view.tvPronouncation.performClick()
+        assertEquals(R.id.search, activity.destination)
+    }
+
+    @Test
+    fun moreMenuSharesOpensMathIqAndOpensAgain() {
+        val activity = launchHome()
+        activity._view.navBottom.selectedItemId = R.id.more
+        val popup = activity.menuPopUp!!
+        assertTrue(popup.isShowing)
+        val rows = popup.contentView.findViewById<RecyclerView>(R.id.recyclerViewMoreMenu)
+        row(rows, 2).itemView.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
+        row(rows, 1).itemView.performClick()
+        assertEquals(MathQuizStartScreen::class.java.name, nextStarted()!!.component!!.className)
+
+        // The popup closes 200 ms after a row is tapped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(popup.isShowing)
+        activity._view.navBottom.selectedItemId = R.id.more
+        assertTrue(activity.menuPopUp !== popup && activity.menuPopUp!!.isShowing)
+    }
+
+    @Test
+    fun gradeEditorSavesTheGradesPicked() {
+        val activity = launchHome(user("active_grades" to mapOf("4" to "Grade 4")))
+        val grades = activity.page.binding.headerSearch
+        assertEquals(View.VISIBLE, grades.rootView.visibility)
+        grades.primaryText.performClick()
+        (row(grades.detailsList, 0) as ClassListAdapter2.ClassViewHolder).boardButton.performClick()
+        grades.summaryValue.performClick()
+
+        assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").isNotEmpty() })
+        val settings = server.user(token)!!["user_settings"] as List<*>
+        assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"4\":\"Grade 4\"}")))
+        // The page is fetched again for the new selection.
+        assertTrue(stepUntil { server.requests().count { it == "GET /v1/content/homepage" } >= 2 })
+    }
+
+    @Test
+    fun rankingShowsTheUsersRankByTimeWatched() {
+        val activity = launchHome()
+        watch(server.addUser(user()), "v5102", 500)
+        watch(AppState2.token, "v5101", 90)
+        activity.findViewById<View>(R.id.tvBadge).performClick()
+        assertEquals(R.id.ranking, activity.destination)
+        assertTrue(stepUntil { (activity.shown as? RankingFragment)?.binding?.rankingHeader?.textSubtitle?.text?.toString() == "2" })
+        val ranking = activity.shown as RankingFragment
+        assertTrue(stepUntil { ranking.binding.rankingRecycler.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun continueLearningShowsWhatTheUserWatched() {
+        val refreshToken = server.addUser(user())
+        watch(refreshToken, "v5101", 60)
+        watch(refreshToken, "v5201", 30)
+        val activity = launchHome(refreshToken = refreshToken)
+        val rail = activity.page.binding.recyclerB
+        assertTrue(stepUntil { rail.adapter?.itemCount == 2 })
+        assertEquals(View.VISIBLE, rail.visibility)
+    }
+
+    @Test
+    fun webSectionsOpenTheirPagesAndBackGoesBackInThePage() {
+        val activity = launchHome()
+        activity._view.navBottom.selectedItemId = R.id.tests
+        assertTrue(stepUntil { activity.shown is TestsSeriesFragment })
+        val web = (activity.shown as TestsSeriesFragment).binding.webView
+        assertTrue(stepUntil { shadowOf(web).lastLoadedUrl?.startsWith("https://exams.quizhub.example/v2/") == true })
+        // The user follows a link inside the page.
+        shadowOf(web).pushEntryToHistory(shadowOf(web).lastLoadedUrl)
+        shadowOf(web).pushEntryToHistory("https://exams.quizhub.example/v2/test/1")
+        pressBack(activity)
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertTrue(activity.shown is TestsSeriesFragment)
+
+        activity._view.navBottom.selectedItemId = R.id.more
+        row(activity.menuPopUp!!.contentView.findViewById(R.id.recyclerViewMoreMenu), 0).itemView.performClick()
+        assertTrue(stepUntil { activity.shown is MathGymFragment })
+        val gym = (activity.shown as MathGymFragment).binding.webView
+        assertTrue(stepUntil { shadowOf(gym).lastLoadedUrl == server.baseUrl() + "web/math-gym?t=" + AppState2.token })
+    }
+
+    @Test
+    fun forcedUpdateBlocksAndIsCheckedAgainOnReturn() {
+        server.route("GET /app-config") { BackendServer.Reply(200, mapOf("code" to 200, "version" to 270, "update" to 2, "from_version" to 265), mapOf()) }
+        launchHome()
+        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txtCancel) != null })
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.txtCancel).visibility)
+        assertFalse(shadowOf(dialog).isCancelable)
+        val checks = server.requests().count { it == "GET /app-config" }
+        home!!.pause().resume()
+        assertTrue(stepUntil { server.requests().count { it == "GET /app-config" } == checks + 1 })
+    }
+
+    @Test
+    fun backOnHomeAsksBeforeLeaving() {
+        val activity = launchHome()
+        pressBack(activity)
+        assertTrue(stepUntil { activity.supportFragmentManager.findFragmentByTag("AppExitDialog") != null })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun feedbackReachesTheStandIn() {
+        val activity = launchHome(user("user_feedback" to 1))
+        assertTrue(stepUntil { activity.supportFragmentManager.findFragmentByTag("UserFeedbackDialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UserFeedbackDialog") as UserFeedbackDialog
+        dialog.binding.coverImage.performClick()
+        dialog.binding.noteEditText.setText("Clear videos")
+        dialog.binding.submitButton.performClick()
+        assertTrue(stepUntil { server.bodies("POST /v1/user/userFeedback").isNotEmpty() })
+        assertEquals(mapOf("feedback" to "Clear videos", "is_like" to "1"), server.bodies("POST /v1/user/userFeedback")[0])
+    }
+
+    @Test
+    fun eventsPostedForHomeDoWhatTheirPostersMean() {
+        val activity = launchHome()
+        EventBus.getDefault().post(WebViewEvent(200))
+        assertEquals(View.GONE, activity._view.navBottom.visibility)
+        EventBus.getDefault().post(WebViewEvent(240))
+        assertEquals(View.VISIBLE, activity._view.navBottom.visibility)
+        EventBus.getDefault().post(ActivityEvent(600))
+        assertEquals(R.id.premium, activity.destination)
+        EventBus.getDefault().post(KeyEvent2(150))
+        assertTrue(AppFlags.forceRefresh && AppFlags.home == null)
+    }
+}
