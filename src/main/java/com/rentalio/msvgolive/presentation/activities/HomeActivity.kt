@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -21,15 +22,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.DeepLinkAdapter
+import app.analytics.ActivityEvent
+import app.analytics.KeyEvent2
+import app.analytics.WebViewEvent
 import app.databinding.HomeActivityBinding
 import app.fragments.ProcessingDialogFragment
+import app.learn.dialogs.AppExitDialog
 import app.listeners.FragmentInteraction
+import app.model.HomeApiResponse
 import app.model.JSPaymentSelected
 import app.model.PaymentOrder
 import app.model.RazorPayErrorResponse
 import app.navigation.NavigationListener
 import app.prefs.AppFlags
+import app.prefs.AppState
 import app.prefs.AppState2
+import app.prefs.Globals
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BottomNavListener
 import app.ui.callbacks.ContentDetailsCoroutine
@@ -42,7 +50,6 @@ import app.ui.callbacks.HomePaymentTimerTask
 import app.ui.callbacks.HomeResultCallback
 import app.ui.callbacks.FreeTrialActivationJob
 import app.analytics.DeepLinkRouter
-import app.analytics.WebViewEvent
 import app.enums.PaymentStatus
 import app.fragments.PaymentStatusDialog
 import app.fragments.ShortLinkBuilderLambda
@@ -110,6 +117,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
             popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
             popup.isFocusable = true
             activity.menuPopUp = popup
+            popup.setOnDismissListener { activity.updateNavigation() }
             popup.showAsDropDown(
                 activity._view.navBottom,
                 0,
@@ -209,6 +217,12 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         _view.navBottom.setOnNavigationItemSelectedListener(BottomNavListener(this))
         _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
 
+        // The header: the user's name, the profile screen, search and the user's ranking.
+        refreshUserState()
+        _view.tvGoals.setOnClickListener { startActivity(Intent(this, ProfileActivity::class.java)) }
+        _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
+        findViewById<View>(R.id.tvBadge).setOnClickListener { navController?.navigate(R.id.ranking) }
+
         // Opens premium when the launching screen asked for it.
         HomeActionTask(this, 13).run()
 
@@ -224,8 +238,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         // from creation to destruction.
         EventBus.getDefault().register(this)
 
-        // The app update check (a forced update blocks the app) and the one-time feedback dialog.
-        HomeActionTask(this, 8).run()
+        // The one-time feedback dialog; the app update check runs in onResume.
         HomeActionTask(this, 7).run()
 
         // A push or link naming a page (Splash, DeepLinkRouter) opens that page once; a dynamic
@@ -273,9 +286,47 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         }
     }
 
+    // The app update check (a forced update blocks the app), again on each return until the
+    // server said no update is needed.
+    override fun onResume() {
+        super.onResume()
+        if (!AppFlags.updateNotRequired) HomeActionTask(this, 8).run()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    // Back goes first to a shown web page that keeps its own history (it subscribes to
+    // KeyEvent2); the page goes back in it, or calls onBackPressed.
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        val shown = hostFragment?.childFragmentManager?.primaryNavigationFragment
+        val pages = listOfNotNull(shown) + (shown?.childFragmentManager?.fragments ?: emptyList())
+        if (keyCode == KeyEvent.KEYCODE_BACK && pages.any { handlesKeys(it) }) {
+            EventBus.getDefault().post(KeyEvent2(keyCode))
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun handlesKeys(page: Fragment) = EventBus.getDefault().isRegistered(page) &&
+        page.javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) && it.parameterTypes.contentEquals(arrayOf(KeyEvent2::class.java)) }
+
+    // Back on home's start page asks before leaving the app.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (navController?.currentDestination?.id == R.id.home) AppExitDialog().show(supportFragmentManager, "AppExitDialog")
+        else super.onBackPressed()
+    }
+
+    // A board or grade edited on the profile screen (150): home reloads for it on return.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKeyEvent(event: KeyEvent2) {
+        if (event.keyCode == 150) {
+            AppFlags.forceRefresh = true
+            AppFlags.home = null
+        }
     }
 
     // Progress bar over the content.
@@ -354,11 +405,17 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
 
     override fun onUpgradeRequested() = openPremium()
 
-    // The premium page and the payment dialogs: 210 the payment is done (back to home), 220 it
-    // failed, 230 it was cancelled, 300 the page asks for fresh details.
+    // What the web pages and payment dialogs post for the screen: 200 (full screen) hides the
+    // bottom bar, 240 (leaving a web page) and 260 show it again; 210 the payment is done (back
+    // to home), 220 it failed, 230 it was cancelled, 250 try again, 280 a postpaid order placed,
+    // 300 the page asks for fresh details.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebViewEvent(event: WebViewEvent) {
         when (event.event) {
+            200 -> _view.navBottom.visibility = View.GONE
+            240, 260 -> _view.navBottom.visibility = View.VISIBLE
+            250 -> HomeActionTask(this, 21).run()
+            280 -> HomeActionTask(this, 20).run()
             210 -> {
                 hideProgressDialog()
                 navController?.navigate(R.id.action_open_home)
@@ -552,6 +609,22 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun onExtraItemClick() {
     }
 
+    // A resource tile (video, quiz, tests, solutions) or the progress page opens the chapter
+    // listing of the user's first book with that resource (navigate_to).
+    override fun onNavigate(item: String, requestCode: Int) = navigate(item, requestCode)
+
+    override fun navigate(page: String, requestCode: Int) {
+        val books = AppFlags.home?.books
+        if (books.isNullOrEmpty()) return
+        navController?.navigate(
+            R.id.chapter_listing,
+            bundleOf("navigate_to" to page, "isBook" to true, "book" to books[0], "book_list" to ArrayList(books))
+        )
+    }
+
+    // The home page's data arrived: the loader goes.
+    override fun onDataLoaded(response: HomeApiResponse?) = hideLoader()
+
     // Called by helper code whose body for them the tree does not hold (HomeActionTask 3, 5-21,
     // HomeActionRunnable 1, 6, 10, BottomNavListener, FragmentHomeRunnable 5); nothing reaches
     // most of them today.
@@ -567,8 +640,8 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun clearNavigationState() {
     }
 
-    fun hideAllSections() {
-    }
+    // Closes the More menu.
+    fun hideAllSections() = HomeActionTask(this, 5).run()
 
     fun hideTopBar() {
     }
@@ -591,6 +664,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     // Called by UserDetailsSuccessHandler, ConceptVideoTopicsSuccessHandler, HomeActivityObserver,
     // HomeResultCallback and HomeTouchListener; the tree holds no body for them.
     fun refreshUserState() {
+        _view.textThree56.text = AppState2.userInfo?.firstName
     }
 
     // The trial dialogs tell the home page: the activated one to recount the trial's days, the
@@ -653,11 +727,5 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     @Subscribe
     fun onActivityEvent(event: app.analytics.ActivityEvent) {
         if (event.event == 600) lifecycleScope.launchWhenResumed { openPremium() }
-    }
-
-    // A board, grade or school edit (150): going back from the profile starts home afresh.
-    @Subscribe
-    fun onProfileEdited(event: app.analytics.KeyEvent2) {
-        if (event.keyCode == 150) AppFlags.forceRefresh = true
     }
 }
