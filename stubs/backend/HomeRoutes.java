@@ -26,20 +26,6 @@ final class HomeRoutes {
             Object page = pages(s, pagesJson).get(r.param("board_id") + "/" + r.param("grade_id"));
             return BackendServer.Reply.ok(page != null ? page : BackendServer.msg(404, "No content for this board and grade yet"));
         });
-        s.route("POST /v1/user/setUserSetting", r -> {
-            Map<String, Object> user = user(s, r);
-            if (user == null) return BackendServer.Reply.ok(BackendServer.UNAUTHORIZED);
-            s.keep(r);
-            List<Map<String, Object>> settings = new ArrayList<>();
-            if (user.get("user_settings") instanceof List<?> old) for (Object o : old) settings.add(new LinkedHashMap<>(map(o)));
-            for (Map<String, Object> setting : BackendServer.list(map(r.json()).get("settings"))) {
-                Object name = setting.get("setting_name");
-                settings.removeIf(e -> name.equals(e.get("key")));
-                settings.add(new LinkedHashMap<>(Map.of("key", name, "value", BackendServer.str(setting.get("setting_value")))));
-            }
-            user.put("user_settings", settings);
-            return BackendServer.Reply.ok(BackendServer.msg(200, "Settings updated"));
-        });
         s.route("POST /continue-watching", r -> {
             Map<String, Object> user = user(s, r);
             if (user == null) return BackendServer.Reply.status(403, BackendServer.UNAUTHORIZED);
