@@ -185,7 +185,7 @@ final class PaymentRoutes {
         Map<String, Object> user = user(r.bearer());
         if (user == null) return Reply.status(403, UNAUTHORIZED);
         s.keep(r);
-        if (user.get("free_trial") != null) return Reply.ok(msg(400, "Free trial already used"));
+        if (user.get("free_trial_check") instanceof Number used && used.intValue() == 1) return Reply.ok(msg(400, "Free trial already used"));
         long days = ((Number) catalog.get("trial_days")).longValue();
         LocalDate today = LocalDate.now();
         Map<String, Object> trial = new LinkedHashMap<>();
