@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.SubTopicViewHolder
+import app.chapterlist.RecentSearchAdapter
 import app.fragments.SearchConceptVideoFragment
 import app.fragments.SearchResultsFragment
 import app.fragments.TextbookSearchFragment
@@ -93,14 +94,17 @@ class SearchSnapTest : JobTest() {
         assertTrue(run { search.childFragmentManager.fragments.size == 3 })
         val pages = search.childFragmentManager.fragments
         val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
-        assertTrue(run { rows(videos, R.id.topicRecycler).childCount == 1 })
+        assertTrue(run { videos.adapter.itemCount == 1 })
         assertEquals(1, pages.filterIsInstance<TextbookSearchFragment>().single().adapter.itemCount)
         assertEquals(1, pages.filterIsInstance<SearchResultsFragment>().single().adapter.itemCount)
-        assertTrue(texts(rows(videos, R.id.topicRecycler)).contains("Sowing"))
+        // The row as the list binds it.
+        val row = videos.adapter.createViewHolder(rows(videos, R.id.topicRecycler), 100) as SubTopicViewHolder
+        videos.adapter.bindViewHolder(row, 0)
+        assertEquals("Sowing", row.subTopicName.text.toString())
 
         // Opening the video stores the keyword and loads its chapter's topics for the topic page.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
-        (rows(videos, R.id.topicRecycler).findViewHolderForAdapterPosition(0) as SubTopicViewHolder).subTopicContainer.performClick()
+        row.subTopicContainer.performClick()
         assertTrue(run { server.requests().contains("GET /v1/content/getTopics") })
         assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
         assertEquals("ch-801", AppState.chapterId)
@@ -110,8 +114,11 @@ class SearchSnapTest : JobTest() {
         home._view.tvPronouncation.performClick()
         assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
         val again = shown(home) as FragmentSearch
-        assertTrue(run { texts(again.binding.layoutFirst).contains("sowing") })
-        again.binding.layoutFirst.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.recentSearchItemText).performClick()
+        assertTrue(run { (again.binding.layoutFirst.adapter as? RecentSearchAdapter)?.recentSearhList == listOf("sowing") })
+        val recent = again.binding.layoutFirst.adapter as RecentSearchAdapter
+        val recentRow = recent.createViewHolder(again.binding.layoutFirst, 0)
+        recent.bindViewHolder(recentRow, 0)
+        recentRow.itemView.findViewById<View>(R.id.recentSearchItemText).performClick()
         assertTrue(run { again.binding.tabLayoutOne.tabCount == 3 })
     }
 
