@@ -110,7 +110,8 @@ class SearchSnapTest : JobTest() {
         assertEquals("ch-801", AppState.chapterId)
         assertEquals("concept", AppState.contentType)
 
-        // Back in search, the keyword is a recent one; tapping it searches it again.
+        // Back home and in search again, the keyword is a recent one; tapping it searches it again.
+        home.navController!!.popBackStack(R.id.home, false)
         home._view.tvPronouncation.performClick()
         assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
         val again = shown(home) as FragmentSearch

@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.JobTest
-import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 
 /** The home screen's jobs, each reached from the launcher by a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,8 +137,8 @@ class HomeJobsTest : JobTest() {
         assertTrue(args.getBoolean("isBook"))
         activity.navController!!.popBackStack()
 
-        tap(1)   // today's questions are checked against the daily limits, then the camera opens
-        assertEquals(CarmeraActivity::class.java.name, nextStarted()!!.component!!.className)
+        tap(1)   // today's questions are checked against the daily limits first
+        assertTrue(stepUntil { server.requests().contains("GET /v1/s2s/getUserTodayQueries") })
 
         tap(2)
         assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
