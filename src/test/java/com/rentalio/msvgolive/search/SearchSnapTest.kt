@@ -111,6 +111,7 @@ class SearchSnapTest : JobTest() {
         assertEquals("concept", AppState.contentType)
 
         // Back home and in search again, the keyword is a recent one; tapping it searches it again.
+        assertTrue(run { shown(home) !is FragmentSearch })   // the content opens
         home.navController!!.popBackStack(R.id.home, false)
         home._view.tvPronouncation.performClick()
         assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
