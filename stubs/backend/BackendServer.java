@@ -137,6 +137,7 @@ public final class BackendServer {
         SnapRoutes.register(this);
         GamesRoutes.register(this);
         PaymentRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API
