@@ -225,6 +225,17 @@ class QuizFragment : Fragment(), View.OnClickListener, NavigationListener, Answe
         }
     }
 
+    // An answer given on a row is recorded as an attempt (LRS).
+    override fun onAnswerSelected(question: QuizQuestion2, option: QuizOption) {
+        lifecycleScope.launch(Dispatchers.IO) { sendLrsData(this@QuizFragment, question, option) }
+    }
+
+    // "Learn in minutes" on a row: today's doubts are checked, then the row's picture goes to snap-to-solve.
+    override fun onTopicSelected(index: Int, subjectName: String, topicId: String, chapter: QuizQuestion2?) {
+        tileSelectionPosition = index
+        lifecycleScope.launch(Dispatchers.IO) { TodaysUserDataLoader(this@QuizFragment).load() }
+    }
+
     override fun refreshQuizList() {
         val context = getContext()
         if (context != null && isInternetAvailable(context)) {

@@ -11,7 +11,8 @@ interface ItemClickListener {
     fun onQuizSelected(position: Int) = onQuestionSelected(position)
     fun onQuizAttempted(attemptedTopicIds: ArrayList<String>, attemptCount: Int, attemptedQuizIds: AttemptedIdList<String>) =
         setAttemptedTopics(attemptedTopicIds, attemptCount, attemptedQuizIds)
-    fun onLearnInMinutesClicked(position: Int, chapterId: String, topicId: String, question: QuizQuestion2) {}
+    fun onLearnInMinutesClicked(position: Int, chapterId: String, topicId: String, question: QuizQuestion2) =
+        onTopicSelected(position, chapterId, topicId, question)
     fun onSelectionChanged(position: Int) {}
     fun onTopicSelected(position: Int, subjectName: String, topicId: String, topicInfo: TopicInfo?) {}
     fun onTagListUpdated(newTags: ArrayList<String?>?, size: Int) {}

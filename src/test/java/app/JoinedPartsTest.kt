@@ -1,0 +1,100 @@
+package app
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.audio.QuizViewHolder
+import app.fragments.QuizFragment
+import app.model.Book
+import com.google.gson.Gson
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.JobTest
+
+/** First-commit parts joined where their step happens: a quiz answer recorded as an attempt, "learn in minutes" on a quiz row. */
+@RunWith(RobolectricTestRunner::class)
+class JoinedPartsTest : JobTest() {
+    private lateinit var home: HomeActivity
+
+    /** Lists get a phone's height (a list in a row a row's): Robolectric measures text as nearly zero high. */
+    private fun sized(v: View, inRow: Boolean) {
+        val height = if (inRow) 400 else 2400
+        if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
+            v.layoutParams.height = height
+            v.requestLayout()
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
+    }
+
+    private fun laidOut(): View = home.window.decorView.apply {
+        sized(this, false)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2400)
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Signs a free user in, opens a book's first chapter on its quiz tab (as home's book tap does) and returns the quiz page. */
+    private fun quiz(): QuizFragment {
+        val token = server.addUser(mapOf("mobile" to "9100000017", "first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
+            "grade_id" to "8", "grade_name" to "Grade 8"))
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        home = nextScreen() as HomeActivity
+        assertTrue(stepUntil { home.navController != null })
+        val book = Gson().fromJson("""{"board_id":"1","board_name":"CBSE","grade_id":"8","grade_name":"Grade 8","book_id":"book-sci-8",
+            "book_name":"Science","subject_id":"sub-sci","subject_name":"Science","image":{},"topicCount":"3"}""", Book::class.java)
+        home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
+            putSerializable("book", book)
+            putBoolean("isBook", true)
+            putSerializable("book_list", arrayListOf(book))
+            putInt("book_pos", 0)
+            putString("navigate_to", "chapter_page_msvgo_quiz")
+        })
+        assertTrue(stepUntil { find(laidOut(), "Crop Production") != null })
+        var v: View = find(home.window.decorView, "Crop Production")!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        assertTrue(stepUntil { home.chapterResourceFragment?.view != null })
+        val resources = home.chapterResourceFragment!!
+        resources.binding.mainDetailsTabLayout.getTabAt(0)!!.view.performClick()
+        var page: QuizFragment? = null
+        assertTrue(stepUntil { laidOut(); (resources.childFragmentManager.findFragmentByTag("f0") as QuizFragment?)?.takeIf { it.view != null }?.also { page = it } != null })
+        return page!!
+    }
+
+    @Test
+    fun aQuizAnswerIsRecordedAsAnAttemptAndLearnInMinutesSendsTheRowToSnapToSolve() {
+        val list = quiz().quizDataBinding.questionsRecycler
+        fun row(): QuizViewHolder? { list.scrollToPosition(0); laidOut(); return list.findViewHolderForAdapterPosition(0) as QuizViewHolder? }
+        assertTrue(stepUntil { row() != null })
+        row()!!.questionNumber.performClick()
+        var choice: View? = null
+        assertTrue(stepUntil { choice = row()?.optionList?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container); choice != null })
+        choice!!.performClick()
+        row()!!.submitButton.performClick()
+        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { it is Map<*, *> && it["asset_type"] == "quiz" && it["asset_id"] == "q-1" &&
+            it["user_answer"] == "o-11" && it["correct_answer"] == "o-12" } })
+
+        // Today's questions are checked against the daily limits; under them the row's picture opens snap-to-solve.
+        assertTrue(stepUntil { row()?.screenshotButton?.visibility == View.VISIBLE })
+        row()!!.screenshotButton.performClick()
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.snap_to_solve })
+        assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
+        assertTrue(home.navController!!.currentBackStackEntry!!.arguments!!.getString("PROCESSED_BITMAP")!!.endsWith("imageDir"))
+    }
+}
