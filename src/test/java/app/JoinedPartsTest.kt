@@ -4,20 +4,30 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.provider.Settings
 import app.audio.QuizViewHolder
+import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
 import app.model.Book
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.JobTest
 
 /** First-commit parts joined where their step happens: a quiz answer recorded as an attempt, "learn in minutes" on a quiz row. */
@@ -48,8 +58,8 @@ class JoinedPartsTest : JobTest() {
         else -> null
     }
 
-    /** Signs a free user in, opens a book's first chapter on its quiz tab (as home's book tap does) and returns the quiz page. */
-    private fun quiz(): QuizFragment {
+    /** Signs a free user in and opens a book's first chapter on a resource tab (as home's book tap does); returns that tab's page. */
+    private fun page(navigateTo: String, position: Int): Fragment {
         val token = server.addUser(mapOf("mobile" to "9100000017", "first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
             "grade_id" to "8", "grade_name" to "Grade 8"))
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
@@ -63,7 +73,7 @@ class JoinedPartsTest : JobTest() {
             putBoolean("isBook", true)
             putSerializable("book_list", arrayListOf(book))
             putInt("book_pos", 0)
-            putString("navigate_to", "chapter_page_msvgo_quiz")
+            putString("navigate_to", navigateTo)
         })
         assertTrue(stepUntil { find(laidOut(), "Crop Production") != null })
         var v: View = find(home.window.decorView, "Crop Production")!!
@@ -71,15 +81,15 @@ class JoinedPartsTest : JobTest() {
         v.performClick()
         assertTrue(stepUntil { home.chapterResourceFragment?.view != null })
         val resources = home.chapterResourceFragment!!
-        resources.binding.mainDetailsTabLayout.getTabAt(0)!!.view.performClick()
-        var page: QuizFragment? = null
-        assertTrue(stepUntil { laidOut(); (resources.childFragmentManager.findFragmentByTag("f0") as QuizFragment?)?.takeIf { it.view != null }?.also { page = it } != null })
+        resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view.performClick()
+        var page: Fragment? = null
+        assertTrue(stepUntil { laidOut(); resources.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }?.also { page = it } != null })
         return page!!
     }
 
     @Test
     fun aQuizAnswerIsRecordedAsAnAttemptAndLearnInMinutesSendsTheRowToSnapToSolve() {
-        val list = quiz().quizDataBinding.questionsRecycler
+        val list = (page("chapter_page_msvgo_quiz", 0) as QuizFragment).quizDataBinding.questionsRecycler
         fun row(): QuizViewHolder? { list.scrollToPosition(0); laidOut(); return list.findViewHolderForAdapterPosition(0) as QuizViewHolder? }
         assertTrue(stepUntil { row() != null })
         row()!!.questionNumber.performClick()
@@ -96,5 +106,29 @@ class JoinedPartsTest : JobTest() {
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.snap_to_solve })
         assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
         assertTrue(home.navController!!.currentBackStackEntry!!.arguments!!.getString("PROCESSED_BITMAP")!!.endsWith("imageDir"))
+    }
+
+    @Test
+    fun aNotePhotoRefusedThePermissionsAsksAgainOrOpensTheAppSettings() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val notes = page("shared_notes_screen", 4) as ChapterNotesFragment
+        val asked = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        home.chapterResourceFragment!!.binding.shareIcon.performClick()
+        assertEquals(asked.toList(), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+
+        // The user refuses; the dialog's OK asks again while the system may still ask, else opens the app's settings.
+        fun refusedThenOk() {
+            notes.onRequestPermissionsResult(notes.permissionRequestCode, asked, IntArray(3) { PackageManager.PERMISSION_DENIED })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            step(0.5)
+        }
+        asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        val first = shadowOf(home).lastRequestedPermission
+        refusedThenOk()
+        assertTrue(shadowOf(home).lastRequestedPermission !== first)
+        assertEquals(asked.toList(), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+        asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
+        refusedThenOk()
+        assertTrue(stepUntil { shadowOf(app).nextStartedActivity?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 }

@@ -153,8 +153,8 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 logAddNoteEvent()
                 openCamera()
             } else {
-                // Both branches show the same message. The rationale check only decides which
-                // branch runs.
+                // Both branches show the same message. Its OK asks again while the system may still
+                // ask, and otherwise opens the app's settings page.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Permission denied
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) &&
@@ -163,12 +163,10 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                         )
                     ) {
 
-                        showMessageDialog(resources.getString(R.string.camera_permission_denied_msg)) { _, _ ->
-                        }
+                        showMessageDialog(resources.getString(R.string.camera_permission_denied_msg), PermissionDialogListener(this, 0))
                     } else {
                         val message = resources.getString(R.string.camera_permission_denied_msg)
-                        showMessageDialog(message) { _, _ ->
-                        }
+                        showMessageDialog(message, PermissionDialogListener(this, 1))
                     }
                 }
             }
@@ -826,8 +824,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
                 encodedImage = resultS
                 _dialogViewAddNote.leadingIcon.setImageBitmap(bitmap)
                 _dialogViewAddNote.leadingIcon.invalidate()
-                _dialogViewAddNote.toggleButton.setOnCheckedChangeListener { _, _ ->
-                }
+                _dialogViewAddNote.toggleButton.setOnCheckedChangeListener(VisibilityCheckListener(this, 1))
 
                 // The add dialog opens with trailingIcon checked.
                 _dialogViewAddNote.toggleButton.isChecked = true
