@@ -1,6 +1,10 @@
 package app
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import android.Manifest
-import android.content.DialogInterface
-import android.content.pm.PackageManager
-import android.provider.Settings
 import app.audio.QuizViewHolder
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
@@ -30,32 +30,45 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.JobTest
 
-/** First-commit parts joined where their step happens: a quiz answer recorded as an attempt, "learn in minutes" on a quiz row. */
+/** Lists get a phone's height (a list in a list's row a row's): Robolectric measures text as nearly zero high, so wrap-content lists would lay out no rows. */
+internal fun phoneSized(v: View, inRow: Boolean = false) {
+    val height = if (inRow) 400 else 2400
+    if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
+        v.layoutParams.height = height
+        v.requestLayout()
+    }
+    if (v is ViewGroup) for (i in 0 until v.childCount) phoneSized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
+}
+
+/** A screen's views laid out on a phone's 1080 x 2400 window, its lists sized as [phoneSized] says. */
+internal fun laidOutOnPhone(root: View): View = root.apply {
+    phoneSized(this)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 2400)
+}
+
+/** The visible text view under [view] that shows [text]. */
+internal fun visibleText(view: View, text: String): TextView? = when {
+    view.visibility != View.VISIBLE -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visibleText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** First-commit parts joined where their step happens: a quiz answer recorded as an attempt, "learn in minutes" on a quiz row, a note photo's refused permissions. */
 @RunWith(RobolectricTestRunner::class)
 class JoinedPartsTest : JobTest() {
     private lateinit var home: HomeActivity
 
-    /** Lists get a phone's height (a list in a row a row's): Robolectric measures text as nearly zero high. */
-    private fun sized(v: View, inRow: Boolean) {
-        val height = if (inRow) 400 else 2400
-        if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
-            v.layoutParams.height = height
-            v.requestLayout()
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
-    }
+    private fun laidOut(): View = laidOutOnPhone(home.window.decorView)
 
-    private fun laidOut(): View = home.window.decorView.apply {
-        sized(this, false)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2400)
-    }
+    private fun find(view: View, text: String): TextView? = visibleText(view, text)
 
-    private fun find(view: View, text: String): TextView? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    /** Back on home with the chapter page gone and the app's requests answered, so that nothing of this test runs on in the next. */
+    private fun backHome() {
+        home.navController!!.popBackStack(R.id.home, false)
+        assertTrue(stepUntil { home.chapterResourceFragment!!.view == null })
+        assertTrue(stepUntil { val sent = server.requests().size; step(0.5); sent == server.requests().size })
     }
 
     /** Signs a free user in and opens a book's first chapter on a resource tab (as home's book tap does); returns that tab's page. */
@@ -106,6 +119,7 @@ class JoinedPartsTest : JobTest() {
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.snap_to_solve })
         assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
         assertTrue(home.navController!!.currentBackStackEntry!!.arguments!!.getString("PROCESSED_BITMAP")!!.endsWith("imageDir"))
+        backHome()
     }
 
     @Test
@@ -130,5 +144,6 @@ class JoinedPartsTest : JobTest() {
         asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
         refusedThenOk()
         assertTrue(stepUntil { shadowOf(app).nextStartedActivity?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+        backHome()
     }
 }

@@ -12,8 +12,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.audio.QuizViewHolder
+import app.laidOutOnPhone
+import app.visibleText
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
 import app.model.Book
@@ -67,22 +68,9 @@ class ChapterJobsTest : JobTest() {
         tap("Crop Production")
     }
 
-    /**
-     * Robolectric measures text as nearly zero high, so wrap-content lists would lay out no rows: the
-     * lists get a phone's height (a list inside a list's row a row's), then the screen is laid out.
-     */
-    private fun laidOut(): View = home.window.decorView.apply {
-        sized(this, false)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2400)
-    }
+    private fun laidOut(): View = laidOutOnPhone(home.window.decorView)
 
-    private fun find(view: View, text: String): TextView? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun find(view: View, text: String): TextView? = visibleText(view, text)
 
     /** Waits until a visible text shows on home, then taps it. */
     private fun tap(text: String) {
@@ -241,15 +229,6 @@ class ChapterJobsTest : JobTest() {
         notes._dialogViewEditNote.iconThree.performClick()
         notes.spareBinding.reportLayout.performClick()
         assertTrue(stepUntil { laidOut(); server.bodies("POST /v1/note/deleteNote").size == 1 && find(notes.requireView(), "Sowing tips v2") == null })
-    }
-
-    private fun sized(v: View, inRow: Boolean) {
-        val height = if (inRow) 400 else 2400
-        if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
-            v.layoutParams.height = height
-            v.requestLayout()
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
     }
 
     private fun dump(v: View, indent: String): String = indent + v.javaClass.simpleName + " " +
