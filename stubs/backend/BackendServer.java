@@ -130,6 +130,7 @@ public final class BackendServer {
         route("POST /v1/user/registerDevice", this::registerDevice);
         route("POST /v1/user/newInstalls", r -> { keep(r); return Reply.ok(msg(200, "Install registered")); });
         route("POST /v1/user/saveAnalytics", r -> { keep(r); return Reply.ok(Map.of()); });
+        VideoRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API

@@ -2,8 +2,8 @@ package callbacks
 
 /** Events of the video player view (VideoMediaPlayerView) for the screen that shows it. */
 interface PlayerCallback {
-    fun onCcModeChanged(position: Int) {}
-    fun onVideoFrameChanged(position: Int, isAuto: Boolean) {}
+    fun onCcModeChanged(position: Int) = setSubtitlePos(position)
+    fun onVideoFrameChanged(position: Int, isAuto: Boolean) = setVideoFrame(position, isAuto)
     fun onPlaybackSpeedChanged(position: Int) {}
     fun onAudioTrackChanged(position: Int, tag: String?) {}
     fun onPlayStateChanged(playWhenReady: Boolean) {}

@@ -345,6 +345,7 @@ object DeepLinkRouter : KoinComponent {
                 AppFlags.liveGradeName = deepLink.link?.getQueryParameter("grade_name") ?: ""
                 AppFlags.coupon = deepLink.link?.getQueryParameter("coupon") ?: ""
                 AppFlags.deepLinkPage = "page_msvgo_live"
+                AppFlags.pendingPurchase = true
                 AppFlags.deepLinkPending = true
                 navigationTrigger.postValue(true)
             }

@@ -547,6 +547,15 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     override fun onVideoStart() {}
     override fun onVideoStop() {}
 
+    // The player view's events, under the names it calls them.
+    override fun onPlaybackSpeedChanged(position: Int) = setSpeedPosition(position)
+    override fun onAudioTrackChanged(position: Int, tag: String?) = setAudioTrack(position, tag.orEmpty())
+    override fun onPlaybackReady() = onLoadingFinished()
+    override fun onTracksLoaded() = applyPlayerSettings()
+    override fun onFullScreenClicked(fullScreen: Boolean) = openLandscape(false)
+    override fun onBackClicked() = onBackButtonClicked()
+    override fun onPlaybackPosition(seconds: Long) = onPlaybackLimit(seconds)
+
     override fun onPlaybackLimit(position: Long) {
         // Runs once per fragment. It needs config code 402 and a position that has reached
         // videoAllowTime, and blocked then stops repeat calls.

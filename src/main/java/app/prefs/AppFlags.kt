@@ -234,7 +234,7 @@ object AppFlags {
     var isPlayerReadyToShowVideosAndPinArrows: Boolean = false
     var isVideoClicked: Boolean = false
     var hideAudioOptions: Boolean = false
-    var loadVideoOnStart: Boolean = false
+    var loadVideoOnStart: Boolean = true
     var skipPlayerResume: Boolean = false
     var playbackLimitReached: Int = 0
     var upgradeClicked: Boolean = false

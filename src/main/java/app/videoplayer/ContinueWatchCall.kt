@@ -17,13 +17,16 @@ class ContinueWatchCall(private val view: VideoMediaPlayerView) {
         if (view.exoPlayerInstance!!.currentPosition != 0L) {
             view.callback?.onPlaybackPosition(view.exoPlayerInstance!!.currentPosition / 1000)
         }
+        // The player is read on its own (main) thread, before the call moves to IO.
+        val position = view.exoPlayerInstance!!.currentPosition
+        val total = view.exoPlayerInstance!!.duration
         withContext(Dispatchers.IO) {
             try {
                 VideoSession().apply {
-                    duration = (view.exoPlayerInstance!!.currentPosition / 1000)
+                    duration = (position / 1000)
                     // Float division keeps the fraction, so 125400 ms gives 125.4, unlike
                     // duration, which is truncated.
-                    totalDuration = view.exoPlayerInstance!!.duration / 1000f
+                    totalDuration = total / 1000f
                     videoId = view.assetId
                     assetType = view.assetType
 

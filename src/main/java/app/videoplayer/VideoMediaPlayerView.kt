@@ -229,7 +229,8 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
     suspend fun restartIfStopped(fromScrub: Boolean) {
         if (!playerError) {
             withContext(Dispatchers.Main) {
-                stopPlayback()
+                ContinueWatchCall(this@VideoMediaPlayerView).run()
+                if (fromScrub) stopPlayback()
             }
         }
     }
@@ -527,9 +528,7 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
                 if (!this::_videoRewatchJob.isInitialized || !_videoRewatchJob.isActive) {
                     val interval = REWATCH_CALL_TIME_INTERVAL
                     _videoRewatchJob = CoroutineScope(Dispatchers.Default).launch {
-                        while (isActive) {
-                            delay(interval)
-                        }
+                        RewatchJob(this@VideoMediaPlayerView, interval).run()
                     }
                 }
             }

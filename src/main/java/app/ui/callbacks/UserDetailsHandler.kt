@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.content.Intent
 import com.google.gson.Gson
 import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity
 import com.rentalio.msvgolive.presentation.activities.BoardDetailsActivity
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity
@@ -98,7 +99,8 @@ class UserDetailsHandler(private val activity: BoardDetailsActivity, private val
                     "User Type" to selectedUserRole
                 )
                 AnalyticsTracker.trackEventWithAttributes("Onboard Completed", attributes)
-                val intent = Intent(activity, HomeActivity::class.java)
+                // The config's intro video, when it has one, plays first and opens home itself.
+                val intent = Intent(activity, if (AppState2.appConfig?.introVideo != null) AppIntroVideoActivity::class.java else HomeActivity::class.java)
                 // isEditProfile was already false to reach this branch, so the extra is set.
                 if (!activity.isEditProfile()) intent.putExtra("CALL_FROM", "FROM_ON_BOARDING")
                 activity.startActivity(intent)

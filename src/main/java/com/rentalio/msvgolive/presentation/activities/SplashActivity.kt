@@ -589,6 +589,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                 AppFlags.liveGradeName = intent.getStringExtra("grade_name") ?: ""
                 AppFlags.coupon = intent.getStringExtra("coupon") ?: ""
                 AppFlags.deepLinkPage = "page_msvgo_live"
+                AppFlags.pendingPurchase = true
                 AppFlags.deepLinkPending = true
                 AppFlags.deepLinkReceived = true
             } else if (screenName == "open_s2s_page") {

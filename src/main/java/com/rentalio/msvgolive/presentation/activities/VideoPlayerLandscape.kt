@@ -94,6 +94,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
     }
 
     private var player: VideoMediaPlayerView? =null
+    private var networkChangeReceiver: NetworkChangeReceiver? = null
     override fun setPlaybackSpeed(speed: Int) {
         videoSpeedPos = speed
     }
@@ -186,7 +187,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
         val audioManager = applicationContext.getSystemService(
             Context.AUDIO_SERVICE
         ) as AudioManager
-        val networkChangeReceiver = NetworkChangeReceiver()
+        networkChangeReceiver = NetworkChangeReceiver()
 
 
         val cl_new_player = findCachedView<RelativeLayout>(R.id.ll_video_player)!!
@@ -364,11 +365,21 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
         onBackPressed()
     }
 
+    // The player view's events, under the names it calls them.
+    override fun onPlaybackSpeedChanged(position: Int) = setPlaybackSpeed(position)
+    override fun onAudioTrackChanged(position: Int, tag: String?) = setAudioSelection(position, tag.orEmpty())
+    override fun onPlaybackReady() = hideLoadingViews()
+    override fun onTracksLoaded() = restorePlayerState()
+    override fun onFullScreenClicked(fullScreen: Boolean) = onCloseRequested(fullScreen)
+    override fun onBackClicked() = onExitRequested()
+    override fun onPlaybackPosition(seconds: Long) = onPlaybackTimeUpdate(seconds)
+
     override fun onResume() {
         super.onResume()
         player?.setPlayerViewPaused(false)
         val filter = IntentFilter()
         filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+        registerReceiver(networkChangeReceiver, filter)
     }
 
     /**
@@ -377,6 +388,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
     override fun onPause() {
         if (player != null)
             player?.setPlayerViewPaused(true)
+        unregisterReceiver(networkChangeReceiver)
         super.onPause()
     }
 

@@ -216,12 +216,10 @@ class LiveLearningFragment : Fragment() {
     }
 
     @JavascriptInterface
-    fun callYouTubeVideo(videoId: String, isLive: Boolean) {
-    }
+    fun callYouTubeVideo(videoId: String, isLive: Boolean) = openYouTubePlayer(videoId, isLive)
 
     @JavascriptInterface
-    fun playYoutubeVideo(videoId: String) {
-    }
+    fun playYoutubeVideo(videoId: String) = openYouTubePlayer(videoId, false)
 
     @JavascriptInterface
     fun handleBackClick() {

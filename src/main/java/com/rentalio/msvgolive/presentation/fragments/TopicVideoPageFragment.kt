@@ -9,13 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ConnectivityLiveData
+import app.chapterlist.SubTopicListAdapter
 import app.chapterlist.TopicListAdapter
 import app.databinding.ReviseConceptBindingBase
 import app.fragments.BaseFragment
 import app.fragments.TopicVideoTask
+import app.fragments.VideoSeekTask
+import app.listeners.RapidReviseCloseListener
 import app.fragments.VideoPlayerFragment
 import app.listeners.TopicListener
 import app.model.BookSelection
+import app.model.ChapterDetails
 import app.model.ChapterTopic
 import app.navigation.NavigationListener
 import app.prefs.AppHelper
@@ -27,6 +31,7 @@ import b6.d_2
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import di.QuestionChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +43,7 @@ import pages.PageType
  * (no-internet dialog, resume), VideoSeekTask (seek), ResultObserver (connectivity),
  * DispatchCallback/DispatchTask (login completed: reopen the player) and the coach-mark callback.
  */
-class TopicVideoPageFragment : BaseFragment(), TopicListener {
+class TopicVideoPageFragment : BaseFragment(), TopicListener, RapidReviseCloseListener, QuestionChangeListener {
 
     /** Receives the coach mark shown on the player, so the host can close it. */
     interface ShowCaseListener {
@@ -62,6 +67,7 @@ class TopicVideoPageFragment : BaseFragment(), TopicListener {
 
     var currentTopic: ChapterTopic? = null
     private var topics: List<ChapterTopic> = emptyList()
+    private var chapter: ChapterDetails? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -106,6 +112,7 @@ class TopicVideoPageFragment : BaseFragment(), TopicListener {
                 withContext(Dispatchers.Main) {
                     if (response != null && response.code == 200) {
                         AppState.chapterTopics = response.chapter?.topics
+                        chapter = response.chapter
                         showTopics(response.chapter?.topics ?: emptyList())
                     }
                 }
@@ -148,11 +155,29 @@ class TopicVideoPageFragment : BaseFragment(), TopicListener {
         arguments.putBoolean("shouldPlay", play)
         arguments.putBoolean("is_back_hide", true)
         arguments.putSerializable("topic", topic)
+        arguments.putSerializable("chapter", chapter)
+        // Topic duration is in seconds; the player receives milliseconds.
+        arguments.putLong("duration", topic.duration * 1000)
         val fragment = VideoPlayerFragment()
         fragment.arguments = arguments
         childFragmentManager.beginTransaction()
             .replace(_view.lvReviseAndConcept.id, fragment, videoFragmentTag)
             .commit()
+        _view.listrecyclerview2.layoutManager = LinearLayoutManager(requireContext())
+        _view.listrecyclerview2.adapter = SubTopicListAdapter(requireContext(), topic).also {
+            it.listener = this
+            it.subTopics = ArrayList(topic.subTopics.orEmpty())
+        }
+        _view.fullsSrceenVideo.bindTopic(topic, childFragmentManager, requireActivity().supportFragmentManager, viewLifecycleOwner)
+        _view.fullsSrceenVideo.setNextBackClickListener(this)
+    }
+
+    /** A sub-topic tapped: the player seeks to its start (milliseconds). */
+    override fun onItemClick(i: Long, position: Int) = VideoSeekTask(this, i).run()
+
+    /** Stepping through the rapid-revise questions pauses the topic's video. */
+    override fun onQuestionChanged() {
+        (childFragmentManager.findFragmentByTag(videoFragmentTag) as? VideoPlayerFragment)?.setPlaybackState(false)
     }
 
     /** Connection lost: the host shows its offline state and this page its no-internet dialog. */

@@ -1,0 +1,237 @@
+package app.videoplayer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.TopicCardViewHolder
+import app.fragments.VideoPlayerFragment
+import app.prefs.AppState
+import app.ui.callbacks.UserDetailsFetchCoroutine
+import com.google.firebase.auth.FirebaseAuth
+import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity
+import com.rentalio.msvgolive.presentation.activities.BoardDetailsActivity
+import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
+import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.SplashActivity
+import com.rentalio.msvgolive.presentation.activities.VideoPlayerLandscape
+import com.rentalio.msvgolive.presentation.fragments.LiveLearningFragment
+import com.rentalio.msvgolive.presentation.fragments.TopicVideoPageFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.JobTest
+
+/**
+ * Video jobs, each from the launcher: a chapter's topic video and its player (entitlement, full screen and back,
+ * speed and quality kept in landscape), the preview cut-off, continue-watching, rapid revise, the intro video, and
+ * a live class with its chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest : JobTest() {
+
+    private fun signIn(profile: Map<String, Any>) {
+        val refreshToken = server.addUser(mapOf("mobile" to "9000000013", "first_name" to "Ravi") + profile)
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", refreshToken).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+    }
+
+    private fun home(): HomeActivity {
+        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        return nextScreen() as HomeActivity
+    }
+
+    /**
+     * Runs the main looper in steps of 20 ms of the device's clock until [done] holds or [seconds] (real) pass:
+     * the player's own threads wait on that clock.
+     */
+    private fun play(seconds: Double = 10.0, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(2)
+        }
+        return done()
+    }
+
+    /** Opens the chapter's topic page as the chapter listing's topic tap does; the first topic's player gets ready. */
+    private fun topicPage(home: HomeActivity): TopicVideoPageFragment {
+        AppState.subjectId = "s-8"; AppState.chapterId = "c-801"; AppState.chapterName = "Light"
+        AppState.gradeId = "8"; AppState.boardId = "1"; AppState.bookId = "b-8"
+        play(1.0)
+        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_chapter_listing_to_topic_page,
+            Bundle().apply { putString("chapter_name", "Light") }, null)
+        var page: TopicVideoPageFragment? = null
+        assertTrue(play(20.0) {
+            page = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .fragments.firstOrNull() as? TopicVideoPageFragment
+            ready(player(page))
+        })
+        return page!!
+    }
+
+    private fun player(page: TopicVideoPageFragment?) =
+        page?.childFragmentManager?.findFragmentByTag(page.videoFragmentTag) as? VideoPlayerFragment
+
+    private fun ready(fragment: VideoPlayerFragment?) = fragment?.videoPlayer?.exoPlayerInstance?.playbackState == 3
+
+    /** Lays a list out as the screen would, so its rows exist to be tapped. */
+    private fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun topicVideoIsEntitledPlaysSeeksToASubTopicAndReportsWatching() {
+        val page = topicPage(home())
+        val fragment = player(page)!!
+        assertEquals(mapOf("video_id" to "v-8011", "type" to ""), server.bodies("POST /entitlement").single())
+        assertTrue(server.requests().contains("GET /static/topic.wav"))
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progressbar).visibility)
+        assertTrue(texts(page.requireView()).contains("Reflection of light"))
+
+        val subTopics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.sub_topic_list))
+        assertEquals(2, subTopics.adapter!!.itemCount)
+        subTopics.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.sub_topic_container).performClick()
+        assertTrue(play { fragment.videoPlayer!!.currentPlayerDuration >= 1000 })
+
+        assertTrue(play { server.bodies("POST /continue-watching").isNotEmpty() })
+        val record = server.bodies("POST /continue-watching").first() as Map<*, *>
+        assertEquals("v-8011", record["video_id"])
+        assertEquals("topic", record["asset_type"])
+        assertEquals(1L, record["initial_start"])
+    }
+
+    @Test
+    fun speedAndQualityChosenAreKeptInLandscapeAndBack() {
+        val home = home()
+        val fragment = player(topicPage(home))!!
+        val view = fragment.videoPlayer!!
+        view.findViewById<View>(R.id.text_audio_speed).performClick()
+        assertEquals("1.3x", text(view, R.id.text_audio_speed))
+        view.findViewById<View>(R.id.icon_overflow).performClick()
+        val qualities = laidOut(view.findViewById<RecyclerView>(R.id.video_quality_list))
+        qualities.getChildAt(0).findViewById<View>(R.id.audio_name).performClick()
+
+        view.findViewById<View>(R.id.icon_fullscreen).performClick()
+        val intent = nextStarted()!!
+        assertEquals(VideoPlayerLandscape::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("videoSpeedPos", -1))
+        assertEquals(0, intent.getIntExtra("videoFramePos", -1))
+        val landscape = open(intent) as VideoPlayerLandscape
+        val landscapeView = landscape.findViewById<android.view.ViewGroup>(R.id.ll_video_player).getChildAt(0) as VideoMediaPlayerView
+        assertTrue(play { landscapeView.exoPlayerInstance?.playbackState == 3 && text(landscapeView, R.id.text_audio_speed) == "1.3x" })
+        assertEquals(0, landscapeView._videoFramePos)
+
+        landscapeView.findViewById<View>(R.id.icon_back).performClick()
+        assertTrue(landscape.isFinishing)
+        val result = shadowOf(landscape)
+        shadowOf(home).receiveResult(intent, result.resultCode, result.resultIntent)
+        assertTrue(play { ready(fragment) })
+        assertEquals(1, fragment.videoPlayer!!.VIDEO_SPEED_POS)
+        assertEquals("1.3x", text(fragment.videoPlayer!!, R.id.text_audio_speed))
+    }
+
+    @Test
+    fun freeUserPastTheAllowanceIsCutOffAtThePreviewLimit() {
+        val home = home()
+        val page = topicPage(home)
+        val topics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.topic_view_list))
+        (topics.findViewHolderForAdapterPosition(1) as TopicCardViewHolder).topicCard.performClick()
+
+        assertTrue(play(20.0) {
+            Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.threshold_popup
+        })
+        val answer = server.bodies("POST /entitlement").last()
+        assertEquals("v-8012", (answer as Map<*, *>)["video_id"])
+        val fragment = player(page)!!
+        assertEquals(402, fragment.appConfig!!.code)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.ll_video_player).visibility)
+        assertTrue(server.requests().contains("POST /v1/user/saveAnalytics"))
+    }
+
+    @Test
+    fun rapidReviseQuestionsStepWithNextAndBack() {
+        val page = topicPage(home())
+        val panel = page._view.fullsSrceenVideo
+        panel._btnLetsGo.performClick()
+        assertTrue(play { panel.dataSource != null })
+        assertTrue(server.requests().contains("GET /v1/content/rapidRevise"))
+        laidOut(panel._viewPager)
+        panel.dataSource!!.pageViews[0]!!.findViewById<View>(R.id.btn_next_fg).performClick()
+        assertEquals(1, panel._viewPager.currentItem)
+        assertTrue(play { player(page)!!.autoPlayDisabled })
+        laidOut(panel._viewPager)
+        panel.dataSource!!.pageViews[1]!!.findViewById<View>(R.id.btn_back_fg).performClick()
+        assertEquals(0, panel._viewPager.currentItem)
+    }
+
+    @Test
+    fun introVideoPlaysAfterOnboardingThenOpensHome() {
+        signIn(mapOf("board_id" to "", "board_name" to "", "grade_id" to "", "grade_name" to ""))
+        val board = nextScreen() as BoardDetailsActivity
+        GlobalScope.launch(Dispatchers.IO) { UserDetailsFetchCoroutine(board)() }
+        val intro = nextScreen() as AppIntroVideoActivity
+        assertTrue(play { server.requests().contains("GET /static/topic.wav") && intro._view.secondaryButton.visibility == View.VISIBLE })
+        intro._view.secondaryButton.performClick()
+        val next = nextStarted()!!
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals("FROM_APP_INTRO", next.getStringExtra("CALL_FROM"))
+    }
+
+    @Test
+    fun liveClassOpensFromThePageAndItsChatSendsAndReceives() {
+        val home = home()
+        play(1.0)
+        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_home_to_live_learning)
+        val live = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.first() as LiveLearningFragment
+        live.callYouTubeWithTime("live-42", System.currentTimeMillis() + 60_000)
+        val intent = nextStarted()!!
+        assertEquals("live-42", intent.getStringExtra("video_id"))
+        assertTrue(intent.getBooleanExtra("is_live", false))
+
+        FirebaseAuth.getInstance().signInForTest("uid-13")
+        val player = open(intent) as EmbedYouTubePlayer
+        val input = player._view.headerBinding.titleItem
+        input.setText("Is this on the test?")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        play(1.2)
+        player._view.contentBinding.secondImage.performClick()
+        assertTrue(play { player.comments.size == 2 })
+        assertEquals(listOf("Is this on the test?", "\u2665"), player.comments.map { it.getMsg() })
+        assertEquals(2, player._view.headerBinding.notificationCountMessage.adapter!!.itemCount)
+        FirebaseAuth.getInstance().signInForTest(null)
+    }
+
+    @Test
+    fun aPushNamingTheLivePageReplaysItsVideo() {
+        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        val home = nextScreen() as HomeActivity
+        Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("screen_name", "page_msvgo_live")
+            .putExtra("video_id", "rec-7")).setup()
+        nextStarted()
+        play(1.0)
+        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_home_to_live_learning)
+        val intent = nextStarted()!!
+        assertEquals(EmbedYouTubePlayer::class.java.name, intent.component!!.className)
+        assertEquals("rec-7", intent.getStringExtra("video_id"))
+    }
+}
