@@ -36,6 +36,7 @@ final class VideoRoutes {
         s.route("POST /entitlement", r -> {
             BackendServer.Session session = s.session(r.bearer(), true);
             if (session == null) return BackendServer.Reply.ok(BackendServer.UNAUTHORIZED);
+            s.keep(r);
             Map<String, Object> body = BackendServer.map(r.json());
             String asset = BackendServer.str(body.get("type")) + ":" + BackendServer.str(body.get("video_id"));
             Set<String> mine = entitled.computeIfAbsent(session.userId, k -> new LinkedHashSet<>());

@@ -2,6 +2,7 @@ package app.videoplayer
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,14 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.TopicCardViewHolder
 import app.fragments.VideoPlayerFragment
+import app.prefs.AppFlags
 import app.prefs.AppState
+import app.ui.callbacks.DataSourceProvider
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.util.Util
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
 import app.ui.callbacks.UserDetailsFetchCoroutine
 import com.google.firebase.auth.FirebaseAuth
 import com.rentalio.msvgolive.R
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import testsupport.JobTest
 
@@ -60,11 +69,14 @@ class VideoJobsTest : JobTest() {
      * the player's own threads wait on that clock.
      */
     private fun play(seconds: Double = 10.0, done: () -> Boolean = { false }): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(2)
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+                Thread.sleep(2)
+            } else looper.runOneTask()
         }
         return done()
     }
@@ -128,6 +140,7 @@ class VideoJobsTest : JobTest() {
         assertEquals("1.3x", text(view, R.id.text_audio_speed))
         view.findViewById<View>(R.id.icon_overflow).performClick()
         val qualities = laidOut(view.findViewById<RecyclerView>(R.id.video_quality_list))
+        println("DBGQ adapter=${qualities.adapter} n=${qualities.adapter?.itemCount} children=${qualities.childCount} lm=${qualities.layoutManager} h=${qualities.height} vis=${qualities.visibility}")
         qualities.getChildAt(0).findViewById<View>(R.id.audio_name).performClick()
 
         view.findViewById<View>(R.id.icon_fullscreen).performClick()
@@ -168,6 +181,25 @@ class VideoJobsTest : JobTest() {
     }
 
     @Test
+    fun hlsKeyRequestGetsTheKeyThroughTheDecryptorAndMediaStaysAsServed() {
+        val view = player(topicPage(home()))!!.videoPlayer!!
+        val key = "0123456789abcdef".toByteArray()
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec("AES_KEY_PLACEHOL".toByteArray(), "AES"))
+        AppFlags.key = cipher.doFinal(key).joinToString("") { "%02x".format(it) }
+        val url = Uri.parse(server.baseUrl() + "static/topic.png")
+        val keySource = DataSourceProvider(view).createDataSource(C.DATA_TYPE_DRM)
+        keySource.open(DataSpec(url))
+        assertEquals(key.toList(), Util.readToEnd(keySource).toList())
+        keySource.close()
+        val mediaSource = DataSourceProvider(view).createDataSource(C.DATA_TYPE_MEDIA)
+        mediaSource.open(DataSpec(url))
+        assertEquals(77, Util.readToEnd(mediaSource).size)
+        mediaSource.close()
+        AppFlags.key = ""
+    }
+
+    @Test
     fun rapidReviseQuestionsStepWithNextAndBack() {
         val page = topicPage(home())
         val panel = page._view.fullsSrceenVideo
@@ -201,9 +233,13 @@ class VideoJobsTest : JobTest() {
         val home = home()
         play(1.0)
         Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_home_to_live_learning)
-        val live = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .fragments.first() as LiveLearningFragment
-        live.callYouTubeWithTime("live-42", System.currentTimeMillis() + 60_000)
+        var live: LiveLearningFragment? = null
+        assertTrue(play {
+            live = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .fragments.filterIsInstance<LiveLearningFragment>().firstOrNull()
+            live?.view != null
+        })
+        live!!.callYouTubeWithTime("live-42", System.currentTimeMillis() + 60_000)
         val intent = nextStarted()!!
         assertEquals("live-42", intent.getStringExtra("video_id"))
         assertTrue(intent.getBooleanExtra("is_live", false))
