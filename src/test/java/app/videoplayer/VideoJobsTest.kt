@@ -139,8 +139,8 @@ class VideoJobsTest : JobTest() {
         view.findViewById<View>(R.id.text_audio_speed).performClick()
         assertEquals("1.3x", text(view, R.id.text_audio_speed))
         view.findViewById<View>(R.id.icon_overflow).performClick()
-        val qualities = laidOut(view.findViewById<RecyclerView>(R.id.video_quality_list))
-        println("DBGQ adapter=${qualities.adapter} n=${qualities.adapter?.itemCount} children=${qualities.childCount} lm=${qualities.layoutManager} h=${qualities.height} vis=${qualities.visibility}")
+        val panel = view.findViewById<View>(R.id.video_playback_view)
+        val qualities = laidOut(panel.findViewById<RecyclerView>(R.id.video_quality_list))
         qualities.getChildAt(0).findViewById<View>(R.id.audio_name).performClick()
 
         view.findViewById<View>(R.id.icon_fullscreen).performClick()
