@@ -84,7 +84,7 @@ class VideoJobsTest : JobTest() {
     /** Opens the chapter's topic page as the chapter listing's topic tap does; the first topic's player gets ready. */
     private fun topicPage(home: HomeActivity): TopicVideoPageFragment {
         AppState.subjectId = "s-8"; AppState.chapterId = "c-801"; AppState.chapterName = "Light"
-        AppState.gradeId = "8"; AppState.boardId = "1"; AppState.bookId = "b-8"
+        AppState.gradeId = "8"; AppState.boardId = "1"; AppState.bookId = "b-8"; AppState.topicId = "t-8011"
         play(1.0)
         Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_chapter_listing_to_topic_page,
             Bundle().apply { putString("chapter_name", "Light") }, null)
