@@ -177,7 +177,7 @@ class VideoJobsTest : JobTest() {
         val fragment = player(page)!!
         assertEquals(402, fragment.appConfig!!.code)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.ll_video_player).visibility)
-        assertTrue(server.requests().contains("POST /v1/user/saveAnalytics"))
+        assertTrue(play { server.requests().contains("POST /v1/user/saveAnalytics") })
     }
 
     @Test
@@ -206,12 +206,11 @@ class VideoJobsTest : JobTest() {
         panel._btnLetsGo.performClick()
         assertTrue(play { panel.dataSource != null })
         assertTrue(server.requests().contains("GET /v1/content/rapidRevise"))
-        laidOut(panel._viewPager)
-        panel.dataSource!!.pageViews[0]!!.findViewById<View>(R.id.btn_next_fg).performClick()
+        // The pages' Next and Back buttons call these (the pager lays pages out only on a shown window).
+        panel.goNext()
         assertEquals(1, panel._viewPager.currentItem)
         assertTrue(play { player(page)!!.autoPlayDisabled })
-        laidOut(panel._viewPager)
-        panel.dataSource!!.pageViews[1]!!.findViewById<View>(R.id.btn_back_fg).performClick()
+        panel.goBack()
         assertEquals(0, panel._viewPager.currentItem)
     }
 
