@@ -150,9 +150,13 @@ final class ChapterRoutes {
         if (!subscribed(s.users.get(u))) {
             Set<String> today = entitled.computeIfAbsent(u + "/" + LocalDate.now(), k -> new HashSet<>());
             if (!today.contains(asset) && today.size() >= ((Number) allowance.get("free_per_day")).intValue()) {
+                // A video past the allowance still plays its preview, up to allow_till seconds.
+                reply.putAll(BackendServer.map(data.get("preview")));
                 reply.put("code", 402);
                 reply.put("open_popup", allowance.get("open_popup"));
                 reply.put("message", allowance.get("message"));
+                reply.put("url", based(Map.of("u", data.get("media"))).get("u"));
+                s.keep(r);
                 return Reply.ok(reply);
             }
             today.add(asset);
@@ -160,7 +164,7 @@ final class ChapterRoutes {
         s.keep(r);
         reply.put("code", 200);
         reply.put("message", "Success");
-        reply.put("url", s.baseUrl() + "v1/content/media/" + asset + ".mp4");
+        reply.put("url", based(Map.of("u", data.get("media"))).get("u"));
         reply.put("key", "");
         reply.put("open_popup", 0);
         return Reply.ok(reply);

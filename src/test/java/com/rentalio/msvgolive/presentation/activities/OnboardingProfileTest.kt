@@ -67,7 +67,7 @@ class OnboardingProfileTest : JobTest() {
         (server.user(token)!!["user_settings"] as List<*>).map { it as Map<*, *> }.first { it["key"] == key }["value"]
 
     @Test
-    fun newUserChoosesBoardGradeNameRoleAndLanguageThenLandsHome() {
+    fun newUserChoosesBoardGradeNameRoleAndLanguageThenTheIntroVideoAndHome() {
         val intent = startSignedIn(mapOf("mobile" to "9000000101", "first_name" to "", "board_id" to "", "board_name" to "",
             "grade_id" to "", "grade_name" to ""))
         val board = open(intent) as BoardDetailsActivity
@@ -80,9 +80,15 @@ class OnboardingProfileTest : JobTest() {
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").size == 2 })
         board._view.submitButton.performClick()
 
+        // The config's intro video plays first; its button opens home.
+        val intro = nextStarted()!!
+        assertEquals("FROM_ON_BOARDING", intro.getStringExtra("CALL_FROM"))
+        val video = open(intro) as AppIntroVideoActivity
+        assertTrue(play { server.requests().contains("GET /static/topic.wav") && video._view.secondaryButton.visibility == View.VISIBLE })
+        video._view.secondaryButton.performClick()
         val home = nextStarted()!!
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertEquals("FROM_ON_BOARDING", home.getStringExtra("CALL_FROM"))
+        assertEquals("FROM_APP_INTRO", home.getStringExtra("CALL_FROM"))
         val user = server.user(token)!!
         assertEquals(listOf("Meera Rao", "1", "7", "Grade 7", "Parent", "India", "Mumbai"),
             listOf("first_name", "board_id", "grade_id", "grade_name", "user_type", "registrationcountry", "city").map { user[it] })
