@@ -29,6 +29,7 @@ final class HomeRoutes {
         s.route("POST /continue-watching", r -> {
             Map<String, Object> user = user(s, r);
             if (user == null) return BackendServer.Reply.status(403, BackendServer.UNAUTHORIZED);
+            s.keep(r);
             Map<String, Object> session = map(r.json());
             watched.computeIfAbsent((Long) user.get("id"), k -> new LinkedHashMap<>())
                 .put(BackendServer.str(session.get("video_id")), session);
