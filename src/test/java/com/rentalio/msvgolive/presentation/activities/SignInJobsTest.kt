@@ -1,11 +1,16 @@
 package com.rentalio.msvgolive.presentation.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.analytics.DebouncedClickListener
 import app.videoplayer.CountryPickerPopup
+import ci.LoginDialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.rentalio.msvgolive.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -118,6 +123,27 @@ class SignInJobsTest : JobTest() {
     }
 
     @Test
+    fun googleAccountIsRegisteredAndANewUserRoutedToBoardDetails() {
+        val signIn = signInScreen()
+        signIn._view.googleSigninBtn.signInBtnContainer.performClick()
+        val sdkScreen = generateSequence { shadowOf(signIn).nextStartedActivityForResult }.first { it.requestCode == 1 }
+
+        // The SDK's own screen can't run here: its answer is handed back as it would return it.
+        val account = GoogleSignInAccount.zaa("g-4711", null, "neha@example.com", "Neha Rao", "Neha", "Rao", null,
+            Long.MAX_VALUE / 2000, "g-4711", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(signIn).receiveResult(sdkScreen.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+
+        started(BoardDetailsActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val body = server.bodies("POST /v1/user/registerGoogle").single() as Map<String, Any>
+        assertEquals("g-4711", body["googleuserid"])
+        assertEquals("Neha Rao", body["first_name"])
+        assertEquals(1, server.bodies("POST /v1/user/registerDevice").size)
+        assertEquals("GOOGLE", app.getSharedPreferences("user", 0).getString("login_type", ""))
+    }
+
+    @Test
     fun facebookProfileOfAKnownUserIsRegisteredAndRoutedHome() {
         server.addUser(mapOf("mobile" to "9000000003", "email" to "ravi@example.com", "first_name" to "Ravi",
             "board_id" to "1", "board_name" to "CBSE", "grade_id" to "6", "grade_name" to "Grade 6"))
@@ -136,5 +162,31 @@ class SignInJobsTest : JobTest() {
         assertEquals("fb-77", body["facebookuserid"])
         val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
         assertEquals("9000000003", server.user(refreshToken)!!["mobile"])
+    }
+
+    @Test
+    fun guestSignsInFromTheLoginDialogAndTheGatedTabOpens() {
+        signInScreen()
+        // No screen leads a user without a session home; the guest is put there.
+        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.findViewById<View>(R.id.progress).performClick()
+        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") != null })
+        val dialog = home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment
+        assertTrue(stepUntil { dialog.isResumed })
+        val view = dialog.binding.root
+        view.findViewById<EditText>(R.id.edit_text_phone).setText("9123456780")
+        view.findViewById<View>(R.id.btn_send_otp).performClick()
+        assertTrue(stepUntil { view.findViewById<View>(R.id.constraintLoginUser).visibility == View.GONE })
+
+        val otp = server.lastOtp("9123456780")!!
+        listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
+            view.findViewById<EditText>(id).setText(otp[i].toString())
+        }
+        view.findViewById<View>(R.id.btn_verify_otp).performClick()
+
+        assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
+        assertFalse(dialog.isAdded)
+        val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
+        assertEquals("9123456780", server.user(refreshToken)!!["mobile"])
     }
 }
