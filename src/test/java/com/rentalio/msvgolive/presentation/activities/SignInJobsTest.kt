@@ -186,7 +186,7 @@ class SignInJobsTest : JobTest() {
 
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
         assertFalse(dialog.isAdded)
-        val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
-        assertEquals("9123456780", server.user(refreshToken)!!["mobile"])
+        val stored = app.getSharedPreferences("user", 0).getString("user_payload", "")!!
+        assertEquals("9123456780", JSONObject(stored).getString("mobile"))
     }
 }
