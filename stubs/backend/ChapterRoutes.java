@@ -27,7 +27,7 @@ import backend.BackendServer.Req;
 final class ChapterRoutes {
     private final BackendServer s;
     private final Map<String, Object> data = BackendServer.load("chapters");
-    /** user id + day -> asset ids entitled that day (a free user's allowance counts distinct assets). */
+    /** user id + day + type -> asset ids entitled that day (a free user's allowance counts distinct assets of a type). */
     private final Map<String, Set<String>> entitled = new HashMap<>();
     private final Map<Long, Map<String, Object>> notes = new LinkedHashMap<>();
     private final Map<Long, byte[]> noteImages = new HashMap<>();
@@ -138,8 +138,8 @@ final class ChapterRoutes {
     // ------------------------------------------------------------------ entitlement
 
     /**
-     * A subscriber is entitled to every asset. A free user may open `free_per_day` distinct assets a
-     * day; opening one of those again is free, a new one past the allowance answers 402 (in the body).
+     * A subscriber is entitled to every asset. A free user may open `free_per_day` distinct assets of a
+     * type (quiz answers, videos) a day; opening one of those again is free, a new one past the allowance answers 402 (in the body).
      */
     private Reply entitlement(Req r) {
         Long u = user(r);
@@ -148,7 +148,7 @@ final class ChapterRoutes {
         String asset = BackendServer.str(body.get("video_id"));
         Map<String, Object> reply = new LinkedHashMap<>();
         if (!subscribed(s.users.get(u))) {
-            Set<String> today = entitled.computeIfAbsent(u + "/" + LocalDate.now(), k -> new HashSet<>());
+            Set<String> today = entitled.computeIfAbsent(u + "/" + LocalDate.now() + "/" + BackendServer.str(body.get("type")), k -> new HashSet<>());
             if (!today.contains(asset) && today.size() >= ((Number) allowance.get("free_per_day")).intValue()) {
                 // A video past the allowance still plays its preview, up to allow_till seconds.
                 reply.putAll(BackendServer.map(data.get("preview")));

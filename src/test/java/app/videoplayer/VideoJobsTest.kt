@@ -140,13 +140,13 @@ class VideoJobsTest : JobTest() {
     @Test
     fun freeUserPastTheAllowanceIsCutOffAtThePreviewLimit() {
         val home = home()
-        // Earlier today the user opened a quiz answer: one of the day's free assets.
+        // Earlier today the user watched a video of another chapter: one of the day's free videos.
         val c = URL(server.baseUrl() + "entitlement").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Authorization", "Bearer ${AppState.authToken}")
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("{\"video_id\": \"qa-1\", \"type\": \"quiz\"}".toByteArray()) }
+        c.outputStream.use { it.write("{\"video_id\": \"v-8021\", \"type\": \"\"}".toByteArray()) }
         assertEquals(200, c.responseCode)
         val page = topicPage(home)
         val topics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.topic_view_list))

@@ -182,7 +182,9 @@ class SignInJobsTest : JobTest() {
         listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
             view.findViewById<EditText>(id).setText(otp[i].toString())
         }
+        DebouncedClickListener.lastClickTime = 0L   // typing the code takes the user longer than the debounce
         view.findViewById<View>(R.id.btn_verify_otp).performClick()
+        assertTrue(stepUntil { app.getSharedPreferences("user", 0).getString("user_payload", "")!!.isNotEmpty() })
 
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
         assertFalse(dialog.isAdded)

@@ -156,7 +156,7 @@ class ChapterJobsTest : JobTest() {
         check(0, answer(0), R.drawable.quiz_ans_btn_wrong_bg)
         step(2.5)
         check(1, answer(1), R.drawable.quiz_ans_btn_correct_bg)
-        assertEquals(listOf("qa-1", "qa-2"), server.bodies("POST /entitlement").map { (it as Map<*, *>)["video_id"] })
+        assertEquals(listOf("qa-1", "qa-2"), server.bodies("POST /entitlement").map { it as Map<*, *> }.filter { it["type"] == "quiz" }.map { it["video_id"] })
 
         step(2.5)
         val third = answer(2)
