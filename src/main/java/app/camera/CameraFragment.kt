@@ -120,6 +120,8 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
     ): View {
         rootView = inflater.inflate(R.layout.fragment_camera, container, false)
         cropController = CameraController(this@CameraFragment)
+        // The snap screen's Upload opens this screen on its gallery pick.
+        if (savedInstanceState == null && arguments?.getBoolean("pickImage") == true) cropController.pickImage()
         val rootView = this.rootView
         // Fallback crop height, used when the display metrics cannot be read.
         var height = 1024

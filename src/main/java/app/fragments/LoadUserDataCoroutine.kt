@@ -23,6 +23,7 @@ suspend fun loadUserData(fragment: FragmentHome) {
                 if (queryListResponse.code == 200) {
                     if (queryListResponse.data != null) {
                         val list = queryListResponse.data
+                        AppState2.userInfo?.todayQueries = list?.size ?: 0
                         val arrayList = ArrayList<QueryListResponse.QueryItem>()
                         if (list != null) {
                             for (queryItem in list) {

@@ -159,8 +159,11 @@ class UserInfo : Serializable {
     @JsonKey("s2s")
     var s2s: SessionLimit? = null
 
+    /** Questions asked today: counted by the solve-doubts check, one more for each question saved. */
+    var todayQueries: Int = 0
+
     /** Questions the user may still ask today; none when the server sent no limit. */
-    fun remainingLimit(): Int = s2s?.dailyLimit ?: 0
+    fun remainingLimit(): Int = ((s2s?.dailyLimit ?: 0) - todayQueries).coerceAtLeast(0)
 
     @JsonKey("display_math_gym")
     var displayMathGym: Int = 0

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.SubTopicViewHolder
 import app.chapterlist.RecentSearchAdapter
+import app.fragments.PersistentBottomSheetFragment
 import app.fragments.SearchConceptVideoFragment
 import app.fragments.SearchResultsFragment
 import app.fragments.TextbookSearchFragment
@@ -27,6 +28,7 @@ import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import com.rentalio.msvgolive.presentation.fragments.FragmentHome
 import com.rentalio.msvgolive.presentation.fragments.FragmentSearch
 import com.rentalio.msvgolive.presentation.fragments.FragmentSnapToSolve
+import com.rentalio.msvgolive.presentation.fragments.ShowLimitExceededBottomSheet
 import com.rentalio.msvgolive.utils.cropper.CropImageActivity
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import org.junit.Assert.assertEquals
@@ -150,14 +152,32 @@ class SearchSnapTest : JobTest() {
         (shown(home) as FragmentHome).onTileClick("SOLVE_DOUBTS")
     }
 
-    @Test
-    fun snappedQuestionWithSubjectIsSaved() {
-        val home = home()
-        // The home page's books (the subjects a question can be asked in).
+    /** Solve doubts with the home page's books (the subjects a question can be asked in); the camera's intent. */
+    private fun solveDoubtsWithBooks(home: HomeActivity): Intent {
         AppFlags.home = Gson().fromJson("""{"books": [{"board_id": "1", "grade_id": "8", "grade_name": "Grade 8", "book_id": "book-sci-8",
             "book_name": "Science", "subject_id": "sub-sci", "subject_name": "Science"}], "curriculum": []}""", HomeApiResponse::class.java)
         solveDoubts(home)
-        val cameraIntent = nextStarted()!!
+        return nextStarted()!!
+    }
+
+    /** The snap screen's question dialog: the subject is picked, then the question sent. */
+    private fun askInScience(home: HomeActivity): FragmentSnapToSolve {
+        assertTrue(run { shown(home) is FragmentSnapToSolve })
+        val snap = shown(home) as FragmentSnapToSolve
+        assertTrue(run { snap.alertDialog.isShowing })
+        val subjects = snap.dialogViewAddNote.recyclerView
+        assertTrue(run { subjects.childCount == 1 })
+        subjects.getChildAt(0).findViewById<View>(R.id.txtVwBookName).performClick()
+        assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
+        snap.dialogViewAddNote.footerLayout.performClick()
+        assertTrue(run { !snap.alertDialog.isShowing })
+        return snap
+    }
+
+    @Test
+    fun snappedQuestionWithSubjectIsSaved() {
+        val home = home()
+        val cameraIntent = solveDoubtsWithBooks(home)
         assertEquals(CarmeraActivity::class.java.name, cameraIntent.component!!.className)
         assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
 
@@ -176,16 +196,7 @@ class SearchSnapTest : JobTest() {
         assertTrue(camera.isFinishing)
         shadowOf(home).receiveResult(cameraIntent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 
-        // The question dialog: the subject is picked, then the question sent.
-        assertTrue(run { shown(home) is FragmentSnapToSolve })
-        val snap = shown(home) as FragmentSnapToSolve
-        assertTrue(run { snap.alertDialog.isShowing })
-        val subjects = snap.dialogViewAddNote.recyclerView
-        assertTrue(run { subjects.childCount == 1 })
-        subjects.getChildAt(0).findViewById<View>(R.id.txtVwBookName).performClick()
-        assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
-        snap.dialogViewAddNote.footerLayout.performClick()
-        assertTrue(run { !snap.alertDialog.isShowing })
+        val snap = askInScience(home)
         val sent = server.bodies("POST /v1/s2s/saveQuery").single() as String
         assertTrue(sent, sent.contains("subject_id=sub-sci") && sent.contains("subject_name=Science") && sent.contains("query_image="))
         // The question page is loaded again (Robolectric's WebView fetches nothing).
@@ -195,6 +206,37 @@ class SearchSnapTest : JobTest() {
         snap.askQuestionButtonTap()
         assertTrue(Globals.pendingSolveDoubts)
         assertTrue(run { shown(home) is FragmentHome })
+    }
+
+    @Test
+    fun questionSavedBelowTheLimitShowsTheQuestionsLeftAndTheImageSourcesOpen() {
+        val home = home(dailyLimit = 5, atOnce = 4)
+        asked(2)
+        val cameraIntent = solveDoubtsWithBooks(home)
+        // The camera screen hands back its cropped photo (driven through in snappedQuestionWithSubjectIsSaved).
+        val dir = app.getDir("imageDir", 0)
+        FileOutputStream(File(dir, "profile.jpg")).use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(cameraIntent, Activity.RESULT_OK, Intent().putExtra("PROCESSED_BITMAP", dir.path))
+        val snap = askInScience(home)
+
+        // Two asked before and this one: the sheet says 2 of 5 are left, and OK closes it.
+        val fragments = snap.parentFragmentManager
+        assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet")?.isResumed == true })
+        val sheet = fragments.findFragmentByTag("ShowLimitExceededBottomSheet") as ShowLimitExceededBottomSheet
+        assertEquals(listOf("2 of 5 questions left for today", "OK", "No thanks"), texts(sheet.requireView()))
+        sheet.binding.first.performClick()
+        assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet") == null })
+
+        // The image-source sheet (the screen keeps its add-image button hidden, so its click handler is called):
+        // Take photo opens the camera screen, Upload opens it on its gallery pick.
+        snap.onClick(snap.binding.imageView)
+        assertTrue(run { fragments.fragments.any { it is PersistentBottomSheetFragment && it.isResumed } })
+        val sources = fragments.fragments.filterIsInstance<PersistentBottomSheetFragment>().single()
+        sources.binding.btnOk.performClick()
+        assertEquals(CarmeraActivity::class.java.name, nextStarted()!!.component!!.className)
+        sources.binding.btnCancel.performClick()
+        val camera = Robolectric.buildActivity(CarmeraActivity::class.java, nextStarted()!!).create().start().postCreate(null).resume().get()
+        assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
     }
 
     @Test

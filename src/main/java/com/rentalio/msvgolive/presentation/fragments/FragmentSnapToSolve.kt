@@ -266,6 +266,22 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
             (context as HomeActivity).processImage(data.getStringExtra("PROCESSED_BITMAP"), false, "", "")
     }
 
+    // Upload: the camera screen opens on its gallery pick; the cropped photo comes back as 700 above.
+    override fun dismissBottomSheet() =
+        startActivityForResult(Intent(requireActivity(), CarmeraActivity::class.java).putExtra("pickImage", true), 700)
+
+    // A saved question counts against the day; the sheet says how many are left.
+    fun showQuestionsLeft() {
+        val user = AppState2.userInfo ?: return
+        user.todayQueries++
+        val sheet = ShowLimitExceededBottomSheet()
+        sheet.arguments = Bundle().apply {
+            putString("FIRST_TEXT", getString(R.string.text_questions_left, user.remainingLimit(), user.s2s?.dailyLimit ?: 0))
+            putString("BUTTON_TEXT", getString(R.string.text_ok_note))
+        }
+        sheet.show(requireFragmentManager(), "ShowLimitExceededBottomSheet")
+    }
+
     override fun showCameraError() {
         // The camera is never set up in this fragment.
         throw UninitializedPropertyAccessException("lateinit property camera has not been initialized")

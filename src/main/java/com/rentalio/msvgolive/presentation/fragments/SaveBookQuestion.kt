@@ -20,6 +20,8 @@ internal suspend fun FragmentSnapToSolve.saveBookQuestion(response: QueryRespons
 
         alertDialog.dismiss()
 
+        showQuestionsLeft()
+
     } else {
 
         Toast.makeText(

@@ -20,6 +20,8 @@ internal suspend fun FragmentSnapToSolve.saveCurriculumQuestion(response: QueryR
 
         alertDialog.dismiss()
 
+        showQuestionsLeft()
+
     } else {
 
         Toast.makeText(
