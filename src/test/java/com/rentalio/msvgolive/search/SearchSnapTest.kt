@@ -20,6 +20,7 @@ import app.prefs.AppFlags
 import app.prefs.AppState
 import app.prefs.Globals
 import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.DailyLimitActivity
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
@@ -57,6 +58,7 @@ class SearchSnapTest : JobTest() {
         token = server.addUser(mapOf("mobile" to "9000000001", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
             "grade_id" to "8", "grade_name" to "Grade 8", "s2s" to mapOf("daily_limit" to dailyLimit, "que_at_time" to atOnce)))
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val intent = nextStarted()!!
         val home = open(intent) as HomeActivity
