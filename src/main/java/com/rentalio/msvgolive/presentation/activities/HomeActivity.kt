@@ -283,6 +283,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
             "liga_algebra_in_120_sec_game_page", "liga_super_over_game_page" ->
                 startActivity(Intent(this, MSVInterSchoolChallenge::class.java))
             "board_details_page" -> startActivity(Intent(this, BoardDetailsActivity::class.java))
+            "reward_page" -> navController?.navigate(R.id.free_book)
         }
     }
 
@@ -728,4 +729,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun onActivityEvent(event: app.analytics.ActivityEvent) {
         if (event.event == 600) lifecycleScope.launchWhenResumed { openPremium() }
     }
+
+    // The tests page's startLiga (TestsSeriesTask 1): the challenge the liga pages open.
+    override fun onNavigationRequested() = openMathIq()
 }

@@ -22,6 +22,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.fragments.FragmentHome
 import com.rentalio.msvgolive.presentation.fragments.RankingFragment
+import com.rentalio.msvgolive.presentation.webviews.FreeBookFragment
 import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import org.greenrobot.eventbus.EventBus
@@ -66,17 +67,17 @@ class HomeJobsTest : JobTest() {
         "subscription" to mapOf("is_free" to 1, "plan_count" to 0)
     ) + extra
 
-    /** The launcher with a stored session for [user], through to home with its page loaded. */
-    private fun launchHome(user: Map<String, Any> = user(), refreshToken: String = server.addUser(user)): HomeActivity {
+    /** The launcher (started by [splash], e.g. a push) with a stored session for [user], through to home with its page loaded. */
+    private fun launchHome(user: Map<String, Any> = user(), refreshToken: String = server.addUser(user), splash: Intent? = null): HomeActivity {
         token = refreshToken
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("previouslyStarted", true).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
         val intent = nextStarted()!!
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume()
         val activity = home!!.get()
-        stepUntil { AppFlags.home != null || ShadowDialog.getLatestDialog() != null }
+        stepUntil { AppFlags.home != null || ShadowDialog.getLatestDialog() != null || splash != null }
         activity.supportFragmentManager.executePendingTransactions()
         return activity
     }
@@ -278,5 +279,23 @@ class HomeJobsTest : JobTest() {
         assertEquals(R.id.premium, activity.destination)
         EventBus.getDefault().post(KeyEvent2(150))
         assertTrue(AppFlags.forceRefresh && AppFlags.home == null)
+    }
+
+    @Test
+    fun aRewardPushOpensTheFreeBookPage() {
+        val push = Intent(app, SplashActivity::class.java).putExtra("screen_name", "reward_page")
+        val activity = launchHome(splash = push)
+        assertTrue(stepUntil { activity.shown is FreeBookFragment })
+        val page = (activity.shown as FreeBookFragment).binding.webView
+        assertEquals(server.baseUrl() + "web/genius-hunt?token=" + AppState2.token, shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun theTestsPagesLigaButtonOpensTheChallenge() {
+        val activity = launchHome()
+        activity._view.navBottom.selectedItemId = R.id.tests
+        assertTrue(stepUntil { activity.shown is TestsSeriesFragment })
+        (activity.shown as TestsSeriesFragment).startLiga()   // as the page's button calls the bridge
+        assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
     }
 }
