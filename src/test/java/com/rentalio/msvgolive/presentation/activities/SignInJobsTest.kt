@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.DebouncedClickListener
+import app.prefs.AppState2
 import app.videoplayer.CountryPickerPopup
 import ci.LoginDialogFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -184,11 +185,9 @@ class SignInJobsTest : JobTest() {
         }
         DebouncedClickListener.lastClickTime = 0L   // typing the code takes the user longer than the debounce
         view.findViewById<View>(R.id.btn_verify_otp).performClick()
-        assertTrue(stepUntil { app.getSharedPreferences("user", 0).getString("user_payload", "")!!.isNotEmpty() })
 
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
         assertFalse(dialog.isAdded)
-        val stored = app.getSharedPreferences("user", 0).getString("user_payload", "")!!
-        assertEquals("9123456780", JSONObject(stored).getString("mobile"))
+        assertEquals("9123456780", server.user(AppState2.authToken)!!["mobile"])
     }
 }
