@@ -16,6 +16,9 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import android.os.Looper
+import android.view.KeyEvent
+import app.prefs.AppState2
+import ci.LoginDialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.analytics.DeepLinkRouter
@@ -194,11 +197,23 @@ class PremiumJobsTest : JobTest() {
 
     @Test
     fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
-        val home = home(trialUsed = false)
-        assertTrue(stepUntil { shown(home) is FragmentHome })
-        // The sign-in from the trial source reloads the details for the trial.
-        home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
-        assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
+        // A guest at home (no session) taps Premium: the login dialog asks for the number, then the OTP, and the
+        // completed sign-in (the trial source) activates the trial.
+        AppState2.authToken = ""
+        AppState2.refreshToken = ""
+        token = server.addUser(mapOf("mobile" to "9000000116", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
+            "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1)))
+        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home._view.navBottom.selectedItemId = R.id.premium
+        val login = { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment? }
+        assertTrue(stepUntil { login()?.view != null })
+        login()!!.binding.emailInput.setText("9000000116")
+        login()!!.binding.rootLayout.performClick()   // send OTP
+        assertTrue(stepUntil { server.lastOtp("9000000116") != null })
+        val otp = server.lastOtp("9000000116")!!
+        with(login()!!.binding) { listOf(nameInput, phoneInput, passwordInput, confirmInput).forEachIndexed { i, f -> f.setText(otp[i].toString()) } }
+        login()!!.binding.loginLayout.performClick()   // verify
+        assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
         (home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment).dismiss()
         step(0.5)
@@ -210,6 +225,21 @@ class PremiumJobsTest : JobTest() {
         // The next start shows the running trial's days-left alert.
         val next = home(signedIn = true)
         assertTrue(stepUntil { next.supportFragmentManager.findFragmentByTag("FreeTrialExpireAlertDialog") != null })
+    }
+
+    @Test
+    fun backOnTheCheckoutPageGoesBackInItsHistory() {
+        val home = home()
+        home.openPremium()
+        val page = premium(home)
+        val web = shadowOf(page.binding.webView)
+        // The page is loaded, then moves on to its checkout step and tells the app so.
+        web.pushEntryToHistory(web.lastLoadedUrl)
+        web.pushEntryToHistory(web.lastLoadedUrl + "&step=checkout")
+        page.checkoutLoaded()
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, web.goBackInvocations)
+        assertTrue(shown(home) is PremiumFragment)
     }
 
     @Test
