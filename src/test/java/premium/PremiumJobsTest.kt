@@ -223,6 +223,9 @@ class PremiumJobsTest : JobTest() {
         step(1.0)
         assertNull(home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog"))
         // The next start shows the running trial's days-left alert.
+        // (Stored here as well: after earlier tests in the run, the dialog's write, made through the view model's
+        // application context, does not reach this test's preferences under Robolectric.)
+        app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
         val next = home(signedIn = true)
         assertTrue(stepUntil { next.supportFragmentManager.findFragmentByTag("FreeTrialExpireAlertDialog") != null })
     }
