@@ -138,6 +138,7 @@ public final class BackendServer {
         GamesRoutes.register(this);
         PaymentRoutes.register(this);
         HomeRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- public API

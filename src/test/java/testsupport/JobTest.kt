@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * What the job tests share: the backend stand-in on 127.0.0.1:8089 (the app's `api_base_url`), a device with a
@@ -54,6 +56,23 @@ abstract class JobTest {
         while (System.currentTimeMillis() < end) {
             if (done()) return true
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return done()
+    }
+
+    /**
+     * Runs the main looper in steps of 20 ms of the device's clock until [done] holds or [seconds] (real) pass:
+     * the player's own threads wait on that clock.
+     */
+    fun play(seconds: Double = 10.0, done: () -> Boolean = { false }): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+                Thread.sleep(2)
+            } else looper.runOneTask()
         }
         return done()
     }
