@@ -5,6 +5,7 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.DebouncedClickListener
 import app.prefs.AppState2
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import testsupport.JobTest
 
 /** The sign-in jobs from the launcher: walkthrough, phone OTP, Google and Facebook, the guest's login dialog. */
@@ -67,6 +69,20 @@ class SignInJobsTest : JobTest() {
     }
 
     private fun wrong(otp: String) = if (otp == "0000") "1111" else "0000"
+
+    @Test
+    fun walkthroughShowsTheIntroImagesThenSignIn() {
+        open(Intent(app, SplashActivity::class.java))   // the first run
+        val welcome = open(started(WelcomeActivity::class.java)) as WelcomeActivity
+        // Shown in its window, as on a device (the pager makes its pages once attached).
+        ReflectionHelpers.setField(welcome, "mDecor", welcome.window.decorView)
+        ReflectionHelpers.callInstanceMethod<Any>(welcome, "makeVisible")
+        assertTrue(play(20.0) { welcome.findViewById<ImageView>(R.id.imgPlayer)?.drawable != null })
+        assertTrue(server.requests().contains("GET /static/intro_1.png"))
+
+        welcome.binding.divider.performClick()
+        started(SignInActivity::class.java)
+    }
 
     @Test
     fun newUserSignsInWithOtpAndLandsOnBoardDetails() {
