@@ -147,6 +147,7 @@ final class ChapterRoutes {
         Map<String, Object> body = BackendServer.map(r.json()), allowance = BackendServer.map(data.get("allowance"));
         String asset = BackendServer.str(body.get("video_id"));
         Map<String, Object> reply = new LinkedHashMap<>();
+        String media = BackendServer.str(data.get("media")).replace("{base}", s.baseUrl());
         if (!subscribed(s.users.get(u))) {
             Set<String> today = entitled.computeIfAbsent(u + "/" + LocalDate.now() + "/" + BackendServer.str(body.get("type")), k -> new HashSet<>());
             if (!today.contains(asset) && today.size() >= ((Number) allowance.get("free_per_day")).intValue()) {
@@ -155,7 +156,7 @@ final class ChapterRoutes {
                 reply.put("code", 402);
                 reply.put("open_popup", allowance.get("open_popup"));
                 reply.put("message", allowance.get("message"));
-                reply.put("url", based(Map.of("u", data.get("media"))).get("u"));
+                reply.put("url", media);
                 s.keep(r);
                 return Reply.ok(reply);
             }
@@ -164,7 +165,7 @@ final class ChapterRoutes {
         s.keep(r);
         reply.put("code", 200);
         reply.put("message", "Success");
-        reply.put("url", based(Map.of("u", data.get("media"))).get("u"));
+        reply.put("url", media);
         reply.put("key", "");
         reply.put("open_popup", 0);
         return Reply.ok(reply);

@@ -85,12 +85,17 @@ class SearchSnapTest : JobTest() {
 
     private fun rows(fragment: Fragment, id: Int): RecyclerView = fragment.requireView().findViewById(id)
 
+    /** The home header's search icon, as the user taps it. */
+    private fun searchFromHeader(home: HomeActivity): FragmentSearch {
+        home._view.tvPronouncation.performClick()
+        assertTrue(run { shown(home) is FragmentSearch })
+        return shown(home) as FragmentSearch
+    }
+
     @Test
     fun searchListsResultsInTabsOpensOneKeepsTheKeywordAndShowsItAsRecent() {
         val home = home()
-        home._view.tvPronouncation.performClick()
-        assertTrue(run { shown(home) is FragmentSearch })
-        val search = shown(home) as FragmentSearch
+        val search = searchFromHeader(home)
         search.binding.etFullName.setText("sowing")
         assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
@@ -131,9 +136,7 @@ class SearchSnapTest : JobTest() {
     @Test
     fun searchWithNoMatchSaysSo() {
         val home = home()
-        home._view.tvPronouncation.performClick()
-        assertTrue(run { shown(home) is FragmentSearch })
-        val search = shown(home) as FragmentSearch
+        val search = searchFromHeader(home)
         search.binding.etFullName.setText("volcano")
         assertTrue(run { search.binding.txtVwDaysStreak.text == "No results found for volcano" })
         assertEquals(0, search.binding.tabLayoutOne.tabCount)
