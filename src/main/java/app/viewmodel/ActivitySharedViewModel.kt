@@ -207,9 +207,10 @@ class ActivitySharedViewModel(val app: Application) : AndroidViewModel(app), Koi
     val closeLoginPopup = MutableLiveData<Boolean>()
 
     // The code the host acts on after a sign-in (930: the user's board or grade differs from the
-    // guest's, 920: otherwise); navigationEvent carries it to HomeActivityObserver 0.
-    var navigationCode = 0
-    val navigationEvent = MutableLiveData<Int>()
+    // guest's, 920: otherwise) is the index refreshPage hands on once the board or language update
+    // is done; navigationEvent carries it to HomeActivityObserver 0 on every branch.
+    var navigationCode by this::selectedIndex
+    val navigationEvent get() = selectedIndexLive
 
     // The dialog's names for the guest's board and grade, the loading flag of the grade/board
     // update and the application context.

@@ -144,6 +144,10 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     @JvmField var hostFragment: NavHostFragment? = null
     @JvmField var navController: NavController? = null
 
+    // The status bar as the theme draws it, before any page gives it a colour of its own.
+    private var themeStatusColor = 0
+    private var themeLightStatusBar = false
+
     // The page the shown fragment reported; HomeActionTask 3 sets the header for it.
     private var currentPage = PageType.HOME
     val pageType: PageType get() = currentPage
@@ -199,6 +203,8 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _view = DataBindingUtil.setContentView(this, R.layout.activity_home)
+        themeStatusColor = window.statusBarColor
+        themeLightStatusBar = WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars
 
         val host = if (savedInstanceState == null) {
             NavHostFragment.create(R.xml.home_navigation).also {
@@ -644,7 +650,11 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     // Closes the More menu.
     fun hideAllSections() = HomeActionTask(this, 5).run()
 
+    // Pages without a status bar colour of their own (HomeActionTask 3) give the bar back its
+    // theme look after a page that set one (the topic and chapter resource pages, the profile).
     fun hideTopBar() {
+        window.statusBarColor = themeStatusColor
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = themeLightStatusBar
     }
 
     fun closeDrawer() {
@@ -694,9 +704,11 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     fun openChapterView() {
     }
 
-    // A sign-in from the login dialog completed: the gated section the guest asked for goes on
-    // (ResultObserver 0).
+    // A sign-in from the login dialog completed: the home page reloads (for the account's board
+    // and grade when they differ from the guest's, code 930) and the gated section the guest
+    // asked for goes on (ResultObserver 0).
     fun onSignInCompleted() {
+        putFlag("KEY_RELOAD_HOME_SCREEN", signInCompleted)
         getViewModel().networkAvailable.value = true
     }
 

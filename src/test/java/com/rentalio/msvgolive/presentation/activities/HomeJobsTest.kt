@@ -6,6 +6,8 @@ import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityEvent
@@ -145,6 +147,17 @@ class HomeJobsTest : JobTest() {
         assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
         tap(3)
         assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
+    }
+
+    @Test
+    fun aPageWithItsOwnStatusBarColourGivesItBackWhenLeft() {
+        val activity = launchHome()
+        val themeColour = activity.window.statusBarColor
+        activity.navController!!.navigate(R.id.action_chapter_listing_to_topic_page, bundleOf("chapter_name" to "Crop Production"))
+        step()
+        assertEquals(ContextCompat.getColor(activity, R.color.grayLight), activity.window.statusBarColor)
+        activity.navController!!.popBackStack()
+        assertTrue(stepUntil { activity.shown is FragmentHome && activity.window.statusBarColor == themeColour })
     }
 
     @Test

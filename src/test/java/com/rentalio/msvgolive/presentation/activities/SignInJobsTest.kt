@@ -186,6 +186,9 @@ class SignInJobsTest : JobTest() {
         signInScreen()
         // No screen leads a user without a session home; the guest is put there.
         val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        // The guest's language, kept as the guest's board dialog keeps it (in the app's context that the screen's
+        // model reads): the sign-in saves it for the account before the tab opens.
+        home.getViewModel().app.getSharedPreferences("msv_pref", 0).edit().putString("SP_KEY_PREFERRED_LANGUAGE", "hi").commit()
         home.findViewById<View>(R.id.progress).performClick()
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") != null })
         val dialog = home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment
@@ -204,6 +207,8 @@ class SignInJobsTest : JobTest() {
 
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
         assertFalse(dialog.isAdded)
+        val setting = (server.bodies("POST /v1/user/setUserSetting").single() as Map<*, *>)["settings"] as List<*>
+        assertEquals(mapOf("setting_name" to "display_lang", "setting_value" to "hi"), setting.single())
         assertEquals("9123456780", server.user(AppState2.authToken)!!["mobile"])
     }
 }
