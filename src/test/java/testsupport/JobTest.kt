@@ -6,12 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -19,12 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
  * What the job tests share: the backend stand-in on 127.0.0.1:8089 (the app's `api_base_url`), a device with a
  * network, and the main looper stepped task by task as the start command runs it (screens with progress bars
- * or animations never go idle). A subclass is annotated `@RunWith(RobolectricTestRunner::class)`.
+ * or animations never go idle). A subclass is annotated `@RunWith(RobolectricTestRunner::class)`; screens are
+ * shown in their windows at a phone's size (robolectric.properties), and a test taps and reads what a user sees
+ * through [tap] and [seen].
  */
 abstract class JobTest {
     lateinit var server: BackendServer
@@ -34,6 +42,8 @@ abstract class JobTest {
     fun startBackend() {
         server = BackendServer.start(8089)
         setOnline(true)
+        // The device creates the manifest's content providers; Robolectric leaves Picasso's to the host.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")
     }
 
     @After
@@ -87,10 +97,67 @@ abstract class JobTest {
         return intent
     }
 
-    /** Creates and resumes the activity an intent names (without drawing, as the start command does). */
+    /** Creates and resumes the activity an intent names, shown in its window. */
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .create().start().postCreate(null).resume().get()
+            .create().start().postCreate(null).resume().get().also { show(it) }
+
+    /**
+     * Shows [activity] in its window as `visible()` does, without waiting for the looper to go idle (screens with
+     * progress bars never do); the window is laid out at the next frames.
+     */
+    fun show(activity: Activity) {
+        ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "makeVisible")
+        settle()
+    }
+
+    /** Runs the main looper for 50 ms of the device's clock, task by task: frames are laid out, posted clicks run. */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + 50
+        var tasks = 0
+        while (SystemClock.uptimeMillis() < end && tasks < 500) {
+            if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(5)) else { looper.runOneTask(); tasks++ }
+        }
+    }
+
+    /**
+     * [view] as a user sees it: its scroll parents are brought to it, then it must be shown, have a size and have
+     * its centre inside its window. Fails otherwise.
+     */
+    fun <V : View> seen(view: V): V {
+        settle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        val visible = Rect()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        val shown = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
+            Rect(0, 0, window.width, window.height).contains(at[0] + view.width / 2, at[1] + view.height / 2)
+        assertTrue("${view.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} " +
+            "(${view.javaClass.simpleName} ${(view as? TextView)?.text ?: ""}) is not shown inside its window: " +
+            "${view.width}x${view.height} at ${at[0]},${at[1]} in ${window.width}x${window.height}", shown)
+        return view
+    }
+
+    /** A user's tap at the centre of [view], which must be [seen]: the touch goes through the window as the device sends it. */
+    fun tap(view: View) {
+        seen(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
+    /** The text of [view] as a user reads it: the view must be [seen]. */
+    fun text(view: TextView): String = seen(view).text.toString()
 
     /** The next activity the app starts, opened; fails if none starts. */
     fun nextScreen(seconds: Double = 10.0): Activity =

@@ -62,9 +62,6 @@ class SearchSnapTest : JobTest() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val intent = nextStarted()!!
         val home = open(intent) as HomeActivity
-        // Shown on its window as visible() does, without waiting for the looper to go idle (it never does).
-        ReflectionHelpers.setField(home, "mDecor", home.window.decorView)
-        ReflectionHelpers.callInstanceMethod<Unit>(home, "makeVisible")
         run { shown(home) is FragmentHome }
         return home
     }
@@ -87,7 +84,7 @@ class SearchSnapTest : JobTest() {
 
     /** The home header's search icon, as the user taps it. */
     private fun searchFromHeader(home: HomeActivity): FragmentSearch {
-        home._view.tvPronouncation.performClick()
+        tap(home._view.tvPronouncation)
         assertTrue(run { shown(home) is FragmentSearch })
         return shown(home) as FragmentSearch
     }

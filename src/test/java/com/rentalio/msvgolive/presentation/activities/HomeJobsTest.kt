@@ -79,6 +79,7 @@ class HomeJobsTest : JobTest() {
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         home = Robolectric.buildActivity(HomeActivity::class.java, intent).create().start().postCreate(null).resume()
         val activity = home!!.get()
+        show(activity)
         stepUntil { AppFlags.home != null || ShadowDialog.getLatestDialog() != null || splash != null }
         activity.supportFragmentManager.executePendingTransactions()
         return activity
