@@ -2,7 +2,8 @@
  * A stand-in for the app's backend server, written for tests and local runs. Nothing of the real
  * server is here: it is a small JDK HttpServer that answers the endpoints the app's Retrofit
  * interfaces declare, with JSON shaped like the app's model classes, from in-memory state seeded
- * by the files under data/ (class-path resources backend/data/*.json).
+ * by the files under data/ (class-path resources backend/data/*.json). "{base}" in an answer stands for
+ * this server's base URL and is replaced as the answer is sent.
  *
  * Adding an endpoint: write a method taking a Req and returning a Reply, and register it in
  * routes() under "METHOD /path" (path without query string, leading slash, no trailing slash).
@@ -28,7 +29,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -85,6 +87,9 @@ public final class BackendServer {
 
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     static final Map<String, Object> UNAUTHORIZED = msg(403, "Unauthorized");
+    /** The login answer's banners: home's carousel (a live class and premium) and the trial prompts. */
+    static final Map<String, Object> BANNER = Map.of("app_banners", load("config").get("app_banners"));
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -96,6 +101,7 @@ public final class BackendServer {
     private final Map<String, String> countryHeaders = new LinkedHashMap<>(); // data/country.json
     private final List<Map<String, Object>> countryInfo;           // data/countries.json
     final Map<String, Object> config;                      // data/config.json
+    final Catalog catalog = new Catalog(list(load("boards").get("boards")));
     final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Long> userByMobile = new HashMap<>();
     private final Map<String, Session> byAuthToken = new HashMap<>();
@@ -201,8 +207,7 @@ public final class BackendServer {
         Map<String, Object> data = new LinkedHashMap<>(map(config.get("defaults")));
         data.putAll(map(overrides));
         for (Map<String, Object> c : countryInfo) if (code.equals(c.get("iso2"))) data.putIfAbsent("country_info", c);
-        String json = GSON.toJson(data).replace("{base}", baseUrl());
-        return Reply.ok(Map.of("code", 200, "data", GSON.fromJson(json, Object.class)));
+        return Reply.ok(Map.of("code", 200, "data", data));
     }
 
     private Reply sendOtp(Req r) {
@@ -225,7 +230,7 @@ public final class BackendServer {
         Long id = userByMobile.get(mobile);
         boolean isNew = id == null;
         Map<String, Object> user = isNew ? store(newUser(mobile, pending[1])) : users.get(id);
-        user.put("lastlogin", Instant.now().toString());
+        user.put("lastlogin", now());
         Session s = newSession(user);
         return Reply.ok(login(isNew ? 1 : 0, "OTP verified successfully", user, s));
     }
@@ -254,7 +259,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- state helpers
 
     Map<String, Object> newUser(String mobile, String countryCode) {
-        String now = Instant.now().toString();
+        String now = now();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("mobile", mobile);
         for (String k : new String[] {"first_name", "last_name", "email", "board_id", "board_name", "grade_id", "grade_name"}) u.put(k, "");
@@ -277,7 +282,7 @@ public final class BackendServer {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", id);
         user.putAll(fields);
-        load("user_plan").forEach(user::putIfAbsent);   // a free user with no trial used, unless given
+        load("user_defaults").forEach(user::putIfAbsent);   // a free user with no trial used, unless given
         user.put("id", id);
         users.put(id, user);
         if (user.get("mobile") instanceof String m && !m.isEmpty()) userByMobile.put(m, id);
@@ -303,6 +308,7 @@ public final class BackendServer {
         m.put("is_new", isNew);
         m.put("message", message);
         m.put("user_payload", user);
+        m.put("banner", BANNER);
         m.put("auth_token", s.authToken);
         m.put("refresh_token", s.refreshToken);
         return m;
@@ -333,7 +339,7 @@ public final class BackendServer {
                 e.printStackTrace();
                 reply = Reply.status(500, msg(500, String.valueOf(e)));
             }
-            byte[] out = reply.body() instanceof byte[] b ? b : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+            byte[] out = reply.body() instanceof byte[] b ? b : GSON.toJson(reply.body()).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             reply.headers().forEach(ex.getResponseHeaders()::set);
             ex.sendResponseHeaders(reply.status(), out.length);
@@ -388,4 +394,9 @@ public final class BackendServer {
     static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
 
     static String str(Object o) { return o == null ? "" : o.toString(); }
+
+    /** A date and time as the app parses them ("yyyy-MM-dd HH:mm:ss"). */
+    static String dateTime(LocalDateTime t) { return t.format(DATE_TIME); }
+
+    static String now() { return dateTime(LocalDateTime.now()); }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the chapter area. Chapters, topics, quizzes and
- * textbook solutions come from data/chapters.json; the LRS record, the per-user entitlement
- * allowance and the chapter notes (photo, name, privacy, favourites, upvotes, reports) are kept in
+ * textbook solutions of every board and grade come from the Catalog (data/content.json); the LRS record,
+ * the per-user entitlement allowance and the chapter notes (photo, name, privacy, favourites, upvotes, reports) are kept in
  * memory. Nothing of the real server is here.
  */
 package backend;
@@ -9,8 +9,6 @@ package backend;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -26,7 +24,7 @@ import backend.BackendServer.Req;
 
 final class ChapterRoutes {
     private final BackendServer s;
-    private final Map<String, Object> data = BackendServer.load("chapters");
+    private final Map<String, Object> data;
     /** user id + day + type -> asset ids entitled that day (a free user's allowance counts distinct assets of a type). */
     private final Map<String, Set<String>> entitled = new HashMap<>();
     private final Map<Long, Map<String, Object>> notes = new LinkedHashMap<>();
@@ -34,7 +32,7 @@ final class ChapterRoutes {
     private final Map<Long, Set<Long>> upvotes = new HashMap<>(), favourites = new HashMap<>(), reports = new HashMap<>();
     private long nextNoteId = 100;
 
-    private ChapterRoutes(BackendServer s) { this.s = s; }
+    private ChapterRoutes(BackendServer s) { this.s = s; this.data = s.catalog.template; }
 
     static void register(BackendServer s) {
         ChapterRoutes c = new ChapterRoutes(s);
@@ -79,18 +77,15 @@ final class ChapterRoutes {
     private Reply chapters(Req r) {
         if (user(r) == null) return Reply.ok(BackendServer.UNAUTHORIZED);
         List<Map<String, Object>> found = new ArrayList<>();
-        String book = r.param("book_id"), curriculum = r.param("curriculum_id");
-        for (Map<String, Object> ch : BackendServer.list(data.get("chapters")))
-            if (!book.isEmpty() ? book.equals(ch.get("book_id")) : curriculum.equals(ch.get("curriculum_id"))) found.add(plain(ch));
+        for (Map<String, Object> ch : s.catalog.chaptersOf(r.param("book_id"), r.param("curriculum_id"))) found.add(plain(ch));
         if (found.isEmpty()) return Reply.ok(BackendServer.msg(404, "No chapters found for this book"));
         return Reply.ok(Map.of("code", 200, "message", "Success", "data", Map.of("total_chapters", found.size(), "chapters", found)));
     }
 
     private Reply withChapter(Req r, ChapterAnswer answer) {
         if (user(r) == null) return Reply.ok(BackendServer.UNAUTHORIZED);
-        for (Map<String, Object> ch : BackendServer.list(data.get("chapters")))
-            if (ch.get("chapter_id").equals(r.param("chapter_id"))) return Reply.ok(answer.answer(r, ch));
-        return Reply.ok(BackendServer.msg(404, "Chapter not found"));
+        Map<String, Object> ch = s.catalog.chapters.get(r.param("chapter_id"));
+        return Reply.ok(ch != null ? answer.answer(r, ch) : BackendServer.msg(404, "Chapter not found"));
     }
 
     /** A chapter as ChapterDetails without its quiz and solutions, with its topic count. */
@@ -99,7 +94,9 @@ final class ChapterRoutes {
         out.remove("quiz");
         out.remove("solutions");
         out.put("total_topics", BackendServer.list(ch.get("topics")).size());
-        return based(out);
+        out.put("total_quiz", BackendServer.list(ch.get("quiz")).size());
+        out.put("total_solutions", BackendServer.list(ch.get("solutions")).size());
+        return out;
     }
 
     private Map<String, Object> quiz(Req r, Map<String, Object> ch) {
@@ -112,9 +109,7 @@ final class ChapterRoutes {
             if (topic != null && !topic.isEmpty() && !topic.equals(q.get("topic_id"))) continue;
             if (level != null && !level.equals("0") && !level.equals(BackendServer.str(q.get("level")))) continue;
             if (type != null && !type.isEmpty() && !type.equals(q.get("quiz_type"))) continue;
-            Map<String, Object> item = new LinkedHashMap<>(q);
-            for (String k : new String[] {"chapter_id", "chapter_name", "book_id", "book_name", "curriculum_id", "subject_id"}) item.put(k, ch.get(k));
-            quiz.add(item);
+            quiz.add(q);
         }
         Map<String, Object> chapter = plain(ch);
         chapter.put("quiz", quiz);
@@ -129,7 +124,7 @@ final class ChapterRoutes {
         String page = r.param("page");
         // Page 1 (the first load) means the first page that has solutions.
         Object wanted = "1".equals(page) && !pages.isEmpty() ? pages.iterator().next() : Integer.valueOf(page);
-        for (Map<String, Object> sol : all) if (wanted.equals(((Number) sol.get("page_number")).intValue())) onPage.add(based(sol));
+        for (Map<String, Object> sol : all) if (wanted.equals(((Number) sol.get("page_number")).intValue())) onPage.add(sol);
         Map<String, Object> chapter = plain(ch);
         chapter.put("solutions", onPage);
         return Map.of("code", 200, "chapter", chapter, "page", pages, "totalSolutionCount", all.size(), "message", "Success");
@@ -147,7 +142,7 @@ final class ChapterRoutes {
         Map<String, Object> body = BackendServer.map(r.json()), allowance = BackendServer.map(data.get("allowance"));
         String asset = BackendServer.str(body.get("video_id"));
         Map<String, Object> reply = new LinkedHashMap<>();
-        String media = BackendServer.str(data.get("media")).replace("{base}", s.baseUrl());
+        String media = BackendServer.str(data.get("media"));
         if (!subscribed(s.users.get(u))) {
             Set<String> today = entitled.computeIfAbsent(u + "/" + LocalDate.now() + "/" + BackendServer.str(body.get("type")), k -> new HashSet<>());
             if (!today.contains(asset) && today.size() >= ((Number) allowance.get("free_per_day")).intValue()) {
@@ -222,7 +217,7 @@ final class ChapterRoutes {
         n.put("note_id", id);
         n.put("name", form.getOrDefault("image_text", ""));
         n.put("image_url", s.baseUrl() + "v1/note/noteImage?note_id=" + id);
-        n.put("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        n.put("created_at", BackendServer.now());
         n.put("author_name", (BackendServer.str(user.get("first_name")) + " " + BackendServer.str(user.get("last_name"))).trim());
         n.put("privacy", "public".equals(form.get("privacy")) ? "public" : "private");
         n.put("is_default", false);
@@ -277,9 +272,4 @@ final class ChapterRoutes {
     }
 
     private static long id(Map<String, Object> n) { return ((Number) n.get("note_id")).longValue(); }
-
-    /** Copies an item with "{base}" in its addresses replaced by this server's base URL. */
-    private Map<String, Object> based(Map<String, Object> item) {
-        return BackendServer.map(BackendServer.GSON.fromJson(BackendServer.GSON.toJson(item).replace("{base}", s.baseUrl()), Object.class));
-    }
 }

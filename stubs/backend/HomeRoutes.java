@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's home endpoints (part of BackendServer, a stand-in written for tests and
- * local runs): the home page per board and grade from data/homepage.json, user settings (the
+ * local runs): the home page of each board and grade from the Catalog, user settings (the
  * grades the user explores), what the user watched (continue-watching) served back as the
  * continue-learning rail and ranked against the other users, feedback, and the plain web pages
  * the app opens under its base URL (math gym, free book).
@@ -18,12 +18,11 @@ final class HomeRoutes {
     private HomeRoutes() {}
 
     static void register(BackendServer s) {
-        String pagesJson = BackendServer.GSON.toJson(BackendServer.load("homepage").get("pages"));
         // user id -> video id -> the last watch record (VideoSession), in the order first watched
         Map<Long, Map<String, Map<String, Object>>> watched = new HashMap<>();
 
         s.route("GET /v1/content/homepage", r -> {
-            Object page = pages(s, pagesJson).get(r.param("board_id") + "/" + r.param("grade_id"));
+            Object page = s.catalog.pages.get(r.param("board_id") + "/" + r.param("grade_id"));
             return BackendServer.Reply.ok(page != null ? page : BackendServer.msg(404, "No content for this board and grade yet"));
         });
         s.route("POST /continue-watching", r -> {
@@ -38,11 +37,12 @@ final class HomeRoutes {
         s.route("POST /continue-learning", r -> {
             Map<String, Object> user = user(s, r);
             if (user == null) return BackendServer.Reply.ok(BackendServer.UNAUTHORIZED);
-            // The watched videos, found in the home pages' buckets, grouped by chapter.
+            // The watched videos, with the time watched, grouped by chapter.
             Map<String, Map<String, Object>> chapters = new LinkedHashMap<>();
-            for (String videoId : watched.getOrDefault((Long) user.get("id"), Map.of()).keySet()) {
-                Map<String, Object> asset = findVideo(pages(s, pagesJson), videoId);
-                if (asset == null) continue;
+            for (Map<String, Object> session : watched.getOrDefault((Long) user.get("id"), Map.of()).values()) {
+                Map<String, Object> topic = s.catalog.videos.get(BackendServer.str(session.get("video_id")));
+                if (topic == null) continue;
+                Map<String, Object> asset = Catalog.item(topic, session.get("duration") instanceof Number n ? n.longValue() : 0);
                 Map<String, Object> chapter = chapters.computeIfAbsent(BackendServer.str(asset.get("chapter_id")), id -> {
                     Map<String, Object> c = new LinkedHashMap<>();
                     c.put("id", id);
@@ -93,19 +93,6 @@ final class HomeRoutes {
         if (s.session(token, true) == null)
             return BackendServer.Reply.raw("text/html", "<html><body>Please sign in again.</body></html>".getBytes(StandardCharsets.UTF_8));
         return BackendServer.Reply.raw("text/html", BackendServer.file(file));
-    }
-
-    // The home pages, their image addresses on this server (known once it listens).
-    private static Map<String, Object> pages(BackendServer s, String pagesJson) {
-        return map(BackendServer.GSON.fromJson(pagesJson.replace("{base}", s.baseUrl()), Object.class));
-    }
-
-    private static Map<String, Object> findVideo(Map<String, Object> pages, String videoId) {
-        for (Object page : pages.values())
-            for (Map<String, Object> bucket : BackendServer.list(map(page).get("buckets")))
-                for (Map<String, Object> item : BackendServer.list(bucket.get("items")))
-                    if (videoId.equals(item.get("asset_id"))) return item;
-        return null;
     }
 
     private static long watchedSeconds(Map<String, Map<String, Object>> videos) {

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): search over the content of data/search.json (concept videos,
- * textbook solutions, quiz questions of a board and grade, paged per kind) and each user's recent search keywords.
+ * Part of the backend stand-in (see BackendServer): search over the Catalog's content of a board and grade (concept
+ * videos, textbook solutions, quiz questions, paged per kind) and each user's recent search keywords.
  */
 package backend;
 
@@ -15,7 +15,6 @@ final class SearchRoutes {
     static final int RECENT_KEPT = 10;
 
     private final BackendServer s;
-    private final Map<String, Object> content = BackendServer.load("search");
     private final Map<Long, List<String>> recent = new HashMap<>();
 
     private SearchRoutes(BackendServer s) { this.s = s; }
@@ -30,7 +29,7 @@ final class SearchRoutes {
     /** Items of each kind whose texts hold every word of search_text; asset_type (topic, solution, quiz) pages one kind. */
     private BackendServer.Reply search(BackendServer.Req r) {
         String text = BackendServer.str(r.param("search_text")).toLowerCase(Locale.ROOT);
-        String board = BackendServer.str(r.param("board_id")), grade = BackendServer.str(r.param("grade_id"));
+        Map<String, List<Map<String, Object>>> content = s.catalog.search.getOrDefault(r.param("board_id") + "/" + r.param("grade_id"), Map.of());
         String kind = r.param("asset_type");
         int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
         Map<String, Object> result = new HashMap<>();
@@ -38,8 +37,7 @@ final class SearchRoutes {
         String[][] kinds = {{"topics", "topic"}, {"solutions", "solution"}, {"questions", "quiz"}};
         for (String[] k : kinds) {
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> item : BackendServer.list(content.get(k[0])))
-                if (board.equals(item.get("board_id")) && grade.equals(item.get("grade_id")) && matches(item, text)) found.add(item);
+            for (Map<String, Object> item : content.getOrDefault(k[0], List.of())) if (matches(item, text)) found.add(item);
             total += found.size();
             result.put(k[0] + "_count", found.size());
             boolean listed = kind == null || kind.equals(k[1]);

@@ -12,7 +12,6 @@ import static backend.BackendServer.str;
 import backend.BackendServer.Reply;
 import backend.BackendServer.Req;
 
-import java.time.Instant;
 import java.util.Map;
 
 final class SignInRoutes {
@@ -47,7 +46,7 @@ final class SignInRoutes {
         }
         if (!id.isEmpty()) user.put(idKey, id);
         if (str(user.get("email")).isEmpty()) user.put("email", email);
-        user.put("lastlogin", Instant.now().toString());
+        user.put("lastlogin", BackendServer.now());
         return Reply.ok(BackendServer.login(isNew ? 1 : 0, "Login successful", user, s.newSession(user)));
     }
 }

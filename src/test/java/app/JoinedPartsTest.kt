@@ -15,8 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.audio.QuizViewHolder
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
-import app.model.Book
-import com.google.gson.Gson
+import app.prefs.AppFlags
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
@@ -74,13 +73,12 @@ class JoinedPartsTest : JobTest() {
     /** Signs a free user in and opens a book's first chapter on a resource tab (as home's book tap does); returns that tab's page. */
     private fun page(navigateTo: String, position: Int): Fragment {
         val token = server.addUser(mapOf("mobile" to "9100000017", "first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
-            "grade_id" to "8", "grade_name" to "Grade 8"))
+            "grade_id" to "7", "grade_name" to "Grade 7"))
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         home = nextScreen() as HomeActivity
-        assertTrue(stepUntil { home.navController != null })
-        val book = Gson().fromJson("""{"board_id":"1","board_name":"CBSE","grade_id":"8","grade_name":"Grade 8","book_id":"book-sci-8",
-            "book_name":"Science","subject_id":"sub-sci","subject_name":"Science","image":{},"topicCount":"3"}""", Book::class.java)
+        assertTrue(stepUntil { home.navController != null && AppFlags.home != null })
+        val book = AppFlags.home!!.books[0]
         home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
             putSerializable("book", book)
             putBoolean("isBook", true)
@@ -110,7 +108,7 @@ class JoinedPartsTest : JobTest() {
         assertTrue(stepUntil { choice = row()?.optionList?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container); choice != null })
         choice!!.performClick()
         row()!!.submitButton.performClick()
-        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { it is Map<*, *> && it["asset_type"] == "quiz" && it["asset_id"] == "q-1" &&
+        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { it is Map<*, *> && it["asset_type"] == "quiz" && it["asset_id"] == "q-1-7-1" &&
             it["user_answer"] == "o-11" && it["correct_answer"] == "o-12" } })
 
         // Today's questions are checked against the daily limits; under them the row's picture opens snap-to-solve.

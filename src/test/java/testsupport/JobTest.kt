@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.prefs.AppFlags
 import backend.BackendServer
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -41,6 +42,7 @@ abstract class JobTest {
     @Before
     fun startBackend() {
         server = BackendServer.start(8089)
+        AppFlags.home = null   // the home page an earlier test's server gave, cached by the app
         setOnline(true)
         // The device creates the manifest's content providers; Robolectric leaves Picasso's to the host.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")

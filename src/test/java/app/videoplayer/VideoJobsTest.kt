@@ -52,14 +52,14 @@ class VideoJobsTest : JobTest() {
     }
 
     private fun home(): HomeActivity {
-        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        signIn(mapOf("board_id" to "2", "board_name" to "ICSE", "grade_id" to "9", "grade_name" to "Grade 9"))
         return nextScreen() as HomeActivity
     }
 
     /** Opens the chapter's topic page as the chapter listing's topic tap does; the first topic's player gets ready. */
     private fun topicPage(home: HomeActivity): TopicVideoPageFragment {
-        AppState.subjectId = "sub-sci"; AppState.chapterId = "ch-801"; AppState.chapterName = "Crop Production"
-        AppState.gradeId = "8"; AppState.boardId = "1"; AppState.bookId = "book-sci-8"; AppState.topicId = "t-8011"
+        AppState.subjectId = "sub-sci"; AppState.chapterId = "ch-2-9-1"; AppState.chapterName = "Crop Production"
+        AppState.gradeId = "9"; AppState.boardId = "2"; AppState.bookId = "book-sci-2-9"; AppState.topicId = "t-2-9-11"
         play(1.0)
         Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_chapter_listing_to_topic_page,
             Bundle().apply { putString("chapter_name", "Crop Production") }, null)
@@ -89,7 +89,7 @@ class VideoJobsTest : JobTest() {
     fun topicVideoIsEntitledPlaysSeeksToASubTopicAndReportsWatching() {
         val page = topicPage(home())
         val fragment = player(page)!!
-        assertEquals("v-8011", (server.bodies("POST /entitlement").single() as Map<*, *>)["video_id"])
+        assertEquals("v-2-9-11", (server.bodies("POST /entitlement").last() as Map<*, *>)["video_id"])
         assertTrue(server.requests().contains("GET /static/topic.wav"))
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progressbar).visibility)
         assertTrue(texts(page.requireView()).contains("Sowing"))
@@ -99,10 +99,11 @@ class VideoJobsTest : JobTest() {
         subTopics.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.sub_topic_container).performClick()
         assertTrue(play { fragment.videoPlayer!!.currentPlayerDuration >= 1000 })
 
-        assertTrue(play { server.bodies("POST /continue-watching").isNotEmpty() })
-        val record = server.bodies("POST /continue-watching").first() as Map<*, *>
-        assertEquals("v-8011", record["video_id"])
-        assertEquals("topic", record["asset_type"])
+        // The topic's record (home's most watched video, the same video, reports itself as a video).
+        val topic = { server.bodies("POST /continue-watching").map { it as Map<*, *> }.firstOrNull { it["asset_type"] == "topic" } }
+        assertTrue(play { topic() != null })
+        val record = topic()!!
+        assertEquals("v-2-9-11", record["video_id"])
         assertEquals(1L, record["initial_start"])
     }
 
@@ -140,13 +141,14 @@ class VideoJobsTest : JobTest() {
     @Test
     fun freeUserPastTheAllowanceIsCutOffAtThePreviewLimit() {
         val home = home()
-        // Earlier today the user watched a video of another chapter: one of the day's free videos.
+        // Home's most watched video (the first topic) is one of the day's two free videos; earlier today the user
+        // watched a video of another chapter, the other.
         val c = URL(server.baseUrl() + "entitlement").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Authorization", "Bearer ${AppState.authToken}")
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("{\"video_id\": \"v-8021\", \"type\": \"\"}".toByteArray()) }
+        c.outputStream.use { it.write("{\"video_id\": \"v-2-9-21\", \"type\": \"\"}".toByteArray()) }
         assertEquals(200, c.responseCode)
         val page = topicPage(home)
         val topics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.topic_view_list))
@@ -156,7 +158,7 @@ class VideoJobsTest : JobTest() {
             Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.threshold_popup
         })
         val answer = server.bodies("POST /entitlement").last()
-        assertEquals("v-8012", (answer as Map<*, *>)["video_id"])
+        assertEquals("v-2-9-12", (answer as Map<*, *>)["video_id"])
         val fragment = player(page)!!
         assertEquals(402, fragment.appConfig!!.code)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.ll_video_player).visibility)
@@ -228,7 +230,7 @@ class VideoJobsTest : JobTest() {
 
     @Test
     fun aPushNamingTheLivePageReplaysItsVideo() {
-        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        signIn(mapOf("board_id" to "2", "board_name" to "ICSE", "grade_id" to "9", "grade_name" to "Grade 9"))
         val home = nextScreen() as HomeActivity
         Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("screen_name", "page_msvgo_live")
             .putExtra("video_id", "rec-7")).setup()

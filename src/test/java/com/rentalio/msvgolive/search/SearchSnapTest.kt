@@ -15,11 +15,9 @@ import app.fragments.PersistentBottomSheetFragment
 import app.fragments.SearchConceptVideoFragment
 import app.fragments.SearchResultsFragment
 import app.fragments.TextbookSearchFragment
-import app.model.HomeApiResponse
 import app.prefs.AppFlags
 import app.prefs.AppState
 import app.prefs.Globals
-import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.DailyLimitActivity
@@ -53,16 +51,17 @@ import java.time.Duration
 class SearchSnapTest : JobTest() {
     private lateinit var token: String
 
-    /** Home for a signed-in grade-8 user with the given snap limits, shown on a window so lists lay out. */
+    /** Home for a signed-in CBSE grade-6 user with the given snap limits, shown on a window so lists lay out. */
     private fun home(dailyLimit: Int = 5, atOnce: Int = 3): HomeActivity {
         token = server.addUser(mapOf("mobile" to "9000000001", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
-            "grade_id" to "8", "grade_name" to "Grade 8", "s2s" to mapOf("daily_limit" to dailyLimit, "que_at_time" to atOnce)))
+            "grade_id" to "6", "grade_name" to "Grade 6", "s2s" to mapOf("daily_limit" to dailyLimit, "que_at_time" to atOnce)))
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val intent = nextStarted()!!
         val home = open(intent) as HomeActivity
-        run { shown(home) is FragmentHome }
+        // Home's page is in, with its most watched video's player.
+        run { shown(home) is FragmentHome && home.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
         return home
     }
 
@@ -113,7 +112,7 @@ class SearchSnapTest : JobTest() {
         row.subTopicContainer.performClick()
         assertTrue(run { server.requests().contains("GET /v1/content/getTopics") })
         assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
-        assertEquals("ch-801", AppState.chapterId)
+        assertEquals("ch-1-6-1", AppState.chapterId)
         assertEquals("concept", AppState.contentType)
 
         // Back home and in search again, the keyword is a recent one; tapping it searches it again.
@@ -145,7 +144,7 @@ class SearchSnapTest : JobTest() {
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.use { it.write("query_image=AAEC&grade_id=8&subject_id=sub-sci&subject_name=Science&quiz_id=".toByteArray()) }
+        c.outputStream.use { it.write("query_image=AAEC&grade_id=6&subject_id=sub-sci&subject_name=Science&quiz_id=".toByteArray()) }
         assertEquals(200, c.responseCode)
     }
 
@@ -154,10 +153,9 @@ class SearchSnapTest : JobTest() {
         (shown(home) as FragmentHome).onTileClick("SOLVE_DOUBTS")
     }
 
-    /** Solve doubts with the home page's books (the subjects a question can be asked in); the camera's intent. */
+    /** Solve doubts with home's books (the subjects a question can be asked in); the camera's intent. */
     private fun solveDoubtsWithBooks(home: HomeActivity): Intent {
-        AppFlags.home = Gson().fromJson("""{"books": [{"board_id": "1", "grade_id": "8", "grade_name": "Grade 8", "book_id": "book-sci-8",
-            "book_name": "Science", "subject_id": "sub-sci", "subject_name": "Science"}], "curriculum": []}""", HomeApiResponse::class.java)
+        assertTrue(AppFlags.home!!.books.isNotEmpty())
         solveDoubts(home)
         return nextStarted()!!
     }
@@ -168,7 +166,7 @@ class SearchSnapTest : JobTest() {
         val snap = shown(home) as FragmentSnapToSolve
         assertTrue(run { snap.alertDialog.isShowing })
         val subjects = snap.dialogViewAddNote.recyclerView
-        assertTrue(run { subjects.childCount == 1 })
+        assertTrue(run { subjects.adapter?.itemCount == 2 && subjects.childCount > 0 })   // Science, then Maths
         subjects.getChildAt(0).findViewById<View>(R.id.txtVwBookName).performClick()
         assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
         snap.dialogViewAddNote.footerLayout.performClick()

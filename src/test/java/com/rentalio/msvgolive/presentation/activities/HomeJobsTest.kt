@@ -52,7 +52,6 @@ class HomeJobsTest : JobTest() {
 
     @Before
     fun freshState() {
-        AppFlags.home = null
         AppFlags.updateNotRequired = false
         AppFlags.forceRefresh = false
     }
@@ -62,11 +61,10 @@ class HomeJobsTest : JobTest() {
         home?.pause()?.stop()?.destroy()
     }
 
+    /** A free ICSE grade 10 user (the stand-in serves its home page and tiles). */
     private fun user(vararg extra: Pair<String, Any>): Map<String, Any> = mapOf(
-        "mobile" to (mobile++).toString(), "first_name" to "Asha", "board_id" to "1", "board_name" to "CBSE",
-        "grade_id" to "5", "grade_name" to "Grade 5",
-        "quick_actions" to listOf(300, 340, 350, 360).map { mapOf("type" to it, "flag" to 1, "primary_text" to "Tile $it") },
-        "subscription" to mapOf("is_free" to 1, "plan_count" to 0)
+        "mobile" to (mobile++).toString(), "first_name" to "Asha", "board_id" to "2", "board_name" to "ICSE",
+        "grade_id" to "10", "grade_name" to "Grade 10"
     ) + extra
 
     /** The launcher (started by [splash], e.g. a push) with a stored session for [user], through to home with its page loaded. */
@@ -112,17 +110,18 @@ class HomeJobsTest : JobTest() {
     fun homeLoadsThePageOfTheUsersGradeAndShowsItsSections() {
         val activity = launchHome()
         assertTrue(server.requests().contains("GET /v1/content/homepage"))
-        assertEquals(listOf("Maths 5", "Science 5"), AppFlags.home!!.books.map { it.book_name })
+        assertEquals(listOf("book-sci-2-10", "book-math-2-10"), AppFlags.home!!.books.map { it.book_id })
         val page = activity.page
-        assertTrue(page.binding.progressOverlay.labelOne.text.contains(" 5"))
-        assertEquals(4, page.binding.tabContent.recyclerView.adapter!!.itemCount)
+        // The most watched video, one of the grade's.
+        assertTrue(page.binding.progressOverlay.labelOne.text.matches(Regex("(Science|Maths) · Chapter \\d \\(\\d\\)")))
+        assertEquals(7, page.binding.tabContent.recyclerView.adapter!!.itemCount)
         assertEquals("Asha", activity._view.textThree56.text.toString())
         assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
     }
 
     @Test
     fun aGradeWithoutAPageShowsTheServersMessageAndHidesTheProgress() {
-        val activity = launchHome(user("grade_id" to "9", "grade_name" to "Grade 9"))
+        val activity = launchHome(user("grade_id" to "12", "grade_name" to "Grade 12"))
         val popup = ShadowDialog.getLatestDialog()!!
         assertEquals("No content for this board and grade yet", popup.findViewById<TextView>(R.id.third_text).text.toString())
         assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
@@ -141,12 +140,12 @@ class HomeJobsTest : JobTest() {
         assertTrue(args.getBoolean("isBook"))
         activity.navController!!.popBackStack()
 
-        tap(1)   // today's questions are checked against the daily limits first
+        tap(4)   // solve doubts: today's questions are checked against the daily limits first
         assertTrue(stepUntil { server.requests().contains("GET /v1/s2s/getUserTodayQueries") })
 
-        tap(2)
+        tap(5)
         assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
-        tap(3)
+        tap(6)
         assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
     }
 
@@ -191,7 +190,7 @@ class HomeJobsTest : JobTest() {
 
     @Test
     fun gradeEditorSavesTheGradesPicked() {
-        val activity = launchHome(user("active_grades" to mapOf("4" to "Grade 4")))
+        val activity = launchHome(user("active_grades" to mapOf("9" to "Grade 9")))
         val grades = activity.page.binding.headerSearch
         assertEquals(View.VISIBLE, grades.rootView.visibility)
         grades.primaryText.performClick()
@@ -200,7 +199,7 @@ class HomeJobsTest : JobTest() {
 
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").isNotEmpty() })
         val settings = server.user(token)!!["user_settings"] as List<*>
-        assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"4\":\"Grade 4\"}")))
+        assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"9\":\"Grade 9\"}")))
         // The page is fetched again for the new selection.
         assertTrue(stepUntil { server.requests().count { it == "GET /v1/content/homepage" } >= 2 })
     }
@@ -208,8 +207,8 @@ class HomeJobsTest : JobTest() {
     @Test
     fun rankingShowsTheUsersRankByTimeWatched() {
         val activity = launchHome()
-        watch(server.addUser(user()), "v5102", 500)
-        watch(AppState2.token, "v5101", 90)
+        watch(server.addUser(user()), "v-2-10-12", 500)
+        watch(AppState2.token, "v-2-10-11", 90)
         activity.findViewById<View>(R.id.tvBadge).performClick()
         assertEquals(R.id.ranking, activity.destination)
         assertTrue(stepUntil { (activity.shown as? RankingFragment)?.binding?.rankingHeader?.textSubtitle?.text?.toString() == "2" })
@@ -220,8 +219,8 @@ class HomeJobsTest : JobTest() {
     @Test
     fun continueLearningShowsWhatTheUserWatched() {
         val refreshToken = server.addUser(user())
-        watch(refreshToken, "v5101", 60)
-        watch(refreshToken, "v5201", 30)
+        watch(refreshToken, "v-2-10-11", 60)
+        watch(refreshToken, "v-2-10-31", 30)
         val activity = launchHome(refreshToken = refreshToken)
         val rail = activity.page.binding.recyclerB
         assertTrue(stepUntil { rail.adapter?.itemCount == 2 })

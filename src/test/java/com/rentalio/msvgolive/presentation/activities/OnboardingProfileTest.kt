@@ -8,9 +8,15 @@ import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.HomeTileHolder
 import app.feedback.HelpDeskDialog
+import app.laidOutOnPhone
+import app.prefs.AppFlags
+import app.prefs.AppState
+import app.visibleText
 import chat.LiveChat
 import com.rentalio.msvgolive.R
+import com.rentalio.msvgolive.presentation.fragments.FragmentHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,11 +73,11 @@ class OnboardingProfileTest : JobTest() {
         (server.user(token)!!["user_settings"] as List<*>).map { it as Map<*, *> }.first { it["key"] == key }["value"]
 
     @Test
-    fun newUserChoosesBoardGradeNameRoleAndLanguageThenTheIntroVideoAndHome() {
+    fun newUserChoosesBoardGradeNameRoleAndLanguageThenTheIntroVideoAndHomeWithItsContent() {
         val intent = startSignedIn(mapOf("mobile" to "9000000101", "first_name" to "", "board_id" to "", "board_name" to "",
             "grade_id" to "", "grade_name" to ""))
         val board = open(intent) as BoardDetailsActivity
-        tapRow(board._view.questionsRecycler, "CBSE")
+        tapRow(board._view.questionsRecycler, "State Board")
         tapRow(board._view.optionsRecycler, "Grade 7")
         board._view.answerInput.setText("Meera Rao")
         board._view.optionOne.performClick()   // Parent
@@ -90,9 +96,29 @@ class OnboardingProfileTest : JobTest() {
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("FROM_APP_INTRO", home.getStringExtra("CALL_FROM"))
         val user = server.user(token)!!
-        assertEquals(listOf("Meera Rao", "1", "7", "Grade 7", "Parent", "India", "Mumbai"),
+        assertEquals(listOf("Meera Rao", "0-3-3", "7", "Grade 7", "Parent", "India", "Mumbai"),
             listOf("first_name", "board_id", "grade_id", "grade_name", "user_type", "registrationcountry", "city").map { user[it] })
         assertEquals("hi", setting("display_lang"))
+
+        // Home shows the board's grade 7 books.
+        val first = (open(home) as HomeActivity).hostFragment!!.childFragmentManager.primaryNavigationFragment as FragmentHome
+        assertTrue(stepUntil { first.boardResponse?.books?.map { it.book_name } == listOf("Science", "Maths") })
+        // On the next start (this first one re-asks the page after storing the new board's grades and keeps it
+        // uncached), the concept videos tile opens the first book's chapters, and a chapter its topics.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val homePage = nextScreen() as HomeActivity
+        assertTrue(stepUntil { AppFlags.home != null })
+        val tiles = (homePage.hostFragment!!.childFragmentManager.primaryNavigationFragment as FragmentHome).binding.tabContent.recyclerView
+        assertTrue(stepUntil { tiles.adapter != null })
+        @Suppress("UNCHECKED_CAST") val adapter = tiles.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val tile = adapter.createViewHolder(tiles, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) } as HomeTileHolder
+        tile.binding.rootLayout.performClick()
+        assertTrue(stepUntil { visibleText(laidOutOnPhone(homePage.window.decorView), "Crop Production") != null })
+        var chapter: View = visibleText(homePage.window.decorView, "Crop Production")!!
+        while (!chapter.hasOnClickListeners() && chapter.parent is View) chapter = chapter.parent as View
+        chapter.performClick()
+        assertTrue(stepUntil { homePage.navController!!.currentDestination?.id == R.id.topic_page })
+        assertEquals("ch-0-3-3-7-1", AppState.chapterId)
     }
 
     @Test

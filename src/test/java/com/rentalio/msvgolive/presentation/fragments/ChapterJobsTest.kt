@@ -17,9 +17,8 @@ import app.laidOutOnPhone
 import app.visibleText
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
-import app.model.Book
+import app.prefs.AppFlags
 import app.prefs.AppState
-import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import com.rentalio.msvgolive.presentation.activities.FullScreenNoteActivity
@@ -40,24 +39,23 @@ import java.io.File
 class ChapterJobsTest : JobTest() {
     private lateinit var home: HomeActivity
 
-    /** A stored free user of board 1, grade 8; returns its refresh token. */
+    /** A stored free user of the State Board, grade 7 (its ids carry "0-3-3-7"); returns its refresh token. */
     private fun user(mobile: String, name: String): String = server.addUser(mapOf("mobile" to mobile, "first_name" to name,
-        "board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        "board_id" to "0-3-3", "board_name" to "State Board", "grade_id" to "7", "grade_name" to "Grade 7"))
 
     /** Starts the app with a stored session and returns the home screen the launcher opens. */
     private fun signIn(token: String): HomeActivity {
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         home = nextScreen() as HomeActivity
-        assertTrue(stepUntil { home.navController != null })
+        assertTrue(stepUntil { home.navController != null && AppFlags.home != null })
         return home
     }
 
-    /** Opens the chapter listing as home's book tap does (TextbookViewHolder), with a quick-access target if given. */
+    /** Opens the chapter listing of home's first book as a book tap does (TextbookViewHolder), with a quick-access target if given. */
     private fun openBook(navigateTo: String? = null) {
-        val book = Gson().fromJson("""{"board_id":"1","board_name":"CBSE","grade_id":"8","grade_name":"Grade 8",
-            "book_id":"book-sci-8","book_name":"Science","subject_id":"sub-sci","subject_name":"Science",
-            "image":{},"topicCount":"3"}""", Book::class.java)
+        val book = AppFlags.home!!.books[0]
+        assertEquals("book-sci-0-3-3-7", book.book_id)
         home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
             putSerializable("book", book)
             putBoolean("isBook", true)
@@ -100,8 +98,8 @@ class ChapterJobsTest : JobTest() {
         signIn(user("9100000001", "Ravi"))
         openBook()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
-        assertEquals("ch-801", AppState.chapterId)
-        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["chapter_id"] == "ch-801" } })
+        assertEquals("ch-0-3-3-7-1", AppState.chapterId)
+        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["chapter_id"] == "ch-0-3-3-7-1" } })
 
         home.navController!!.popBackStack()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.chapter_listing })
@@ -109,7 +107,7 @@ class ChapterJobsTest : JobTest() {
         assertTrue(stepUntil { find(laidOut(), "Harvesting") != null })
         rowOf(find(home.window.decorView, "Harvesting")!!).findViewById<View>(R.id.view_parent).performClick()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
-        assertEquals("t-8012", AppState.topicId)
+        assertEquals("t-0-3-3-7-12", AppState.topicId)
     }
 
     @Test
@@ -123,6 +121,7 @@ class ChapterJobsTest : JobTest() {
         fun answer(row: Int): View {
             lateinit var holder: QuizViewHolder
             assertTrue(stepUntil { list.scrollToPosition(row); laidOut(); (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
+            assertEquals("Q. ${row + 1}", holder.questionNumber.text.toString())
             holder.questionNumber.performClick()
             // The row is rebound, maybe to another holder, with its options shown.
             var choice: View? = null
@@ -144,7 +143,7 @@ class ChapterJobsTest : JobTest() {
         check(0, answer(0), R.drawable.quiz_ans_btn_wrong_bg)
         step(2.5)
         check(1, answer(1), R.drawable.quiz_ans_btn_correct_bg)
-        assertEquals(listOf("qa-1", "qa-2"), server.bodies("POST /entitlement").map { it as Map<*, *> }.filter { it["type"] == "quiz" }.map { it["video_id"] })
+        assertEquals(listOf("qa-0-3-3-7-1", "qa-0-3-3-7-2"), server.bodies("POST /entitlement").map { it as Map<*, *> }.filter { it["type"] == "quiz" }.map { it["video_id"] })
 
         step(2.5)
         val third = answer(2)
@@ -161,12 +160,12 @@ class ChapterJobsTest : JobTest() {
         assertTrue(stepUntil { laidOut(); find(qa.requireView(), "Why is sowing done at the right depth?") != null })
         // A question's video: its play is recorded for the chapter before the player (the video area's) takes over.
         rowOf(find(qa.requireView(), "Why is sowing done at the right depth?")!!).findViewById<View>(R.id.iconPlay).performClick()
-        assertTrue(stepUntil { laidOut(); server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["asset_id"] == "s-1" } })
+        assertTrue(stepUntil { laidOut(); server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["asset_id"] == "s-0-3-3-7-1" } })
 
         val notes = tab(1).requireView().findViewById<WebView>(R.id.webView)
-        assertTrue(stepUntil { shadowOf(notes).lastLoadedUrl?.endsWith("v1/content/chapterNotesPage?chapter_id=ch-801") == true })
-        assertTrue(shadowOf(tab(3).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/v2/chapter/ch-801?"))
-        assertTrue(shadowOf(tab(5).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("chapter_id=ch-801&book_id=book-sci-8"))
+        assertTrue(stepUntil { shadowOf(notes).lastLoadedUrl?.endsWith("v1/content/chapterNotesPage?chapter_id=ch-0-3-3-7-1") == true })
+        assertTrue(shadowOf(tab(3).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/v2/chapter/ch-0-3-3-7-1?"))
+        assertTrue(shadowOf(tab(5).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("chapter_id=ch-0-3-3-7-1&book_id=book-sci-0-3-3-7"))
     }
 
     @Test
