@@ -14,8 +14,11 @@ import backend.BackendServer.Req;
 import backend.BackendServer.Session;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class PaymentRoutes {
@@ -127,7 +130,10 @@ final class PaymentRoutes {
         return Reply.ok(out);
     }
 
-    /** Marks the order paid and gives the user its plan, when the capture names the order's checkout payment. */
+    /**
+     * Marks the order paid and gives the user its plan, when the capture names the order's checkout payment: the plan
+     * goes into user-details (subscription, and the days of access home counts down) and the user's plans.
+     */
     private Reply capture(Req r) {
         Map<String, Object> user = user(r.bearer());
         if (user == null) return Reply.status(403, UNAUTHORIZED);
@@ -142,15 +148,36 @@ final class PaymentRoutes {
         order.put("order_status", "paid");
         order.put("payment_id", body.get("razorpay_payment_id"));
         Map<String, Object> plan = plan(str(order.get("plan_id")));
-        LocalDate today = LocalDate.now();
-        Map<String, Object> sub = new LinkedHashMap<>();
+        LocalDateTime now = LocalDateTime.now(), end = now.plusMonths(((Number) plan.get("months")).longValue());
+        long days = ChronoUnit.DAYS.between(now, end);
+        List<Object> plans = new ArrayList<>(user.get("subscription_history") instanceof List<?> l ? l : List.of());
+        Map<String, Object> bought = new LinkedHashMap<>();
+        bought.put("plan_id", plan.get("plan_id"));
+        bought.put("plan_name", plan.get("name"));
+        bought.put("order_id", order.get("order_id"));
+        bought.put("start_date", dateTime(now));
+        bought.put("end_date", dateTime(end));
+        order.put("start_date", bought.get("start_date"));
+        order.put("end_date", bought.get("end_date"));
+        Map<String, Object> sub = new LinkedHashMap<>(bought);
         sub.put("is_free", 0);
-        sub.put("plan_id", plan.get("plan_id"));
-        sub.put("plan_name", plan.get("name"));
-        sub.put("order_id", order.get("order_id"));
-        sub.put("start_date", today.toString());
-        sub.put("end_date", today.plusMonths(((Number) plan.get("months")).longValue()).toString());
+        sub.put("plan_count", plans.size() + 1);
         user.put("subscription", sub);
+        bought.put("display_title", "Premium");
+        bought.put("description", plan.get("months") + " months");
+        bought.put("validity", plan.get("months"));
+        bought.put("validity_days", days);
+        bought.put("grades", str(user.get("grade_name")));
+        bought.put("grade_name", str(user.get("grade_name")));
+        bought.put("renewable", "true");
+        plans.add(0, bought);
+        user.put("subscription_history", plans);
+        Map<String, Object> access = new LinkedHashMap<>();
+        access.put("validity", days);
+        access.put("start_date", bought.get("start_date"));
+        access.put("days_left", String.valueOf(days));
+        access.put("is_active", 0);   // no trial runs: the days are the plan's
+        user.put("free_trial_validity", access);
         return Reply.ok(msg(200, "Payment captured"));
     }
 
@@ -187,15 +214,15 @@ final class PaymentRoutes {
         s.keep(r);
         if (user.get("free_trial_check") instanceof Number used && used.intValue() == 1) return Reply.ok(msg(400, "Free trial already used"));
         long days = ((Number) catalog.get("trial_days")).longValue();
-        LocalDate today = LocalDate.now();
-        Map<String, Object> trial = new LinkedHashMap<>();
+        LocalDateTime now = LocalDateTime.now();
+        Map<String, Object> trial = new LinkedHashMap<>(user.get("free_trial") instanceof Map<?, ?> m ? map(m) : Map.of());
         trial.put("user_id", user.get("id"));
-        trial.put("start_date", today.toString());
-        trial.put("end_date", today.plusDays(days).toString());
+        trial.put("start_date", dateTime(now));
+        trial.put("end_date", dateTime(now.plusDays(days)));
         trial.put("free_trial_status", 1);
         Map<String, Object> validity = new LinkedHashMap<>();
         validity.put("validity", days);
-        validity.put("start_date", today.toString());
+        validity.put("start_date", dateTime(now));
         validity.put("days_left", String.valueOf(days));
         validity.put("is_active", 1);
         user.put("free_trial_check", 1);

@@ -64,7 +64,9 @@ final class ProfileRoutes {
         s.route("GET /web/invoice", r -> {
             Session session = s.session(r.param("token"), true);
             Object history = session == null ? null : s.users.get(session.userId).get("subscription_history");
+            // The plan card hands its plan id as the invoice's; an order id is found as well.
             Map<String, Object> order = history == null ? null : find(list(history), "order_id", r.param("invoice_id"));
+            if (order == null && history != null) order = find(list(history), "plan_id", r.param("invoice_id"));
             if (order == null) return new Reply(404, "<html><body><p>No such invoice</p></body></html>".getBytes(), Map.of("Content-Type", "text/html"));
             return Reply.raw("text/html", ("<html><body><h3>Invoice " + str(order.get("order_id")) + "</h3><p>" + str(order.get("display_title"))
                     + " " + str(order.get("plan_name")) + "</p><p>Valid till " + str(order.get("end_date")) + "</p></body></html>").getBytes());

@@ -22,6 +22,10 @@ import ci.LoginDialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.analytics.DeepLinkRouter
+import android.view.View
+import com.rentalio.msvgolive.presentation.activities.ProfileActivity
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.time.Duration
 import com.google.firebase.messaging.RemoteMessage
 import com.rentalio.msvgolive.R
@@ -68,7 +72,7 @@ class PremiumJobsTest : JobTest() {
 
     private fun signIn(trialUsed: Boolean) {
         val user = mutableMapOf<String, Any>("mobile" to "9000000016", "first_name" to "Ravi", "board_id" to "1",
-            "board_name" to "CBSE", "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1))
+            "board_name" to "CBSE", "grade_id" to "7", "grade_name" to "Grade 7")
         if (trialUsed) user += mapOf("free_trial_check" to 1, "free_trial_validity" to mapOf("validity" to 7, "days_left" to "0", "is_active" to 0))
         token = server.addUser(user)
         app.getSharedPreferences("user", 0).edit().putString("user_refresh_token", token).commit()
@@ -136,6 +140,25 @@ class PremiumJobsTest : JobTest() {
         // The success page tells the app it loaded: the success dialog shows.
         premium(home).onSuccessPageLoad()
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
+
+        // The plan shows among the profile's plans; on the next start home counts its days, no "Get Premium Now".
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        val plans = profile._view.toolbarBinding
+        assertTrue(stepUntil { plans.recyclerView.adapter?.itemCount == 1 && plans.progressBar.visibility != View.VISIBLE })
+        assertEquals(View.VISIBLE, plans.secondaryText.visibility)   // the plan's end date was read
+        val next = (home(signedIn = true).let { assertTrue(stepUntil { shown(it) is FragmentHome }); shown(it) } as FragmentHome).binding.emptyState
+        assertTrue(stepUntil { next.messageView.text.contains("days of unlimited access") })
+        assertEquals("Upgrade", next.actionButton.text.toString())
+    }
+
+    @Test
+    fun aRunningTrialShowsItsEndOnTheProfile() {
+        val home = home(trialUsed = false)
+        home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
+        assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        val end = SimpleDateFormat("dd MMMM yyyy").format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        assertTrue(stepUntil { profile._view.toolbarBinding.headerBinding.icon2.text.toString() == end })
     }
 
     @Test
@@ -202,7 +225,7 @@ class PremiumJobsTest : JobTest() {
         AppState2.authToken = ""
         AppState2.refreshToken = ""
         token = server.addUser(mapOf("mobile" to "9000000116", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
-            "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1)))
+            "grade_id" to "5", "grade_name" to "Grade 5"))
         val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
         home._view.navBottom.selectedItemId = R.id.premium
         val login = { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment? }
