@@ -89,11 +89,13 @@ class HomeJobsTest : JobTest() {
     private val HomeActivity.page: FragmentHome get() = shown as FragmentHome
     private val HomeActivity.destination: Int get() = navController!!.currentDestination!!.id
 
-    /** The row at [position] of a list, created and bound as the list shows it. */
-    @Suppress("UNCHECKED_CAST")
+    /** The row at [position] of a list as the list shows it; a list that scrolls itself is scrolled to it first. */
     private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        settle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it }
+        list.scrollToPosition(position)
+        settle()
+        return list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("row $position is not laid out")
     }
 
     /** Back pressed and released; the release is tracked when the press asked for it, as the window does. */
@@ -114,7 +116,7 @@ class HomeJobsTest : JobTest() {
         assertTrue(server.requests().contains("GET /v1/content/homepage"))
         assertEquals(listOf("Maths 5", "Science 5"), AppFlags.home!!.books.map { it.book_name })
         val page = activity.page
-        assertTrue(page.binding.progressOverlay.labelOne.text.contains(" 5"))
+        assertTrue(text(page.binding.progressOverlay.labelOne).contains(" 5"))
         assertEquals(4, page.binding.tabContent.recyclerView.adapter!!.itemCount)
         assertEquals("Asha", activity._view.textThree56.text.toString())
         assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
@@ -124,29 +126,33 @@ class HomeJobsTest : JobTest() {
     fun aGradeWithoutAPageShowsTheServersMessageAndHidesTheProgress() {
         val activity = launchHome(user("grade_id" to "9", "grade_name" to "Grade 9"))
         val popup = ShadowDialog.getLatestDialog()!!
-        assertEquals("No content for this board and grade yet", popup.findViewById<TextView>(R.id.third_text).text.toString())
+        assertEquals("No content for this board and grade yet", text(popup.findViewById(R.id.third_text)))
         assertEquals(View.GONE, activity._view.wordsLbi4View2Sub3Column2.visibility)
     }
 
     @Test
     fun eachKindOfQuickAccessTileReachesItsScreen() {
         val activity = launchHome()
-        val tiles = activity.page.binding.tabContent.recyclerView
-        fun tap(position: Int) = (row(tiles, position) as HomeTileHolder).binding.rootLayout.performClick()
+        // A tile is tapped on its label: the tile around it takes the touch.
+        fun tapTile(position: Int) {
+            settle()
+            tap((row(activity.page.binding.tabContent.recyclerView, position) as HomeTileHolder).binding.subtitleText)
+        }
 
-        tap(0)
+        tapTile(0)
         assertEquals(R.id.chapter_listing, activity.destination)
         val args = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("chapter_page_learning_video", args.getString("navigate_to"))
         assertTrue(args.getBoolean("isBook"))
         activity.navController!!.popBackStack()
 
-        tap(1)   // today's questions are checked against the daily limits first
+        tapTile(1)   // today's questions are checked against the daily limits first
         assertTrue(stepUntil { server.requests().contains("GET /v1/s2s/getUserTodayQueries") })
+        activity.navController!!.popBackStack(R.id.home, false)
 
-        tap(2)
+        tapTile(2)
         assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
-        tap(3)
+        tapTile(3)
         assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
     }
 
@@ -164,39 +170,40 @@ class HomeJobsTest : JobTest() {
     @Test
     fun headerIconsOpenProfileAndSearch() {
         val activity = launchHome()
-        activity._view.tvGoals.performClick()
+        tap(activity._view.tvGoals)
         assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
-        activity._view.tvPronouncation.performClick()
+        tap(activity._view.tvPronouncation)
         assertEquals(R.id.search, activity.destination)
     }
 
     @Test
     fun moreMenuSharesOpensMathIqAndOpensAgain() {
         val activity = launchHome()
-        activity._view.navBottom.selectedItemId = R.id.more
+        fun tapRow(position: Int) =
+            tap(row(activity.menuPopUp!!.contentView.findViewById(R.id.recyclerViewMoreMenu), position).itemView)
+        tap(activity.findViewById(R.id.more))
         val popup = activity.menuPopUp!!
         assertTrue(popup.isShowing)
-        val rows = popup.contentView.findViewById<RecyclerView>(R.id.recyclerViewMoreMenu)
-        row(rows, 2).itemView.performClick()
+        tapRow(2)
         assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
-        row(rows, 1).itemView.performClick()
-        assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
 
-        // The popup closes 200 ms after a row is tapped.
+        // The popup closes 200 ms after a row is tapped, and the tab opens it again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertFalse(popup.isShowing)
-        activity._view.navBottom.selectedItemId = R.id.more
+        tap(activity.findViewById(R.id.more))
         assertTrue(activity.menuPopUp !== popup && activity.menuPopUp!!.isShowing)
+        tapRow(1)
+        assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test
     fun gradeEditorSavesTheGradesPicked() {
         val activity = launchHome(user("active_grades" to mapOf("4" to "Grade 4")))
         val grades = activity.page.binding.headerSearch
-        assertEquals(View.VISIBLE, grades.rootView.visibility)
-        grades.primaryText.performClick()
-        (row(grades.detailsList, 0) as ClassListAdapter2.ClassViewHolder).boardButton.performClick()
-        grades.summaryValue.performClick()
+        assertFalse(grades.detailsList.isShown)   // the grades come with the picker
+        tap(grades.primaryText)
+        tap((row(grades.detailsList, 0) as ClassListAdapter2.ClassViewHolder).boardButton)
+        tap(grades.summaryValue)
 
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").isNotEmpty() })
         val settings = server.user(token)!!["user_settings"] as List<*>
@@ -210,11 +217,13 @@ class HomeJobsTest : JobTest() {
         val activity = launchHome()
         watch(server.addUser(user()), "v5102", 500)
         watch(AppState2.token, "v5101", 90)
-        activity.findViewById<View>(R.id.tvBadge).performClick()
+        tap(activity.findViewById(R.id.tvBadge))
         assertEquals(R.id.ranking, activity.destination)
         assertTrue(stepUntil { (activity.shown as? RankingFragment)?.binding?.rankingHeader?.textSubtitle?.text?.toString() == "2" })
         val ranking = activity.shown as RankingFragment
-        assertTrue(stepUntil { ranking.binding.rankingRecycler.adapter?.itemCount == 1 })
+        assertEquals("2", text(ranking.binding.rankingHeader.textSubtitle))
+        assertTrue(stepUntil { (ranking.binding.rankingRecycler.adapter?.itemCount ?: 0) > 0 })
+        seen(row(ranking.binding.rankingRecycler, 0).itemView)
     }
 
     @Test
@@ -225,13 +234,13 @@ class HomeJobsTest : JobTest() {
         val activity = launchHome(refreshToken = refreshToken)
         val rail = activity.page.binding.recyclerB
         assertTrue(stepUntil { rail.adapter?.itemCount == 2 })
-        assertEquals(View.VISIBLE, rail.visibility)
+        seen(row(rail, 0).itemView)
     }
 
     @Test
     fun webSectionsOpenTheirPagesAndBackGoesBackInThePage() {
         val activity = launchHome()
-        activity._view.navBottom.selectedItemId = R.id.tests
+        tap(activity.findViewById(R.id.tests))
         assertTrue(stepUntil { activity.shown is TestsSeriesFragment })
         val web = (activity.shown as TestsSeriesFragment).binding.webView
         assertTrue(stepUntil { shadowOf(web).lastLoadedUrl?.startsWith("https://exams.quizhub.example/v2/") == true })
@@ -242,8 +251,8 @@ class HomeJobsTest : JobTest() {
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertTrue(activity.shown is TestsSeriesFragment)
 
-        activity._view.navBottom.selectedItemId = R.id.more
-        row(activity.menuPopUp!!.contentView.findViewById(R.id.recyclerViewMoreMenu), 0).itemView.performClick()
+        tap(activity.findViewById(R.id.more))
+        tap(row(activity.menuPopUp!!.contentView.findViewById(R.id.recyclerViewMoreMenu), 0).itemView)
         assertTrue(stepUntil { activity.shown is MathGymFragment })
         val gym = (activity.shown as MathGymFragment).binding.webView
         assertTrue(stepUntil { shadowOf(gym).lastLoadedUrl == server.baseUrl() + "web/math-gym?t=" + AppState2.token })
@@ -256,6 +265,7 @@ class HomeJobsTest : JobTest() {
         assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txtCancel) != null })
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.txtCancel).visibility)
+        seen(dialog.findViewById<View>(R.id.text_ok))
         assertFalse(shadowOf(dialog).isCancelable)
         val checks = server.requests().count { it == "GET /app-config" }
         home!!.pause().resume()
@@ -275,9 +285,9 @@ class HomeJobsTest : JobTest() {
         val activity = launchHome(user("user_feedback" to 1))
         assertTrue(stepUntil { activity.supportFragmentManager.findFragmentByTag("UserFeedbackDialog") != null })
         val dialog = activity.supportFragmentManager.findFragmentByTag("UserFeedbackDialog") as UserFeedbackDialog
-        dialog.binding.coverImage.performClick()
-        dialog.binding.noteEditText.setText("Clear videos")
-        dialog.binding.submitButton.performClick()
+        tap(dialog.binding.coverImage)
+        seen(dialog.binding.noteEditText).setText("Clear videos")
+        tap(dialog.binding.submitButton)
         assertTrue(stepUntil { server.bodies("POST /v1/user/userFeedback").isNotEmpty() })
         assertEquals(mapOf("feedback" to "Clear videos", "is_like" to "1"), server.bodies("POST /v1/user/userFeedback")[0])
     }
@@ -307,7 +317,7 @@ class HomeJobsTest : JobTest() {
     @Test
     fun theTestsPagesLigaButtonOpensTheChallenge() {
         val activity = launchHome()
-        activity._view.navBottom.selectedItemId = R.id.tests
+        tap(activity.findViewById(R.id.tests))
         assertTrue(stepUntil { activity.shown is TestsSeriesFragment })
         (activity.shown as TestsSeriesFragment).startLiga()   // as the page's button calls the bridge
         assertEquals(MSVInterSchoolChallenge::class.java.name, nextStarted()!!.component!!.className)

@@ -5,14 +5,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.HelpDeskDialog
+import backend.BackendServer
 import chat.LiveChat
 import com.rentalio.msvgolive.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +32,12 @@ class OnboardingProfileTest : JobTest() {
 
     private lateinit var token: String
 
+    /** The homes a test opens; they hear the app's events until they are left, as when the test ends. */
+    private val homes = mutableListOf<Activity>()
+
+    @After
+    fun leaveHomes() = homes.forEach { EventBus.getDefault().unregister(it) }
+
     /** Stores a session for [user] and starts the app, which loads it; returns the screen the app starts. */
     private fun startSignedIn(user: Map<String, Any>): Intent {
         token = server.addUser(user)
@@ -40,18 +49,27 @@ class OnboardingProfileTest : JobTest() {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    /** Taps the row of a list that shows [text] (the list is laid out first, as the screen is not drawn). */
+    /** Taps the row of a list that shows [text]; a list that scrolls itself is scrolled row by row until it shows it. */
     private fun tapRow(list: RecyclerView, text: String) {
-        assertTrue(stepUntil { list.adapter != null })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        all(list).first { it is TextView && it.text.toString() == text }.performClick()
+        assertTrue(stepUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        fun shown() = all(list).firstOrNull { it is TextView && it.text.toString() == text }
+        settle()
+        var row = shown()
+        var position = 0
+        while (row == null && position < list.adapter!!.itemCount) {
+            list.scrollToPosition(position++)
+            settle()
+            row = shown()
+        }
+        tap(row ?: throw AssertionError("no row of the list shows $text"))
     }
 
     private fun tapItem(list: ListView, text: String) {
         assertTrue(stepUntil { list.adapter != null && (0 until list.adapter.count).any { list.adapter.getItem(it) == text } })
-        val i = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
-        list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
+        list.setSelection((0 until list.adapter.count).first { list.adapter.getItem(it) == text })
+        repeat(8) { settle() }   // the screen scrolls to the list first
+        tap(all(list).first { it is TextView && it.text.toString() == text })
+        settle()   // the list clicks its row once the press is shown
     }
 
     private fun screen(activity: Class<out Activity>): Activity {
@@ -73,19 +91,20 @@ class OnboardingProfileTest : JobTest() {
         val board = open(intent) as BoardDetailsActivity
         tapRow(board._view.questionsRecycler, "CBSE")
         tapRow(board._view.optionsRecycler, "Grade 7")
-        board._view.answerInput.setText("Meera Rao")
-        board._view.optionOne.performClick()   // Parent
+        seen(board._view.answerInput).setText("Meera Rao")
+        tap(board._view.optionOne)   // Parent
         assertEquals(listOf(false, false), listOf(board._view.optionTwo.isChecked, board._view.optionThree.isChecked))
-        board._view.titleText.performClick()   // Hindi
+        tap(board._view.titleText)   // Hindi
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").size == 2 })
-        board._view.submitButton.performClick()
+        tap(board._view.submitButton)
 
         // The config's intro video plays first; its button opens home.
         val intro = nextStarted()!!
         assertEquals("FROM_ON_BOARDING", intro.getStringExtra("CALL_FROM"))
         val video = open(intro) as AppIntroVideoActivity
+        assertFalse(video._view.secondaryButton.isShown)   // Skip shows once the video has played a while
         assertTrue(play { server.requests().contains("GET /static/topic.wav") && video._view.secondaryButton.visibility == View.VISIBLE })
-        video._view.secondaryButton.performClick()
+        tap(video._view.secondaryButton)
         val home = nextStarted()!!
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("FROM_APP_INTRO", home.getStringExtra("CALL_FROM"))
@@ -101,35 +120,37 @@ class OnboardingProfileTest : JobTest() {
             "grade_id" to "", "grade_name" to ""))) as BoardDetailsActivity
         tapRow(board._view.questionsRecycler, "ICSE")
         tapRow(board._view.optionsRecycler, "Grade 9")
-        board._view.submitButton.performClick()
+        tap(board._view.submitButton)
         assertTrue(stepUntil { board._view.submitButton.isEnabled })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please enter your name and choose a board and grade"))
+        val message = all(ShadowDialog.getLatestDialog().window!!.decorView).first {
+            it is TextView && it.text.toString() == "Please enter your name and choose a board and grade" }
+        seen(message)
         assertEquals("", server.user(token)!!["board_id"])
     }
 
     @Test
     fun editProfileGoesThroughStateBoardToAFoundSchoolAndSaves() {
-        open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
+        homes += open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
-        profile._view.timeText.performClick()   // Edit
+        tap(profile._view.timeText)   // Edit
         val board = screen(BoardDetailsActivity::class.java) as BoardDetailsActivity
         tapRow(board._view.questionsRecycler, "State Board")
         tapRow(board._view.optionsRecycler, "Grade 6")
-        board._view.submitButton.performClick()
+        tap(board._view.submitButton)
 
         val states = screen(StateBoardsActivity::class.java) as StateBoardsActivity
         tapRow(states._view.recyclerView, "Maharashtra State Board")
-        states._view.iconLanguage.performClick()
+        tap(states._view.iconLanguage)
         val school = screen(SchoolDetailsActivity::class.java) as SchoolDetailsActivity
         assertEquals("Maharashtra State Board", setting("state_name"))
         assertEquals(listOf("0-3-3", "6"), listOf("board_id", "grade_id").map { server.user(token)!![it] })
 
         assertTrue(stepUntil { school.countryCode == "IN" })
-        school.binding.searchView.setQuery("Mu", false)
+        seen(school.binding.searchView).setQuery("Mu", false)
         tapItem(school.binding.mainList, "Mumbai")
-        school.binding.secondSearchView.setQuery("Harb", false)
+        seen(school.binding.secondSearchView).setQuery("Harb", false)
         tapItem(school.binding.thirdList, "Harbour Public School")
-        school.binding.headerText.performClick()   // Save
+        tap(school.binding.headerText)   // Save
         val back = screen(ProfileActivity::class.java) as ProfileActivity
         assertEquals(listOf(102L, "Harbour Public School"), listOf("school_id", "school_name").map { server.user(token)!![it] })
         assertEquals("Mumbai", setting("city"))
@@ -142,19 +163,23 @@ class OnboardingProfileTest : JobTest() {
         startSignedIn(cbseGrade8 + ("mobile" to "9000000103"))
         val school = open(Intent(app, SchoolDetailsActivity::class.java).putExtra("CALL_FROM", "EDIT_PROFILE")) as SchoolDetailsActivity
         assertTrue(stepUntil { school.countryCode == "IN" })
-        school.binding.searchView.setQuery("Mu", false)
+        seen(school.binding.searchView).setQuery("Mu", false)
         tapItem(school.binding.mainList, "Mumbai")
-        school.binding.secondSearchView.setQuery("Sunrise Convent", false)
+        seen(school.binding.secondSearchView).setQuery("Sunrise Convent", false)
         assertTrue(stepUntil { school.binding.contentLayout.visibility == View.VISIBLE })   // no match: register it
-        school.binding.actionText3.performClick()
+        tap(school.binding.actionText3)
         assertTrue(stepUntil { school.schoolIndex == 302 })
-        school.binding.headerText.performClick()
+        tap(school.binding.headerText)
         assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals(listOf(302L, "Sunrise Convent"), listOf("school_id", "school_name").map { server.user(token)!![it] })
     }
 
     @Test
     fun profileShowsThePlanRequestsACallbackWarnsOfflineAndLogsOut() {
+        // A country whose configuration offers the help desk.
+        server.route("GET /v1/content/getConfig") { BackendServer.Reply(200, mapOf("code" to 200, "data" to mapOf(
+            "chat_with_us" to true, "edit_profile" to true, "profile_language_change" to true,
+            "country_info" to mapOf("name" to "India", "iso2" to "IN", "phonecode" to "91"))), mapOf()) }
         startSignedIn(cbseGrade8 + mapOf("mobile" to "9000000104", "user_settings" to listOf(
             mapOf("key" to "display_lang", "value" to "en"), mapOf("key" to "external_id", "value" to "ext-104"))))
         val chatButton = open(Intent(app, ProfileActivity::class.java).putExtra("callFrom", "OPEN_CHAT"))
@@ -162,25 +187,26 @@ class OnboardingProfileTest : JobTest() {
         assertEquals("ext-104" to "", LiveChat.opened.last())
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         assertTrue(stepUntil { texts(profile).containsAll(listOf("Asha", "You are on the free plan", "Upgrade")) })
+        assertEquals("You are on the free plan", text(profile._view.toolbarBinding.messageText))
 
-        profile._view.headerLayout.performClick()   // help desk
+        tap(profile._view.errorText)   // the "Help Desk" row
         step(0.5)
         val helpDesk = profile.supportFragmentManager.findFragmentByTag("HelpDeskDialog") as HelpDeskDialog
-        (helpDesk.binding.radioGrpReasons.getChildAt(0) as RadioButton).performClick()
+        tap(helpDesk.binding.radioGrpReasons.getChildAt(0))
         setOnline(false)
-        helpDesk.binding.btnRequestCallBack.performClick()
+        tap(helpDesk.binding.btnRequestCallBack)
         step(0.5)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.retry_button).performClick()   // the app's offline notice
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.retry_button))   // the app's offline notice
         assertTrue(server.bodies("POST /v1/user/requestCallback").isEmpty())
 
         setOnline(true)
-        helpDesk.binding.btnRequestCallBack.performClick()
+        tap(helpDesk.binding.btnRequestCallBack)
         assertTrue(stepUntil { helpDesk.binding.screenSuccess.visibility == View.VISIBLE })
         assertEquals("9000000104", (server.bodies("POST /v1/user/requestCallback")[0] as Map<*, *>)["mobile"])
 
-        setOnline(true)
-        profile._view.badgeText.performClick()   // log out
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        tap(helpDesk.binding.btnContinueLearning)
+        tap(profile._view.badgeText)   // log out
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes))
         assertEquals(SignInActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals("", app.getSharedPreferences("user", 0).getString("user_refresh_token", null))
     }
@@ -194,15 +220,18 @@ class OnboardingProfileTest : JobTest() {
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         val plans = profile._view.toolbarBinding.recyclerView
         assertTrue(stepUntil { plans.visibility == View.VISIBLE && plans.adapter?.itemCount == 1 })
+        settle()
+        assertEquals("Annual", text(plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvPlanName)))
+        assertFalse(profile._view.toolbarBinding.actionButton.isShown)   // no upgrade offered to a paying user
         assertTrue(server.requests().contains("POST /subscriptionhistory"))
     }
 
     @Test
     fun upgradeOnTheProfileOpensPremiumOnHome() {
-        val home = open(startSignedIn(cbseGrade8 + ("mobile" to "9000000106"))) as HomeActivity
+        val home = open(startSignedIn(cbseGrade8 + ("mobile" to "9000000106"))).also { homes += it } as HomeActivity
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         assertTrue(stepUntil { profile._view.toolbarBinding.actionButton.text == "Upgrade" })
-        profile._view.toolbarBinding.actionButton.performClick()
+        tap(profile._view.toolbarBinding.actionButton)
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.premium })
     }
 }

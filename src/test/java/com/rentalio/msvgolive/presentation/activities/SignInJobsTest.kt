@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +16,7 @@ import ci.LoginDialogFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.rentalio.msvgolive.R
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import testsupport.JobTest
 
 /** The sign-in jobs from the launcher: walkthrough, phone OTP, Google and Facebook, the guest's login dialog. */
@@ -57,16 +59,19 @@ class SignInJobsTest : JobTest() {
     }
 
     private fun requestOtp(signIn: SignInActivity, number: String): EnterOTPActivity {
-        signIn._view.editTextPhone1.setText(number)
-        signIn._view.mobileSignInBtn.performClick()
+        seen(signIn._view.editTextPhone1).setText(number)
+        tap(signIn._view.mobileSignInBtn)
         return open(started(EnterOTPActivity::class.java)) as EnterOTPActivity
     }
 
     private fun enterOtp(screen: EnterOTPActivity, code: String) {
         listOf(screen.binding.editText1, screen.binding.editText2, screen.binding.editText3, screen.binding.editText4)
-            .forEachIndexed { i, field -> field.setText(code[i].toString()) }
-        screen.binding.buttonSubmit.performClick()
+            .forEachIndexed { i, field -> seen(field).setText(code[i].toString()) }
+        tap(screen.binding.buttonSubmit)
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun wrong(otp: String) = if (otp == "0000") "1111" else "0000"
 
@@ -74,22 +79,23 @@ class SignInJobsTest : JobTest() {
     fun walkthroughShowsTheIntroImagesThenSignIn() {
         open(Intent(app, SplashActivity::class.java))   // the first run
         val welcome = open(started(WelcomeActivity::class.java)) as WelcomeActivity
-        // Shown in its window, as on a device (the pager makes its pages once attached).
-        ReflectionHelpers.setField(welcome, "mDecor", welcome.window.decorView)
-        ReflectionHelpers.callInstanceMethod<Any>(welcome, "makeVisible")
         assertTrue(play(20.0) { welcome.findViewById<ImageView>(R.id.imgPlayer)?.drawable != null })
+        seen(welcome.findViewById<ImageView>(R.id.imgPlayer))
         assertTrue(server.requests().contains("GET /static/intro_1.png"))
 
-        welcome.binding.divider.performClick()
+        tap(welcome.binding.divider)
         started(SignInActivity::class.java)
     }
 
     @Test
     fun newUserSignsInWithOtpAndLandsOnBoardDetails() {
-        val otpScreen = requestOtp(signInScreen(), "9123456780")
+        val signIn = signInScreen()
+        assertFalse(signIn._view.editTextPhone.isShown)   // one phone field: the one Continue reads
+        val otpScreen = requestOtp(signIn, "9123456780")
         assertEquals("+91", otpScreen.countryCode)
         // The 300 s resend countdown shows as minutes and seconds.
         assertTrue(stepUntil { otpScreen.binding.textLabel2.text.matches(Regex("0[45]:[0-5]\\d")) })
+        text(otpScreen.binding.textLabel2)
 
         enterOtp(otpScreen, server.lastOtp("9123456780"))
         started(BoardDetailsActivity::class.java)
@@ -110,7 +116,7 @@ class SignInJobsTest : JobTest() {
         val otpScreen = requestOtp(signInScreen(), "9123456780")
         enterOtp(otpScreen, wrong(server.lastOtp("9123456780")))
         assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.third_text) != null })
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.third_text).text.toString()
+        val message = text(ShadowDialog.getLatestDialog().findViewById(R.id.third_text))
         assertTrue(message, message.endsWith("Please check OTP and try again."))
         assertEquals("", otpScreen.binding.editText1.text.toString())
         assertTrue(otpScreen.binding.editText1.isEnabled)
@@ -119,8 +125,8 @@ class SignInJobsTest : JobTest() {
     @Test
     fun numberTheAppRejectsShowsItsMessageAndSendsNothing() {
         val signIn = signInScreen()
-        signIn._view.editTextPhone1.setText("12345")
-        signIn._view.mobileSignInBtn.performClick()
+        seen(signIn._view.editTextPhone1).setText("12345")
+        tap(signIn._view.mobileSignInBtn)
         assertTrue(stepUntil {
             signIn.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.startsWith("Please enter a valid mobile number.") == true
         })
@@ -130,9 +136,11 @@ class SignInJobsTest : JobTest() {
     @Test
     fun countryPickedInTheAppListIsTheOneTheNumberIsSentWith() {
         val signIn = signInScreen()
-        val singapore = signIn.items.first { it.countryCode == "SG" }
-        (signIn.countryPopUp as CountryPickerPopup).listener.onCountrySelected(singapore)
-        assertEquals("+65", signIn._view.textCountryCode.text.toString())
+        tap(signIn._view.textCountryEmoji)   // the flag opens the app's list of countries
+        val countries = (signIn.countryPopUp as CountryPickerPopup).contentView.findViewById<RecyclerView>(R.id.recyclerViewCountry)
+        settle()
+        tap(all(countries).first { it is TextView && it.text.toString() == "Singapore" })
+        assertEquals("+65", text(signIn._view.textCountryCode))
 
         val otpScreen = requestOtp(signIn, "81234567")
         assertEquals("+65", otpScreen.countryCode)
@@ -142,7 +150,7 @@ class SignInJobsTest : JobTest() {
     @Test
     fun googleAccountIsRegisteredAndANewUserRoutedToBoardDetails() {
         val signIn = signInScreen()
-        signIn._view.googleSigninBtn.signInBtnContainer.performClick()
+        tap(signIn._view.googleSigninBtn.signInBtnContainer)
         val sdkScreen = generateSequence { shadowOf(signIn).nextStartedActivityForResult }.first { it.requestCode == 1 }
 
         // The SDK's own screen can't run here: its answer is handed back as it would return it.
@@ -166,8 +174,7 @@ class SignInJobsTest : JobTest() {
             "board_id" to "1", "board_name" to "CBSE", "grade_id" to "6", "grade_name" to "Grade 6"))
         val signIn = signInScreen()
         val button = signIn._view.facebookSignInBtn
-        assertEquals(View.VISIBLE, button.visibility)
-        button.fbLoginBtn.performClick()
+        tap(button.fbLoginBtn)
 
         // The SDK's login screen and Graph call can't run here: the profile they fetch is handed on.
         button.facebookEventListener.onAccountAvailable(
@@ -189,26 +196,28 @@ class SignInJobsTest : JobTest() {
         // The guest's language, kept as the guest's board dialog keeps it (in the app's context that the screen's
         // model reads): the sign-in saves it for the account before the tab opens.
         home.getViewModel().app.getSharedPreferences("msv_pref", 0).edit().putString("SP_KEY_PREFERRED_LANGUAGE", "hi").commit()
-        home.findViewById<View>(R.id.progress).performClick()
+        tap(home.findViewById(R.id.progress))   // the gated tab
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") != null })
         val dialog = home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment
         assertTrue(stepUntil { dialog.isResumed })
         val view = dialog.binding.root
-        view.findViewById<EditText>(R.id.edit_text_phone).setText("9123456780")
-        view.findViewById<View>(R.id.btn_send_otp).performClick()
+        assertFalse(view.findViewById<View>(R.id.otp1).isShown)   // the code's boxes come with its panel
+        seen(view.findViewById<EditText>(R.id.edit_text_phone)).setText("9123456780")
+        tap(view.findViewById(R.id.btn_send_otp))
         assertTrue(stepUntil { view.findViewById<View>(R.id.constraintLoginUser).visibility == View.GONE })
 
         val otp = server.lastOtp("9123456780")!!
         listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
-            view.findViewById<EditText>(id).setText(otp[i].toString())
+            seen(view.findViewById<EditText>(id)).setText(otp[i].toString())
         }
         DebouncedClickListener.lastClickTime = 0L   // typing the code takes the user longer than the debounce
-        view.findViewById<View>(R.id.btn_verify_otp).performClick()
+        tap(view.findViewById(R.id.btn_verify_otp))
 
         assertTrue(stepUntil { home.navController?.currentDestination?.id == R.id.progress })
         assertFalse(dialog.isAdded)
         val setting = (server.bodies("POST /v1/user/setUserSetting").single() as Map<*, *>)["settings"] as List<*>
         assertEquals(mapOf("setting_name" to "display_lang", "setting_value" to "hi"), setting.single())
         assertEquals("9123456780", server.user(AppState2.authToken)!!["mobile"])
+        EventBus.getDefault().unregister(home)   // left, so later tests' events don't reach it
     }
 }
