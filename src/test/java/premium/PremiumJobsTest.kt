@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.databinding.ButtonBarBinding
 import app.databinding.ButtonTextBindingBase
 import app.databinding.TitleButtonBinding
 import app.prefs.AppFlags
@@ -157,7 +158,7 @@ class PremiumJobsTest : JobTest() {
         checkout.onBackPressed()
         assertTrue(stepUntil { checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
         val ask = checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") as DialogFragment
-        DataBindingUtil.getBinding<ButtonTextBindingBase>(ask.requireView())!!.textTitle.performClick()
+        tap(DataBindingUtil.getBinding<ButtonTextBindingBase>(ask.requireView())!!.textTitle)
         assertTrue(checkout.isFinishing)
         shadowOf(home).receiveResult(Intent(home, RazorPayActivity::class.java), Activity.RESULT_CANCELED, null)
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
@@ -172,10 +173,10 @@ class PremiumJobsTest : JobTest() {
         val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
         assertTrue(stepUntil { popups().isNotEmpty() })
         val popup = popups().first()
-        popup.binding.secondIncludedBinding.submitButton.performClick()
+        tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(server.bodies("POST /v1/user/setBillingDetails").isEmpty())
-        popup.binding.secondIncludedBinding.inputText.setText("9123456780")
-        popup.binding.secondIncludedBinding.submitButton.performClick()
+        seen(popup.binding.secondIncludedBinding.inputText).setText("9123456780")
+        tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(stepUntil { server.bodies("POST /v1/payment/createOrder").isNotEmpty() })
         assertEquals("9123456780", user()["billing_mobile"])
         assertEquals(1, plan())
@@ -191,7 +192,7 @@ class PremiumJobsTest : JobTest() {
         tests.upgradePremiumPopup()
         assertTrue(stepUntil { tests.childFragmentManager.findFragmentByTag("PremiumDialog") != null })
         val popup = tests.childFragmentManager.findFragmentByTag("PremiumDialog") as DialogFragment
-        DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton.performClick()
+        tap(DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton)
         premium(home)
     }
 
@@ -215,7 +216,8 @@ class PremiumJobsTest : JobTest() {
         login()!!.binding.loginLayout.performClick()   // verify
         assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
-        (home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment).dismiss()
+        val activated = home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment
+        tap(DataBindingUtil.getBinding<ButtonBarBinding>(activated.requireView())!!.actionButton)   // Start Learning
         step(0.5)
 
         home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")

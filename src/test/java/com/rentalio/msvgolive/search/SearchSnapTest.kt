@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.SubTopicViewHolder
@@ -33,6 +34,7 @@ import com.rentalio.msvgolive.presentation.fragments.ShowLimitExceededBottomShee
 import com.rentalio.msvgolive.utils.cropper.CropImageActivity
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,24 +95,25 @@ class SearchSnapTest : JobTest() {
     fun searchListsResultsInTabsOpensOneKeepsTheKeywordAndShowsItAsRecent() {
         val home = home()
         val search = searchFromHeader(home)
-        search.binding.etFullName.setText("sowing")
+        seen(search.binding.etFullName).setText("sowing")
         assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
-            (0 until 3).map { texts(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!).single() })
+            (0 until 3).map { text(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!.findViewById(R.id.res_name)) })
         assertTrue(run { search.childFragmentManager.fragments.size == 3 })
         val pages = search.childFragmentManager.fragments
         val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
         assertTrue(run { videos.adapter.itemCount == 1 })
         assertEquals(1, pages.filterIsInstance<TextbookSearchFragment>().single().adapter.itemCount)
         assertEquals(1, pages.filterIsInstance<SearchResultsFragment>().single().adapter.itemCount)
-        // The row as the list binds it.
-        val row = videos.adapter.createViewHolder(rows(videos, R.id.topicRecycler), 100) as SubTopicViewHolder
-        videos.adapter.bindViewHolder(row, 0)
-        assertEquals("Sowing", row.subTopicName.text.toString())
+        // The row as the list shows it.
+        val list = rows(videos, R.id.topicRecycler)
+        assertTrue(run { list.findViewHolderForAdapterPosition(0) != null })
+        val row = list.findViewHolderForAdapterPosition(0) as SubTopicViewHolder
+        assertEquals("Sowing", text(row.subTopicName))
 
         // Opening the video stores the keyword and loads its chapter's topics for the topic page.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
-        row.subTopicContainer.performClick()
+        tap(row.subTopicContainer)
         assertTrue(run { server.requests().contains("GET /v1/content/getTopics") })
         assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
         assertEquals("ch-801", AppState.chapterId)
@@ -119,14 +122,14 @@ class SearchSnapTest : JobTest() {
         // Back home and in search again, the keyword is a recent one; tapping it searches it again.
         assertTrue(run { shown(home) !is FragmentSearch })   // the content opens
         home.navController!!.popBackStack(R.id.home, false)
-        home._view.tvPronouncation.performClick()
+        tap(home._view.tvPronouncation)
         assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
         val again = shown(home) as FragmentSearch
         assertTrue(run { (again.binding.layoutFirst.adapter as? RecentSearchAdapter)?.recentSearhList == listOf("sowing") })
-        val recent = again.binding.layoutFirst.adapter as RecentSearchAdapter
-        val recentRow = recent.createViewHolder(again.binding.layoutFirst, 0)
-        recent.bindViewHolder(recentRow, 0)
-        recentRow.itemView.findViewById<View>(R.id.recentSearchItemText).performClick()
+        assertTrue(run { again.binding.layoutFirst.childCount == 1 })
+        val recentRow = again.binding.layoutFirst.getChildAt(0).findViewById<TextView>(R.id.recentSearchItemText)
+        assertEquals("sowing", text(recentRow))
+        tap(recentRow)
         assertTrue(run { again.binding.tabLayoutOne.tabCount == 3 })
     }
 
@@ -134,9 +137,11 @@ class SearchSnapTest : JobTest() {
     fun searchWithNoMatchSaysSo() {
         val home = home()
         val search = searchFromHeader(home)
-        search.binding.etFullName.setText("volcano")
+        seen(search.binding.etFullName).setText("volcano")
         assertTrue(run { search.binding.txtVwDaysStreak.text == "No results found for volcano" })
+        assertEquals("No results found for volcano", text(search.binding.txtVwDaysStreak))
         assertEquals(0, search.binding.tabLayoutOne.tabCount)
+        assertFalse(search.binding.tabLayoutOne.isShown)
     }
 
     /** Questions the user asked before, sent to the stand-in as the app sends them. */
@@ -169,9 +174,9 @@ class SearchSnapTest : JobTest() {
         assertTrue(run { snap.alertDialog.isShowing })
         val subjects = snap.dialogViewAddNote.recyclerView
         assertTrue(run { subjects.childCount == 1 })
-        subjects.getChildAt(0).findViewById<View>(R.id.txtVwBookName).performClick()
+        tap(subjects.getChildAt(0).findViewById(R.id.txtVwBookName))
         assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
-        snap.dialogViewAddNote.footerLayout.performClick()
+        tap(snap.dialogViewAddNote.footerLayout)
         assertTrue(run { !snap.alertDialog.isShowing })
         return snap
     }
@@ -184,9 +189,9 @@ class SearchSnapTest : JobTest() {
         assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
 
         // The user uploads a photo, the cropper hands it back, the camera screen returns it.
-        val camera = Robolectric.buildActivity(CarmeraActivity::class.java, cameraIntent).create().start().postCreate(null).resume().get()
+        val camera = open(cameraIntent)
         run(1.0) { false }
-        camera.findViewById<View>(R.id.uploadPhoto).performClick()
+        tap(camera.findViewById(R.id.uploadPhoto))
         val pick = shadowOf(camera).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val photo = File(app.cacheDir, "question.png")
@@ -226,7 +231,7 @@ class SearchSnapTest : JobTest() {
         assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet")?.isResumed == true })
         val sheet = fragments.findFragmentByTag("ShowLimitExceededBottomSheet") as ShowLimitExceededBottomSheet
         assertEquals(listOf("2 of 5 questions left for today", "OK", "No thanks"), texts(sheet.requireView()))
-        sheet.binding.first.performClick()
+        tap(sheet.binding.first)
         assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet") == null })
 
         // The image-source sheet (the screen keeps its add-image button hidden, so its click handler is called):
@@ -234,9 +239,9 @@ class SearchSnapTest : JobTest() {
         snap.onClick(snap.binding.imageView)
         assertTrue(run { fragments.fragments.any { it is PersistentBottomSheetFragment && it.isResumed } })
         val sources = fragments.fragments.filterIsInstance<PersistentBottomSheetFragment>().single()
-        sources.binding.btnOk.performClick()
+        tap(sources.binding.btnOk)
         assertEquals(CarmeraActivity::class.java.name, nextStarted()!!.component!!.className)
-        sources.binding.btnCancel.performClick()
+        tap(sources.binding.btnCancel)
         val camera = Robolectric.buildActivity(CarmeraActivity::class.java, nextStarted()!!).create().start().postCreate(null).resume().get()
         assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
     }
@@ -246,8 +251,13 @@ class SearchSnapTest : JobTest() {
         val home = home(dailyLimit = 2, atOnce = 3)
         asked(2)
         solveDoubts(home)
-        assertEquals(DailyLimitActivity::class.java.name, nextStarted()!!.component!!.className)
+        val limit = nextStarted()!!
         assertEquals(null, nextStarted(1.0))
+        // The limit screen says so; its link goes to the previous questions.
+        val screen = open(limit) as DailyLimitActivity
+        assertEquals(app.getString(R.string.snap_daily_limit_reached), text(screen.findViewById(R.id.statictext)))
+        tap(screen._view.planTitle)
+        assertEquals("ALLQUESTIONS", shadowOf(screen).resultIntent.getStringExtra("callbackTo"))
     }
 
     @Test

@@ -80,8 +80,8 @@ class GamesTest : JobTest() {
 
     /** Taps the option holding the right answer, or else a wrong one, and waits while the next one is asked for. */
     private fun answer(player: MathQuizPlayer, q: QuestionAttempt, right: Boolean) {
-        with(player.binding) { listOf(badgePlatinumLbl, badgeSilverLbl, label, txtAverageScore) }
-            .first { (it.text.toString() == q.correctAnswer.toString()) == right }.performClick()
+        tap(with(player.binding) { listOf(badgePlatinumLbl, badgeSilverLbl, label, txtAverageScore) }
+            .first { (text(it) == q.correctAnswer.toString()) == right })
         advance(2_100)
     }
 
@@ -92,11 +92,11 @@ class GamesTest : JobTest() {
         row(more.contentView.findViewById(R.id.recyclerViewMoreMenu), 1).itemView.performClick()
         val challenge = nextScreen() as MSVInterSchoolChallenge
         assertTrue(stepUntil { challenge.binding.iconView.visibility == View.VISIBLE })
-        challenge.binding.iconView.performClick()
+        tap(challenge.binding.iconView)
 
         val list = show(nextStarted()!!) as MSVQuizListScreen
         val start = openGame("prealgebra", list) as MathQuizStartScreen
-        assertEquals("Math in 90 sec ", start.binding.detailText.text.toString())
+        assertEquals("Math in 90 sec ", text(start.binding.detailText))
         val page = list.supportFragmentManager.fragments.filterIsInstance<QuizListHomeScreen>().single()
         assertEquals(listOf("Super Over", "Math in 90 sec", "Algebra in 120 sec"), page.gameDetailsList.drop(1).map { it.gameName })
         assertTrue(stepUntil { server.requests().contains("GET /game-info") })
@@ -137,7 +137,7 @@ class GamesTest : JobTest() {
     fun mathQuizAnsweredRightAndWrongIsScoredAndReviewed() {
         signIn()
         val start = openGame("algebra") as MathQuizStartScreen
-        start.binding.actionButton.performClick()
+        tap(start.binding.actionButton)
         val player = nextScreen() as MathQuizPlayer
         var points = 0
         var q: QuestionAttempt? = null
@@ -146,7 +146,7 @@ class GamesTest : JobTest() {
             answer(player, q, right)
             points += if (right) q.correctPoints else q.incorrectPoints
         }
-        assertEquals(points.toString(), player.binding.txtQuizTaken.text.toString())
+        assertEquals(points.toString(), text(player.binding.txtQuizTaken))
         nextQuestion(player, q)
         advance(130_000)   // the game's time runs out
         val review = nextScreen() as MathQuizReviewScreen
@@ -155,7 +155,7 @@ class GamesTest : JobTest() {
         assertEquals("1.0", body["app_version"])
         assertTrue(texts(review).contains(points.toString()))
         assertTrue(stepUntil { texts(review).contains("Highest score: $points") })
-        review.findViewById<View>(R.id.text_leaderboard).performClick()
+        tap(review.findViewById(R.id.text_leaderboard))
         val board = nextStarted()!!
         assertEquals(MathQuizLeaderboard::class.java.name, board.component!!.className)
         assertTrue(board.getStringExtra("path")!!.startsWith(server.baseUrl() + "web/leaderboard?page=result&gameId=algebra&userId="))
@@ -166,10 +166,10 @@ class GamesTest : JobTest() {
         signIn()
         val challenge = open(Intent(app, MSVInterSchoolChallenge::class.java)) as MSVInterSchoolChallenge
         assertTrue(stepUntil { challenge.gameDetails != null })
-        challenge.binding.noResultText.performClick()
+        tap(challenge.binding.searchHintText)   // Play
         val start = nextScreen() as MathQuizStartScreen
         assertEquals("prealgebra", (start.intent.getSerializableExtra("game_details") as GameInfo).gameId)
-        start.binding.actionButton.performClick()
+        tap(start.binding.actionButton)
         val player = nextScreen() as MathQuizPlayer
         val q = nextQuestion(player, null)
         answer(player, q, true)
@@ -177,13 +177,13 @@ class GamesTest : JobTest() {
         advance(100_000)
         val review = nextScreen() as MathQuizReviewScreen
         assertTrue(stepUntil { server.bodies("POST /save-score-live").isNotEmpty() })
-        review.findViewById<View>(R.id.tv_interschool_leaderboard_review).performClick()
+        tap(review.findViewById(R.id.tv_interschool_leaderboard_review))
         assertTrue(AppFlags.collapseAppBar)   // the challenge opens on its leaderboard
 
         val again = nextScreen() as MSVInterSchoolChallenge
         assertTrue(stepUntil { !AppFlags.collapseAppBar })
-        assertTrue(stepUntil { again.binding.recyclerView.adapter?.itemCount == 1 })
-        val school = row(again.binding.recyclerView, 0).itemView
+        assertTrue(stepUntil { again.binding.recyclerView.childCount == 1 })
+        val school = seen(again.binding.recyclerView.getChildAt(0))
         assertTrue(texts(school).containsAll(listOf("Hill School", " - Pune", "Ravi Kumar", q.correctPoints.toString())))
         assertEquals("1", again.binding.chipText.text.toString())
     }
