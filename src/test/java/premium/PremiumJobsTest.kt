@@ -173,6 +173,7 @@ class PremiumJobsTest : JobTest() {
         val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
         assertTrue(stepUntil { popups().isNotEmpty() })
         val popup = popups().first()
+        assertEquals("No thanks", text(popup.binding.secondIncludedBinding.subtitleText))
         tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(server.bodies("POST /v1/user/setBillingDetails").isEmpty())
         seen(popup.binding.secondIncludedBinding.inputText).setText("9123456780")
@@ -192,6 +193,7 @@ class PremiumJobsTest : JobTest() {
         tests.upgradePremiumPopup()
         assertTrue(stepUntil { tests.childFragmentManager.findFragmentByTag("PremiumDialog") != null })
         val popup = tests.childFragmentManager.findFragmentByTag("PremiumDialog") as DialogFragment
+        assertEquals(app.getString(R.string.text_upgrade_to_premium_to), text(popup.requireView().findViewById(R.id.premium_msg)))
         tap(DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton)
         premium(home)
     }
@@ -217,6 +219,7 @@ class PremiumJobsTest : JobTest() {
         assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
         val activated = home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment
+        assertEquals(app.getString(R.string.premium_trial_activated), text(activated.requireView().findViewById(R.id.tvOops)))
         tap(DataBindingUtil.getBinding<ButtonBarBinding>(activated.requireView())!!.actionButton)   // Start Learning
         step(0.5)
 
