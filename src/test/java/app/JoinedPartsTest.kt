@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.audio.QuizViewHolder
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
@@ -30,23 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.JobTest
 
-/** Lists get a phone's height (a list in a list's row a row's): Robolectric measures text as nearly zero high, so wrap-content lists would lay out no rows. */
-internal fun phoneSized(v: View, inRow: Boolean = false) {
-    val height = if (inRow) 400 else 2400
-    if (((v is RecyclerView && v.parent !is ViewPager2) || v is ViewPager2) && v.layoutParams != null && v.layoutParams.height != height) {
-        v.layoutParams.height = height
-        v.requestLayout()
-    }
-    if (v is ViewGroup) for (i in 0 until v.childCount) phoneSized(v.getChildAt(i), inRow || (v is RecyclerView && v.parent !is ViewPager2))
-}
-
-/** A screen's views laid out on a phone's 1080 x 2400 window, its lists sized as [phoneSized] says. */
-internal fun laidOutOnPhone(root: View): View = root.apply {
-    phoneSized(this)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 2400)
-}
-
 /** The visible text view under [view] that shows [text]. */
 internal fun visibleText(view: View, text: String): TextView? = when {
     view.visibility != View.VISIBLE -> null
@@ -59,10 +40,6 @@ internal fun visibleText(view: View, text: String): TextView? = when {
 @RunWith(RobolectricTestRunner::class)
 class JoinedPartsTest : JobTest() {
     private lateinit var home: HomeActivity
-
-    private fun laidOut(): View = laidOutOnPhone(home.window.decorView)
-
-    private fun find(view: View, text: String): TextView? = visibleText(view, text)
 
     /** Back on home with the chapter page gone and the app's requests answered, so that nothing of this test runs on in the next. */
     private fun backHome() {
@@ -88,34 +65,32 @@ class JoinedPartsTest : JobTest() {
             putInt("book_pos", 0)
             putString("navigate_to", navigateTo)
         })
-        assertTrue(stepUntil { find(laidOut(), "Crop Production") != null })
-        var v: View = find(home.window.decorView, "Crop Production")!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        assertTrue(stepUntil { settle(); visibleText(home.window.decorView, "Crop Production") != null })
+        tap(visibleText(home.window.decorView, "Crop Production")!!)
         assertTrue(stepUntil { home.chapterResourceFragment?.view != null })
         val resources = home.chapterResourceFragment!!
-        resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view.performClick()
+        tap(resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view)
         var page: Fragment? = null
-        assertTrue(stepUntil { laidOut(); resources.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }?.also { page = it } != null })
+        assertTrue(stepUntil { settle(); resources.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }?.also { page = it } != null })
         return page!!
     }
 
     @Test
     fun aQuizAnswerIsRecordedAsAnAttemptAndLearnInMinutesSendsTheRowToSnapToSolve() {
         val list = (page("chapter_page_msvgo_quiz", 0) as QuizFragment).quizDataBinding.questionsRecycler
-        fun row(): QuizViewHolder? { list.scrollToPosition(0); laidOut(); return list.findViewHolderForAdapterPosition(0) as QuizViewHolder? }
+        fun row(): QuizViewHolder? { settle(); return list.findViewHolderForAdapterPosition(0) as QuizViewHolder? }
         assertTrue(stepUntil { row() != null })
-        row()!!.questionNumber.performClick()
+        tap(row()!!.questionNumber)
         var choice: View? = null
-        assertTrue(stepUntil { choice = row()?.optionList?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container); choice != null })
-        choice!!.performClick()
-        row()!!.submitButton.performClick()
+        assertTrue(stepUntil { choice = row()?.optionList?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container); choice?.isShown == true })
+        tap(choice!!)
+        tap(row()!!.submitButton)
         assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { it is Map<*, *> && it["asset_type"] == "quiz" && it["asset_id"] == "q-1" &&
             it["user_answer"] == "o-11" && it["correct_answer"] == "o-12" } })
 
         // Today's questions are checked against the daily limits; under them the row's picture opens snap-to-solve.
         assertTrue(stepUntil { row()?.screenshotButton?.visibility == View.VISIBLE })
-        row()!!.screenshotButton.performClick()
+        tap(row()!!.screenshotButton)
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.snap_to_solve })
         assertTrue(server.requests().contains("GET /v1/s2s/getUserTodayQueries"))
         assertTrue(home.navController!!.currentBackStackEntry!!.arguments!!.getString("PROCESSED_BITMAP")!!.endsWith("imageDir"))
@@ -127,13 +102,13 @@ class JoinedPartsTest : JobTest() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val notes = page("shared_notes_screen", 4) as ChapterNotesFragment
         val asked = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        home.chapterResourceFragment!!.binding.shareIcon.performClick()
+        tap(home.chapterResourceFragment!!.binding.shareIcon)
         assertEquals(asked.toList(), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
 
         // The user refuses; the dialog's OK asks again while the system may still ask, else opens the app's settings.
         fun refusedThenOk() {
             notes.onRequestPermissionsResult(notes.permissionRequestCode, asked, IntArray(3) { PackageManager.PERMISSION_DENIED })
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
             step(0.5)
         }
         asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.QuizViewHolder
-import app.laidOutOnPhone
 import app.visibleText
 import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
@@ -65,28 +64,21 @@ class ChapterJobsTest : JobTest() {
             putInt("book_pos", 0)
             navigateTo?.let { putString("navigate_to", it) }
         })
-        tap("Crop Production")
+        tap(shown("Crop Production"))
     }
 
-    private fun laidOut(): View = laidOutOnPhone(home.window.decorView)
-
-    private fun find(view: View, text: String): TextView? = visibleText(view, text)
-
-    /** Waits until a visible text shows on home, then taps it. */
-    private fun tap(text: String) {
-        if (!stepUntil { find(laidOut(), text) != null }) throw AssertionError("no \"$text\" on screen:\n" + dump(home.window.decorView, ""))
-        // A touch on a text reaches the nearest view that listens for clicks.
-        var v: View = find(home.window.decorView, text)!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+    /** The view showing [text] under [view] once it is laid out, waiting for it; fails with the screen's views if none comes. */
+    private fun shown(text: String, view: () -> View = { home.window.decorView }): TextView {
+        if (!stepUntil { settle(); visibleText(view(), text) != null }) throw AssertionError("no \"$text\" on screen:\n" + dump(view(), ""))
+        return visibleText(view(), text)!!
     }
 
     private val resources: ChapterResourceFragment get() = home.chapterResourceFragment!!
 
     private fun tab(position: Int): Fragment {
-        resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view.performClick()
+        tap(resources.binding.mainDetailsTabLayout.getTabAt(position)!!.view)
         lateinit var page: Fragment
-        assertTrue(stepUntil { laidOut(); resources.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null })
+        assertTrue(stepUntil { settle(); resources.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null })
         return page
     }
 
@@ -105,9 +97,8 @@ class ChapterJobsTest : JobTest() {
 
         home.navController!!.popBackStack()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.chapter_listing })
-        tap("+")
-        assertTrue(stepUntil { find(laidOut(), "Harvesting") != null })
-        rowOf(find(home.window.decorView, "Harvesting")!!).findViewById<View>(R.id.view_parent).performClick()
+        tap(shown("+"))
+        tap(rowOf(shown("Harvesting")).findViewById(R.id.view_parent))
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
         assertEquals("t-8012", AppState.topicId)
     }
@@ -122,23 +113,23 @@ class ChapterJobsTest : JobTest() {
         /** Opens a question, picks its first option and submits it. */
         fun answer(row: Int): View {
             lateinit var holder: QuizViewHolder
-            assertTrue(stepUntil { list.scrollToPosition(row); laidOut(); (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
-            holder.questionNumber.performClick()
+            assertTrue(stepUntil { settle(); !list.isAnimating && (list.findViewHolderForAdapterPosition(row) as QuizViewHolder?)?.also { holder = it } != null })
+            tap(holder.questionNumber)
             // The row is rebound, maybe to another holder, with its options shown.
             var choice: View? = null
             assertTrue(stepUntil {
-                list.scrollToPosition(row)
-                laidOut()
+                settle()
+                if (list.isAnimating) return@stepUntil false
                 holder = list.findViewHolderForAdapterPosition(row) as QuizViewHolder? ?: return@stepUntil false
                 choice = holder.optionList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_container)
-                choice != null
+                choice?.isShown == true
             })
             val picked = choice!!
-            picked.performClick()
-            holder.submitButton.performClick()
+            tap(picked)
+            tap(holder.submitButton)
             return picked
         }
-        fun shows(choice: View, drawable: Int) = stepUntil { laidOut(); choice.background?.constantState == home.getDrawable(drawable)!!.constantState }
+        fun shows(choice: View, drawable: Int) = stepUntil { settle(); choice.background?.constantState == home.getDrawable(drawable)!!.constantState }
 
         fun check(row: Int, choice: View, drawable: Int) = assertTrue("row $row", shows(choice, drawable))
         check(0, answer(0), R.drawable.quiz_ans_btn_wrong_bg)
@@ -158,10 +149,9 @@ class ChapterJobsTest : JobTest() {
         signIn(user("9100000003", "Kiran"))
         openedResources("chapter_page_textbook_qna")
         val qa = tab(2)
-        assertTrue(stepUntil { laidOut(); find(qa.requireView(), "Why is sowing done at the right depth?") != null })
         // A question's video: its play is recorded for the chapter before the player (the video area's) takes over.
-        rowOf(find(qa.requireView(), "Why is sowing done at the right depth?")!!).findViewById<View>(R.id.iconPlay).performClick()
-        assertTrue(stepUntil { laidOut(); server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["asset_id"] == "s-1" } })
+        tap(rowOf(shown("Why is sowing done at the right depth?") { qa.requireView() }).findViewById(R.id.iconPlay))
+        assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { (it as Map<*, *>)["asset_id"] == "s-1" } })
 
         val notes = tab(1).requireView().findViewById<WebView>(R.id.webView)
         assertTrue(stepUntil { shadowOf(notes).lastLoadedUrl?.endsWith("v1/content/chapterNotesPage?chapter_id=ch-801") == true })
@@ -179,56 +169,58 @@ class ChapterJobsTest : JobTest() {
         var notes = tab(4) as ChapterNotesFragment
 
         // Photo -> name -> privacy -> save, as a private note.
-        resources.binding.shareIcon.performClick()
+        tap(resources.binding.shareIcon)
         val camera = nextStarted()!!
         assertEquals(CarmeraActivity::class.java.name, camera.component!!.className)
         val dir = File(app.filesDir, "snap").apply { mkdirs() }
         File(dir, "profile.jpg").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(home).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("PROCESSED_BITMAP", dir.path))
         step(0.5)
-        notes._dialogViewAddNote.panelD.performClick()
-        notes._dialogViewAddNote.input.setText("Sowing tips")
-        notes._dialogViewAddNote.labelTwo.performClick()
-        notes._dialogViewAddNote.panelF.performClick()
-        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips") != null })
+        with(notes._dialogViewAddNote) {
+            tap(panelD)
+            seen(input).setText("Sowing tips")
+            tap(labelTwo)
+            tap(panelF)
+        }
+        shown("Sowing tips") { notes.requireView() }
 
         // Edit: new name, made public.
-        rowOf(find(notes.requireView(), "Sowing tips")!!).findViewById<View>(R.id.imgEditNote).performClick()
-        notes._dialogViewEditNote.phoneInput.setText("Sowing tips v2")
-        notes._dialogViewEditNote.textOne.performClick()
-        notes._dialogViewEditNote.layoutOne.performClick()
-        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
+        tap(rowOf(shown("Sowing tips") { notes.requireView() }).findViewById(R.id.imgEditNote))
+        with(notes._dialogViewEditNote) {
+            seen(phoneInput).setText("Sowing tips v2")
+            tap(textOne)
+            tap(layoutOne)
+        }
+        shown("Sowing tips v2") { notes.requireView() }
         assertEquals("public", (server.bodies("POST /v1/note/updateChapterNote").single() as Map<*, *>)["privacy"])
 
         // Another user sees it among the shared notes, favourites, upvotes and reports it.
         signIn(user("9100000005", "Dev"))
         openedResources("shared_notes_screen")
         notes = tab(4) as ChapterNotesFragment
-        notes._view.countText.performClick()
-        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
-        val row = rowOf(find(notes.requireView(), "Sowing tips v2")!!)
-        row.findViewById<View>(R.id.imgFavourite).performClick()
+        tap(notes._view.countText)
+        val row = rowOf(shown("Sowing tips v2") { notes.requireView() })
+        tap(row.findViewById(R.id.imgFavourite))
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveFavouriteNote").size == 1 })
 
-        row.findViewById<View>(R.id.imgVwChapterNotes).performClick()
+        tap(row.findViewById(R.id.imgVwChapterNotes))
         val full = open(nextStarted()!!) as FullScreenNoteActivity
-        full.binding.upvoteLayout.performClick()
+        tap(full.binding.upvoteLayout)
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveUpvote").size == 1 })
 
-        row.findViewById<View>(R.id.imgReportNote).performClick()
-        notes._dialogViewReport.inputEdit.setText("Not about this chapter")
-        notes._dialogViewReport.secondLayout.performClick()
+        tap(rowOf(shown("Sowing tips v2") { notes.requireView() }).findViewById(R.id.imgReportNote))
+        seen(notes._dialogViewReport.inputEdit).setText("Not about this chapter")
+        tap(notes._dialogViewReport.secondLayout)
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveReport").size == 1 })
 
         // The author deletes it.
         signIn(author)
         openedResources("shared_notes_screen")
         notes = tab(4) as ChapterNotesFragment
-        assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
-        rowOf(find(notes.requireView(), "Sowing tips v2")!!).findViewById<View>(R.id.imgEditNote).performClick()
-        notes._dialogViewEditNote.iconThree.performClick()
-        notes.spareBinding.reportLayout.performClick()
-        assertTrue(stepUntil { laidOut(); server.bodies("POST /v1/note/deleteNote").size == 1 && find(notes.requireView(), "Sowing tips v2") == null })
+        tap(rowOf(shown("Sowing tips v2") { notes.requireView() }).findViewById(R.id.imgEditNote))
+        tap(notes._dialogViewEditNote.iconThree)
+        tap(notes.spareBinding.reportLayout)
+        assertTrue(stepUntil { settle(); server.bodies("POST /v1/note/deleteNote").size == 1 && visibleText(notes.requireView(), "Sowing tips v2") == null })
     }
 
     private fun dump(v: View, indent: String): String = indent + v.javaClass.simpleName + " " +
