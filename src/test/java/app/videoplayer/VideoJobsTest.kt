@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.TopicCardViewHolder
 import app.fragments.VideoPlayerFragment
 import app.prefs.AppFlags
 import app.prefs.AppState
@@ -77,13 +76,13 @@ class VideoJobsTest : JobTest() {
 
     private fun ready(fragment: VideoPlayerFragment?) = fragment?.videoPlayer?.exoPlayerInstance?.playbackState == 3
 
-    /** Lays a list out as the screen would, so its rows exist to be tapped. */
-    private fun <T : View> laidOut(view: T): T = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
+    private fun text(view: View, id: Int) = text(view.findViewById<TextView>(id))
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    /** The row a list shows at [position], once it is laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        assertTrue(stepUntil { settle(); list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @Test
     fun topicVideoIsEntitledPlaysSeeksToASubTopicAndReportsWatching() {
@@ -92,11 +91,11 @@ class VideoJobsTest : JobTest() {
         assertEquals("v-8011", (server.bodies("POST /entitlement").single() as Map<*, *>)["video_id"])
         assertTrue(server.requests().contains("GET /static/topic.wav"))
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progressbar).visibility)
-        assertTrue(texts(page.requireView()).contains("Sowing"))
+        assertEquals("Sowing", text(page._view.txtSub))
 
-        val subTopics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.sub_topic_list))
+        val subTopics = page.requireView().findViewById<RecyclerView>(R.id.sub_topic_list)
         assertEquals(2, subTopics.adapter!!.itemCount)
-        subTopics.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.sub_topic_container).performClick()
+        tap(row(subTopics, 1).findViewById(R.id.sub_topic_container))
         assertTrue(play { fragment.videoPlayer!!.currentPlayerDuration >= 1000 })
 
         assertTrue(play { server.bodies("POST /continue-watching").isNotEmpty() })
@@ -111,14 +110,13 @@ class VideoJobsTest : JobTest() {
         val home = home()
         val fragment = player(topicPage(home))!!
         val view = fragment.videoPlayer!!
-        view.findViewById<View>(R.id.text_audio_speed).performClick()
+        tap(view.findViewById(R.id.text_audio_speed))
         assertEquals("1.3x", text(view, R.id.text_audio_speed))
-        view.findViewById<View>(R.id.icon_overflow).performClick()
+        tap(view.findViewById(R.id.icon_overflow))
         val panel = view.findViewById<View>(R.id.video_playback_view)
-        val qualities = laidOut(panel.findViewById<RecyclerView>(R.id.video_quality_list))
-        qualities.getChildAt(0).findViewById<View>(R.id.audio_name).performClick()
+        tap(row(panel.findViewById(R.id.video_quality_list), 0).findViewById(R.id.audio_name))
 
-        view.findViewById<View>(R.id.icon_fullscreen).performClick()
+        tap(view.findViewById(R.id.icon_fullscreen))
         val intent = nextStarted()!!
         assertEquals(VideoPlayerLandscape::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("videoSpeedPos", -1))
@@ -128,7 +126,7 @@ class VideoJobsTest : JobTest() {
         assertTrue(play { landscapeView.exoPlayerInstance?.playbackState == 3 && text(landscapeView, R.id.text_audio_speed) == "1.3x" })
         assertEquals(0, landscapeView._videoFramePos)
 
-        landscapeView.findViewById<View>(R.id.icon_back).performClick()
+        tap(landscapeView.findViewById(R.id.icon_back))
         assertTrue(landscape.isFinishing)
         val result = shadowOf(landscape)
         shadowOf(home).receiveResult(intent, result.resultCode, result.resultIntent)
@@ -149,8 +147,8 @@ class VideoJobsTest : JobTest() {
         c.outputStream.use { it.write("{\"video_id\": \"v-8021\", \"type\": \"\"}".toByteArray()) }
         assertEquals(200, c.responseCode)
         val page = topicPage(home)
-        val topics = laidOut(page.requireView().findViewById<RecyclerView>(R.id.topic_view_list))
-        (topics.findViewHolderForAdapterPosition(1) as TopicCardViewHolder).topicCard.performClick()
+        val topics = page.requireView().findViewById<RecyclerView>(R.id.topic_view_list)
+        tap(row(topics, 1).findViewById(R.id.topic_card))
 
         assertTrue(play(20.0) {
             Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.threshold_popup
@@ -186,14 +184,19 @@ class VideoJobsTest : JobTest() {
     fun rapidReviseQuestionsStepWithNextAndBack() {
         val page = topicPage(home())
         val panel = page._view.fullsSrceenVideo
-        panel._btnLetsGo.performClick()
+        tap(panel._btnLetsGo)
         assertTrue(play { panel.dataSource != null })
         assertTrue(server.requests().contains("GET /v1/content/rapidRevise"))
-        // The pages' Next and Back buttons call these (the pager lays pages out only on a shown window).
-        panel.goNext()
+        // The question card at [position], once the pager has scrolled to it (its scroll steps as the screen's frames are drawn).
+        fun card(position: Int): View {
+            val pager = panel._viewPager
+            assertTrue(play(5.0) { settle(); pager.computeScroll(); panel.dataSource!!.pageViews[position]?.isShown == true && pager.scrollX == pager.width * position })
+            return panel.dataSource!!.pageViews[position]
+        }
+        tap(card(0).findViewById(R.id.btn_next_fg))
         assertEquals(1, panel._viewPager.currentItem)
         assertTrue(play { player(page)!!.autoPlayDisabled })
-        panel.goBack()
+        tap(card(1).findViewById(R.id.btn_back_fg))
         assertEquals(0, panel._viewPager.currentItem)
     }
 
@@ -215,11 +218,14 @@ class VideoJobsTest : JobTest() {
 
         FirebaseAuth.getInstance().signInForTest("uid-13")
         val player = open(intent) as EmbedYouTubePlayer
-        val input = player._view.headerBinding.titleItem
+        // Comment: the chat panel takes the reactions' place until it is closed.
+        tap(player._view.contentBinding.firstImage)
+        val input = seen(player._view.headerBinding.titleItem)
         input.setText("Is this on the test?")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         play(1.2)
-        player._view.contentBinding.secondImage.performClick()
+        tap(player._view.headerBinding.image)
+        tap(player._view.contentBinding.secondImage)
         assertTrue(play { player.comments.size == 2 })
         assertEquals(listOf("Is this on the test?", "\u2665"), player.comments.map { it.getMsg() })
         assertEquals(2, player._view.headerBinding.notificationCountMessage.adapter!!.itemCount)
