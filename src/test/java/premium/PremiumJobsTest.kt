@@ -263,6 +263,17 @@ class PremiumJobsTest : JobTest() {
     }
 
     @Test
+    fun aPushTappedWhileTheAppRunsOpensItsPage() {
+        val running = home(trialUsed = false)   // home plays its top video
+        assertTrue(stepUntil { shown(running) is FragmentHome && AppFlags.home != null })
+        val push = { page: String -> home(Intent(app, SplashActivity::class.java).putExtra("screen_name", page), signedIn = true) }
+        premium(push("ace_page"))
+        val gym = push("MATH_GYM")
+        assertTrue(stepUntil { shown(gym) is MathGymFragment })
+        step(1.0)
+    }
+
+    @Test
     fun shareRowSharesTheAppLink() {
         val home = home()
         home.onShareClick()

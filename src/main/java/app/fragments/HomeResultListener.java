@@ -84,7 +84,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
             fragmentHome.firstLoad = !(Objects.equals(obj2, 5) || Objects.equals(obj2, 6) || Objects.equals(obj2, 7));
             try {
                 FragmentActivity activity3 = fragmentHome.getActivity();
-                FragmentManager supportFragmentManager = activity3 == null ? null : activity3.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = activity3 == null ? null : fragmentHome.getChildFragmentManager();
                 // The top video is stopped only when its fragment exists and firstLoad is false.
                 if ((supportFragmentManager != null ? supportFragmentManager.findFragmentByTag(fragmentHome.TAG) : null) != null) {
                     if (fragmentHome.firstLoad) {
@@ -114,7 +114,7 @@ public final class HomeResultListener implements ActivityResultCallback, Fragmen
                 // firstLoad is then set.
                 if (fragmentHome.isTopVideoVisible()) {
                     FragmentActivity activity4 = fragmentHome.getActivity();
-                    FragmentManager supportFragmentManager2 = activity4 == null ? null : activity4.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager2 = activity4 == null ? null : fragmentHome.getChildFragmentManager();
                     Fragment videoFragment = null;
                     if (supportFragmentManager2 != null) {
                         videoFragment = supportFragmentManager2.findFragmentByTag(fragmentHome.TAG);

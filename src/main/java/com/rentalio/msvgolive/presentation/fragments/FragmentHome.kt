@@ -637,10 +637,10 @@ class FragmentHome : BaseFragment(),
    fun stopTopVideo() {
         firstLoad = false
         try {
-            // Looks up the player by `TAG` in the activity's fragment manager. It must match the
+            // Looks up the player by `TAG` in this fragment's manager. It must match the
             // tag used in `showVideoFragment`, or the stop request finds nothing.
             val videoPlayerFragment =
-                activity?.supportFragmentManager?.findFragmentByTag(TAG)
+                childFragmentManager.findFragmentByTag(TAG)
             videoPlayerFragment?.let { (it as VideoPlayerFragment).setPlaybackState(false) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -770,9 +770,9 @@ class FragmentHome : BaseFragment(),
 
     fun showVideoFragment(videoPlayerFragment: VideoPlayerFragment) {
         if (isAdded && context != null) {
-            activity?.supportFragmentManager?.beginTransaction()?.apply {
-                // The activity's fragment manager places the player into a container that lives
-                // inside this fragment's layout, under `TAG`.
+            childFragmentManager.beginTransaction().apply {
+                // This fragment's own manager places the player into a container in its layout,
+                // under `TAG`, so the player goes with the view it lives in.
                 replace(binding.progressOverlay.rootLayout.id, videoPlayerFragment, TAG)
                 commit()
             }
