@@ -195,24 +195,41 @@ class PremiumJobsTest : JobTest() {
         premium(home)
     }
 
-    @Test
-    fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
-        // A guest at home (no session) taps Premium: the login dialog asks for the number, then the OTP, and the
-        // completed sign-in (the trial source) activates the trial.
+    /**
+     * A guest at home (no session) asks for something ([ask]): the login dialog asks for the number, then the OTP,
+     * and the sign-in completes.
+     */
+    private fun guestSignsIn(mobile: String, ask: (HomeActivity) -> Unit): HomeActivity {
         AppState2.authToken = ""
         AppState2.refreshToken = ""
-        token = server.addUser(mapOf("mobile" to "9000000116", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
+        token = server.addUser(mapOf("mobile" to mobile, "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
             "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1)))
         val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
-        home._view.navBottom.selectedItemId = R.id.premium
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+        ask(home)
         val login = { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment? }
         assertTrue(stepUntil { login()?.view != null })
-        login()!!.binding.emailInput.setText("9000000116")
+        login()!!.binding.emailInput.setText(mobile)
         login()!!.binding.rootLayout.performClick()   // send OTP
-        assertTrue(stepUntil { server.lastOtp("9000000116") != null })
-        val otp = server.lastOtp("9000000116")!!
+        assertTrue(stepUntil { server.lastOtp(mobile) != null })
+        val otp = server.lastOtp(mobile)!!
         with(login()!!.binding) { listOf(nameInput, phoneInput, passwordInput, confirmInput).forEachIndexed { i, f -> f.setText(otp[i].toString()) } }
         login()!!.binding.loginLayout.performClick()   // verify
+        return home
+    }
+
+    @Test
+    fun aGuestSigningInFromThePremiumTabGetsThePremiumPageWithoutATrial() {
+        val home = guestSignsIn("9000000117") { it._view.navBottom.selectedItemId = R.id.premium }
+        premium(home)
+        assertFalse(stepUntil(3.0) { server.bodies("POST /v1/payment/activateTrialNew").isNotEmpty() })
+        assertTrue(shown(home) is PremiumFragment)
+    }
+
+    @Test
+    fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
+        // The guest asks for the trial on the home trial card: the sign-in activates it.
+        val home = guestSignsIn("9000000116") { (shown(it) as FragmentHome).binding.emptyState.actionButton.performClick() }
         assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
         (home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment).dismiss()

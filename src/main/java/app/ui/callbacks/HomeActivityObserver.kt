@@ -21,7 +21,8 @@ class HomeActivityObserver(private val activity: HomeActivity, private val event
                 activity.runOnUiThread(HomeActionRunnable(activity, 4))
                 // Event 0 requires a non-null Int.
                 activity.signInCompleted = value as Int
-                activity.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
+                // The trial is activated only for a sign-in the home trial card asked for (HomeActionRunnable 5).
+                activity.handleFreeTrialFlow(false, if (activity.callFrom == "FROM_GUEST_LOGIN_FREE_TRIAL") "FROM_FREE_TRIAL" else "")
                 activity.onSignInCompleted()
                 AnalyticsLogger.logSignIn(activity)
             }

@@ -90,6 +90,7 @@ import types.ContentType
 import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppState
+import app.ui.callbacks.HomeActionRunnable
 import app.prefs.Globals
 import app.prefs.GradeSelection
 import kotlin.random.Random
@@ -763,6 +764,8 @@ class FragmentHome : BaseFragment(),
                     "Upgrade Clicked to Premium Clicked",
                     properties
                 )
+                // A guest signs in first, and that sign-in activates the trial (HomeActivityObserver 0).
+                if (AppState.authToken.isEmpty()) return HomeActionRunnable(context as HomeActivity, 5).run()
                 listener.onUpgradeClick()
             }
         }
