@@ -71,7 +71,10 @@ public class CheckoutBridge extends CheckoutBridgeBase {
         upiResult = data;
     }
 
-    /** Reports the payment as failed with this code and message. */
+    /**
+     * Reports the payment as failed with this code and message. As the checkout does, the listener's
+     * description is the error response JSON: the last result's error, its description this message.
+     */
     public void sendResult(int code, String message) {
         PaymentResultWithDataListener done = finish();
         if (done != null) {
@@ -81,7 +84,13 @@ public class CheckoutBridge extends CheckoutBridgeBase {
             } catch (JSONException e) {
                 json = new JSONObject();
             }
-            done.onPaymentError(code, message, new PaymentData(json));
+            JSONObject error = json.optJSONObject("error");
+            try {
+                json.put("error", (error == null ? new JSONObject() : error).put("description", message));
+            } catch (JSONException ignored) {
+                // a string key and value: never thrown
+            }
+            done.onPaymentError(code, json.toString(), new PaymentData(json));
         }
     }
 

@@ -166,6 +166,17 @@ class PremiumJobsTest : JobTest() {
     }
 
     @Test
+    fun aDeclinedPaymentShowsTheCheckoutsReason() {
+        val home = home()
+        home.openPremium()
+        val checkout = payByCard(home, pageForm(premium(home)))
+        checkout.bridge!!.oncomplete("""{"error":{"code":"BAD_REQUEST_ERROR","summary":"Card declined by the bank","description":"Payment failed"}}""")
+        val failed = { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment")?.view }
+        assertTrue(stepUntil { failed() != null })
+        assertTrue(texts(failed()!!).toString(), texts(failed()!!).any { it.endsWith("Card declined by the bank") })
+    }
+
+    @Test
     fun paywallPostpaidFormSavesBillingDetailsAndCreatesAnOrder() {
         val home = home()
         home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to 2))
