@@ -412,6 +412,8 @@ object DeepLinkRouter : KoinComponent {
                 AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
                 AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
+                // The chapter opens on its videos (the topic page, ContentDetailsCoroutine).
+                AppState.contentType = "concept"
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_page_learning_video"
                 AppFlags.deepLinkPending = true

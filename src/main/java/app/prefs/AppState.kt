@@ -42,7 +42,8 @@ object AppState {
     var autoPlayTopicId: String = ""
     var autoPlaySeekPosition: Long = 0L
     var topic: String by this::topicId
-    var liveGrade: String = ""
+    /** The grade the live classes page is opened for: the user's. */
+    val liveGrade: String get() = userInfo?.gradeName.orEmpty()
     var useNewUrl: Boolean by this::isBook
     var isBannerRestricted: Boolean = false
     var platform: String = "android"

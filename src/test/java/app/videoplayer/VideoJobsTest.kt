@@ -1,6 +1,7 @@
 package app.videoplayer
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +21,8 @@ import com.google.android.exoplayer2.util.Util
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
@@ -28,6 +31,7 @@ import com.rentalio.msvgolive.presentation.activities.VideoPlayerLandscape
 import com.rentalio.msvgolive.presentation.fragments.LiveLearningFragment
 import com.rentalio.msvgolive.presentation.fragments.TopicVideoPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -227,16 +231,43 @@ class VideoJobsTest : JobTest() {
     }
 
     @Test
-    fun aPushNamingTheLivePageReplaysItsVideo() {
-        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
-        val home = nextScreen() as HomeActivity
+    fun aPushNamingTheLivePageOpensItForTheUsersGradeAndReplaysItsVideo() {
+        home()   // the app runs
         Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("screen_name", "page_msvgo_live")
             .putExtra("video_id", "rec-7")).setup()
-        nextStarted()
+        val home = nextScreen() as HomeActivity
+        var intent: Intent? = null
+        assertTrue(play { shadowOf(app).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(EmbedYouTubePlayer::class.java.name, intent!!.component!!.className)
+        assertEquals("rec-7", intent!!.getStringExtra("video_id"))
+        val live = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<LiveLearningFragment>().single()
+        val url = shadowOf(live.binding.webView).lastLoadedUrl
+        assertTrue(url, url.endsWith("grade_id=8&grade=Grade 8"))
+    }
+
+    @Test
+    fun aChapterVideoLinkOpensTheChaptersTopicPage() {
+        val home = home()
         play(1.0)
-        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_home_to_live_learning)
-        val intent = nextStarted()!!
-        assertEquals(EmbedYouTubePlayer::class.java.name, intent.component!!.className)
-        assertEquals("rec-7", intent.getStringExtra("video_id"))
+        home.handleDynamicLink(PendingDynamicLinkData(DynamicLinkData(null, "https://app.example/?campaign_name=chapter_page_learning_video" +
+            "&boardId=1&GradeId=8&subjectId=sub-sci&chapter_id=ch-801&bookId=book-sci-8", 0, 0, null, null)))
+        home.openDeepLinkPage()   // as the router's trigger does (screens of earlier tests observe it too)
+        assertTrue(play(20.0) {
+            home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .primaryNavigationFragment is TopicVideoPageFragment
+        })
+    }
+
+    @Test
+    fun turningThePhoneWhileAVideoPlaysOpensTheLandscapePlayer() {
+        signIn(mapOf("board_id" to "1", "board_name" to "CBSE", "grade_id" to "8", "grade_name" to "Grade 8"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, nextStarted()).create().start().postCreate(null).resume()
+        val home = controller.get()
+        val fragment = player(topicPage(home))!!
+        assertTrue(play { fragment.videoPlayer!!.videoPlayStatus })
+        controller.configurationChange(Configuration(home.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(home, controller.get())
+        assertEquals(VideoPlayerLandscape::class.java.name, nextStarted()?.component?.className)
     }
 }

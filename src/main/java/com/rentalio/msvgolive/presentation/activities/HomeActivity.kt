@@ -290,6 +290,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
                 startActivity(Intent(this, MSVInterSchoolChallenge::class.java))
             "board_details_page" -> startActivity(Intent(this, BoardDetailsActivity::class.java))
             "reward_page" -> navController?.navigate(R.id.free_book)
+            "page_msvgo_live" -> navController?.navigate(R.id.live_learning)
         }
     }
 
