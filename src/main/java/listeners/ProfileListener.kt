@@ -2,7 +2,7 @@ package listeners
 
 /** Retry callback of SystemErrorPopup; each screen that shows the popup answers it under its own name. */
 interface ProfileListener {
-    fun onRetry() {}
+    fun onRetry() = refreshData()
     fun onConnectivityLost() {}
     fun onAutoRetrieveTimeout() {}
     fun onPopupClosed() {}

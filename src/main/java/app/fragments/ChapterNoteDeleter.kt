@@ -31,7 +31,7 @@ class ChapterNoteDeleter(private val fragment: ChapterNotesFragment, private val
                         fragment.alertDialogEditNote.dismiss()
                         if (call != null) {
                             call.message?.let {
-                                ErrorPopup(fragment.requireContext(), it)
+                                AppHelper.showToast(fragment.requireContext(), it)
                             }
                         }
                         fragment.updateNoteTypeTabs(true)

@@ -62,7 +62,7 @@ import app.requests.NoteRequest as EditNoteRequest
 import app.requests.AssetDetails as SaveNoteRequest
 import app.prefs.AppHelper
 import app.prefs.SessionData
-import app.videoplayer.ErrorPopup as ToastMessage
+import app.prefs.AppHelper.showToast as ToastMessage
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
@@ -247,11 +247,11 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
             // Tapping a label sets the switch, which fires the colour listener above.
             _dialogViewEditNote.textOne.setOnClickListener {
-                _dialogViewEditNote.toggleSwitch.isChecked = true
+                _dialogViewEditNote.toggleSwitch.isChecked = false
             }
 
             _dialogViewEditNote.textTwo.setOnClickListener {
-                _dialogViewEditNote.toggleSwitch.isChecked = false
+                _dialogViewEditNote.toggleSwitch.isChecked = true
 
             }
 

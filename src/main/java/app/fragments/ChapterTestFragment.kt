@@ -167,6 +167,8 @@ class ChapterTestFragment : BaseFragment() {
 
     @Subscribe
     fun onKeyEvent(event: KeyEvent2) {
+        // Every tab's page is alive at once; only the one shown takes the key.
+        if (!isResumed) return
         val keyCode = event.keyCode
         if (AppFlags.shouldReloadPage) {
             AppFlags.shouldReloadPage = false

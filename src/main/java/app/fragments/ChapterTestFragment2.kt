@@ -114,6 +114,8 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
 
     @Subscribe
     fun onKeyEvent(keyEvent: KeyEvent2) {
+        // Every tab's page is alive at once; only the one shown takes the key.
+        if (!isResumed) return
         // A back key with page history navigates inside the WebView. Every other case goes to the
         // activity's back handling.
         if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack())  // Check for the back key

@@ -198,6 +198,8 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
     @Subscribe
     @Suppress("DEPRECATION")
     fun onKeyEvent(event: KeyEvent2) {
+        // Every tab's page is alive at once; only the one shown takes the key.
+        if (!isResumed) return
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()

@@ -41,7 +41,7 @@ class ReportNoteContinuation(
         // code only shows the server message, when there is one.
         if (response?.code == 200) {
             response?.message?.let {
-                ErrorPopup(fragment.requireContext(), it)
+                AppHelper.showToast(fragment.requireContext(), it)
             }
             fragment.alertDialogReport.dismiss()
             val properties = LinkedHashMap<String, Any>()

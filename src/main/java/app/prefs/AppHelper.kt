@@ -99,7 +99,7 @@ object AppHelper {
      * Always shows LENGTH_SHORT. doubleTime is the delay in milliseconds before ToastResetTask
      * runs on the main looper.
      */
-    fun showToast(ctx: Context, message: String, doubleTime: Long) {
+    fun showToast(ctx: Context, message: String, doubleTime: Long = 2000) {
 
 
         if (toast != null) {

@@ -310,7 +310,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val shown = hostFragment?.childFragmentManager?.primaryNavigationFragment
         val pages = listOfNotNull(shown) + (shown?.childFragmentManager?.fragments ?: emptyList())
-        if (keyCode == KeyEvent.KEYCODE_BACK && pages.any { handlesKeys(it) }) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && pages.any { it.isResumed && handlesKeys(it) }) {
             EventBus.getDefault().post(KeyEvent2(keyCode))
             return true
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.JobTest
 import java.io.File
 
@@ -54,9 +57,9 @@ class ChapterJobsTest : JobTest() {
     }
 
     /** Opens the chapter listing as home's book tap does (TextbookViewHolder), with a quick-access target if given. */
-    private fun openBook(navigateTo: String? = null) {
+    private fun openBook(navigateTo: String? = null, bookId: String = "book-sci-8") {
         val book = Gson().fromJson("""{"board_id":"1","board_name":"CBSE","grade_id":"8","grade_name":"Grade 8",
-            "book_id":"book-sci-8","book_name":"Science","subject_id":"sub-sci","subject_name":"Science",
+            "book_id":"$bookId","book_name":"Science","subject_id":"sub-sci","subject_name":"Science",
             "image":{},"topicCount":"3"}""", Book::class.java)
         home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
             putSerializable("book", book)
@@ -65,7 +68,7 @@ class ChapterJobsTest : JobTest() {
             putInt("book_pos", 0)
             navigateTo?.let { putString("navigate_to", it) }
         })
-        tap("Crop Production")
+        if (bookId == "book-sci-8") tap("Crop Production")
     }
 
     private fun laidOut(): View = laidOutOnPhone(home.window.decorView)
@@ -110,6 +113,16 @@ class ChapterJobsTest : JobTest() {
         rowOf(find(home.window.decorView, "Harvesting")!!).findViewById<View>(R.id.view_parent).performClick()
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
         assertEquals("t-8012", AppState.topicId)
+    }
+
+    @Test
+    fun aBookWithNoChaptersSaysSoAndRetryAsksAgain() {
+        signIn(user("9100000006", "Lata"))
+        openBook(bookId = "book-none")
+        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.third_text)?.text == "No chapters found for this book" })
+        val asked = server.requests().count { it == "GET /v1/content/getChapters" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.retry_button).performClick()
+        assertTrue(stepUntil { server.requests().count { it == "GET /v1/content/getChapters" } == asked + 1 })
     }
 
     @Test
@@ -170,6 +183,18 @@ class ChapterJobsTest : JobTest() {
     }
 
     @Test
+    fun oneBackPressOnAChapterTabWithEveryTabAliveGoesBackOnePage() {
+        signIn(user("9100000007", "Noor"))
+        openedResources("chapter_tests")
+        assertTrue(stepUntil { laidOut(); resources.childFragmentManager.fragments.count { it.view != null } == 6 &&
+            resources.childFragmentManager.findFragmentByTag("f3")?.isResumed == true })
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        step(1.0)
+        assertEquals(R.id.chapter_listing, home.navController!!.currentDestination?.id)
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("AppExitDialog"))
+    }
+
+    @Test
     fun aNoteIsAddedEditedSharedUpvotedReportedAndDeleted() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -191,13 +216,16 @@ class ChapterJobsTest : JobTest() {
         notes._dialogViewAddNote.labelTwo.performClick()
         notes._dialogViewAddNote.panelF.performClick()
         assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips") != null })
+        assertEquals("Note saved", ShadowToast.getTextOfLatestToast())
 
         // Edit: new name, made public.
         rowOf(find(notes.requireView(), "Sowing tips")!!).findViewById<View>(R.id.imgEditNote).performClick()
         notes._dialogViewEditNote.phoneInput.setText("Sowing tips v2")
-        notes._dialogViewEditNote.textOne.performClick()
+        assertEquals("Public", notes._dialogViewEditNote.textTwo.text.toString())
+        notes._dialogViewEditNote.textTwo.performClick()
         notes._dialogViewEditNote.layoutOne.performClick()
         assertTrue(stepUntil { laidOut(); find(notes.requireView(), "Sowing tips v2") != null })
+        assertEquals("Note updated", ShadowToast.getTextOfLatestToast())
         assertEquals("public", (server.bodies("POST /v1/note/updateChapterNote").single() as Map<*, *>)["privacy"])
 
         // Another user sees it among the shared notes, favourites, upvotes and reports it.
@@ -219,6 +247,7 @@ class ChapterJobsTest : JobTest() {
         notes._dialogViewReport.inputEdit.setText("Not about this chapter")
         notes._dialogViewReport.secondLayout.performClick()
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveReport").size == 1 })
+        assertTrue(stepUntil { ShadowToast.getTextOfLatestToast() == "Note reported" })
 
         // The author deletes it.
         signIn(author)
@@ -229,6 +258,7 @@ class ChapterJobsTest : JobTest() {
         notes._dialogViewEditNote.iconThree.performClick()
         notes.spareBinding.reportLayout.performClick()
         assertTrue(stepUntil { laidOut(); server.bodies("POST /v1/note/deleteNote").size == 1 && find(notes.requireView(), "Sowing tips v2") == null })
+        assertEquals("Note deleted", ShadowToast.getTextOfLatestToast())
     }
 
     private fun dump(v: View, indent: String): String = indent + v.javaClass.simpleName + " " +
