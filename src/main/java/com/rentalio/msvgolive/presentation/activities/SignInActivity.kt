@@ -549,6 +549,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                 getString(R.string.text_facebook_login_failed),
                 Toast.LENGTH_LONG
             ).show()
+            hideLoader()
         }
     }
 

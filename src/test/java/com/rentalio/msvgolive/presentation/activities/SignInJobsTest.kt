@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import testsupport.JobTest
 
@@ -179,6 +181,19 @@ class SignInJobsTest : JobTest() {
         assertEquals("fb-77", body["facebookuserid"])
         val refreshToken = app.getSharedPreferences("user", 0).getString("user_refresh_token", "")!!
         assertEquals("9000000003", server.user(refreshToken)!!["mobile"])
+    }
+
+    @Test
+    fun facebookProfileWithoutAnEmailSaysSoAndLeavesTheScreenUsable() {
+        val signIn = signInScreen()
+        val button = signIn._view.facebookSignInBtn
+        button.fbLoginBtn.performClick()
+        button.facebookEventListener.onAccountAvailable(JSONObject("""{"id":"fb-78","first_name":"Ravi","last_name":"Kumar"}"""), "fb-token")
+
+        assertEquals(signIn.getString(R.string.text_facebook_login_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, signIn._view.progress.visibility)
+        assertEquals(0, signIn.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertTrue(signIn._view.mobileSignInBtn.isEnabled && signIn._view.googleSigninBtn.signInBtnContainer.isEnabled)
     }
 
     @Test
