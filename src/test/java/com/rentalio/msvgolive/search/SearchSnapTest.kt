@@ -18,7 +18,6 @@ import app.fragments.TextbookSearchFragment
 import app.model.HomeApiResponse
 import app.prefs.AppFlags
 import app.prefs.AppState
-import app.prefs.Globals
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 import com.rentalio.msvgolive.R
@@ -207,10 +206,12 @@ class SearchSnapTest : JobTest() {
         // The question page is loaded again (Robolectric's WebView fetches nothing).
         assertTrue(shadowOf(snap.binding.webView).lastLoadedUrl.startsWith(server.baseUrl() + "s2s-mobile-new?token="))
 
-        // "Ask question" on the page goes back home, which opens solve doubts again.
-        snap.askQuestionButtonTap()
-        assertTrue(Globals.pendingSolveDoubts)
+        // "Ask question" on the page (its bridge runs on the WebView's own thread) goes back home, which opens solve doubts again.
+        var failed: Throwable? = null
+        Thread { try { snap.askQuestionButtonTap() } catch (e: Throwable) { failed = e } }.apply { start(); join() }
+        assertEquals(null, failed)
         assertTrue(run { shown(home) is FragmentHome })
+        assertTrue(stepUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CarmeraActivity::class.java.name } })
     }
 
     @Test

@@ -336,7 +336,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
      * WebView calls these methods on its own background thread, not on the main thread.
      */
     @JavascriptInterface
-    fun askQuestionButtonTap() {
+    fun askQuestionButtonTap() = requireActivity().runOnUiThread {
         AppFlags.askQuestionTapped = true
         Navigation.findNavController(binding.webView).navigateUp()
     }
@@ -349,7 +349,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
 
     @JavascriptInterface
     fun invokeBackPress() {
-        activity?.onBackPressed()
+        activity?.runOnUiThread { activity?.onBackPressed() }
     }
 
     /**
