@@ -112,6 +112,8 @@ class JoinedPartsTest : JobTest() {
         row()!!.submitButton.performClick()
         assertTrue(stepUntil { server.bodies("POST /lrs-insertion").any { it is Map<*, *> && it["asset_type"] == "quiz" && it["asset_id"] == "q-1" &&
             it["user_answer"] == "o-11" && it["correct_answer"] == "o-12" } })
+        val attempt = server.bodies("POST /lrs-insertion").map { it as Map<*, *> }.last { it["asset_type"] == "quiz" }
+        assertEquals(listOf("sub-sci", "Science", "book-sci-8", "Science"), listOf("subject_id", "subject_name", "book_id", "book_name").map { attempt[it] })
 
         // Today's questions are checked against the daily limits; under them the row's picture opens snap-to-solve.
         assertTrue(stepUntil { row()?.screenshotButton?.visibility == View.VISIBLE })

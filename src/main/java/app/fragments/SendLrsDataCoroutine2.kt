@@ -15,8 +15,8 @@ suspend fun sendLrsData(quizFragment: QuizFragment, lrsData: QuizQuestion2, lrsS
         // If the fragment is detached, the cast or !! throws. The catch below logs it only while a
         // context remains.
         val appComponent = MSVGoApplication.getAppComponent(quizFragment.activity?.application as MSVGoApplication)!!
-        // Only one identifier is filled, depending on login type; the other is sent as an empty
-        // string.
+        // Only one of book_id and curriculum_id is filled (socialId and mobile), as the content is a
+        // book or not; the other is sent as an empty string.
         var mobile = ""
         var socialId = ""
         if(AppState.isSocialLogin){
@@ -29,8 +29,8 @@ suspend fun sendLrsData(quizFragment: QuizFragment, lrsData: QuizQuestion2, lrsS
             "ATTEMPTED", lrsData.quizId, "quiz",
             lrsSession.optionId.toString(), lrsData.rightAnswer,
             AppState.gradeId, AppState.chapterId, AppState.chapterName,
-            AppState.boardId, AppState.subjectName, AppState.bookId, socialId,
-            AppState.curriculumId, mobile, lrsData.topicId, lrsData.topicName, AppState.userId)
+            AppState.boardId, AppState.subjectId, AppState.subjectName, socialId,
+            AppState.bookName, mobile, lrsData.topicId, lrsData.topicName, AppState.curriculumName)
 
         // The access token goes in a Bearer authorization header.
         val response = appComponent.sendLrsData("Bearer ${AppState2.accessToken}", assetActionRequest)
