@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.databinding.ButtonBarBinding
 import app.databinding.ButtonTextBindingBase
 import app.databinding.TitleButtonBinding
 import app.prefs.AppFlags
@@ -180,12 +181,23 @@ class PremiumJobsTest : JobTest() {
         checkout.onBackPressed()
         assertTrue(stepUntil { checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
         val ask = checkout.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") as DialogFragment
-        DataBindingUtil.getBinding<ButtonTextBindingBase>(ask.requireView())!!.textTitle.performClick()
+        tap(DataBindingUtil.getBinding<ButtonTextBindingBase>(ask.requireView())!!.textTitle)
         assertTrue(checkout.isFinishing)
         shadowOf(home).receiveResult(Intent(home, RazorPayActivity::class.java), Activity.RESULT_CANCELED, null)
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
         assertFalse(server.requests().contains("POST /v1/payment/capturePayment"))
         assertEquals(1, plan())
+    }
+
+    @Test
+    fun aDeclinedPaymentShowsTheCheckoutsReason() {
+        val home = home()
+        home.openPremium()
+        val checkout = payByCard(home, pageForm(premium(home)))
+        checkout.bridge!!.oncomplete("""{"error":{"code":"BAD_REQUEST_ERROR","summary":"Card declined by the bank","description":"Payment failed"}}""")
+        val failed = { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment")?.view }
+        assertTrue(stepUntil { failed() != null })
+        assertTrue(texts(failed()!!).toString(), texts(failed()!!).any { it.endsWith("Card declined by the bank") })
     }
 
     @Test
@@ -195,10 +207,11 @@ class PremiumJobsTest : JobTest() {
         val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
         assertTrue(stepUntil { popups().isNotEmpty() })
         val popup = popups().first()
-        popup.binding.secondIncludedBinding.submitButton.performClick()
+        assertEquals("No thanks", text(popup.binding.secondIncludedBinding.subtitleText))
+        tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(server.bodies("POST /v1/user/setBillingDetails").isEmpty())
-        popup.binding.secondIncludedBinding.inputText.setText("9123456780")
-        popup.binding.secondIncludedBinding.submitButton.performClick()
+        seen(popup.binding.secondIncludedBinding.inputText).setText("9123456780")
+        tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(stepUntil { server.bodies("POST /v1/payment/createOrder").isNotEmpty() })
         assertEquals("9123456780", user()["billing_mobile"])
         assertEquals(1, plan())
@@ -214,31 +227,51 @@ class PremiumJobsTest : JobTest() {
         tests.upgradePremiumPopup()
         assertTrue(stepUntil { tests.childFragmentManager.findFragmentByTag("PremiumDialog") != null })
         val popup = tests.childFragmentManager.findFragmentByTag("PremiumDialog") as DialogFragment
-        DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton.performClick()
+        assertEquals(app.getString(R.string.text_upgrade_to_premium_to), text(popup.requireView().findViewById(R.id.premium_msg)))
+        tap(DataBindingUtil.getBinding<TitleButtonBinding>(popup.requireView())!!.actionButton)
         premium(home)
+    }
+
+    /**
+     * A guest at home (no session) asks for something ([ask]): the login dialog asks for the number, then the OTP,
+     * and the sign-in completes.
+     */
+    private fun guestSignsIn(mobile: String, ask: (HomeActivity) -> Unit): HomeActivity {
+        AppState2.authToken = ""
+        AppState2.refreshToken = ""
+        token = server.addUser(mapOf("mobile" to mobile, "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
+            "grade_id" to "5", "grade_name" to "Grade 5", "subscription" to mapOf("is_free" to 1)))
+        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        assertTrue(stepUntil { shown(home) is FragmentHome })
+        ask(home)
+        val login = { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment? }
+        assertTrue(stepUntil { login()?.view != null })
+        login()!!.binding.emailInput.setText(mobile)
+        login()!!.binding.rootLayout.performClick()   // send OTP
+        assertTrue(stepUntil { server.lastOtp(mobile) != null })
+        val otp = server.lastOtp(mobile)!!
+        with(login()!!.binding) { listOf(nameInput, phoneInput, passwordInput, confirmInput).forEachIndexed { i, f -> f.setText(otp[i].toString()) } }
+        login()!!.binding.loginLayout.performClick()   // verify
+        return home
+    }
+
+    @Test
+    fun aGuestSigningInFromThePremiumTabGetsThePremiumPageWithoutATrial() {
+        val home = guestSignsIn("9000000117") { it._view.navBottom.selectedItemId = R.id.premium }
+        premium(home)
+        assertFalse(stepUntil(3.0) { server.bodies("POST /v1/payment/activateTrialNew").isNotEmpty() })
+        assertTrue(shown(home) is PremiumFragment)
     }
 
     @Test
     fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
-        // A guest at home (no session) taps Premium: the login dialog asks for the number, then the OTP, and the
-        // completed sign-in (the trial source) activates the trial.
-        AppState2.authToken = ""
-        AppState2.refreshToken = ""
-        token = server.addUser(mapOf("mobile" to "9000000116", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
-            "grade_id" to "5", "grade_name" to "Grade 5"))
-        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
-        home._view.navBottom.selectedItemId = R.id.premium
-        val login = { home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment? }
-        assertTrue(stepUntil { login()?.view != null })
-        login()!!.binding.emailInput.setText("9000000116")
-        login()!!.binding.rootLayout.performClick()   // send OTP
-        assertTrue(stepUntil { server.lastOtp("9000000116") != null })
-        val otp = server.lastOtp("9000000116")!!
-        with(login()!!.binding) { listOf(nameInput, phoneInput, passwordInput, confirmInput).forEachIndexed { i, f -> f.setText(otp[i].toString()) } }
-        login()!!.binding.loginLayout.performClick()   // verify
+        // The guest asks for the trial on the home trial card: the sign-in activates it.
+        val home = guestSignsIn("9000000116") { (shown(it) as FragmentHome).binding.emptyState.actionButton.performClick() }
         assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
-        (home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment).dismiss()
+        val activated = home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment
+        assertEquals(app.getString(R.string.premium_trial_activated), text(activated.requireView().findViewById(R.id.tvOops)))
+        tap(DataBindingUtil.getBinding<ButtonBarBinding>(activated.requireView())!!.actionButton)   // Start Learning
         step(0.5)
 
         home.handleFreeTrialFlow(false, "FROM_FREE_TRIAL")
@@ -283,6 +316,17 @@ class PremiumJobsTest : JobTest() {
         val tap = PendingIntent.getActivity(app, 0, Intent(app, SplashActivity::class.java), PendingIntent.FLAG_NO_CREATE)
         val home = home(shadowOf(tap).savedIntent)
         assertTrue(stepUntil { shown(home) is MathGymFragment })
+    }
+
+    @Test
+    fun aPushTappedWhileTheAppRunsOpensItsPage() {
+        val running = home(trialUsed = false)   // home plays its top video
+        assertTrue(stepUntil { shown(running) is FragmentHome && AppFlags.home != null })
+        val push = { page: String -> home(Intent(app, SplashActivity::class.java).putExtra("screen_name", page), signedIn = true) }
+        premium(push("ace_page"))
+        val gym = push("MATH_GYM")
+        assertTrue(stepUntil { shown(gym) is MathGymFragment })
+        step(1.0)
     }
 
     @Test

@@ -90,6 +90,7 @@ import types.ContentType
 import pages.PageType
 import app.prefs.AppFlags
 import app.prefs.AppState
+import app.ui.callbacks.HomeActionRunnable
 import app.prefs.Globals
 import app.prefs.GradeSelection
 import kotlin.random.Random
@@ -637,10 +638,10 @@ class FragmentHome : BaseFragment(),
    fun stopTopVideo() {
         firstLoad = false
         try {
-            // Looks up the player by `TAG` in the activity's fragment manager. It must match the
+            // Looks up the player by `TAG` in this fragment's manager. It must match the
             // tag used in `showVideoFragment`, or the stop request finds nothing.
             val videoPlayerFragment =
-                activity?.supportFragmentManager?.findFragmentByTag(TAG)
+                childFragmentManager.findFragmentByTag(TAG)
             videoPlayerFragment?.let { (it as VideoPlayerFragment).setPlaybackState(false) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -763,6 +764,8 @@ class FragmentHome : BaseFragment(),
                     "Upgrade Clicked to Premium Clicked",
                     properties
                 )
+                // A guest signs in first, and that sign-in activates the trial (HomeActivityObserver 0).
+                if (AppState.authToken.isEmpty()) return HomeActionRunnable(context as HomeActivity, 5).run()
                 listener.onUpgradeClick()
             }
         }
@@ -770,9 +773,9 @@ class FragmentHome : BaseFragment(),
 
     fun showVideoFragment(videoPlayerFragment: VideoPlayerFragment) {
         if (isAdded && context != null) {
-            activity?.supportFragmentManager?.beginTransaction()?.apply {
-                // The activity's fragment manager places the player into a container that lives
-                // inside this fragment's layout, under `TAG`.
+            childFragmentManager.beginTransaction().apply {
+                // This fragment's own manager places the player into a container in its layout,
+                // under `TAG`, so the player goes with the view it lives in.
                 replace(binding.progressOverlay.rootLayout.id, videoPlayerFragment, TAG)
                 commit()
             }
