@@ -12,7 +12,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import app.prefs.AppFlags
 import backend.BackendServer
 import com.squareup.picasso.PicassoProvider
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
@@ -48,8 +51,12 @@ abstract class JobTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.rentalio.msvgolive.com.squareup.picasso")
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun stopBackend() {
+        // The screens a test opened close with it, so none of them takes a later test's events.
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         stopKoin()
     }
@@ -102,7 +109,7 @@ abstract class JobTest {
     /** Creates and resumes the activity an intent names, shown in its window. */
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .create().start().postCreate(null).resume().get().also { show(it) }
+            .also { opened += it }.create().start().postCreate(null).resume().get().also { show(it) }
 
     /**
      * Shows [activity] in its window as `visible()` does, without waiting for the looper to go idle (screens with
@@ -131,13 +138,27 @@ abstract class JobTest {
     fun <V : View> seen(view: V): V {
         settle()
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        // Each scroll parent is scrolled to the view as a user's swipe would, from the view outwards.
+        var top = 0
+        var child: View = view
+        var parent = view.parent
+        while (parent is View) {
+            top += child.top
+            if (parent is ScrollView || parent is NestedScrollView) parent.scrollTo(parent.scrollX, maxOf(0, top - (parent.height - view.height) / 2))
+            top -= parent.scrollY
+            child = parent
+            parent = parent.parent
+        }
         settle()
         val visible = Rect()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val window = view.rootView
         val shown = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
             Rect(0, 0, window.width, window.height).contains(at[0] + view.width / 2, at[1] + view.height / 2)
-        assertTrue("${view.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} " +
+        var parents = ""
+        var p = view.parent
+        while (p is View) { parents += " < ${p.javaClass.simpleName} ${p.height}/${p.scrollY}"; p = p.parent }
+        assertTrue("$parents ${view.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} " +
             "(${view.javaClass.simpleName} ${(view as? TextView)?.text ?: ""}) is not shown inside its window: " +
             "${view.width}x${view.height} at ${at[0]},${at[1]} in ${window.width}x${window.height}", shown)
         return view

@@ -147,6 +147,7 @@ class HomeJobsTest : JobTest() {
 
         tapTile(4)   // solve doubts: today's questions are checked against the daily limits first
         assertTrue(stepUntil { server.requests().contains("GET /v1/s2s/getUserTodayQueries") })
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted()!!.action)   // the camera asks first
         activity.navController!!.popBackStack(R.id.home, false)
 
         tapTile(5)
