@@ -136,25 +136,31 @@ abstract class JobTest {
      * its centre inside its window. Fails otherwise.
      */
     fun <V : View> seen(view: V): V {
-        settle()
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        // Each scroll parent is scrolled to the view as a user's swipe would, from the view outwards.
-        var top = 0
-        var child: View = view
-        var parent = view.parent
-        while (parent is View) {
-            top += child.top
-            if (parent is ScrollView || parent is NestedScrollView) parent.scrollTo(parent.scrollX, maxOf(0, top - (parent.height - view.height) / 2))
-            top -= parent.scrollY
-            child = parent
-            parent = parent.parent
-        }
-        settle()
         val visible = Rect()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = IntArray(2)
         val window = view.rootView
-        val shown = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
-            Rect(0, 0, window.width, window.height).contains(at[0] + view.width / 2, at[1] + view.height / 2)
+        var shown = false
+        // Tried again while the screen still moves (a page that loads scrolls its content).
+        for (attempt in 0 until 20) {
+            settle()
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            // Each scroll parent is scrolled to the view as a user's swipe would, from the view outwards.
+            var top = 0
+            var child: View = view
+            var parent = view.parent
+            while (parent is View) {
+                top += child.top
+                if (parent is ScrollView || parent is NestedScrollView) parent.scrollTo(parent.scrollX, maxOf(0, top - (parent.height - view.height) / 2))
+                top -= parent.scrollY
+                child = parent
+                parent = parent.parent
+            }
+            settle()
+            view.getLocationInWindow(at)
+            shown = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
+                Rect(0, 0, window.width, window.height).contains(at[0] + view.width / 2, at[1] + view.height / 2)
+            if (shown) break
+        }
         var parents = ""
         var p = view.parent
         while (p is View) { parents += " < ${p.javaClass.simpleName} ${p.height}/${p.scrollY}"; p = p.parent }
