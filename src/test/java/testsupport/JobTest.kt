@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView
 import app.prefs.AppFlags
 import backend.BackendServer
 import com.squareup.picasso.PicassoProvider
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +58,8 @@ abstract class JobTest {
     fun stopBackend() {
         // The screens a test opened close with it, so none of them takes a later test's events.
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        // The app's event bus outlives the test; screens the app made (and a test never opened) leave it here.
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         server.stop()
         stopKoin()
     }

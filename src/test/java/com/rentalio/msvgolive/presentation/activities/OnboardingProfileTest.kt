@@ -16,11 +16,9 @@ import backend.BackendServer
 import chat.LiveChat
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.fragments.FragmentHome
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +34,6 @@ class OnboardingProfileTest : JobTest() {
         "grade_id" to "8", "grade_name" to "Grade 8", "user_settings" to listOf(mapOf("key" to "display_lang", "value" to "en")))
 
     private lateinit var token: String
-
-    /** The homes a test opens; they hear the app's events until they are left, as when the test ends. */
-    private val homes = mutableListOf<Activity>()
-
-    @After
-    fun leaveHomes() = homes.forEach { EventBus.getDefault().unregister(it) }
 
     /** Stores a session for [user] and starts the app, which loads it; returns the screen the app starts. */
     private fun startSignedIn(user: Map<String, Any>): Intent {
@@ -151,7 +143,7 @@ class OnboardingProfileTest : JobTest() {
 
     @Test
     fun editProfileGoesThroughStateBoardToAFoundSchoolAndSaves() {
-        homes += open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
+        open(startSignedIn(cbseGrade8 + ("mobile" to "9000000102")))   // home, under the profile
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         tap(profile._view.timeText)   // Edit
         val board = screen(BoardDetailsActivity::class.java) as BoardDetailsActivity
@@ -249,7 +241,7 @@ class OnboardingProfileTest : JobTest() {
 
     @Test
     fun upgradeOnTheProfileOpensPremiumOnHome() {
-        val home = open(startSignedIn(cbseGrade8 + ("mobile" to "9000000106"))).also { homes += it } as HomeActivity
+        val home = open(startSignedIn(cbseGrade8 + ("mobile" to "9000000106"))) as HomeActivity
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         assertTrue(stepUntil { profile._view.toolbarBinding.actionButton.text == "Upgrade" })
         tap(profile._view.toolbarBinding.actionButton)

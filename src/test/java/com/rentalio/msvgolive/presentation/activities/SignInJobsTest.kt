@@ -17,7 +17,6 @@ import ci.LoginDialogFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.rentalio.msvgolive.R
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -234,6 +233,5 @@ class SignInJobsTest : JobTest() {
         val setting = (server.bodies("POST /v1/user/setUserSetting").single() as Map<*, *>)["settings"] as List<*>
         assertEquals(mapOf("setting_name" to "display_lang", "setting_value" to "hi"), setting.single())
         assertEquals("9123456780", server.user(AppState2.authToken)!!["mobile"])
-        EventBus.getDefault().unregister(home)   // left, so later tests' events don't reach it
     }
 }

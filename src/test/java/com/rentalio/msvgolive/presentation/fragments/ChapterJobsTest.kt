@@ -229,11 +229,14 @@ class ChapterJobsTest : JobTest() {
         openedResources("shared_notes_screen")
         notes = tab(4) as ChapterNotesFragment
         tap(notes._view.countText)
-        val row = rowOf(shown("Sowing tips v2") { notes.requireView() })
-        tap(row.findViewById(R.id.imgFavourite))
-        assertTrue(stepUntil { server.bodies("POST /v1/note/saveFavouriteNote").size == 1 })
+        val loads = server.requests().count { it == "GET /v1/note/getChapterNote" }
+        tap(rowOf(shown("Sowing tips v2") { notes.requireView() }).findViewById(R.id.imgFavourite))
+        // The list reloads after the favourite is saved; its new rows are the ones tapped next.
+        assertTrue(stepUntil { server.bodies("POST /v1/note/saveFavouriteNote").size == 1 &&
+            server.requests().count { it == "GET /v1/note/getChapterNote" } > loads })
+        step(0.5)
 
-        tap(row.findViewById(R.id.imgVwChapterNotes))
+        tap(rowOf(shown("Sowing tips v2") { notes.requireView() }).findViewById(R.id.imgVwChapterNotes))
         val full = open(nextStarted()!!) as FullScreenNoteActivity
         tap(full.binding.upvoteLayout)
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveUpvote").size == 1 })
