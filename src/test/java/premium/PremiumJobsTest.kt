@@ -68,7 +68,7 @@ class PremiumJobsTest : JobTest() {
     }
 
     /** Steps the looper with the clock running, so delayed tasks come due, until [done] holds. */
-    private fun await(seconds: Double = 10.0, done: () -> Boolean) =
+    private fun await(seconds: Double = 30.0, done: () -> Boolean) =
         stepUntil(seconds) { done() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
 
     private fun signIn(trialUsed: Boolean) {

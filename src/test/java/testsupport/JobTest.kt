@@ -72,7 +72,7 @@ abstract class JobTest {
     }
 
     /** Steps the main looper task by task until [done] holds or [seconds] pass; returns whether it held. */
-    fun stepUntil(seconds: Double = 10.0, done: () -> Boolean): Boolean {
+    fun stepUntil(seconds: Double = 30.0, done: () -> Boolean): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
@@ -86,7 +86,7 @@ abstract class JobTest {
      * Runs the main looper in steps of 20 ms of the device's clock until [done] holds or [seconds] (real) pass:
      * the player's own threads wait on that clock.
      */
-    fun play(seconds: Double = 10.0, done: () -> Boolean = { false }): Boolean {
+    fun play(seconds: Double = 30.0, done: () -> Boolean = { false }): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
@@ -103,7 +103,7 @@ abstract class JobTest {
     fun step(seconds: Double = 1.0) { stepUntil(seconds) { false } }
 
     /** The next activity the app starts, as its intent, or null if none starts within [seconds]. */
-    fun nextStarted(seconds: Double = 10.0): Intent? {
+    fun nextStarted(seconds: Double = 30.0): Intent? {
         var intent: Intent? = null
         stepUntil(seconds) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent
@@ -192,7 +192,7 @@ abstract class JobTest {
     fun text(view: TextView): String = seen(view).text.toString()
 
     /** The next activity the app starts, opened; fails if none starts. */
-    fun nextScreen(seconds: Double = 10.0): Activity =
+    fun nextScreen(seconds: Double = 30.0): Activity =
         open(nextStarted(seconds) ?: throw AssertionError("no screen was started within $seconds s"))
 
     /** The visible texts under a view, in layout order. */

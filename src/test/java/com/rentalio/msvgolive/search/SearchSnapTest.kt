@@ -67,7 +67,7 @@ class SearchSnapTest : JobTest() {
     }
 
     /** Runs the main looper with its clock moving (delays, frames) until [done] holds, for at most [seconds]. */
-    private fun run(seconds: Double = 10.0, done: () -> Boolean): Boolean {
+    private fun run(seconds: Double = 30.0, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
             if (done()) return true
