@@ -16,7 +16,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
-import android.os.Looper
 import android.view.KeyEvent
 import app.prefs.AppState2
 import ci.LoginDialogFragment
@@ -27,7 +26,6 @@ import android.view.View
 import com.rentalio.msvgolive.presentation.activities.ProfileActivity
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.time.Duration
 import com.google.firebase.messaging.RemoteMessage
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.framework.cloud.FreshchatMesssagingService
@@ -67,10 +65,6 @@ class PremiumJobsTest : JobTest() {
         return home
     }
 
-    /** Steps the looper with the clock running, so delayed tasks come due, until [done] holds. */
-    private fun await(seconds: Double = 30.0, done: () -> Boolean) =
-        stepUntil(seconds) { done() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
-
     private fun signIn(trialUsed: Boolean) {
         val user = mutableMapOf<String, Any>("mobile" to "9000000016", "first_name" to "Ravi", "board_id" to "1",
             "board_name" to "CBSE", "grade_id" to "7", "grade_name" to "Grade 7")
@@ -105,7 +99,7 @@ class PremiumJobsTest : JobTest() {
         page.onPayNowButtonClick("""{"action":"card","actiondata":{"card_name":"Ravi","card_number":"4111111111111111",
             "card_expiry_month":"12","card_expiry_year":"30","card_cvv":"123"}}""")
         var checkout: Intent? = null
-        assertTrue(await { shadowOf(app).nextStartedActivity?.also { checkout = it } != null })
+        assertTrue(play { shadowOf(app).nextStartedActivity?.also { checkout = it } != null })
         return open(checkout!!) as RazorPayActivity
     }
 

@@ -14,13 +14,14 @@ import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.util.ReflectionHelpers
+import testsupport.showInWindow
 import java.time.Duration
 
 /**
@@ -39,7 +40,7 @@ class AppStart {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        var activity = show(Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get())
+        var activity = showInWindow(Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get())
         // Runs the main looper task by task (screens with endless animations never go idle) for a few
         // seconds, following each screen the app opens; the device's clock moves on when nothing is due.
         val looper = shadowOf(Looper.getMainLooper())
@@ -50,20 +51,14 @@ class AppStart {
                 Thread.sleep(10)
             } else looper.runOneTask()
             shadowOf(app).nextStartedActivity?.let { intent ->
-                activity = show(Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+                activity = showInWindow(Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
                     .create().start().postCreate(null).resume().get())
             }
         }
         println("Screen: " + activity.javaClass.simpleName)
         seenTexts(activity.window.decorView).forEach { println("  " + it) }
         server.stop()
-    }
-
-    /** Shows [activity] in its window as the device does (Robolectric's `visible()` would wait for an idle looper). */
-    private fun show(activity: Activity): Activity {
-        ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "makeVisible")
-        return activity
+        stopKoin()   // the app started it; a test run after this one starts it again
     }
 
     /** The texts under [view] that are shown inside the window with a size, in layout order. */

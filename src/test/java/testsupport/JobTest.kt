@@ -119,8 +119,7 @@ abstract class JobTest {
      * progress bars never do); the window is laid out at the next frames.
      */
     fun show(activity: Activity) {
-        ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "makeVisible")
+        showInWindow(activity)
         settle()
     }
 
@@ -204,4 +203,11 @@ abstract class JobTest {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+}
+
+/** Shows [activity] in its window as the device does (Robolectric's `visible()` would wait for an idle looper). */
+fun showInWindow(activity: Activity): Activity {
+    ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+    ReflectionHelpers.callInstanceMethod<Unit>(activity, "makeVisible")
+    return activity
 }

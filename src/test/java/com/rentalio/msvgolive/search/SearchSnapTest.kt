@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -62,20 +61,8 @@ class SearchSnapTest : JobTest() {
         val intent = nextStarted()!!
         val home = open(intent) as HomeActivity
         // Home's page is in, with its most watched video's player.
-        run { shown(home) is FragmentHome && home.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
+        assertTrue(play { (shown(home) as? FragmentHome)?.childFragmentManager?.findFragmentByTag("VideoPlayerFragment")?.view != null })
         return home
-    }
-
-    /** Runs the main looper with its clock moving (delays, frames) until [done] holds, for at most [seconds]. */
-    private fun run(seconds: Double = 30.0, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            val looper = shadowOf(Looper.getMainLooper())
-            if (!looper.isIdle) looper.runOneTask()
-            else { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); Thread.sleep(5) }
-        }
-        return done()
     }
 
     private fun shown(home: HomeActivity): Fragment? = home.hostFragment?.childFragmentManager?.primaryNavigationFragment
@@ -85,7 +72,7 @@ class SearchSnapTest : JobTest() {
     /** The home header's search icon, as the user taps it. */
     private fun searchFromHeader(home: HomeActivity): FragmentSearch {
         tap(home._view.tvPronouncation)
-        assertTrue(run { shown(home) is FragmentSearch })
+        assertTrue(play { shown(home) is FragmentSearch })
         return shown(home) as FragmentSearch
     }
 
@@ -94,41 +81,41 @@ class SearchSnapTest : JobTest() {
         val home = home()
         val search = searchFromHeader(home)
         seen(search.binding.etFullName).setText("sowing")
-        assertTrue(run { search.binding.tabLayoutOne.tabCount == 3 })
+        assertTrue(play { search.binding.tabLayoutOne.tabCount == 3 })
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
             (0 until 3).map { text(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!.findViewById(R.id.res_name)) })
-        assertTrue(run { search.childFragmentManager.fragments.size == 3 })
+        assertTrue(play { search.childFragmentManager.fragments.size == 3 })
         val pages = search.childFragmentManager.fragments
         val videos = pages.filterIsInstance<SearchConceptVideoFragment>().single()
-        assertTrue(run { videos.adapter.itemCount == 1 })
+        assertTrue(play { videos.adapter.itemCount == 1 })
         assertEquals(1, pages.filterIsInstance<TextbookSearchFragment>().single().adapter.itemCount)
         assertEquals(1, pages.filterIsInstance<SearchResultsFragment>().single().adapter.itemCount)
         // The row as the list shows it.
         val list = rows(videos, R.id.topicRecycler)
-        assertTrue(run { list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(play { list.findViewHolderForAdapterPosition(0) != null })
         val row = list.findViewHolderForAdapterPosition(0) as SubTopicViewHolder
         assertEquals("Sowing", text(row.subTopicName))
 
         // Opening the video stores the keyword and loads its chapter's topics for the topic page.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
         tap(row.subTopicContainer)
-        assertTrue(run { server.requests().contains("GET /v1/content/getTopics") })
+        assertTrue(play { server.requests().contains("GET /v1/content/getTopics") })
         assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
         assertEquals("ch-1-6-1", AppState.chapterId)
         assertEquals("concept", AppState.contentType)
 
         // Back home and in search again, the keyword is a recent one; tapping it searches it again.
-        assertTrue(run { shown(home) !is FragmentSearch })   // the content opens
+        assertTrue(play { shown(home) !is FragmentSearch })   // the content opens
         home.navController!!.popBackStack(R.id.home, false)
         tap(home._view.tvPronouncation)
-        assertTrue(run { (shown(home) as? FragmentSearch)?.let { it != search } == true })
+        assertTrue(play { (shown(home) as? FragmentSearch)?.let { it != search } == true })
         val again = shown(home) as FragmentSearch
-        assertTrue(run { (again.binding.layoutFirst.adapter as? RecentSearchAdapter)?.recentSearhList == listOf("sowing") })
-        assertTrue(run { again.binding.layoutFirst.childCount == 1 })
+        assertTrue(play { (again.binding.layoutFirst.adapter as? RecentSearchAdapter)?.recentSearhList == listOf("sowing") })
+        assertTrue(play { again.binding.layoutFirst.childCount == 1 })
         val recentRow = again.binding.layoutFirst.getChildAt(0).findViewById<TextView>(R.id.recentSearchItemText)
         assertEquals("sowing", text(recentRow))
         tap(recentRow)
-        assertTrue(run { again.binding.tabLayoutOne.tabCount == 3 })
+        assertTrue(play { again.binding.tabLayoutOne.tabCount == 3 })
     }
 
     @Test
@@ -136,7 +123,7 @@ class SearchSnapTest : JobTest() {
         val home = home()
         val search = searchFromHeader(home)
         seen(search.binding.etFullName).setText("volcano")
-        assertTrue(run { search.binding.txtVwDaysStreak.text == "No results found for volcano" })
+        assertTrue(play { search.binding.txtVwDaysStreak.text == "No results found for volcano" })
         assertEquals("No results found for volcano", text(search.binding.txtVwDaysStreak))
         assertEquals(0, search.binding.tabLayoutOne.tabCount)
         assertFalse(search.binding.tabLayoutOne.isShown)
@@ -166,15 +153,15 @@ class SearchSnapTest : JobTest() {
 
     /** The snap screen's question dialog: the subject is picked, then the question sent. */
     private fun askInScience(home: HomeActivity): FragmentSnapToSolve {
-        assertTrue(run { shown(home) is FragmentSnapToSolve })
+        assertTrue(play { shown(home) is FragmentSnapToSolve })
         val snap = shown(home) as FragmentSnapToSolve
-        assertTrue(run { snap.alertDialog.isShowing })
+        assertTrue(play { snap.alertDialog.isShowing })
         val subjects = snap.dialogViewAddNote.recyclerView
-        assertTrue(run { subjects.adapter?.itemCount == 2 && subjects.childCount > 0 })   // Science, then Maths
+        assertTrue(play { subjects.adapter?.itemCount == 2 && subjects.childCount > 0 })   // Science, then Maths
         tap(subjects.getChildAt(0).findViewById(R.id.txtVwBookName))
-        assertTrue(run { snap.selectedBook?.subject_id == "sub-sci" })
+        assertTrue(play { snap.selectedBook?.subject_id == "sub-sci" })
         tap(snap.dialogViewAddNote.footerLayout)
-        assertTrue(run { !snap.alertDialog.isShowing })
+        assertTrue(play { !snap.alertDialog.isShowing })
         return snap
     }
 
@@ -187,7 +174,7 @@ class SearchSnapTest : JobTest() {
 
         // The user uploads a photo, the cropper hands it back, the camera screen returns it.
         val camera = open(cameraIntent)
-        run(1.0) { false }
+        play(1.0)
         tap(camera.findViewById(R.id.uploadPhoto))
         val pick = shadowOf(camera).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -210,7 +197,7 @@ class SearchSnapTest : JobTest() {
         var failed: Throwable? = null
         Thread { try { snap.askQuestionButtonTap() } catch (e: Throwable) { failed = e } }.apply { start(); join() }
         assertEquals(null, failed)
-        assertTrue(run { shown(home) is FragmentHome })
+        assertTrue(play { shown(home) is FragmentHome })
         assertTrue(stepUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CarmeraActivity::class.java.name } })
     }
 
@@ -227,16 +214,16 @@ class SearchSnapTest : JobTest() {
 
         // Two asked before and this one: the sheet says 2 of 5 are left, and OK closes it.
         val fragments = snap.parentFragmentManager
-        assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet")?.isResumed == true })
+        assertTrue(play { fragments.findFragmentByTag("ShowLimitExceededBottomSheet")?.isResumed == true })
         val sheet = fragments.findFragmentByTag("ShowLimitExceededBottomSheet") as ShowLimitExceededBottomSheet
         assertEquals(listOf("2 of 5 questions left for today", "OK", "No thanks"), texts(sheet.requireView()))
         tap(sheet.binding.first)
-        assertTrue(run { fragments.findFragmentByTag("ShowLimitExceededBottomSheet") == null })
+        assertTrue(play { fragments.findFragmentByTag("ShowLimitExceededBottomSheet") == null })
 
         // The image-source sheet (the screen keeps its add-image button hidden, so its click handler is called):
         // Take photo opens the camera screen, Upload opens it on its gallery pick.
         snap.onClick(snap.binding.imageView)
-        assertTrue(run { fragments.fragments.any { it is PersistentBottomSheetFragment && it.isResumed } })
+        assertTrue(play { fragments.fragments.any { it is PersistentBottomSheetFragment && it.isResumed } })
         val sources = fragments.fragments.filterIsInstance<PersistentBottomSheetFragment>().single()
         tap(sources.binding.btnOk)
         assertEquals(CarmeraActivity::class.java.name, nextStarted()!!.component!!.className)
