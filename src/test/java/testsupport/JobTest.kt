@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppFlags
 import backend.BackendServer
 import com.squareup.picasso.PicassoProvider
@@ -60,6 +61,8 @@ abstract class JobTest {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         // The app's event bus outlives the test; screens the app made (and a test never opened) leave it here.
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+        // Its view-model factory keeps the first Application it was given; a later test's view models take that test's.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
         server.stop()
         stopKoin()
     }
@@ -166,7 +169,7 @@ abstract class JobTest {
         var parents = ""
         var p = view.parent
         while (p is View) { parents += " < ${p.javaClass.simpleName} ${p.height}/${p.scrollY}"; p = p.parent }
-        assertTrue("$parents ${view.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} " +
+        assertTrue("$parents ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id)} " +
             "(${view.javaClass.simpleName} ${(view as? TextView)?.text ?: ""}) is not shown inside its window: " +
             "${view.width}x${view.height} at ${at[0]},${at[1]} in ${window.width}x${window.height}", shown)
         return view
