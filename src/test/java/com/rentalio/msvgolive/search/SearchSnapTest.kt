@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.QuestionViewHolder
 import app.audio.SubTopicViewHolder
 import app.chapterlist.RecentSearchAdapter
 import app.fragments.PersistentBottomSheetFragment
@@ -116,6 +118,24 @@ class SearchSnapTest : JobTest() {
         assertEquals("sowing", text(recentRow))
         tap(recentRow)
         assertTrue(play { again.binding.tabLayoutOne.tabCount == 3 })
+    }
+
+    @Test
+    fun backFromAResultOnTheSecondTabReturnsToThatTabWithItsCount() {
+        val home = home()
+        val search = searchFromHeader(home)
+        seen(search.binding.etFullName).setText("sowing")
+        assertTrue(play { search.binding.tabLayoutOne.tabCount == 3 })
+        tap(search.binding.tabLayoutOne.getTabAt(1)!!.view)
+        val list = rows(search.childFragmentManager.fragments.filterIsInstance<TextbookSearchFragment>().single(), R.id.rv_questions)
+        assertTrue(play { list.findViewHolderForAdapterPosition(0) != null })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
+        tap((list.findViewHolderForAdapterPosition(0) as QuestionViewHolder).subTopicContainer)
+        assertTrue(play { shown(home) !is FragmentSearch })
+        home.onBackPressed()
+        assertTrue(play { shown(home) is FragmentSearch && search.binding.tabLayoutOne.tabCount == 3 })
+        assertEquals(1, search.binding.tabLayoutOne.selectedTabPosition)
+        assertEquals("1 results in Solved Questions for sowing", text(search.binding.actionTxtVw))
     }
 
     @Test

@@ -67,6 +67,7 @@ import com.rentalio.msvgolive.presentation.dialogs.FreeTrialActivatedDialog
 import com.rentalio.msvgolive.presentation.dialogs.FreeTrialExpireAlertDialog
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import com.rentalio.msvgolive.presentation.fragments.FragmentHome
+import com.rentalio.msvgolive.presentation.fragments.FragmentSearch
 import com.rentalio.msvgolive.presentation.fragments.PremiumFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -580,9 +581,11 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     }
 
     // A search result was opened (333): its chapter's details load, then the topic page or the
-    // chapter's resources open (ContentDetailsCoroutine, by the row's content type).
+    // chapter's resources open (ContentDetailsCoroutine, by the row's content type). Search keeps
+    // the tab it was opened from, which back returns to.
     override fun onFragmentInteraction(code: Int) {
         if (code != 333) return
+        (hostFragment?.childFragmentManager?.primaryNavigationFragment as? FragmentSearch)?.run { viewModel.selectedTab = binding.viewPagerOne.currentItem }
         showProgress()
         lifecycleScope.launch(Dispatchers.IO) { ContentDetailsCoroutine(this@HomeActivity)() }
     }
