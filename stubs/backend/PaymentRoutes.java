@@ -93,9 +93,10 @@ final class PaymentRoutes {
                 + "<script>Android.onSuccessPageLoad();</script>");
     }
 
+    /** A premium page; the app hands it BACK (onAndroidBackButtonPress), and it leaves through the bridge. */
     private static Reply page(String body) {
-        return Reply.raw("text/html; charset=utf-8",
-                ("<!doctype html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        return Reply.raw("text/html; charset=utf-8", ("<!doctype html><html><body>" + body
+                + "<script>function onAndroidBackButtonPress(){Android.invokeBackPress();}</script></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private Map<String, Object> newOrder(Map<String, Object> user, Map<String, Object> plan, long finalAmount, String status) {

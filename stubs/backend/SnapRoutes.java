@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): snap-a-question. Users' photographed questions are stored with
  * their subject and counted per day; the question page (s2s-mobile-new) lists them as a plain page whose buttons
- * call the app's JS bridge (Android.askQuestionButtonTap, Android.invokeBackPress). No one answers questions here:
+ * call the app's JS bridge (Android.askQuestionButtonTap, Android.invokeBackPress); BACK, which the app hands
+ * the page (onAndroidBackButtonPress), leaves as its Back button does. No one answers questions here:
  * a stored question stays unsolved. Users without an `s2s` block get the limits of data/snap.json.
  */
 package backend;
@@ -91,7 +92,8 @@ final class SnapRoutes {
                     .append(q.get("subject_name")).append(": waiting for an answer</div>");
         }
         html.append("<button onclick=\"Android.askQuestionButtonTap()\">Ask question</button>")
-            .append("<button onclick=\"Android.invokeBackPress()\">Back</button></body></html>");
+            .append("<button onclick=\"Android.invokeBackPress()\">Back</button>")
+            .append("<script>function onAndroidBackButtonPress(){Android.invokeBackPress();}</script></body></html>");
         return BackendServer.Reply.raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

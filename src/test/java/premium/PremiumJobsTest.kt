@@ -281,7 +281,7 @@ class PremiumJobsTest : JobTest() {
     }
 
     @Test
-    fun backOnTheCheckoutPageGoesBackInItsHistory() {
+    fun backOnTheCheckoutPageGoesBackInItsHistoryThenThePageLeaves() {
         val home = home()
         home.openPremium()
         val page = premium(home)
@@ -293,6 +293,12 @@ class PremiumJobsTest : JobTest() {
         home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(1, web.goBackInvocations)
         assertTrue(shown(home) is PremiumFragment)
+        // With no history left, BACK is handed to the page, whose handler leaves through the bridge (invokeBackPress).
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("javascript:onAndroidBackButtonPress();", web.lastEvaluatedJavascript)
+        assertTrue(URL(web.lastLoadedUrl).readText().contains("function onAndroidBackButtonPress(){Android.invokeBackPress();}"))
+        page.invokeBackPress()
+        assertTrue(stepUntil { shown(home) is FragmentHome })
     }
 
     @Test

@@ -250,6 +250,13 @@ class SearchSnapTest : JobTest() {
         tap(sources.binding.btnCancel)
         val camera = Robolectric.buildActivity(CarmeraActivity::class.java, nextStarted()!!).create().start().postCreate(null).resume().get()
         assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
+
+        // BACK is handed to the page, whose handler leaves as its own Back button does (Android.invokeBackPress).
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("javascript:onAndroidBackButtonPress();", shadowOf(snap.binding.webView).lastEvaluatedJavascript)
+        assertTrue(URL(shadowOf(snap.binding.webView).lastLoadedUrl).readText().contains("function onAndroidBackButtonPress(){Android.invokeBackPress();}"))
+        snap.invokeBackPress()
+        assertTrue(play { shown(home) is FragmentHome })
     }
 
     @Test
