@@ -226,6 +226,9 @@ final class PaymentRoutes {
         validity.put("start_date", dateTime(now));
         validity.put("days_left", String.valueOf(days));
         validity.put("is_active", 1);
+        Map<String, Object> sub = new LinkedHashMap<>(user.get("subscription") instanceof Map<?, ?> m ? map(m) : Map.of());
+        sub.put("plan_name", "Free trial");
+        user.put("subscription", sub);
         user.put("free_trial_check", 1);
         user.put("free_trial", trial);
         user.put("free_trial_validity", validity);

@@ -154,6 +154,8 @@ class PremiumJobsTest : JobTest() {
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         val end = SimpleDateFormat("dd MMMM yyyy").format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
         assertTrue(stepUntil { profile._view.toolbarBinding.headerBinding.icon2.text.toString() == end })
+        // The card names the trial, and the trial's whole length as its validity.
+        assertEquals(listOf("Free trial", "7 days validity"), with(profile._view.toolbarBinding.headerBinding) { listOf(text(icon3), text(icon5)) })
     }
 
     @Test
@@ -192,6 +194,20 @@ class PremiumJobsTest : JobTest() {
         val failed = { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment")?.view }
         assertTrue(stepUntil { failed() != null })
         assertTrue(texts(failed()!!).toString(), texts(failed()!!).any { it.endsWith("Card declined by the bank") })
+    }
+
+    @Test
+    fun paywallShowsEachPlansPriceOnceAndItsMaybeLaterCloses() {
+        val home = home()
+        home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to 1))
+        val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
+        assertTrue(stepUntil { popups().isNotEmpty() })
+        val popup = popups().first()
+        assertEquals(listOf("₹1999"), texts(seen(popup.binding.detailText).parent as View))
+        assertEquals(listOf("₹1999"), texts(seen(popup.binding.timeText).parent as View))
+        assertEquals("Maybe Later", text(popup.binding.noteText))
+        tap(popup.binding.hintText)
+        assertTrue(stepUntil { popups().isEmpty() })
     }
 
     @Test
