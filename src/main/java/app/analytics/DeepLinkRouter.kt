@@ -449,6 +449,7 @@ object DeepLinkRouter : KoinComponent {
                 AppState.bookId = deepLink.link?.getQueryParameter("bookId") ?: ""
                 AppState.curriculumId = deepLink.link?.getQueryParameter("curriculumId") ?: ""
                 AppState.isBook = AppState.bookId.isNotEmpty()
+                AppState.contentType = "quiz"
                 AppFlags.openChapter = true
                 AppFlags.deepLinkPage = "chapter_page_msvgo_quiz"
                 AppFlags.deepLinkPending = true

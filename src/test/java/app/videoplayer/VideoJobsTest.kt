@@ -27,6 +27,7 @@ import com.rentalio.msvgolive.presentation.activities.EmbedYouTubePlayer
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import com.rentalio.msvgolive.presentation.activities.VideoPlayerLandscape
+import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import com.rentalio.msvgolive.presentation.fragments.LiveLearningFragment
 import com.rentalio.msvgolive.presentation.fragments.TopicVideoPageFragment
 import org.junit.Assert.assertEquals
@@ -187,7 +188,7 @@ class VideoJobsTest : JobTest() {
     }
 
     @Test
-    fun rapidReviseQuestionsStepWithNextAndBack() {
+    fun rapidReviseChecksAPickedAnswerAndStepsWithNextAndBack() {
         val page = topicPage(home())
         val panel = page._view.fullsSrceenVideo
         tap(panel._btnLetsGo)
@@ -199,6 +200,13 @@ class VideoJobsTest : JobTest() {
             assertTrue(play(5.0) { settle(); pager.computeScroll(); panel.dataSource!!.pageViews[position]?.isShown == true && pager.scrollX == pager.width * position })
             return panel.dataSource!!.pageViews[position]
         }
+        // A picked option enables Submit, which checks the answer's entitlement and marks the right one.
+        val options = card(0).findViewById<RecyclerView>(R.id.rapid_revise_option_list_fg)
+        tap(row(options, 1).findViewById(R.id.rr_ans_text))
+        tap(card(0).findViewById(R.id.rapid_revise_submit_fg))
+        assertTrue(play { server.bodies("POST /entitlement").any { (it as Map<*, *>)["video_id"] == "q-rr-2-9-111" } })
+        assertTrue(play { row(options, 1).findViewById<View>(R.id.radio_btn_layout).background.constantState ==
+            page.requireContext().getDrawable(R.drawable.quiz_ans_btn_correct_bg)!!.constantState })
         tap(card(0).findViewById(R.id.btn_next_fg))
         assertEquals(1, panel._viewPager.currentItem)
         assertTrue(play { player(page)!!.autoPlayDisabled })
@@ -255,7 +263,7 @@ class VideoJobsTest : JobTest() {
     }
 
     @Test
-    fun aChapterVideoLinkOpensTheChaptersTopicPage() {
+    fun aChapterVideoLinkOpensTheChaptersTopicPageAndAQuizLinkItsQuizzes() {
         val home = home()
         play(1.0)
         home.handleDynamicLink(PendingDynamicLinkData(DynamicLinkData(null, "https://app.example/?campaign_name=chapter_page_learning_video" +
@@ -264,6 +272,14 @@ class VideoJobsTest : JobTest() {
         assertTrue(play(20.0) {
             home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
                 .primaryNavigationFragment is TopicVideoPageFragment
+        })
+        // A quiz link after it opens the chapter's resources (its quiz tab), not the topic page again.
+        home.handleDynamicLink(PendingDynamicLinkData(DynamicLinkData(null, "https://app.example/?campaign_name=chapter_page_msvgo_quiz" +
+            "&boardId=2&GradeId=9&subjectId=sub-sci&chapter_id=ch-2-9-1&bookId=book-sci-2-9", 0, 0, null, null)))
+        home.openDeepLinkPage()
+        assertTrue(play(20.0) {
+            home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .primaryNavigationFragment is ChapterResourceFragment
         })
     }
 
