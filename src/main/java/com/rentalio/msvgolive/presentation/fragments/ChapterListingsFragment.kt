@@ -282,10 +282,6 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
             showNoInternet()
             return
         }
-        // This reload runs before AppState holds the new book. The load further down is the one
-        // that uses it.
-        resetAndLoad()
-
         AppState.subjectId = book.subject_id
         AppState.subjectName = book.subject_name
         AppState.bookId = book.book_id
@@ -298,8 +294,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
 
         bookName = book.book_name
 
-        loadChapterData()
-        updateTitle()
+        resetAndLoad()
 
         // Arguments are updated so a recreated view restores this book and its position in
         // onCreateView.

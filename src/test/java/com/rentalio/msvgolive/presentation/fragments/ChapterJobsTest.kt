@@ -64,7 +64,7 @@ class ChapterJobsTest : JobTest() {
         home.navController!!.navigate(R.id.chapter_listing, Bundle().apply {
             putSerializable("book", book)
             putBoolean("isBook", true)
-            putSerializable("book_list", arrayListOf(book))
+            putSerializable("book_list", ArrayList(AppFlags.home!!.books))
             putInt("book_pos", 0)
             navigateTo?.let { putString("navigate_to", it) }
         })
@@ -105,6 +105,18 @@ class ChapterJobsTest : JobTest() {
         tap(rowOf(shown("Harvesting")).findViewById(R.id.view_parent))
         assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
         assertEquals("t-0-3-3-7-12", AppState.topicId)
+
+        // The strip's other book: its chapters alone, asked for once.
+        home.navController!!.popBackStack()
+        shown("Crop Production")
+        val asked = server.requests().count { it == "GET /v1/content/getChapters" }
+        val strip = home.findViewById<RecyclerView>(R.id.book_list)
+        assertTrue(stepUntil { settle(); strip.findViewHolderForAdapterPosition(1) != null })
+        tap(strip.findViewHolderForAdapterPosition(1)!!.itemView)
+        shown("Fractions")
+        step(0.5)
+        assertEquals(asked + 1, server.requests().count { it == "GET /v1/content/getChapters" })
+        assertEquals(null, visibleText(home.window.decorView, "Crop Production"))
     }
 
     @Test
