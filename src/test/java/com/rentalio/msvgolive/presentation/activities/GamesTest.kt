@@ -107,7 +107,7 @@ class GamesTest : JobTest() {
         signIn()
         val home = openGame("ipl") as MSVQuizHomeScreen
         assertTrue(stepUntil { home._view.progressBar.visibility == View.GONE })
-        assertEquals("Your highest score: 0", home._view.textTwo.text.toString())
+        assertEquals("Top score on the leaderboard: 0", home._view.textTwo.text.toString())
         home._view.iconTwo.performClick()
         val quiz = nextScreen() as MSVQuizView
         val answers = with(quiz.viewBinder) { listOf(firstImageButton, firstButton, factsButton, feedbackButton) }
@@ -139,6 +139,7 @@ class GamesTest : JobTest() {
         val start = openGame("algebra") as MathQuizStartScreen
         tap(start.binding.actionButton)
         val player = nextScreen() as MathQuizPlayer
+        assertEquals("0", text(player.binding.txtQuizTaken))
         var points = 0
         var q: QuestionAttempt? = null
         for (right in listOf(true, false)) {
@@ -155,6 +156,7 @@ class GamesTest : JobTest() {
         assertEquals("1.0", body["app_version"])
         assertTrue(texts(review).contains(points.toString()))
         assertTrue(stepUntil { texts(review).contains("Highest score: $points") })
+        assertEquals(View.GONE, review.findViewById<View>(R.id.high_score_miq_container).visibility)   // the challenge's alone
         tap(review.findViewById(R.id.text_leaderboard))
         val board = nextStarted()!!
         assertEquals(MathQuizLeaderboard::class.java.name, board.component!!.className)
