@@ -308,7 +308,6 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
             showNoInternet()
             return
         }
-        resetAndLoad()
         AppState.subjectId = courseInfo.subjectId
         AppState.curriculumId = courseInfo.curriculumId
         AppState.bookId = ""
@@ -321,8 +320,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
 
         bookName = courseInfo.curriculumName
 
-        loadChapterData()
-        updateTitle()
+        resetAndLoad()
 
         arguments?.putInt("book_pos", position)
         // A recreated view reads "curriculum" and "book_pos" back from these arguments.
