@@ -307,6 +307,11 @@ public final class BackendServer {
         m.put("code", 200);
         m.put("is_new", isNew);
         m.put("message", message);
+        // The grades of the user's board, by name: home's grade editor offers those beside the user's own.
+        List<Object> grades = new ArrayList<>();
+        for (Map<String, Object> board : list(load("boards").get("boards")))
+            if (str(board.get("board_id")).equals(str(user.get("board_id")))) for (Map<String, Object> g : list(board.get("grades"))) grades.add(g.get("grade_name"));
+        user.put("entitle_grades", grades);
         m.put("user_payload", user);
         m.put("banner", BANNER);
         m.put("auth_token", s.authToken);

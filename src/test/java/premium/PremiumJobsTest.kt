@@ -18,6 +18,8 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import android.view.KeyEvent
 import app.prefs.AppState2
+import app.model.UserInfo
+import com.google.gson.Gson
 import ci.LoginDialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -111,8 +113,11 @@ class PremiumJobsTest : JobTest() {
         AppFlags.term = "3"
         AppFlags.coupon = "SAVE10"
         AppFlags.userDetailsPage = "1"
-        // The home trial tile's Upgrade.
-        (shown(home) as FragmentHome).binding.emptyState.actionButton.performClick()
+        // The home trial card's button.
+        val upgrade = (shown(home) as FragmentHome).binding.emptyState.actionButton
+        assertTrue(stepUntil { upgrade.isShown })
+        assertEquals("Get Premium Now", text(upgrade))
+        tap(upgrade)
         val url = shadowOf(premium(home).binding.webView).lastLoadedUrl
         assertTrue(url, url.contains("&plan=quarterly&userDetailsPage=1&term=3&coupon=SAVE10"))
         assertTrue(pageForm(premium(home)).contains("\"amount\":72000"))
@@ -259,8 +264,14 @@ class PremiumJobsTest : JobTest() {
 
     @Test
     fun freeTrialActivatesOnceAndTheSecondTryIsRefused() {
-        // The guest asks for the trial on the home trial card: the sign-in activates it.
-        val home = guestSignsIn("9000000116") { (shown(it) as FragmentHome).binding.emptyState.actionButton.performClick() }
+        // The guest asks for the trial on the home trial card: the sign-in activates it. The app still holds a
+        // profile whose trial validity fills that card.
+        AppState2.userInfo = Gson().fromJson("""{"board_id":"1","grade_id":"7","free_trial_validity":{"validity":7,"days_left":"7"}}""", UserInfo::class.java)
+        val home = guestSignsIn("9000000116") { home ->
+            val card = (shown(home) as FragmentHome).binding.emptyState
+            assertTrue(stepUntil { card.actionButton.isShown })
+            tap(card.actionButton)
+        }
         assertTrue(stepUntil(15.0) { home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") != null })
         assertEquals(1, (user()["free_trial_validity"] as Map<*, *>)["is_active"].toString().toDouble().toInt())
         val activated = home.supportFragmentManager.findFragmentByTag("FreeTrialActivatedDialog") as DialogFragment

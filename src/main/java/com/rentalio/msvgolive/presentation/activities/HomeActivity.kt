@@ -223,11 +223,12 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         _view.navBottom.setOnNavigationItemSelectedListener(BottomNavListener(this))
         _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
 
-        // The header: the user's name, the profile screen, search and the user's ranking.
+        // The header: the user's name, the profile screen, search, the user's ranking and chat support.
         refreshUserState()
         _view.tvGoals.setOnClickListener { startActivity(Intent(this, ProfileActivity::class.java)) }
         _view.tvPronouncation.setOnClickListener { navController?.navigate(R.id.search) }
         findViewById<View>(R.id.tvBadge).setOnClickListener { navController?.navigate(R.id.ranking) }
+        _view.view3.setOnClickListener { startActivity(Intent(this, ProfileActivity::class.java).putExtra("callFrom", "OPEN_CHAT")) }
 
         // Opens premium when the launching screen asked for it.
         HomeActionTask(this, 13).run()
@@ -622,7 +623,7 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
     override fun onNavigate(item: String, requestCode: Int) = navigate(item, requestCode)
 
     override fun navigate(page: String, requestCode: Int) {
-        val books = AppFlags.home?.books
+        val books = homePage?.books
         if (books.isNullOrEmpty()) return
         navController?.navigate(
             R.id.chapter_listing,
@@ -630,8 +631,9 @@ class HomeActivity : BaseActivity(), NavigationListener, FragmentInteraction,
         )
     }
 
-    // The home page's data arrived: the loader goes.
-    override fun onDataLoaded(response: HomeApiResponse?) = hideLoader()
+    // The home page's data arrived: the loader goes; its books stay for the resource tiles.
+    private var homePage: HomeApiResponse? = null
+    override fun onDataLoaded(response: HomeApiResponse?) = hideLoader().also { homePage = response }
 
     // Called by helper code whose body for them the tree does not hold (HomeActionTask 3, 5-21,
     // HomeActionRunnable 1, 6, 10, BottomNavListener, FragmentHomeRunnable 5); nothing reaches

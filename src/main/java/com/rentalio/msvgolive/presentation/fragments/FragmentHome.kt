@@ -14,6 +14,7 @@ import app.fragments.BaseFragment
 import app.fragments.HomeResultListener
 import app.fragments.loadContinueLearning
 import app.fragments.ContextToastTask
+import app.fragments.FragmentHomeRunnable
 import app.fragments.UserDetailsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -267,6 +268,7 @@ class FragmentHome : BaseFragment(),
                     val premiumText = buildAccessText(daysLeft)
                     binding.emptyState.messageView.text = premiumText
                 }
+                FragmentHomeRunnable(this, 3).run()   // the card, filled, is shown
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1096,7 +1098,7 @@ class FragmentHome : BaseFragment(),
     }
 
     fun loadSelectedGrades() {
-        val activeGrades = AppState.user?.activeGrades
+        val activeGrades = AppState.user?.entitleGrades
 
         // No active grades means the grades card is hidden and the lists are left as they were.
         if (activeGrades.isNullOrEmpty()) {
@@ -1115,7 +1117,7 @@ class FragmentHome : BaseFragment(),
             val filteredGrades = ArrayList<GradeBooks>()
             // Response grades are matched to active grades by name, not id, and keep the order of
             // `activeGrades`. A name listed twice adds the grade twice.
-            activeGrades.values.forEach { activeGrade ->
+            activeGrades.forEach { activeGrade ->
                 selectedGrades.forEach { responseGrade ->
                     if (activeGrade == responseGrade.gradeName) {
                         filteredGrades.add(responseGrade)

@@ -231,7 +231,7 @@ class ProgressFragment : BaseFragment() {
                  curriculumId,
                  viewModel,
                  chapterNo
-                )
+                ).fetch()
 
         }
         }

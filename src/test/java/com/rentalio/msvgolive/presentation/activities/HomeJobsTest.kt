@@ -26,6 +26,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentHome
 import com.rentalio.msvgolive.presentation.fragments.RankingFragment
 import com.rentalio.msvgolive.presentation.webviews.FreeBookFragment
 import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
+import com.rentalio.msvgolive.presentation.webviews.ProgressFragment
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -168,10 +169,12 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test
-    fun headerIconsOpenProfileAndSearch() {
+    fun headerIconsOpenProfileChatAndSearch() {
         val activity = launchHome()
         tap(activity._view.tvGoals)
         assertEquals(ProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+        tap(activity._view.view3)   // Chat: chat support, as home's "Talk to us" opens it
+        assertEquals("OPEN_CHAT", nextStarted()!!.getStringExtra("callFrom"))
         tap(activity._view.tvPronouncation)
         assertEquals(R.id.search, activity.destination)
     }
@@ -197,19 +200,36 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test
-    fun gradeEditorSavesTheGradesPicked() {
-        val activity = launchHome(user("active_grades" to mapOf("9" to "Grade 9")))
+    fun gradeEditorOffersTheBoardsOtherGradesSavesThePicksAndTilesStillOpen() {
+        val activity = launchHome(user("board_id" to "1", "board_name" to "CBSE", "grade_id" to "6", "grade_name" to "Grade 6",
+            "active_grades" to mapOf("7" to "Grade 7")))
         val grades = activity.page.binding.headerSearch
         assertFalse(grades.detailsList.isShown)   // the grades come with the picker
         tap(grades.primaryText)
-        tap((row(grades.detailsList, 0) as ClassListAdapter2.ClassViewHolder).boardButton)
+        fun grade(position: Int) = (row(grades.detailsList, position) as ClassListAdapter2.ClassViewHolder).boardButton
+        assertEquals(listOf("Grade 7", "Grade 8"), (0..1).map { text(grade(it)) })
+        tap(grade(0))   // Grade 7, picked before, is taken off
+        tap(grade(1))
         tap(grades.summaryValue)
 
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").isNotEmpty() })
         val settings = server.user(token)!!["user_settings"] as List<*>
-        assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"9\":\"Grade 9\"}")))
-        // The page is fetched again for the new selection.
+        assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"8\":\"Grade 8\"}")))
+        // The page is fetched again for the new selection, and its resource tiles still open their pages.
         assertTrue(stepUntil { server.requests().count { it == "GET /v1/content/homepage" } >= 2 })
+        step()
+        tap((row(activity.page.binding.tabContent.recyclerView, 0) as HomeTileHolder).binding.subtitleText)
+        assertEquals(R.id.chapter_listing, activity.destination)
+    }
+
+    @Test
+    fun progressOpensTheChapterThePageNames() {
+        val activity = launchHome()
+        tap(activity.findViewById(R.id.progress))
+        assertTrue(stepUntil { activity.shown is ProgressFragment })
+        // As the page's chapter link calls the bridge.
+        (activity.shown as ProgressFragment).navigatePage("sub-sci", "ch-2-10-1", "book-sci-2-10", "cur-sci-2-10", "1")
+        assertTrue(stepUntil { activity.destination == R.id.topic_page })
     }
 
     @Test
