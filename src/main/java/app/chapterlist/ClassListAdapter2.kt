@@ -66,11 +66,26 @@ class ClassListAdapter2(
                 }
                 // pos is the adapter position at the time of this bind; a tap picks or unpicks the grade.
                 viewHolder.boardButton.setOnClickListener(
-                    ToggleClickListener(classDetails, this@ClassListAdapter2, position)
+                    app.chapterlist.ToggleClickListener(classDetails, this@ClassListAdapter2, position)
                 )
             }
         }
 
+    }
+
+    /**
+     * Marks the grade selected and reports it. It never clears isSelected on other grades and
+     * never notifies, so redrawing is left to classClickListener.
+     */
+    class ToggleClickListener(
+        private val obj: GradeBooks,
+        private val classAdapter: ClassListAdapter2,
+        private val pos: Int
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            obj.isSelected = true
+            classAdapter.classClickListener.onClassClick(pos, obj)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
