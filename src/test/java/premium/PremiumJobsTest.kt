@@ -201,12 +201,18 @@ class PremiumJobsTest : JobTest() {
         assertTrue(texts(failed()!!).toString(), texts(failed()!!).any { it.endsWith("Card declined by the bank") })
     }
 
+    /** Home opens the paywall for [plan]; the paywalls shown. */
+    private fun paywall(home: HomeActivity, plan: Int): () -> List<ThresholdPopup> {
+        home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to plan))
+        val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
+        assertTrue(stepUntil { popups().isNotEmpty() })
+        return popups
+    }
+
     @Test
     fun paywallShowsEachPlansPriceOnceAndItsMaybeLaterCloses() {
         val home = home()
-        home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to 1))
-        val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
-        assertTrue(stepUntil { popups().isNotEmpty() })
+        val popups = paywall(home, 1)
         val popup = popups().first()
         assertEquals(listOf("₹1999"), texts(seen(popup.binding.detailText).parent as View))
         assertEquals(listOf("₹1999"), texts(seen(popup.binding.timeText).parent as View))
@@ -217,11 +223,7 @@ class PremiumJobsTest : JobTest() {
 
     @Test
     fun paywallPostpaidFormSavesBillingDetailsAndCreatesAnOrder() {
-        val home = home()
-        home.navController!!.navigate(R.id.action_open_threshold_popup, bundleOf("WHICH_PLAN" to 2))
-        val popups = { home.hostFragment!!.childFragmentManager.fragments.filterIsInstance<ThresholdPopup>() }
-        assertTrue(stepUntil { popups().isNotEmpty() })
-        val popup = popups().first()
+        val popup = paywall(home(), 2)().first()
         assertEquals("No thanks", text(popup.binding.secondIncludedBinding.subtitleText))
         tap(popup.binding.secondIncludedBinding.submitButton)
         assertTrue(server.bodies("POST /v1/user/setBillingDetails").isEmpty())

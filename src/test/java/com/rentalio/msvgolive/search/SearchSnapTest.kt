@@ -78,12 +78,17 @@ class SearchSnapTest : JobTest() {
         return shown(home) as FragmentSearch
     }
 
+    /** Types "sowing" into [search]; its three result tabs show. */
+    private fun searchSowing(search: FragmentSearch) {
+        seen(search.binding.etFullName).setText("sowing")
+        assertTrue(play { search.binding.tabLayoutOne.tabCount == 3 })
+    }
+
     @Test
     fun searchListsResultsInTabsOpensOneKeepsTheKeywordAndShowsItAsRecent() {
         val home = home()
         val search = searchFromHeader(home)
-        seen(search.binding.etFullName).setText("sowing")
-        assertTrue(play { search.binding.tabLayoutOne.tabCount == 3 })
+        searchSowing(search)
         assertEquals(listOf("Concept Videos", "Solved Questions", "Quizzes"),
             (0 until 3).map { text(search.binding.tabLayoutOne.getTabAt(it)!!.customView!!.findViewById(R.id.res_name)) })
         assertTrue(play { search.childFragmentManager.fragments.size == 3 })
@@ -124,8 +129,7 @@ class SearchSnapTest : JobTest() {
     fun backFromAResultOnTheSecondTabReturnsToThatTabWithItsCount() {
         val home = home()
         val search = searchFromHeader(home)
-        seen(search.binding.etFullName).setText("sowing")
-        assertTrue(play { search.binding.tabLayoutOne.tabCount == 3 })
+        searchSowing(search)
         tap(search.binding.tabLayoutOne.getTabAt(1)!!.view)
         val list = rows(search.childFragmentManager.fragments.filterIsInstance<TextbookSearchFragment>().single(), R.id.rv_questions)
         assertTrue(play { list.findViewHolderForAdapterPosition(0) != null })
