@@ -133,7 +133,7 @@ final class PaymentRoutes {
 
     /**
      * Marks the order paid and gives the user its plan, when the capture names the order's checkout payment: the plan
-     * goes into user-details (subscription, and the days of access home counts down) and the user's plans.
+     * goes into user-details (subscription; any trial ends) and the user's plans.
      */
     private Reply capture(Req r) {
         Map<String, Object> user = user(r.bearer());
@@ -173,12 +173,7 @@ final class PaymentRoutes {
         bought.put("renewable", "true");
         plans.add(0, bought);
         user.put("subscription_history", plans);
-        Map<String, Object> access = new LinkedHashMap<>();
-        access.put("validity", days);
-        access.put("start_date", bought.get("start_date"));
-        access.put("days_left", String.valueOf(days));
-        access.put("is_active", 0);   // no trial runs: the days are the plan's
-        user.put("free_trial_validity", access);
+        user.remove("free_trial_validity");   // a paid plan ends the trial: home shows no trial card
         return Reply.ok(msg(200, "Payment captured"));
     }
 

@@ -141,14 +141,14 @@ class PremiumJobsTest : JobTest() {
         premium(home).onSuccessPageLoad()
         assertTrue(stepUntil { home.supportFragmentManager.findFragmentByTag("PaymentStatusDialogFragment") != null })
 
-        // The plan shows among the profile's plans; on the next start home counts its days, no "Get Premium Now".
+        // The plan shows among the profile's plans; on the next start home shows no trial card.
         val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
         val plans = profile._view.toolbarBinding
         assertTrue(stepUntil { plans.recyclerView.adapter?.itemCount == 1 && plans.progressBar.visibility != View.VISIBLE })
         assertEquals(View.VISIBLE, plans.secondaryText.visibility)   // the plan's end date was read
-        val next = (home(signedIn = true).let { assertTrue(stepUntil { shown(it) is FragmentHome }); shown(it) } as FragmentHome).binding.emptyState
-        assertTrue(stepUntil { next.messageView.text.contains("days of unlimited access") })
-        assertEquals("Upgrade", next.actionButton.text.toString())
+        val next = home(signedIn = true).let { assertTrue(stepUntil { shown(it) is FragmentHome }); shown(it) } as FragmentHome
+        step()
+        assertFalse(next.binding.layoutSecondary.isShown)
     }
 
     @Test

@@ -1032,6 +1032,7 @@ class FragmentHome : BaseFragment(),
                             // load fetches again.
                             AppFlags.home = null
                             getHomePageDataFromService("CALL_FOR_VIDEO")
+                            FragmentHomeTasks.GradesSettingsUpdate(it, this@FragmentHome).run()   // the profile with the new picks
                         } else {
                             it.message?.let { message ->
                                 SystemErrorPopup(
@@ -1044,7 +1045,7 @@ class FragmentHome : BaseFragment(),
                     }
                 }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) { e.printStackTrace() }
+                withContext(Dispatchers.Main) { FragmentHomeTasks.GradesSettingsErrorHandler(this@FragmentHome, e).run() }
             }
         }
     }

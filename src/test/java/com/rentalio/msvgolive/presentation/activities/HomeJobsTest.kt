@@ -1,6 +1,7 @@
 package com.rentalio.msvgolive.presentation.activities
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.KeyEvent
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityEvent
 import app.analytics.KeyEvent2
 import app.analytics.WebViewEvent
+import app.audio.GradeViewHolder
 import app.audio.HomeTileHolder
 import app.chapterlist.ClassListAdapter2
 import app.feedback.UserFeedbackDialog
@@ -215,6 +217,12 @@ class HomeJobsTest : JobTest() {
         assertTrue(stepUntil { server.bodies("POST /v1/user/setUserSetting").isNotEmpty() })
         val settings = server.user(token)!!["user_settings"] as List<*>
         assertTrue(settings.contains(mapOf("key" to "active_grades", "value" to "{\"8\":\"Grade 8\"}")))
+        // The profile is fetched again: home's grades card shows the pick, and the editor, reopened, has it picked.
+        fun card() = (grades.mainList.findViewHolderForAdapterPosition(0) as GradeViewHolder?)?.textBoardGrade
+        assertTrue(stepUntil { settle(); card()?.text?.toString() == "CBSE Grade 8" })
+        assertEquals("CBSE Grade 8", text(card()!!))
+        tap(grades.primaryText)
+        assertEquals(listOf("#7E858A", "#25BEC1").map { Color.parseColor(it) }, (0..1).map { grade(it).currentTextColor })
         // The page is fetched again for the new selection, and its resource tiles still open their pages.
         assertTrue(stepUntil { server.requests().count { it == "GET /v1/content/homepage" } >= 2 })
         step()

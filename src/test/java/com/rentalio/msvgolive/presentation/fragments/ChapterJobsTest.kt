@@ -19,6 +19,9 @@ import app.fragments.ChapterNotesFragment
 import app.fragments.QuizFragment
 import app.prefs.AppFlags
 import app.prefs.AppState
+import backend.BackendServer
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import com.rentalio.msvgolive.presentation.activities.FullScreenNoteActivity
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.JobTest
 import java.io.File
+import java.net.URL
 
 /** Chapter jobs from home's book tap: the chapter listing, the resource tabs, my and shared notes. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +121,25 @@ class ChapterJobsTest : JobTest() {
         step(0.5)
         assertEquals(asked + 1, server.requests().count { it == "GET /v1/content/getChapters" })
         assertEquals(null, visibleText(home.window.decorView, "Crop Production"))
+    }
+
+    @Test
+    fun aCurriculumCoverTappedInTheStripLoadsItsChapters() {
+        // Home's page serves grade 8 with curricula and no books: home shows that grade's curriculum covers.
+        val page = JsonParser.parseString(URL(server.baseUrl() + "v1/content/homepage?board_id=0-3-3&grade_id=7").readText()).asJsonObject
+        page.getAsJsonArray("other_grades").map { it.asJsonObject }.first { it["grade_id"].asString == "8" }.add("books", JsonArray())
+        server.route("GET /v1/content/homepage") { BackendServer.Reply(200, page, mapOf()) }
+        signIn(server.addUser(mapOf("mobile" to "9100000009", "first_name" to "Ravi", "board_id" to "0-3-3", "board_name" to "State Board",
+            "grade_id" to "7", "grade_name" to "Grade 7", "active_grades" to mapOf("8" to "Grade 8"))))
+        tap(rowOf(shown("Science Plus")).findViewById(R.id.home_curriculum_image))
+        shown("Crop Production")
+        val asked = server.requests().count { it == "GET /v1/content/getChapters" }
+        val strip = home.findViewById<RecyclerView>(R.id.book_list)
+        assertTrue(stepUntil { settle(); strip.findViewHolderForAdapterPosition(1) != null })
+        // The other cover, tapped at its centre (under its mark).
+        tap(strip.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.home_textbook_image))
+        shown("Fractions")
+        assertEquals(asked + 1, server.requests().count { it == "GET /v1/content/getChapters" })
     }
 
     @Test
