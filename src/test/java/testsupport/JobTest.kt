@@ -117,6 +117,11 @@ abstract class JobTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .also { opened += it }.create().start().postCreate(null).resume().get().also { show(it) }
 
+    /** Closes a screen that [open] opened, as leaving it would: its work still on the way is cancelled with it. */
+    fun close(activity: Activity) {
+        opened.removeAt(opened.indexOfFirst { it.get() === activity }).pause().stop().destroy()
+    }
+
     /**
      * Shows [activity] in its window as `visible()` does, without waiting for the looper to go idle (screens with
      * progress bars never do); the window is laid out at the next frames.

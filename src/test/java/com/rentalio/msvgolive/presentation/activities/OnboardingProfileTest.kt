@@ -111,10 +111,13 @@ class OnboardingProfileTest : JobTest() {
         assertEquals("hi", setting("display_lang"))
 
         // Home shows the board's grade 7 books.
-        val first = (open(home) as HomeActivity).hostFragment!!.childFragmentManager.primaryNavigationFragment as FragmentHome
+        val firstHome = open(home) as HomeActivity
+        val first = firstHome.hostFragment!!.childFragmentManager.primaryNavigationFragment as FragmentHome
         assertTrue(stepUntil { first.boardResponse?.books?.map { it.book_name } == listOf("Science", "Maths") })
         // On the next start (this first one re-asks the page after storing the new board's grades and keeps it
-        // uncached), the concept videos tile opens the first book's chapters, and a chapter its topics.
+        // uncached), the concept videos tile opens the first book's chapters, and a chapter its topics. The first home
+        // closes before it, as on a restart, so a reply still on its way to it leaves the new home's page alone.
+        close(firstHome)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val homePage = nextScreen() as HomeActivity
         assertTrue(stepUntil { AppFlags.home != null })
