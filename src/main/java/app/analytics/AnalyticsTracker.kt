@@ -9,6 +9,7 @@ import app.model.PaymentOrder
 import app.prefs.AppFlags
 import app.prefs.AppState2
 import com.moe.pushlibrary.MoEHelper
+import com.rentalio.msvgolive.R
 import com.smartlook.sdk.smartlook.SmartlookBase
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
@@ -229,7 +230,7 @@ object AnalyticsTracker : KoinComponent {
             MoEHelper.a(context).i("Short Name", firstName)
 
 
-            MoEHelper.a(context).i("Version", "@string/version_name")
+            MoEHelper.a(context).i("Version", context.getString(R.string.version_name))
             MoEHelper.a(context).f("Version Build", 262)
 
             // With freeTrialCheck 1, an isActive of 1 means active and 0 or null means inactive. Any
