@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import app.model.ChapterTopic
@@ -119,7 +120,7 @@ object DeepLinkRouter : KoinComponent {
             append(testSeries.chapterId)
             append("&")
             append("chapter_name=")
-            append(testSeries.chapterName)
+            append(Uri.encode(testSeries.chapterName))
             append("&")
             append("test_id=")
             append(testSeries.testId)
