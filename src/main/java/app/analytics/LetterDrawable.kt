@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
@@ -61,7 +62,7 @@ internal class LetterDrawable(
 
     override fun getIntrinsicWidth() = size
 
-    override fun getOpacity() = alpha.toInt()
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
         this.alpha = alpha.toFloat()
