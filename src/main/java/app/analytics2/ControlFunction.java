@@ -12,10 +12,12 @@ import com.google.android.gms.internal.gtm.t_2;
 public final class ControlFunction implements TemplateFunction {
 
     /**
-     * This field is static and shared, so the MacroContext passed to the most recently built macro
-     * instance is used by every macro-expanding instance.
+     * This field is static and shared, and holds the MacroContext passed to the most recently built
+     * macro instance. It is used by macro-expanding instances built without their own context.
      */
     public static MacroContext macroContext;
+
+    private MacroContext boundMacroContext;
 
     public final int kind;
 
@@ -26,6 +28,7 @@ public final class ControlFunction implements TemplateFunction {
     public ControlFunction(final MacroContext macroContext) {
         // Kind 3 falls to the default branch, which expands a macro.
         this(3);
+        this.boundMacroContext = macroContext;
         ControlFunction.macroContext = macroContext;
     }
 
@@ -63,9 +66,10 @@ public final class ControlFunction implements TemplateFunction {
                 Assertions.check(arguments.length == 1);
                 Assertions.check(arguments[0] instanceof StringValue);
 
-                // Reads the shared static context. It must have been set by the MacroContext
-                // constructor, or this dereference fails.
-                MacroContext macroContext = ControlFunction.macroContext;
+                // Uses this instance's own context, else the shared static context. One of them
+                // must have been set by the MacroContext constructor, or this dereference fails.
+                MacroContext macroContext = this.boundMacroContext != null
+                        ? this.boundMacroContext : ControlFunction.macroContext;
                 String macroEvaluationId = ((StringValue) arguments[0]).value;
                 // Check to see if this macro is already in our stack.
                 if (macroContext.macroStack.contains(macroEvaluationId)) {
