@@ -66,6 +66,7 @@ public final class ListFunction implements TemplateFunction {
                     } else if (result.abrupt) {
                         return result;
                     }
+                    ValueResolver.resolve(context, arguments[1]);
                 }
 
                 // The loop ends with FALSE once the condition is falsy.
