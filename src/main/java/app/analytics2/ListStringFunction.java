@@ -97,14 +97,15 @@ public final class ListStringFunction extends AbstractFunction {
       // Holes are skipped without calling the callback, and indexes are visited in ascending
       // order.
       if (list.hasElement(i)) {
-        // The callback receives (element, index, list). The element kept is read again after the
-        // callback returns.
+        // The callback receives (element, index, list). The element kept is the one the callback
+        // was given.
+        TemplateValue element = elements.get(i);
         TemplateValue keep = callback.function.evaluate(env,
-            elements.get(i),
+            element,
             new NumberValue((double) i),
             list);
         if (EvaluationUtils.toBoolean(keep)) {
-          filtered.add(elements.get(i));
+          filtered.add(element);
         }
       }
     }
