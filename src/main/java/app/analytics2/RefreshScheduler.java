@@ -16,7 +16,7 @@ public final class RefreshScheduler implements RefreshCallback {
         // Pending refresh messages with the same token are removed first, so at most one refresh
         // stays queued.
         handler.removeMessages(1, ContainerTimer.MESSAGE_TOKEN);
-        // Fires after 1800000 ms, which is 30 minutes.
-        handler.sendMessageDelayed(handler.obtainMessage(1, ContainerTimer.MESSAGE_TOKEN), 1800000L);
+        // Fires after the given delay, in ms.
+        handler.sendMessageDelayed(handler.obtainMessage(1, ContainerTimer.MESSAGE_TOKEN), delay);
     }
 }
