@@ -143,11 +143,15 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
         fragment.videoEventCall = this
         fragmentTags.add(currentTag)
+        val previous = fragments[currentTag]
         fragments[currentTag] = fragment
 
         val tag = currentTag
 
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
+        if (previous != null && previous.isAdded && previous.parentFragmentManager == fragmentManager) {
+            fragmentTransaction.remove(previous)
+        }
 
         tag.let { fragmentTransaction.add(videoHolder.id, fragment, it) }
         fragmentTransaction.commit()
