@@ -59,12 +59,12 @@ class SubTopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vi
             adapterPosition
             AppFlags.flowType="concept"
             topicClickListener.onTopicClicked(topic)
-            // Puts at least 1000 ms between onTopicClicked and onTopicTimeClick, and holds the
-            // clicking thread for that time.
-            Thread.sleep(1000)
+            // Puts at least 1000 ms between onTopicClicked and onTopicTimeClick, by posting the
+            // second call on the row's view after that time.
             // Scaled by 1000 with a Long literal, so the product is a Long. For example, a
             // duration of 90 gives 90000.
-            topicListener.onTopicTimeClick(topic.duration * 1000L, -1)
+            val timeMs = topic.duration * 1000L
+            itemView.postDelayed({ topicListener.onTopicTimeClick(timeMs, -1) }, 1000)
 
         }
     }
