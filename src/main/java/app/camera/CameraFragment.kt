@@ -59,7 +59,7 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
             e.printStackTrace()
         } finally {
             try {
-                out!!.close()
+                out?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -83,7 +83,7 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
             requireActivity().setResult(Activity.RESULT_OK, returnIntent)
             requireActivity().finish()
         } else if (resultCode == Activity.RESULT_OK && requestCode == 300 && data != null) {
-            requireActivity().contentResolver.openInputStream(data.data!!)
+            requireActivity().contentResolver.openInputStream(data.data!!)?.close()
             val newObject: CropImage.ActivityBuilder = CropImage.activity(data.data)
             // The crop is locked to a 4:3 aspect ratio.
             newObject.setAspectRatio(4, 3)
@@ -240,9 +240,10 @@ class CameraFragment : Fragment(), View.OnClickListener, RecyclerCallback {
         if (!previewStarted) {
             try {
                 try {
-                    // If opening fails, CameraHolder.camera keeps its previous value.
+                    // If opening fails, CameraHolder.camera is cleared.
                     CameraHolder.camera = Camera.open(0)
                 } catch (e: Exception) {
+                    CameraHolder.camera = null
                     e.printStackTrace()
                 }
                 try {
