@@ -31,7 +31,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // Needs an open, non-null camera, because the parameters are applied before any surface
         // exists.
         Camera.Parameters parameters = this.camera.getParameters();
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO))
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         parameters.setPictureFormat(ImageFormat.JPEG);
         this.camera.setParameters(parameters);
         focusing = false;
@@ -68,8 +69,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 if (sizes.get(i).width > maxSize.width)
                     maxSize = sizes.get(i);
             }
-            parameters.setPictureSize(maxSize.width, maxSize.height);
+            if (parameters.getSupportedPictureSizes().contains(maxSize))
+                parameters.setPictureSize(maxSize.width, maxSize.height);
             parameters.setPreviewSize(maxSize.width, maxSize.height);
+            camera.stopPreview();
             camera.setParameters(parameters);
             // Rotates only the on-screen preview, not the captured JPEG, which is why
             // PhotoCallback rotates landscape images.
