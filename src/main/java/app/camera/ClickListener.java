@@ -65,9 +65,15 @@ public final class ClickListener implements View.OnClickListener {
                         // Any exception while starting the capture shows a short message instead
                         // of ending the app.
                         Snackbar.make(cameraFragment.getRootView(), "Camera settings to use this feature are not compatible!", -1).show();
+                        cameraFragment.setPreviewEnabled(true);
+                        cameraFragment.setControlsEnabled(true);
                     }
                     return;
-                } else return;
+                } else {
+                    cameraFragment.setPreviewEnabled(true);
+                    cameraFragment.setControlsEnabled(true);
+                    return;
+                }
             }
             case 1: {
                 CameraFragment cameraFragment = this.fragment;
@@ -143,8 +149,13 @@ public final class ClickListener implements View.OnClickListener {
                         // flag when it finishes.
                         if (!cameraPreview.focusing) {
                             cameraPreview.focusing = true;
-                            cameraPreview.camera.autoFocus(
-                                    new AutoFocusListener(cameraPreview));
+                            try {
+                                cameraPreview.camera.autoFocus(
+                                        new AutoFocusListener(cameraPreview));
+                            } catch (RuntimeException e) {
+                                cameraPreview.focusing = false;
+                                throw e;
+                            }
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
