@@ -103,7 +103,7 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
                 url?.let {
                     AppHelper.loadImage(it, holder.itemView.findViewById<AppCompatImageView>(R.id.bookImage), R.drawable.video_placeholder_round)
                 }
-                holder.itemView.rootView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     DispatchClickListener(
                         this,
                         item,
@@ -133,6 +133,10 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
             // dpi this gives 60 px.
             params.rightMargin = (density / DisplayMetrics.DENSITY_DEFAULT * 20f).toInt()
             holder.itemView.layoutParams = params
+        } else {
+            val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            params.rightMargin = (holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 4f).toInt()
+            holder.itemView.layoutParams = params
         }
 
         // Add left margin to first view in recyclerview
@@ -140,6 +144,10 @@ class ChapterListAdapter(val childItemList: List<SolutionDetail>) : RecyclerView
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             val density = holder.itemView.context.resources.displayMetrics.densityDpi.toFloat()
             params.leftMargin = (density / DisplayMetrics.DENSITY_DEFAULT * 20f).toInt()
+            holder.itemView.layoutParams = params
+        } else {
+            val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            params.leftMargin = (holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 4f).toInt()
             holder.itemView.layoutParams = params
         }
     }
