@@ -69,8 +69,8 @@ class ChapterNotesAdapter(
     note_holder.chapterImage.visibility = View.VISIBLE
     note_holder.titleView.setText(items[i].name)
     if (!items[i].isDefault){
-      // createdAt must match "yyyy-MM-dd HH:mm:ss". On a ParseException the date text is left
-      // unchanged, so a recycled holder keeps whatever it showed before.
+      // createdAt must match "yyyy-MM-dd HH:mm:ss". On a ParseException the date text is cleared,
+      // so a recycled holder does not keep whatever it showed before.
       val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
       try {
         val date = simpleDateFormat.parse(items[i].createdAt)
@@ -121,6 +121,7 @@ class ChapterNotesAdapter(
         note_holder.dateView.text =date.getDate().toString() + " "+ str +" "+(date.getYear() + 1900).toString()
 
       } catch (e: ParseException) {
+        note_holder.dateView.text = ""
         e.printStackTrace()
       }
       note_holder.sharedByView.text =  "Shared by "+items[i].authorName
@@ -154,6 +155,7 @@ class ChapterNotesAdapter(
         listener.onItemMoved(i, items[i])
 
       }
+      note_holder.shareIcon.visibility = View.VISIBLE
       note_holder.shareIcon.setOnClickListener {
         listener.onItemClicked(i, items[i])
 
