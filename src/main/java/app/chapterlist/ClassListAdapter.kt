@@ -91,6 +91,8 @@ class ClassListAdapter(
                 // notifyItemChanged only schedules a rebind, so the old row is drawn after
                 // selectedPosition changes below and comes out unselected.
                 notifyItemChanged(lastPosition)
+            } else if (selectedPosition != -1) {
+                notifyItemChanged(selectedPosition)
             }
             selectedPosition = position
             lastPosition = position
