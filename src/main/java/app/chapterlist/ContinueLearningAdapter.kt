@@ -86,8 +86,8 @@ class ContinueLearningAdapter(
             // 0 is LinearLayoutManager.HORIZONTAL.
             val horizontalLayoutManager = LinearLayoutManager(context, 0, false) // 0 = horizontal
 
-            // With null or empty assets, the child list is not touched, so a recycled row keeps
-            // whatever adapter it had before.
+            // With null or empty assets, the child list's adapter is cleared, so a recycled row
+            // shows none of the items it had before.
             if (model.assets?.isNotEmpty() == true) {
                 // Prefetching as many items as there are assets lets the nested row lay out fully
                 // while the outer list scrolls.
@@ -99,6 +99,8 @@ class ContinueLearningAdapter(
                 // One pool is shared by all child lists, so item views are reused across rows.
                 // Every child uses ChapterListAdapter.
                 parentHolder.childRecycler.setRecycledViewPool(sharedPool)
+            } else {
+                parentHolder.childRecycler.setAdapter(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
