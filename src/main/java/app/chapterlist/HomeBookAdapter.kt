@@ -33,6 +33,8 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var type = 3
     var items = ArrayList<Any>()
     private var payload = Any()
+    // Right margin of the row layout as inflated, restored on rows that are not last
+    private var baseRightMargin = 0
 
     /**
      * items starts empty until setItems. Use this constructor only with types 0 to 2, since the
@@ -89,6 +91,10 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val param = (viewHolder.itemView.layoutParams) as RecyclerView.LayoutParams
                     param.rightMargin = ((payload as Context).resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 20F).toInt()
                     viewHolder.itemView.layoutParams = param
+                } else {
+                    val param = (viewHolder.itemView.layoutParams) as RecyclerView.LayoutParams
+                    param.rightMargin = baseRightMargin
+                    viewHolder.itemView.layoutParams = param
                 }
             }
             1 -> {
@@ -107,6 +113,10 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val param = (viewHolder.itemView.layoutParams) as RecyclerView.LayoutParams
                     // Same 20dp trailing margin as the curriculum row, via AppHelper.
                     param.rightMargin = AppHelper.dpToPixels(20F, (payload as Context)).toInt()
+                    viewHolder.itemView.layoutParams = param
+                } else {
+                    val param = (viewHolder.itemView.layoutParams) as RecyclerView.LayoutParams
+                    param.rightMargin = baseRightMargin
                     viewHolder.itemView.layoutParams = param
                 }
             }
@@ -251,10 +261,12 @@ class HomeBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (type) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.curriculum_textbook_home, parent, false)
+                baseRightMargin = (view.layoutParams as RecyclerView.LayoutParams).rightMargin
                 CurriculumViewHolder(view)
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.browse_textbook_home, parent, false)
+                baseRightMargin = (view.layoutParams as RecyclerView.LayoutParams).rightMargin
                 TextbookViewHolder(view)
             }
             2 -> {
