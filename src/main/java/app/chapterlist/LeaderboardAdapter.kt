@@ -65,7 +65,10 @@ class LeaderboardAdapter(
         holder.schoolRank.text = " "
       }
 
-      else -> holder.schoolRank.text = "#" + currentItem.rank
+      else -> {
+        holder.schoolRank.setBackgroundResource(0)
+        holder.schoolRank.text = "#" + currentItem.rank
+      }
     }
 
 
@@ -75,6 +78,7 @@ class LeaderboardAdapter(
     holder.schoolLocation.text = " - " + currentItem.city
     holder.starPlayerName.text = currentItem.starPlayer
     if (currentItem.videoUrl.isEmpty()) holder.videoTextContainer.visibility = View.GONE
+    else holder.videoTextContainer.visibility = View.VISIBLE
 
   }
 }
