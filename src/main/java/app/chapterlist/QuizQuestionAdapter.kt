@@ -188,13 +188,15 @@ class QuizQuestionAdapter(
                 )
                 viewHolder.quizContainer.setBackgroundResource(R.drawable.unselected_topic_bg)
             }
-            // Runs after the expand/collapse branch, so the matching question is expanded even
-            // when it is not selectedIndex.
-            if (AppFlags.pendingAssetId == viewHolder.question.assetId) {
+            // Runs after the expand/collapse branch, so the matching question is expanded and made
+            // the selected one. The pending id is cleared on the first match, so this happens once.
+            if (AppFlags.pendingAssetId.isNotEmpty() && AppFlags.pendingAssetId == viewHolder.question.assetId) {
+                selectedIndex = position
                 viewHolder.isSelected = true
                 viewHolder.showSelectedState()
                 viewHolder.eventCaller.fetchId()
                 AppFlags.pendingSelect = false
+                AppFlags.pendingAssetId = ""
             }
 
         }
