@@ -23,6 +23,8 @@ class TopicListAdapter(private val context: Context, private val topics: List<Ch
     private var selectedPosition: Int, private val listener: TopicListener, private val autoPlay: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), TopicListener {
 
+    private var autoPlayPosted = false
+
     /**
      * Moves the selection only while online, and rebinds only when autoPlay is true. Offline,
      * context must be a HomeActivity or the cast throws.
@@ -57,8 +59,8 @@ class TopicListAdapter(private val context: Context, private val topics: List<Ch
         val selectedPosition = selectedPosition
         val autoPlay = autoPlay
 
-        // Every holder starts with isPlaying equal to the constructor's autoPlay.
-        itemViewHolder.isPlaying = autoPlay
+        // Holders start with isPlaying equal to the constructor's autoPlay until the delayed click is posted.
+        itemViewHolder.isPlaying = autoPlay && !autoPlayPosted
         itemViewHolder.topicPosition = position
         itemViewHolder.topic = topic
         itemViewHolder.topicCard.setOnClickListener(itemViewHolder)
@@ -99,12 +101,13 @@ class TopicListAdapter(private val context: Context, private val topics: List<Ch
         if (selectedPosition == position) {
             itemViewHolder.topicCard.background = itemViewHolder.itemView.context.resources.getDrawable(R.drawable.selected_topic_bg)
             itemViewHolder.nowPlayingView.visibility = View.VISIBLE
-            // Clearing isPlaying first lets the delayed click fire once per holder, and after one
+            // Clearing isPlaying first lets the delayed click fire once per adapter, and after one
             // second the selected card is clicked as if tapped.
             if (itemViewHolder.isPlaying) {
                 itemViewHolder.isPlaying = false
+                autoPlayPosted = true
                 Handler(Looper.getMainLooper()).postDelayed({
-                    itemViewHolder.onClick(itemViewHolder.itemView)
+                    if (itemViewHolder.topicPosition == position) itemViewHolder.onClick(itemViewHolder.itemView)
 
                 }, 1000)
             }
