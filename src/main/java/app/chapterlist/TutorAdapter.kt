@@ -16,6 +16,7 @@ class TutorAdapter(val tutors: List<Tutor>, val listener: TutorListener) : Recyc
 
   inner class TutorViewHolder(binding: ImageBaseBinding) : RecyclerView.ViewHolder(binding.root) {
     val bannerImage = binding.image
+    val defaultRightMargin = (binding.root.layoutParams as? RecyclerView.LayoutParams)?.rightMargin ?: 0
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,6 +32,10 @@ class TutorAdapter(val tutors: List<Tutor>, val listener: TutorListener) : Recyc
         ((holder as TutorViewHolder).itemView.layoutParams) as RecyclerView.LayoutParams
       layoutParams.rightMargin = AppHelper.dpToPixels(20f,context).toInt()
       (holder as TutorViewHolder).itemView.layoutParams = layoutParams
+    } else {
+      val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+      layoutParams.rightMargin = holder.defaultRightMargin
+      holder.itemView.layoutParams = layoutParams
     }
     if (tutors.isNotEmpty()) {
       // On non-mobile devices the banner height is 49% of the screen width less a twelfth. A width
