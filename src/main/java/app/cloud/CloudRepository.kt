@@ -556,7 +556,17 @@ class CloudRepository(context: Context) {
                     // Error messages containing "129" are retried
                     if (response!!.errorMessage != null && response!!.errorMessage.contains("129")
                     ) {
-                        sendLrsData(token,request)
+                        val retried = (apiHolder?.lrsClient as ApiClient?)?.
+                        create(LRSReqAPI::class.java)?.
+                        sendLRSData(token,request)?.execute()?.body()
+                        response = retried ?: response
+                        if (retried != null && retried.code == 200) {
+                            dbHolder?.let {
+                                (it.secondary as AppDatabase).getDao().insert(RecentKeywordEntity(
+                                    request.asset_id)
+                                )
+                            }
+                        }
                     }
                 }
             } catch (e: Exception) {
