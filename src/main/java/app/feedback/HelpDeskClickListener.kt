@@ -14,6 +14,7 @@ import app.fragments.ContextToastTask
 import app.prefs.AppState
 import app.requests.CallBackRequest
 import com.rentalio.msvgolive.framework.cloud.APIServices.BaseService
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,10 +64,14 @@ class HelpDeskClickListener(
                                 val cloudRepository: CloudRepository by dialog.inject()
                                 // A null anywhere in this chain (no holder, no client, no body)
                                 // leaves response null, which counts as a failure.
-                                val response = cloudRepository.apiHolder?.userClient
-                                    ?.create(BaseService::class.java)
-                                    ?.callReqCallBack("Bearer ${AppState.accessToken}", request)
-                                    ?.execute()?.body()
+                                val response = try {
+                                    cloudRepository.apiHolder?.userClient
+                                        ?.create(BaseService::class.java)
+                                        ?.callReqCallBack("Bearer ${AppState.accessToken}", request)
+                                        ?.execute()?.body()
+                                } catch (e: IOException) {
+                                    null
+                                }
 
                                 // Only code 200 swaps the mobile screen for the success screen.
                                 // Any other result just hides the progress bar, so the entered
