@@ -23,6 +23,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.rentalio.msvgolive.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 
 class HelpDeskDialog(val listener: ConnectionListener) : DialogFragment() {
     lateinit var binding: AbstractMobileRequestBinding
@@ -38,6 +39,7 @@ class HelpDeskDialog(val listener: ConnectionListener) : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
