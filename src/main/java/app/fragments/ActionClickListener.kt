@@ -14,6 +14,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.activities.WebViewSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ActionClickListener(
     private val owner: LoginDialogFragment,
@@ -72,10 +73,17 @@ class ActionClickListener(
                 if (isNetworkAvailable(owner.requireActivity())) {
                     owner.showLoader(true)
                     owner.disableSubmitButton()
-                    owner.lifecycleScope.launch(Dispatchers.IO) { VerifyOtpCoroutine(owner).run() }
+                    owner.lifecycleScope.launch(Dispatchers.IO) {
+                        VerifyOtpCoroutine(owner).run()
+                        withContext(Dispatchers.Main) {
+                            owner.enableSubmitButton()
+                            owner.enableOtpFields()
+                        }
+                    }
+                } else {
+                    owner.enableSubmitButton()
+                    owner.enableOtpFields()
                 }
-                owner.enableSubmitButton()
-                owner.enableOtpFields()
             }
 
             3 -> {
