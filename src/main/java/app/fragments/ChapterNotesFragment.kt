@@ -492,7 +492,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
     }
 
     override fun onCameraUnavailable() {
-        imageUri = camera
+        if (this::camera.isInitialized) imageUri = camera
     }
 
 
@@ -766,7 +766,7 @@ class ChapterNotesFragment : BaseFragment(), View.OnClickListener, NoteItemListe
 
         }else if ((resultCode == Activity.RESULT_OK) && (requestCode == 300)) {
             if (data != null) {
-                requireActivity().contentResolver.openInputStream(data.data!!)
+                requireActivity().contentResolver.openInputStream(data.data!!)?.close()
 
                 // The picked image goes to the cropper with a 1:1 aspect ratio. Its result comes
                 // back with code 203.
