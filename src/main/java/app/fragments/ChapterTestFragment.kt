@@ -140,7 +140,7 @@ class ChapterTestFragment : BaseFragment() {
 
     @android.webkit.JavascriptInterface
     fun invokeBackPress() {
-        activity?.onBackPressed()
+        activity?.let { a -> a.runOnUiThread { a.onBackPressed() } }
     }
 
     @android.webkit.JavascriptInterface
