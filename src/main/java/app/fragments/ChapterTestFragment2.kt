@@ -271,7 +271,7 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
 
     @JavascriptInterface
     fun invokeBackPress() {
-        activity?.onBackPressed()
+        activity?.let { act -> act.runOnUiThread { act.onBackPressed() } }
     }
 
     /**
