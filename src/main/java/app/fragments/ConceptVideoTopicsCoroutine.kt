@@ -81,6 +81,7 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
                                 ex.printStackTrace()
                             }
                         }
+                        var matchedView: ConceptVideoView? = null
                         for (i in 0 until fragment.viewModel.chapter?.topics?.size!!) {
                             val conceptVideoView =
                                 ConceptVideoView(fragment.context, fragment.requireActivity().supportFragmentManager)
@@ -121,11 +122,12 @@ class ConceptVideoTopicsCoroutine(private val fragment: ConceptVideoFragment) {
                             // the last one wins.
                             if(AppState.selectedTopicId == fragment.viewModel.chapter?.topics?.get(i)?.topicId) {
                                 fragment.conceptVideoView = conceptVideoView
+                                matchedView = conceptVideoView
                             }
                         }
                         // The kept view is focused, then the selection is cleared so the next load
                         // starts fresh.
-                        fragment.conceptVideoView?.also {
+                        matchedView?.also {
                             fragment.binding.linearLayout.parent.requestChildFocus(it, it)
                             AppState.selectedTopicId = ""
                         }
