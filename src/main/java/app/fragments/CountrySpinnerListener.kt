@@ -6,7 +6,7 @@ import app.model.ChapterTopic
 
 class CountrySpinnerListener(val owner: QuizFragment, val countries: List<ChapterTopic>) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, l: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, l: Long) {
         // Position 0 is ignored: it neither shows the value text nor changes the filter.
         if (pos != 0) {
             owner.quizDataBinding.valueText.visibility = View.VISIBLE
