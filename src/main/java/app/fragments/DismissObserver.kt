@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 /**
  * observer for dismiss requests
  */
-class DismissObserver(val dialog: LoginDialogFragment) : Observer<String> {
+class DismissObserver(val dialog: LoginDialogFragment) : Observer<String?> {
 
     /**
      * Any emitted value, including null, dismisses the dialog; the payload is ignored.
      */
-    override fun onChanged(value: String) {
+    override fun onChanged(value: String?) {
         dialog.dismiss();
     }
 }
