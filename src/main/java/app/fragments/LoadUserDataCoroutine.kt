@@ -74,12 +74,14 @@ suspend fun loadUserData(fragment: FragmentHome) {
                 }
             }
         } else {
-            // A null response only hides the loader, without switching to Main.
-            try {
-                if (fragment.context != null) {
-                    (fragment.context as HomeActivity).hideLoader()
+            // A null response only hides the loader, on Main.
+            withContext(Dispatchers.Main) {
+                try {
+                    if (fragment.context != null) {
+                        (fragment.context as HomeActivity).hideLoader()
+                    }
+                } catch (e: Exception) {
                 }
-            } catch (e: Exception) {
             }
         }
     } catch (e: Exception) {
