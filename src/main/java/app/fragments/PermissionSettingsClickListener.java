@@ -37,7 +37,7 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
             default:
                 if (Build.VERSION.SDK_INT >= 23) {
                     this.fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                            Uri.parse("package:com.example.app")));
+                            Uri.parse("package:" + this.fragment.getActivity().getPackageName())));
                 }
                 break;
         }
