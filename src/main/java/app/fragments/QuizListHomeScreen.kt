@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Shows the quiz list. Loading starts in onCreate only when a network is available.
+ * Shows the quiz list. Loading starts in onViewCreated only when a network is available.
  */
 class QuizListHomeScreen : BaseFragment() {
     lateinit var _view: BaseGifRecyclerBinding
@@ -43,15 +43,6 @@ class QuizListHomeScreen : BaseFragment() {
         super.onCreate(savedInstanceState)
         // A missing "url" argument becomes an empty string.
         url = arguments?.getString("url").orEmpty()
-        context?.let { context ->
-            if (isInternetAvailable(context)) {
-                // The load starts in onCreate, so it can run before onCreateView has set _view.
-                // When offline or detached, no load starts here.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    loadGameList()
-                }
-            }
-        }
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,6 +61,15 @@ class QuizListHomeScreen : BaseFragment() {
         // them.
         _view.container.visibility = View.VISIBLE
         _view.carouselRecyclerView.visibility = View.GONE
+        context?.let { context ->
+            if (isInternetAvailable(context)) {
+                // The load is tied to the view lifecycle, so it runs only while _view exists.
+                // When offline or detached, no load starts here.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    loadGameList()
+                }
+            }
+        }
     }
 
     /**
