@@ -17,6 +17,7 @@ import com.rentalio.msvgolive.presentation.fragments.FragmentSearch
 // kind selects which FragmentSearch LiveData this observer handles
 class SearchObserver(private val fragment: FragmentSearch, private val kind: Int) :
     Observer<Any?> {
+    private var tabListener: SearchTabListener? = null
     /**
      * The value is cast according to kind, so each kind must be paired with a LiveData of the
      * matching type or the cast throws ClassCastException.
@@ -80,7 +81,9 @@ class SearchObserver(private val fragment: FragmentSearch, private val kind: Int
                         tabLayoutOne, viewPagerOne,
                         SearchTabConfigurator(viewPagerAdapter, fragment, texts, icons)
                     )
-                    tabLayoutOne.addOnTabSelectedListener(SearchTabListener(fragment))
+                    tabListener?.let { tabLayoutOne.removeOnTabSelectedListener(it) }
+                    tabListener = SearchTabListener(fragment)
+                    tabLayoutOne.addOnTabSelectedListener(tabListener!!)
                     mediator.attach()
                     // Opens the saved tab without animation, then resets the saved selection so a
                     // later emission starts from the first tab.
