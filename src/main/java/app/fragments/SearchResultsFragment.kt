@@ -53,6 +53,7 @@ class SearchResultsFragment : BaseFragment(), PageCallback, QuestionClickListene
     }
     
     override fun onDestroyView() {
+        binding.listView.adapter = null
         super.onDestroyView()
     }
     
