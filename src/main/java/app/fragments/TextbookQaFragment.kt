@@ -38,6 +38,7 @@ import com.rentalio.msvgolive.application.MSVGoApplication
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.PageNoModel
@@ -58,6 +59,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
     private var clickedIndex: Int = -1
 
     private var response: ChapterPageResponse? = ChapterPageResponse()
+    private var loadJob: Job? = null
     /**
      * The solution is loaded only when online, but the analytics event is sent whenever the
      * chapter is known, even offline.
@@ -164,6 +166,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
             this.selectedPage = -1
             loadQuestion(1)
         } else {
+            this.selectedPage = -1
             loadQuestion(AppFlags.selectedPageNo.toInt())
         }
 
@@ -258,7 +261,8 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 binding.progressBar.visibility = View.VISIBLE
 
                 // Using Kotlin's lifecycleScope to handle coroutines
-                lifecycleScope.launch(Dispatchers.IO) {
+                loadJob?.cancel()
+                loadJob = lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val app = this@TextbookQaFragment.activity?.application as MSVGoApplication
 
@@ -283,13 +287,14 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                             page = pageNo
                         }
 
-                        response = repo.getQATextbookQuestion(query)
+                        val result = repo.getQATextbookQuestion(query)
 
-                        if (response != null) {
+                        if (result != null) {
                             withContext(Dispatchers.Main) {
+                                response = result
                                 binding.progressBar.visibility = View.GONE
                                 binding.secondaryRecyclerView.visibility = View.VISIBLE
-                                handleResponse(response)
+                                handleResponse(result)
                             }
                         }
 
@@ -350,6 +355,7 @@ class TextbookQaFragment : BaseFragment(), PageCallback, QaClearListener {
                 if (pages.size > 0) {
                     selectedPage = pages[0]
                 }
+                questionItems.clear()
                 for (page in pages) {
                     val plm = PageNoModel(page)
                     questionItems.add(plm)
