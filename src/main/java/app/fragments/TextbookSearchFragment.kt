@@ -62,6 +62,7 @@ class TextbookSearchFragment : BaseFragment(), SolutionItemListener {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
