@@ -499,6 +499,7 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
     }
 
     override fun onDestroyView() {
+        requireActivity().contentResolver.unregisterContentObserver(rotationObserver)
         super.onDestroyView()
     }
 
