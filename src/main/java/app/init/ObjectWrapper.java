@@ -32,7 +32,7 @@ import java.util.Map;
  * ClassCastException.
  */
 public class ObjectWrapper implements ResourceListener, ClientCallbacks, ValueProvider {
-    public static ObjectWrapper instance;
+    public static volatile ObjectWrapper instance;
     public Object wrapped;
 
     public ObjectWrapper(MeasurementService measurementService) {
