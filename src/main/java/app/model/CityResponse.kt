@@ -21,7 +21,7 @@ class CityResponse {
 
     override fun hashCode(): Int {
         // Combines as 31 * code + list hash. For example, code 2 gives 62 plus the list hash.
-        return 31 * code + countries!!.hashCode()
+        return 31 * code + (countries?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
@@ -46,7 +46,7 @@ class CityResponse {
         }
 
         override fun hashCode(): Int {
-            return 31 * cityId + cityName!!.hashCode()
+            return 31 * cityId + (cityName?.hashCode() ?: 0)
         }
 
         override fun toString(): String {
