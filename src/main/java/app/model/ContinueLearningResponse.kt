@@ -30,7 +30,7 @@ class ContinueLearningResponse {
     override fun hashCode(): Int {
         var result = book?.hashCode() ?: 0
         result = 31 * result + code
-        result = 31 * result + message!!.hashCode()
+        result = 31 * result + (message?.hashCode() ?: 0)
         return result
     }
 
