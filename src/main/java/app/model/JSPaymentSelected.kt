@@ -24,7 +24,7 @@ class JSPaymentSelected: Serializable {
     }
 
     override fun hashCode(): Int {
-        return 31 * action!!.hashCode() + actionData!!.hashCode()
+        return 31 * (action?.hashCode() ?: 0) + (actionData?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
