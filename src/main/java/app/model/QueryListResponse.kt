@@ -72,6 +72,7 @@ class QueryListResponse() : Parcelable {
             queryId = parcel.readValue(Int::class.java.classLoader) as Int
             queryText = parcel.readValue(String::class.java.classLoader) as String
             isSolved = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+            isApproved = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
             queryImage = parcel.readValue(String::class.java.classLoader) as String?
             subjectName = parcel.readValue(String::class.java.classLoader) as String?
         }
@@ -83,6 +84,7 @@ class QueryListResponse() : Parcelable {
             dest.writeValue(queryId)
             dest.writeValue(queryText)
             dest.writeValue(isSolved)
+            dest.writeValue(isApproved)
             dest.writeValue(queryImage)
             dest.writeValue(subjectName)
         }
