@@ -80,7 +80,7 @@ class QuizQuestion2() : Serializable {
     /**
      * As an inner class, each SubtopicDetails keeps a reference to its enclosing QuizQuestion2.
      */
-    inner class SubtopicDetails  {
+    inner class SubtopicDetails : Serializable {
         @b_2("id")
         private val id: String? = null
 
