@@ -21,7 +21,7 @@ class RecentSearchResponse {
     }
 
     override fun hashCode(): Int {
-        return 31 * code + data!!.hashCode()
+        return 31 * code + (data?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
@@ -43,7 +43,7 @@ class RecentSearchResponse {
         }
 
         override fun hashCode(): Int {
-            return keywords!!.hashCode()
+            return keywords?.hashCode() ?: 0
         }
 
         override fun toString(): String {
