@@ -168,7 +168,7 @@ object AppHelper {
             ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
-        if (netInfo!!.state == NetworkInfo.State.CONNECTED) {
+        if (netInfo?.state == NetworkInfo.State.CONNECTED) {
             isWifi = true
         }
 
