@@ -278,6 +278,9 @@ public class PushManager2 implements ValueProvider, EventTimeline, EventCallback
                 keys = null;
             }
         }
+        if (keys == null) {
+            return;
+        }
         for (EventKey key : keys) {
             EventBatch orCreateSession = getOrCreateSession(key);
             List<Event> list;
@@ -290,6 +293,9 @@ public class PushManager2 implements ValueProvider, EventTimeline, EventCallback
                     CrashGuard.report(th2, request);
                     list = null;
                 }
+            }
+            if (list == null) {
+                continue;
             }
             for (Event event : list) {
                 orCreateSession.add(event);
