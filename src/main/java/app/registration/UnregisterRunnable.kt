@@ -26,7 +26,7 @@ class UnregisterRunnable(controller: RegistrationController) : Runnable {
             if (!manager.featureStatus.isEnabled) {
                 Logger.log("${manager.tag} unregisterDevice() : SDK disabled")
                 RegistrationResult(
-                    RequestType.REGISTER_DEVICE,
+                    RequestType.UNREGISTER_DEVICE,
                     RequestResult.SOMETHING_WENT_WRONG
                 )
             } else if (!AccountState.current.isActive) {
