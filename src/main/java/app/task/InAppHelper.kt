@@ -95,7 +95,7 @@ open class InAppHelper(type: Int) {
 
         // A showCount of -9090909 skips this check entirely.
         if (stats.showCount != -9090909L
-            && stats.showCount <= campaign.rules.maxShowCount
+            && stats.showCount >= campaign.rules.maxShowCount
         ) {
             LogHelper.appendAndLog(
                 StringBuilderFactory.create("canShowTriggerMessage() : "),
