@@ -144,20 +144,22 @@ class ActionClickListener private constructor(
             }
 
             1 -> {
-                // holder.adapterPosition must still be a valid index when the click arrives.
+                // A click that arrives while holder.adapterPosition is unavailable is ignored.
                 val countryAdapter = host as CountryAdapter
                 val holder = target as  CountryAdapter.CountryViewHolder
+                val position = holder.adapterPosition
+                if (position < 0) return
 
                 // Update selection
                 for (i in countryAdapter.countries.indices) {
                     (countryAdapter.countries[i] as CountryNode).isSelected = false
                 }
-                (countryAdapter.countries[holder.adapterPosition] as CountryNode).isSelected = true
+                (countryAdapter.countries[position] as CountryNode).isSelected = true
 
                 // Notify listener
                 countryAdapter.listener.onCountryClick(
-                    holder.adapterPosition,
-                    countryAdapter.countries[holder.adapterPosition] as CountryNode
+                    position,
+                    countryAdapter.countries[position] as CountryNode
                 )
 
                 // Rebinding every row redraws the previously highlighted one. This row's
