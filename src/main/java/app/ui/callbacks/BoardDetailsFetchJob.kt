@@ -26,8 +26,11 @@ class BoardDetailsFetchJob(private val activity: BoardDetailsActivity) {
                 "Bearer " + AppState2.authToken,
                 countryRequest
             )
-            // A null response returns early and leaves the loader showing.
+            // A null response hides the loader and returns early.
             if (response == null) {
+                withContext(Dispatchers.Main) {
+                    activity.hideProgress()
+                }
                 return
             }
 
@@ -75,7 +78,7 @@ class BoardDetailsFetchJob(private val activity: BoardDetailsActivity) {
                         // -1 means no board id matched.
                         activity.selectedPosition = selectedBoardPos
                         var selectedGradePos = -1
-                        if (activity.isEditProfile()) {
+                        if (activity.isEditProfile() && selectedBoardPos != -1) {
                             for ((index, grade) in activity.boardArrayList[selectedBoardPos].grades.withIndex()) {
                                 if (grade.gradeId == activity.selectedGrade) {
                                     selectedGradePos = index
