@@ -276,9 +276,9 @@ class DispatchTask : Runnable {
             6 -> {
                 val quizFragment = context as QuizFragment
                 val position = data as ScrollPosition
-                // getChildAt only sees children that are currently attached, so position.element
-                // must address one of them.
-                val y = quizFragment.quizDataBinding.questionsRecycler.getChildAt(position.element).y
+                // getChildAt only sees children that are currently attached, so an index that is
+                // not attached does nothing.
+                val y = quizFragment.quizDataBinding.questionsRecycler.getChildAt(position.element)?.y ?: return
                 // Posting queues the scroll behind work already pending on the scroll view, using
                 // the y read above.
                 quizFragment.quizDataBinding.scrollView.post(ScrollToRunnable(quizFragment,y))
@@ -388,7 +388,7 @@ class DispatchTask : Runnable {
                 val fragment = (context) as TextbookQaFragment
                 val position = data as ScrollPosition
                 run {
-                    // Unlike flag 6, the row is checked first, so an index that is not attached
+                    // As in flag 6, the row is checked first, so an index that is not attached
                     // does nothing.
                     if (fragment.binding.secondaryRecyclerView.getChildAt(position.element) != null
                     ) {
