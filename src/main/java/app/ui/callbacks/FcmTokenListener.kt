@@ -45,8 +45,8 @@ class FcmTokenListener(
             "***old token persist $token_new"
         } else {
             try {
-                // The token is saved before any registration, so an offline or airplane-mode run
-                // is not retried while the token stays unchanged.
+                // The token is saved before any registration; an offline or airplane-mode run
+                // clears it again below so that a later run retries.
                 val mPrefs = context.getSharedPreferences(mSharedPrefFirebase_Token, Context.MODE_PRIVATE)
                 val mEditor = mPrefs.edit()
                 mEditor.putString(mSavedToken, token_new)
@@ -68,6 +68,7 @@ class FcmTokenListener(
                 // assumed to be the UI thread.
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(ContextToastTask(activity, 1))
+                context.getSharedPreferences(mSharedPrefFirebase_Token, Context.MODE_PRIVATE).edit().remove(mSavedToken).commit()
             } else {
                 val manager =
                     activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -93,6 +94,8 @@ class FcmTokenListener(
                     context.lifecycleScope.launch(Dispatchers.IO) {
                         RegisterInstallCoroutine(activity, token_new, currentLocationInfo).invoke()
                     }
+                } else {
+                    context.getSharedPreferences(mSharedPrefFirebase_Token, Context.MODE_PRIVATE).edit().remove(mSavedToken).commit()
                 }
             }
             "***new token received $token_new"
