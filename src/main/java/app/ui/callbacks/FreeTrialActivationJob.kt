@@ -25,7 +25,7 @@ class FreeTrialActivationJob(private val activity: HomeActivity) {
             } else {
                 null
             }
-            // A null result skips this whole block, including hideProgress.
+            // A null result skips this whole block; progress is still hidden below.
             urls?.let {
                 withContext(Dispatchers.Main) {
                     val code = it.code
@@ -37,6 +37,8 @@ class FreeTrialActivationJob(private val activity: HomeActivity) {
                     // started.
                     activity.hideProgress()
                 }
+            } ?: withContext(Dispatchers.Main) {
+                activity.hideProgress()
             }
         } catch (e: Exception) {
             // The failure path also hides progress, so the spinner is not left showing.
