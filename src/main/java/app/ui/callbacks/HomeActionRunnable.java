@@ -139,9 +139,9 @@ public final class HomeActionRunnable implements Runnable {
                     Fragment hostFragment4 = homeActivity10.hostFragment;
                     FragmentManager childFragmentManager2;
                     List<Fragment> fragments;
-                    // Takes the first child fragment. If the list is non-null but empty, get(0)
-                    // throws IndexOutOfBoundsException.
-                    Fragment currentFragment = (hostFragment4 == null || (childFragmentManager2 = hostFragment4.getChildFragmentManager()) == null || (fragments = childFragmentManager2.getFragments()) == null) ? null : fragments.get(0);
+                    // Takes the first child fragment. If the list is null or empty, the result
+                    // is null.
+                    Fragment currentFragment = (hostFragment4 == null || (childFragmentManager2 = hostFragment4.getChildFragmentManager()) == null || (fragments = childFragmentManager2.getFragments()) == null || fragments.isEmpty()) ? null : fragments.get(0);
                     // The checked bottom-navigation item follows the type of the shown fragment;
                     // any other type falls back to Home.
                     if (currentFragment instanceof FragmentHome) {
