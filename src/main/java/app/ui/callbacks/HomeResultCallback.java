@@ -98,9 +98,9 @@ public final class HomeResultCallback implements androidx.activity.result.Activi
                     UserInfo userInfo = AppState2.userInfo;
                     String whichPlan = null;
                     List<ContentTexts> userAds = userInfo != null ? userInfo.getUserAds() : null;
-                    // A non-null but empty ad list makes get(0) throw. A missing user or missing
+                    // An empty ad list is skipped like a missing one. A missing user or missing
                     // texts leaves whichPlan null, and that null is still passed.
-                    if (userAds != null) {
+                    if (userAds != null && !userAds.isEmpty()) {
                         ContentTexts contentText = userAds.get(0);
                         if (contentText != null) {
                             ActionDialogContent ligaContentText = contentText.getLigaTexts();
