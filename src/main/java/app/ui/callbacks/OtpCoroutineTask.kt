@@ -16,7 +16,11 @@ class OtpCoroutineTask(private val activity: EnterOTPActivity) {
     suspend fun run() {
         try {
             val cloudRepository = MSVGoApplication.getAppComponent(activity.application as MSVGoApplication)!!
-            val response = cloudRepository.generateOtp(activity.mobileNo, activity.countryCode.replace("+", ""), true) ?: return
+            val response = cloudRepository.generateOtp(activity.mobileNo, activity.countryCode.replace("+", ""), true)
+                ?: run {
+                    withContext(Dispatchers.Main) { activity.hideProgress() }
+                    return
+                }
             withContext(Dispatchers.Main) {
                 activity.hideProgress()
                 if (response.code == 200) {
