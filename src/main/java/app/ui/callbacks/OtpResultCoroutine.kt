@@ -127,7 +127,7 @@ class OtpResultCoroutine(private val activity: EnterOTPActivity, private val res
                 val intent = Intent(activity, HomeActivity::class.java)
                 intent.putExtra("CALL_FROM", "FROM_OTP_SCREEN")
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                 // Back navigation cannot return to the OTP screen.
