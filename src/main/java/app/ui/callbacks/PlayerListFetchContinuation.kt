@@ -24,8 +24,13 @@ class PlayerListFetchContinuation(private val challenge: MSVInterSchoolChallenge
         try {
             val appComponent = MSVGoApplication.getAppComponent(challenge.application as MSVGoApplication)
             val v = (appComponent!!.apiHolder?.mainClient as ApiClient?)?.create(InterSchoolLeaderPlayerAPI::class.java)?.getLeaedrboardPlayerList("Bearer " + AppState2.token)?.execute()?.body()
-            // A null client, API or body ends the call here with no further UI changes.
-            v ?: return
+            // A null client, API or body ends the call here after hiding the progress bar.
+            v ?: run {
+                withContext(Dispatchers.Main) {
+                    challenge.binding.progressBar.visibility = View.GONE
+                }
+                return
+            }
 
             withContext(Dispatchers.Main) {
                 challenge.binding.progressBar.visibility = View.GONE
