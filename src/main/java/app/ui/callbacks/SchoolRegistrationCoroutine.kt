@@ -13,7 +13,7 @@ class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
 
     /**
      * Builds the request from the stored profile and the typed search text. A missing mobile number
-     * throws here and is only logged below.
+     * throws here; it is logged and the loader hidden below.
      */
     suspend fun run() {
         try {
@@ -49,10 +49,13 @@ class SchoolRegistrationCoroutine(private val activity: SchoolDetailsActivity) {
                         else -> response.message?.let { SystemErrorPopup(activity, it, activity) }
                     }
                 }
+            } else {
+                withContext(Dispatchers.Main) { SchoolDetailsActivity.hideLoader(activity) }
             }
 
         } catch (e: Exception) {
             AppHelper.instance.logException(e, activity)
+            withContext(Dispatchers.Main) { SchoolDetailsActivity.hideLoader(activity) }
         }
     }
 }
