@@ -44,7 +44,7 @@ class SchoolUserDetailsFetcher(private val activity: SchoolDetailsActivity) {
             // AppState2.userInfo. If it is null, those writes are skipped.
             AppState2.userInfo = loginResponse2!!.userPayload
             if (loginResponse2!!.userPayload != null) {
-              if (loginResponse2!!.userPayload!!.userSettings!! != null) {
+              if (loginResponse2!!.userPayload!!.userSettings != null) {
                 // Every entry is compared with every key, so a repeated key keeps its last value
                 // and unknown keys are ignored.
                 for (i in loginResponse2!!.userPayload!!.userSettings!!.indices) {
