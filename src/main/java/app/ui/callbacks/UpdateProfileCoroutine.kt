@@ -48,7 +48,7 @@ class UpdateProfileCoroutine(
                     }
 
                 }
-            }
+            } ?: withContext(Dispatchers.Main) { homeActivity.hideProgress() }
 
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
