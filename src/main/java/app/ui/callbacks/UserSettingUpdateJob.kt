@@ -31,6 +31,9 @@ suspend fun SchoolDetailsActivity.callUserUpdateSettingApi() {
             )
         // A null settings response ends the job before the school request is sent.
         if (apiService == null) {
+            withContext(Dispatchers.Main) {
+                SchoolDetailsActivity.hideLoader(this@callUserUpdateSettingApi)
+            }
             return
         }
         withContext(Dispatchers.Main) {
