@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
@@ -72,8 +73,8 @@ class MoreMenuPopup(val context: Context, val listener: MoreMenuListener) : Popu
         // The view is measured before it is shown, so the height is known before the popup is
         // placed.
         popupView.measure(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         var popupHeight = popupView.measuredHeight
         (listener as PopupSizeCallback).onHeightMeasured(popupHeight)
