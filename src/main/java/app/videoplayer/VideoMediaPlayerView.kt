@@ -1018,13 +1018,13 @@ class VideoMediaPlayerView(private val appContext: Context, var listener: Player
     }
 
     fun updateSubtitleState() {
-        // Subtitles are turned on when captions exist and either the default or the chosen mode is
-        // 1. They are turned off when the default is 0. In any other case, such as no captions
-        // with default 1, nothing changes.
-        if (_ccList.size > 0 && (defaultSubtitle == 1 || subtitleMode == 1)) {
+        // Subtitles are turned on when captions exist, the chosen mode is not 0, and either the
+        // default or the chosen mode is 1. They are turned off when the default or the chosen mode
+        // is 0. In any other case, such as no captions with default 1, nothing changes.
+        if (_ccList.size > 0 && subtitleMode != 0 && (defaultSubtitle == 1 || subtitleMode == 1)) {
             setSubtitleOff(false)
             showSubtitles()
-        } else if (defaultSubtitle == 0) {
+        } else if (defaultSubtitle == 0 || subtitleMode == 0) {
             setSubtitleOff(true)
             hideSubtitles()
         }
