@@ -61,8 +61,8 @@ public final class ViewTask implements Runnable {
                     float dimension = conceptVideoView3.getResources().getDimension(R.dimen.padding_48);
                     Context context = conceptVideoView3.get_context();
                     Intrinsics.checkNotNullParameter(context, "context");
-                    // dp to px: 160 dpi is the baseline density
-                    layoutParams.height = ((int) (((float) context.getResources().getDisplayMetrics().densityDpi) / 160 * dimension)) + height;
+                    // getDimension already returns pixels for the current density
+                    layoutParams.height = ((int) dimension) + height;
                 } else {
                     conceptVideoView3.get_subTopicOverlay().getLayoutParams().height = conceptVideoView3.getRlPlayerSubOptions().getHeight();
                 }
