@@ -92,9 +92,9 @@ class MathQuizPlayerViewModel(val context: Context) : ViewModel() {
 
 
 
-        // Throws if userInfo or schoolName is null. For prealgebra with a school, this
-        // inter-school submit runs and the general submit below also runs, so two requests go out.
-        if (AppState2.userInfo?.schoolName!!.isNotEmpty() && gameId == "prealgebra") {
+        // For prealgebra with a school, this inter-school submit runs and the general submit below
+        // also runs, so two requests go out.
+        if (AppState2.userInfo?.schoolName?.isNotEmpty() == true && gameId == "prealgebra") {
             // Check for internet connectivity
             if (SettingsReader.getGlobalInt(context, "context", Settings.Global.AIRPLANE_MODE_ON, 0) == 0) {
                 val connectivityManager =
