@@ -25,7 +25,9 @@ import app.model.QuizData
  * Holds quiz and leaderboard results as LiveData. Requests run on the IO dispatcher and results
  * are posted from the main thread.
  */
-class QuizHomeViewModel(val appContext : Context) : ViewModel() {
+class QuizHomeViewModel(appContext : Context) : ViewModel() {
+
+    val appContext: Context = appContext.applicationContext
 
     var quizList: MutableLiveData<QuizData> = MutableLiveData<QuizData>()
 
@@ -43,7 +45,7 @@ class QuizHomeViewModel(val appContext : Context) : ViewModel() {
                 withContext(Dispatchers.IO) {
                     try {
                             val context: MSVGoApplication =
-                                (appContext as Activity).getApplication() as MSVGoApplication
+                                appContext.applicationContext as MSVGoApplication
                             val appComponent = MSVGoApplication.getAppComponent(context)!!
 
                         val response : QuizData ?= appComponent.getIplQuizQuestions(unique_id, 6)
@@ -106,7 +108,7 @@ class QuizHomeViewModel(val appContext : Context) : ViewModel() {
                 withContext(Dispatchers.IO) {
                     try {
                         val context: MSVGoApplication =
-                            (appContext as Activity).getApplication() as MSVGoApplication
+                            appContext.applicationContext as MSVGoApplication
                         val appComponent = MSVGoApplication.getAppComponent(context)!!
                         val iplLeaderboardAPI = appComponent.apiHolder?.quizClient?.create(
                             IPLLeaderboardAPI::class.java
