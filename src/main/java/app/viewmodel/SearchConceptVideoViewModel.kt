@@ -84,6 +84,9 @@ class SearchConceptVideoViewModel(application: Application) : AndroidViewModel(a
                 }
             }
 
+            if (!check) {
+                stopLoadingMore()
+            }
             if (check) {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
@@ -168,27 +171,51 @@ class SearchConceptVideoViewModel(application: Application) : AndroidViewModel(a
 
                                                 }
                                             }
+                                    } else {
+                                        stopLoadingMore()
                                     }
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
+                                    stopLoadingMore()
                                 }
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                stopLoadingMore()
                             }
                         }
                     } catch (e: Exception) {
-                        // Any failure, including a null from the !! reads above, is only logged.
-                        // isLoadingMore and the loading flag then stay true.
+                        // Any failure, including a null from the !! reads above, is logged.
+                        // The loading row is then taken off and the loading flags cleared.
                         withContext(Dispatchers.Main) {
                             AppHelper.logException(
                                 e,
                                 this@SearchConceptVideoViewModel.getApplication()
                             )
+                            stopLoadingMore()
                         }
                     }
                 }
             }
         }
         }
+    }
+
+    /**
+     * Ends a page load that brought no page: like a loaded page, it takes off the loading row the
+     * observers appended to the keyword's list, then clears the loading flags. Main thread only.
+     */
+    private fun stopLoadingMore() {
+        if (isLoadingMore) {
+            when (keyword) {
+                "topic" -> topicsLiveData.value?.let { it.removeLastOrNull(); topicsLiveData.value = it }
+                "quiz" -> quizzesLiveData.value?.let { it.removeLastOrNull(); quizzesLiveData.value = it }
+                "solution" -> solutionsLiveData.value?.let { it.removeLastOrNull(); solutionsLiveData.value = it }
+            }
+        }
+        isLoadingMore = false
+        loadingLiveData.setValue(false)
     }
 
     fun updateRecentKeywordApi(
