@@ -208,7 +208,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     val response = searchCall?.execute()
                     if (response != null && response.code() == 200) {
                         val attrMap: MutableMap<String?, Any?> = LinkedHashMap()
-                        attrMap.put("Search Text", searchText)
+                        attrMap.put("Search Text", searchString)
                         AnalyticsTracker.trackEventWithAttributes("Search Completed", attrMap)
                         if (response.body() != null) {
                             withContext(Dispatchers.Main) {
@@ -311,6 +311,10 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                             withContext(Dispatchers.Main) {
                                 hideLoading()
                             }
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            hideLoading()
                         }
                     }
                 } catch (e: Exception) {
