@@ -130,6 +130,8 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
     private var mOtp2: String = ""
     private var mOtp1: String = ""
     var phoneNumber = ""
+    private var phoneTextWatcher: TextWatcher? = null
+    private var googleApiClient: GoogleApiClient? = null
 
     /**
      * The consent intent is started from this fragment with smsConsentRequestCode, so the user's
@@ -204,10 +206,21 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        googleApiClient?.unregisterConnectionCallbacks(this)
+        googleApiClient?.unregisterConnectionFailedListener(this)
+        googleApiClient?.disconnect()
+        googleApiClient = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
+        phoneTextWatcher?.let { binding.editTextPhone.removeTextChangedListener(it) }
+        val watcher = PhoneTextWatcher(this)
+        phoneTextWatcher = watcher
         binding.editTextPhone.addTextChangedListener(
-            PhoneTextWatcher(this)
+            watcher
         )
     }
 
@@ -256,6 +269,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
             .addApi(Auth.CREDENTIALS_API)
             .build()
         mGoogleApiClient.connect()
+        googleApiClient = mGoogleApiClient
         // Countries are loaded only when online. The list is replaced only when the repository
         // returns one.
         if (isNetworkAvailable(requireContext())) {
@@ -633,6 +647,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
         if (isNetworkAvailable(context)) {
             // The broadcast permission limits delivery to senders that hold it. The receiver is
             // unregistered on back from the OTP panel and in onDestroy.
+            unregisterReceiver()
             requireActivity().registerReceiver(
                 smsReceiver,
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
@@ -657,6 +672,8 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
+                        unregisterReceiver()
+                        Toast.makeText(context, ex.message, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -859,7 +876,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                             MSVGoApplication.getCloudRepository(activity?.application as MSVGoApplication)!!
                         val response = repository.loginWithGoogle(userProfile)
                         if (response == null) {
-                            showLoader(false)
+                            withContext(Dispatchers.Main) { showLoader(false) }
                             return@launch
                         }
                         // The Google login is saved only for code 200. The Facebook path below
@@ -874,6 +891,8 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
+                            showLoader(false)
+                            Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -918,7 +937,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                             MSVGoApplication.getCloudRepository(activity?.application as MSVGoApplication)!!
                         val response = repository.loginWithFacebook(userProfile)
                         if (response == null) {
-                            showLoader(false)
+                            withContext(Dispatchers.Main) { showLoader(false) }
                             return@launch
                         }
                         withContext(Dispatchers.IO) {
@@ -985,7 +1004,7 @@ class LoginDialogFragment : DialogFragment(), FacebookEventListener,
                             Integer.parseInt(message.substring(0, 4))
                         } catch (e: Exception) {
                             try {
-                                otp = Integer.parseInt(message.substring(30, 34)).toString()
+                                otp = message.substring(30, 34).also { Integer.parseInt(it) }
                             } catch (e: Exception) {
                             }
                         }
