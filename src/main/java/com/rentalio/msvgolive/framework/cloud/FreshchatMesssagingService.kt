@@ -43,7 +43,7 @@ class FreshchatMesssagingService : FirebaseMessagingService(), ImageLoadCallback
             var diff_time_diff: Long
             val st = System.currentTimeMillis()
             val currentTimeinSecs = st / 1000
-            val timez = AppFlags.startTime.toLong()
+            val timez = AppFlags.startTime.toLongOrNull() ?: 0L
             if (timez < currentTimeinSecs) {
                 diff_time_diff =
                     AppFlags.timerEndTime.toLong() - System.currentTimeMillis() / 1000
