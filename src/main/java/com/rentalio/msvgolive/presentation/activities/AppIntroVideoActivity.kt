@@ -46,6 +46,7 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
     var player: SimpleExoPlayer? = null
     var trackSelector: DefaultTrackSelector? = null
     var dataSourceFactory: DataSource.Factory? = null
+    private val introHandler = Handler(Looper.getMainLooper())
     /**
      * Falls back to an empty string when the config or its intro video section is absent.
      */
@@ -167,13 +168,13 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
 
         // This runs on every state change, so each change schedules another pair of runnables.
         // Config values are in seconds and multiplied into milliseconds, e.g. a skipAfter of 5
-        // gives 5000 ms. Both values must be present.
-        Handler(Looper.getMainLooper()).postDelayed(IntroVideoRunnable(this, 0),
-            (AppState2.appConfig?.introVideo?.skipAfterTime)!! * 1000
-        )
-        Handler(Looper.getMainLooper()).postDelayed(IntroVideoRunnable(this, 1),
-            (AppState2.appConfig?.introVideo?.letgoTime)!! * 1000
-        )
+        // gives 5000 ms. Each runnable is scheduled only when its value is present.
+        AppState2.appConfig?.introVideo?.skipAfterTime?.let {
+            introHandler.postDelayed(IntroVideoRunnable(this, 0), it * 1000)
+        }
+        AppState2.appConfig?.introVideo?.letgoTime?.let {
+            introHandler.postDelayed(IntroVideoRunnable(this, 1), it * 1000)
+        }
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
@@ -193,6 +194,12 @@ class AppIntroVideoActivity : BaseActivity(), Player.EventListener, View.OnClick
         // playback.
         player!!.playWhenReady = true
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        introHandler.removeCallbacksAndMessages(null)
+        player?.release()
+        super.onDestroy()
     }
 
 }
