@@ -193,6 +193,9 @@ class BoardDetailsActivity : BaseActivity(), View.OnClickListener, BoardSelectio
 
 
                 } catch (e: java.lang.Exception) {
+                    withContext(Dispatchers.Main) {
+                        progressDialog?.dismiss()
+                    }
                 }
             }
         }
