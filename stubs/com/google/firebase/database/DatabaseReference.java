@@ -36,4 +36,9 @@ public class DatabaseReference {
         database.addListener(path, listener);
         return listener;
     }
+
+    /** The listener is given no more data. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(listener);
+    }
 }

@@ -85,6 +85,10 @@ public class FirebaseDatabase {
         listener.onDataChange(snapshot(path));
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry[1] == listener);
+    }
+
     private DataSnapshot snapshot(List<String> path) {
         Object value = root;
         for (String segment : path) {

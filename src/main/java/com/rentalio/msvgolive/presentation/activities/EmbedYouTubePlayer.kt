@@ -17,6 +17,7 @@ import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.rentalio.msvgolive.R
 
@@ -41,6 +42,8 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
     val userId = AppState2.userInfo?.firstName ?: ""
     val userRole = AppState2.userInfo?.userId ?: ""
     var database: FirebaseDatabase? = null
+    private var chatQuery: DatabaseReference? = null
+    private var chatListener: ChatMessageListener? = null
 
     fun hideLivePanel() {
         _view.contentBinding.livePanel.visibility = View.GONE
@@ -146,6 +149,8 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
             val query = database!!.getReference(videoId)
             val eventListener = ChatMessageListener(this, chatAdapter)
             query.addValueEventListener(eventListener)
+            chatQuery = query
+            chatListener = eventListener
         }
         // Listeners are attached only after the binding and adapter exist, so no click can reach
         // an unset view.
@@ -160,6 +165,13 @@ class EmbedYouTubePlayer : YouTubeBaseActivity(),
         if (isLive)
             _view.contentBinding.livePanel.visibility = View.VISIBLE
         else hideLivePanel()
+    }
+
+    override fun onDestroy() {
+        chatListener?.let { chatQuery?.removeEventListener(it) }
+        chatQuery = null
+        chatListener = null
+        super.onDestroy()
     }
 
     /**
