@@ -348,7 +348,7 @@ class EnterOTPActivity :
         countDownTimer = CountDownTimer2(300000, 1000, this)
         countDownTimer.start()
         // Shown until the first tick replaces it.
-        setTimerText("00:60")
+        setTimerText("05:00")
         binding.textTitle.text =
             java.lang.String.format(
                 this.resources.getString(R.string.otp_time_limit_hint),
@@ -499,6 +499,9 @@ class EnterOTPActivity :
         } catch (e: Exception) {
             Log.d("SignIn_RECEIVER", e.toString())
         }
+        if (ConnectivityReceiver.Companion.listener === this) {
+            ConnectivityReceiver.Companion.listener = null
+        }
         super.onDestroy()
     }
 
@@ -529,6 +532,15 @@ class EnterOTPActivity :
         // activity.
         registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         ConnectivityReceiver.Companion.listener = this
+    }
+
+    override fun onPause() {
+        try {
+            unregisterReceiver(connectivityReceiver)
+        } catch (e: Exception) {
+            Log.d("SignIn_RECEIVER", e.toString())
+        }
+        super.onPause()
     }
 
     override fun onStart() {
@@ -622,25 +634,25 @@ class EnterOTPActivity :
         when (text) {
             binding.editText1 -> {
                 if (s.toString().length > 1) {
-                    otp1Value = s.toString().replace(otp1Value, "")
+                    otp1Value = s.toString().replaceFirst(otp1Value, "")
                     text.setText(otp1Value)
                 } else otp1Value = s.toString()
             }
             binding.editText2 -> {
                 if (s.toString().length > 1) {
-                    otp2Value = s.toString().replace(otp2Value, "")
+                    otp2Value = s.toString().replaceFirst(otp2Value, "")
                     text.setText(otp2Value)
                 } else otp2Value = s.toString()
             }
             binding.editText3 -> {
                 if (s.toString().length > 1) {
-                    otp3Value = s.toString().replace(otp3Value, "")
+                    otp3Value = s.toString().replaceFirst(otp3Value, "")
                     text.setText(otp3Value)
                 } else otp3Value = s.toString()
             }
             binding.editText4 -> {
                 if (s.toString().length > 1) {
-                    otp4Value = s.toString().replace(otp4Value, "")
+                    otp4Value = s.toString().replaceFirst(otp4Value, "")
                     text.setText(otp4Value)
                 } else otp4Value = s.toString()
             }
