@@ -229,7 +229,7 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
                 }
             }
             if (isConnected) {
-                // The icons are switched before the request is sent and are not restored if it
+                // The icons are switched before the request is sent and are restored if it
                 // fails.
                 binding.favoriteButton.visibility = View.VISIBLE
                 binding.favoriteSelectedIcon.visibility = View.GONE
@@ -294,8 +294,8 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
     /**
      * Sends the favourite state for one note, where 1 adds it and 0 removes it. Only a response
      * with code 200 sets refreshPrevious, so the caller reloads its list only after a confirmed
-     * change. Any exception is swallowed, and the icons already flipped by onClick are left as
-     * they are.
+     * change. On an exception or another response code, the icons already flipped by onClick
+     * are restored while the same note is still shown.
      */
     fun setFavourite(
         response: NoteNodeData,
@@ -353,14 +353,23 @@ class FullScreenNoteActivity : BaseActivity(), View.OnClickListener, NoteListene
                                 200 -> {
                                     refreshPrevious = true
                                 }
+                                else -> if (nodeData === response) restoreFavouriteIcons(isFavouriteValue)
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    // a failed favourite update is ignored
+                    // a failed favourite update restores the previous icons
+                    withContext(Dispatchers.Main) {
+                        if (nodeData === response) restoreFavouriteIcons(isFavouriteValue)
+                    }
                 }
             }
         }
+    }
+
+    private fun restoreFavouriteIcons(isFavouriteValue: Int) {
+        binding.favoriteButton.visibility = if (isFavouriteValue == 1) View.VISIBLE else View.GONE
+        binding.favoriteSelectedIcon.visibility = if (isFavouriteValue == 1) View.GONE else View.VISIBLE
     }
 
     fun showNoInternetDialog() {
