@@ -116,7 +116,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
      */
     @JavascriptInterface
     fun backButtonPressed() {
-        startupRedirection()
+        runOnUiThread { startupRedirection() }
     }
 
     @JavascriptInterface
