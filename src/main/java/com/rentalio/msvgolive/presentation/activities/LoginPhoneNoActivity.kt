@@ -54,6 +54,7 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
     val credentialRequestCode = 203
     var countryIso: String? = ""
     var countryCode: String? = ""
+    private var apiClient: GoogleApiClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +77,7 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
             .addApi(Auth.CREDENTIALS_API)
             .build()
         googleApiClient.connect()
+        apiClient = googleApiClient
         binding.iconImage.setOnClickListener(this)
         binding.containerLayout.setOnClickListener(DebouncedClickListener(LoginHideKeyboardClick(this)))
         binding.actionText.setOnClickListener(LoginClickListener(this, 0))
@@ -166,6 +168,8 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
                                 this@LoginPhoneNoActivity, generateOTP.message, Toast.LENGTH_SHORT).show()
                             }
                         }
+                    } else {
+                        withContext(Dispatchers.Main) { hideProgress() }
                     }
 
                 } catch (ex: Exception) {
@@ -239,6 +243,11 @@ class LoginPhoneNoActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks
 
     override fun onConnectionSuspended(i: Int) {}
     override fun onConnectionFailed(p0: ConnectionResult) {}
+
+    override fun onDestroy() {
+        apiClient?.disconnect()
+        super.onDestroy()
+    }
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
