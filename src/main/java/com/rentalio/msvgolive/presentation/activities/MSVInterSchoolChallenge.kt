@@ -87,11 +87,11 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
     var userSchoolDetails = ApiResult()
     var currentScreenTag = ""
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val connection =
             ConnectivityLiveData(this@MSVInterSchoolChallenge)
         connection.observe(this@MSVInterSchoolChallenge, ResultObserver(this@MSVInterSchoolChallenge))
         setupScreen()
-        super.onCreate(savedInstanceState)
     }
 
     override fun onPause() {
@@ -225,9 +225,6 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
             ) != 0
         ) {
             // airplae mode ON
-            Handler(
-                Looper.getMainLooper()
-            ).post(ContextToastTask(this@MSVInterSchoolChallenge,1))
             networkCheck = false
         } else {
             // airplane mode Off
@@ -357,6 +354,7 @@ class MSVInterSchoolChallenge : BaseActivity(), CheckoutBridge,
                     if (mediaPlayer?.isPlaying == true) {
                         mediaPlayer!!.stop()
                     }
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer.create(this@MSVInterSchoolChallenge, R.raw.musical_piano_harp_swell_burst)
                     mediaPlayer!!.start()
                 } catch (e: Exception) {
