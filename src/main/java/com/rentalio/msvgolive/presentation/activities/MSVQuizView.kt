@@ -64,6 +64,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     lateinit var quizViewModel: QuizViewModel2
     var mediaPlayer: MediaPlayer? = null
     lateinit var gameDetails: QuizGameListServiceResponse
+    private val handler = Handler(Looper.getMainLooper())
 
 
 
@@ -75,6 +76,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+                mediaPlayer?.release()
             }
 
             mediaPlayer=    MediaPlayer.create(this,R.raw.bat_sound)!!
@@ -89,7 +91,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
      * so it starts after the fade-out ends at 3200 ms.
      */
     fun scheduleAnimations() {
-        Handler(mainLooper).postDelayed({
+        handler.postDelayed({
             // Index 5 is the sixth and last ball, so the last question does not fade out.
             if (quizViewModel.quizIndex < 5) {
                 // One shared animation is started on every view so they fade in step. fillAfter
@@ -106,7 +108,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                 viewBinder.factsButton.startAnimation(fadeOutAnimation)
                 viewBinder.feedbackButton.startAnimation(fadeOutAnimation)
                 viewBinder.labelText.startAnimation(fadeOutAnimation)
-                Handler(mainLooper).postDelayed(
+                handler.postDelayed(
                     ClearTextTask(
                         this
                     ), 2000
@@ -115,7 +117,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
             }
         }, 2000)
 
-        Handler(mainLooper).postDelayed({
+        handler.postDelayed({
             // After the last question this makes quizIndex 6, so showQuestion takes its results
             // branch and getBallView hands back a detached view.
             quizViewModel.quizIndex++
@@ -488,6 +490,7 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
     fun navigateToHome() {
         val intent =
             Intent(this, MSVQuizHomeScreen::class.java)
+        handler.removeCallbacksAndMessages(null)
         intent.putExtra("game_details", gameDetails)
         startActivity(intent)
         finish()
@@ -547,6 +550,8 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                 }
             }, 2000)
         } else if (v == viewBinder.dateText) {
+            cancelCountDown()
+            handler.removeCallbacksAndMessages(null)
             finish()
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         } else if (v == viewBinder.nextImage) {
@@ -653,5 +658,11 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
 
         }
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 }
