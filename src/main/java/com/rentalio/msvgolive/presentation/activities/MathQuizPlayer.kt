@@ -161,6 +161,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
         // own.
         if (countDownTimer.isRunning) {
             try {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this, R.raw.timer_0)
                 mediaPlayer!!.start()
             } catch (e: Exception) {
@@ -225,6 +226,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             exitGame()
         } else if (view == binding.contentCard) {
             try {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this, R.raw.start_button)
                 mediaPlayer!!.start()
             } catch (e: Exception) {
@@ -235,6 +237,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             startGame()
         } else if (view == binding.badge1) {
             try {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this, R.raw.start_button)
                 mediaPlayer!!.start()
             } catch (e: java.lang.Exception) {
@@ -245,6 +248,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             startGame()
         } else if (view == binding.badge2) {
             try {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this, R.raw.skip)
                 mediaPlayer!!.start()
             } catch (e: Exception) {
@@ -325,6 +329,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
                         attemptCount = DEFAULT_VALUE
                     }
                     try {
+                        mediaPlayer?.release()
                         mediaPlayer = MediaPlayer.create(this@MathQuizPlayer, R.raw.correct_response)
                         mediaPlayer!!.start()
                     } catch (e: Exception) {
@@ -346,6 +351,7 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
                     view.background =
                         resources.getDrawable(R.drawable.math_quiz_incorrect_option)
                     try {
+                        mediaPlayer?.release()
                         mediaPlayer =
                             MediaPlayer.create(this@MathQuizPlayer, R.raw.incorrect_response)
                         mediaPlayer!!.start()
@@ -539,6 +545,12 @@ class MathQuizPlayer : BaseActivity(), View.OnClickListener, CountDownListener {
             }
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     companion object {
