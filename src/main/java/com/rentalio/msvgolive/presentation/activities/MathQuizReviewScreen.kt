@@ -272,6 +272,12 @@ if(userData?.userAdsFlag==1){
 
     fun releaseResources() { mediaPlayer?.release() }
 
+    override fun onDestroy() {
+        releaseResources()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     private fun closeScreen(){
         finish()
         // The transition override is applied right after finish so the closing slide replaces the
@@ -337,6 +343,7 @@ if(userData?.userAdsFlag==1){
             try {
 
                 // MediaPlayer.create can return null, so start is called through a safe call.
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this,R.raw.highest_score)
                 mediaPlayer?.start()
             }catch (e:Exception){
@@ -414,11 +421,14 @@ if(userData?.userAdsFlag==1){
                 val fos: FileOutputStream
                 try {
                     fos = FileOutputStream(imagePath)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        it.flush()
+                    }
                 } catch (e: IOException) {
-
+                    e.printStackTrace()
+                    binding.iconSecond?.isEnabled=true
+                    return
                 }
 
                 try {
