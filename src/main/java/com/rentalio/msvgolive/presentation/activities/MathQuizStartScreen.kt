@@ -141,4 +141,14 @@ class MathQuizStartScreen : BaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            if (::mediaPlayer.isInitialized) {
+                mediaPlayer.release()
+            }
+        } catch (e: Exception) {
+        }
+    }
 }
