@@ -141,6 +141,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                 // list.
                 viewBinding.progressBar.visibility = View.VISIBLE
                 quizHomeViewModel?.loadQuizList()
+                quizHomeViewModel?.quizList?.removeObservers(this)
                 quizHomeViewModel?.quizList?.observe(this, QuizResultObserver(this))
             }
             viewBinding.actionContainer, viewBinding.closeImage -> {
@@ -224,6 +225,9 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
                     output.flush()
                     output.close()
                 } catch (e: IOException) {
+                    e.printStackTrace()
+                    viewBinding.streakText.isEnabled = true
+                    return
                 }
 
                 try {
