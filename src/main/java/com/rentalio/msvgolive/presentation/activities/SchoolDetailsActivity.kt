@@ -63,6 +63,7 @@ import layout.LayoutListener
  */
 class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListener {
     private var progressDialog: NoInternetDialog? = null
+    private var layoutListener: LayoutListener? = null
     var schoolIndex = 0
     var countryCode = ""
     var cityName = ""
@@ -357,12 +358,12 @@ class SchoolDetailsActivity : BaseActivity(), View.OnClickListener, ProfileListe
         disableSchoolSearch()
 
         val mainLayout = findViewById<View>(R.id.mainLayout)
-        mainLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutListener(
-                mainLayout,
-                this
-            )
+        layoutListener?.let { mainLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = LayoutListener(
+            mainLayout,
+            this
         )
+        mainLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // Any exception while prefilling silently stops the rest of the prefill. The listener and
         // icon setup below still runs.
