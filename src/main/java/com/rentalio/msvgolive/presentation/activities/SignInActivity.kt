@@ -133,7 +133,9 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                     if (deviceRegister.code == 200) {
                         AppHelper.putBooleanPref(activity, "device_reg_api", true,"")
                     } else {
-                        Toast.makeText(activity, deviceRegister.message, Toast.LENGTH_SHORT).show()
+                        Handler(Looper.getMainLooper()).post {
+                            Toast.makeText(activity, deviceRegister.message, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 } else {
                     return
@@ -203,7 +205,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                     intent.putExtra("CALL_FROM", "FROM_SOCIAL_SIGN_IN_SCREEN")
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(intent)
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     // finishAffinity closes this screen and every activity below it in the task,
@@ -390,6 +392,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                         "TAG",
                         "signInResult:failed code=" + e.statusCode
                     )
+                    hideLoader()
                 }
             }
         } else {
@@ -511,6 +514,9 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
                                 handleLoginResponse(this@SignInActivity, fbUserTokenResponse)
                             }
                         } else {
+                            withContext(Dispatchers.Main) {
+                                hideLoader()
+                            }
                             return@launch
                         }
 
@@ -679,8 +685,12 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
 
                             handleLoginResponse(this@SignInActivity, googleUserTokenResponse)
                         }
-                    } else
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            hideLoader()
+                        }
                         return@launch
+                    }
 
                 } catch (exception: Exception) {
                     withContext(Dispatchers.Main){
@@ -928,6 +938,15 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         ConnectivityReceiver.listener = this
     }
 
+    public override fun onPause() {
+        try {
+            unregisterReceiver(networkReceiver)
+        } catch (e: Exception) {
+            Log.d("SignIn_RECEIVER",""+e)
+        }
+        super.onPause()
+    }
+
     /**
      * Back goes to the home screen instead of finishing, leaving this activity in its task.
      */
@@ -946,6 +965,7 @@ class SignInActivity : BaseActivity(), FacebookEventListener, GoogleSignInEventL
         } catch (e: Exception) {
             Log.d("SignIn_RECEIVER",""+e)
         }
+        if (ConnectivityReceiver.listener === this) ConnectivityReceiver.listener = null
         super.onDestroy()
     }
 
