@@ -108,6 +108,14 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
     override fun onPause() {
         super.onPause()
+        try {
+            unregisterReceiver(receiver)
+        } catch (e: Exception) {
+            Log.d("SPLASh_RECEIVER", e.toString())
+        }
+        if (ConnectivityReceiver.listener === this) {
+            ConnectivityReceiver.listener = null
+        }
     }
 
     override fun onDestroy() {
@@ -258,7 +266,10 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                             is SocketException, is UnknownHostException, is ConnectException -> {
                             }
 
-                            else -> handleConfigResult(false)
+                            else -> {
+                                navigationReady = true
+                                handleConfigResult(false)
+                            }
                         }
                     }
                 }
@@ -761,7 +772,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
             intent.data = this.intent.data
             this.intent.extras?.let { intent.putExtras(it) }
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             finish()
@@ -796,6 +807,7 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
 
     fun openWelcome() {
         if (navigationReady) {
+            navigationReady = false
 
             AnalyticsTracker.trackEvent("App Installed")
             // previouslyStarted marks that welcome has been shown, so a later launch without a
