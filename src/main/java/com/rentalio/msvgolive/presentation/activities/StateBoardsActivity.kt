@@ -152,7 +152,8 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
         _view.titleText.text = "i"
 
         val decoration = GridSpacingItemDecoration()
-        _view.recyclerView.addItemDecoration( decoration )
+        if (_view.recyclerView.itemDecorationCount == 0)
+            _view.recyclerView.addItemDecoration( decoration )
 
         // Without this guard, reading the lateinit list when no CALL_FROM extra was passed would
         // throw UninitializedPropertyAccessException.
@@ -272,6 +273,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
                                 withContext(Dispatchers.Main) {
                             
                                        _view.progressBar.visibility = View.GONE
+                                    if (it.code != 200) enableSubmitButton()
 
                                     when(it.code)
                                     {
@@ -363,6 +365,7 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
                             // and is logged on the main thread.
                             withContext(Dispatchers.Main) {
                                    _view.progressBar.visibility = View.GONE
+                                enableSubmitButton()
                                 AppHelper.logException(
                                     exception,
                                     this@StateBoardsActivity
@@ -428,7 +431,17 @@ class StateBoardsActivity : BaseActivity(), BoardSelectionListener, View.OnClick
         } catch (e: Exception) {
             Log.d("BoardDetailsReceiver", e.toString())
         }
+        if (ConnectivityReceiver.listener === this) ConnectivityReceiver.listener = null
         super.onDestroy()
+    }
+
+    override fun onPause() {
+        try {
+            unregisterReceiver(connectivityReceiver)
+        } catch (e: Exception) {
+            Log.d("BoardDetailsReceiver", e.toString())
+        }
+        super.onPause()
     }
 
     override fun onResume() {
