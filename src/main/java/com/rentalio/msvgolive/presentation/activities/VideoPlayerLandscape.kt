@@ -281,6 +281,7 @@ class VideoPlayerLandscape : BaseActivity(), PlayerCallback, PlayerViewCallback 
             player!!.setCallback(null)
         }
         player = null
+        contentResolver.unregisterContentObserver(rotationObserver)
         super.onDestroy()
     }
 
