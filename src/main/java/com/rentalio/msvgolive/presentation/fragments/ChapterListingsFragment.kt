@@ -195,7 +195,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
         // The dialog is built on the UI thread because this can be reached from connectivity
         // callbacks.
         requireActivity().runOnUiThread {
-            NoInternetDialog(requireContext(), 0)
+            progressDialog = NoInternetDialog(requireContext(), 0)
         }
     }
 
