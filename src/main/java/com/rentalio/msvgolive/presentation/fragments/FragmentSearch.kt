@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.callbacks.DispatchTask
 import viewmodel.SearchClearedRunnable
@@ -125,7 +126,7 @@ class FragmentSearch() : BaseFragment(), RecentSearchListener {
                 }
                 // Every change of three or more characters launches a fetch on the main
                 // dispatcher. searchTitle is already updated when it starts.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     searchTextChanged(viewModel)
                 }
             }
