@@ -183,8 +183,8 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         selectedCurriculum?.let { course ->
                             trackQuestionAsked(course.subjectName)
                         }
-                        // With no selection the response is null, no request is made and no UI
-                        // update follows.
+                        // With no selection the response is null, no request is made and the
+                        // footer is shown again.
                         val response = selectedCurriculum?.let {
                             component.saveSnapQuestion(
                                 it,
@@ -196,6 +196,11 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         if (response != null) {
                             withContext(Dispatchers.Main) {
                                 saveCurriculumQuestion(response)
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                dialogViewAddNote.footerLayout.visibility = View.VISIBLE
+                                dialogViewAddNote.progressBar.visibility = View.GONE
                             }
                         }
                     } else {
@@ -212,6 +217,11 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                         if (response != null) {
                             withContext(Dispatchers.Main) {
                                 saveBookQuestion(response)
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                dialogViewAddNote.footerLayout.visibility = View.VISIBLE
+                                dialogViewAddNote.progressBar.visibility = View.GONE
                             }
                         }
                     }
@@ -800,7 +810,7 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
                     }
                 })
         } catch (e: Exception) {
-
+            Log.e("FragmentSnapToSolve", "openSharePopup failed", e)
         }
     }
 
