@@ -181,7 +181,7 @@ class LiveLearningFragment : Fragment() {
         this.loadingHolder?.dialog?.dismiss()
         // Callers may be on the JavaScript thread, so the task is posted to the UI thread with
         // flag 0.
-        requireActivity().runOnUiThread(LiveLearningTask(this, DEFAULT_FLAG))
+        activity?.runOnUiThread(LiveLearningTask(this, DEFAULT_FLAG))
     }
 
     internal fun loadLiveUrl() {
