@@ -319,7 +319,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
                     cancelledPageLoad = false
                 } else if (commonErrorDialogShown) {
                     EventBusPoster.post(230, EventBus.getDefault())
-                    cancelledPageLoad = false
+                    commonErrorDialogShown = false
                 } else {
                     binding.webView.goBack()
                 }
@@ -372,6 +372,16 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
         } else {
             reloadWebView()
         }
+    }
+
+    override fun onPause() {
+        try {
+            activity?.unregisterReceiver(connectivityReceiver)
+        } catch (e: Exception) {
+            Log.d("RECEIVEREXCEPTION",e.toString())
+        }
+        if (ConnectivityReceiver.listener === this) ConnectivityReceiver.listener = null
+        super.onPause()
     }
 
     override fun onResume() {
@@ -480,7 +490,7 @@ class PremiumFragment: BaseFragment(), ConnectivityReceiver.ConnectivityListener
     @JavascriptInterface
     fun isInternet(isConnected: Boolean) {
         if (isConnected){
-            reloadWebView()
+            requireActivity().runOnUiThread { reloadWebView() }
         }else{
             showNoInternetDialog()
         }
