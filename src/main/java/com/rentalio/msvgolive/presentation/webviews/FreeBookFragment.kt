@@ -57,12 +57,14 @@ class FreeBookFragment : BaseFragment() {
     @JavascriptInterface
     fun isInternet(isInternet: Boolean) {
         if (isInternet) {
-            if ((getContext() as HomeActivity).isInternet()) {
-                (getContext() as HomeActivity).onInternetAvailable()
-                binding.webView.reload()
+            requireActivity().runOnUiThread {
+                if ((getContext() as HomeActivity).isInternet()) {
+                    (getContext() as HomeActivity).onInternetAvailable()
+                    binding.webView.reload()
 
-                if (progressDialog != null) {
-                    progressDialog!!.dialog?.dismiss()
+                    if (progressDialog != null) {
+                        progressDialog!!.dialog?.dismiss()
+                    }
                 }
             }
         } else {
