@@ -166,7 +166,7 @@ class MathGymFragment : BaseFragment() {
     }
 
     @JavascriptInterface
-    fun isInternet(isInternet: Boolean) = if(isInternet)onConnected() else requireActivity().runOnUiThread(FragmentActionTask(this, 1))
+    fun isInternet(isInternet: Boolean) = if(isInternet)requireActivity().runOnUiThread { onConnected() } else requireActivity().runOnUiThread(FragmentActionTask(this, 1))
 
     @JavascriptInterface
     fun hideBottomBar() {
