@@ -637,10 +637,11 @@ public class MultiTypeWrapperLibraryKinds implements sdk.SdkProvider {
             // including from a listener, is swallowed so that logging cannot fail the caller.
             for (LogListener listener : (Set<LogListener>) this.primary) {
                 if (listener.isEnabled(level, tag)) {
+                    String listenerMessage = message;
                     if (throwable != null) {
-                        message = message + " : " + ErrorFormatter.stackTraceOf(throwable);
+                        listenerMessage = message + " : " + ErrorFormatter.stackTraceOf(throwable);
                     }
-                    listener.log(level, tag, message, throwable);
+                    listener.log(level, tag, listenerMessage, throwable);
                 }
             }
         } catch (Exception ignored) {
