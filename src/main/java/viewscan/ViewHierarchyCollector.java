@@ -79,7 +79,7 @@ public final class ViewHierarchyCollector {
 
             // A clipping parent narrows its children to its visible rect; otherwise they keep the
             // parent's own clip.
-            final Rect childClipRect = clipChildren ? minClipRect : clipRect;
+            final Rect childClipRect = ((ViewGroup) view).getClipChildren() ? minClipRect : clipRect;
             ViewGroup parent = (ViewGroup) view;
             int childCount = parent.getChildCount();
 
