@@ -21,7 +21,7 @@ class CallCountryApiCoroutine(private val activity: LoginPhoneNoActivity) {
 					// The countries are assigned first so the popup gets the new list.
 					activity.countryPopUp = CountryPickerPopup(activity, LoginPhoneCallback(activity), activity.countries)
 				}
-			}
+			} ?: withContext(Dispatchers.Main) { activity.hideProgress() }
 		} catch (e: Exception) {
 			// Failures still hide the progress before logging.
 			withContext(Dispatchers.Main) {
