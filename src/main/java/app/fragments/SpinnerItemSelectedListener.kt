@@ -9,7 +9,7 @@ import android.widget.AdapterView
 internal class SpinnerItemSelectedListener(private val host: QuizFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
