@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 class SpinnerSelectionListener(private val quizFragment: QuizFragment) :
     AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
         // Position 0 is not treated as a topic choice, so it neither sets topicFilter nor reloads
         // questions.
         if(pos != 0){
