@@ -117,6 +117,7 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
     }
 
     override fun onDestroyView() {
+        binding.topicRecycler.adapter = null
         super.onDestroyView()
 
     }
