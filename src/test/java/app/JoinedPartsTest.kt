@@ -98,6 +98,16 @@ class JoinedPartsTest : JobTest() {
     }
 
     @Test
+    fun aNotePhotoOnADeviceWithoutACameraLeavesTheNotesShown() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false)
+        val notes = page("shared_notes_screen", 4) as ChapterNotesFragment
+        tap(home.chapterResourceFragment!!.binding.shareIcon)
+        assertEquals(null, nextStarted(1.0))
+        assertTrue(notes.isResumed && notes.requireView().isShown)
+        backHome()
+    }
+
+    @Test
     fun aNotePhotoRefusedThePermissionsAsksAgainOrOpensTheAppSettings() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val notes = page("shared_notes_screen", 4) as ChapterNotesFragment
