@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -28,6 +29,7 @@ import com.rentalio.msvgolive.presentation.activities.FullScreenNoteActivity
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +123,27 @@ class ChapterJobsTest : JobTest() {
         step(0.5)
         assertEquals(asked + 1, server.requests().count { it == "GET /v1/content/getChapters" })
         assertEquals(null, visibleText(home.window.decorView, "Crop Production"))
+    }
+
+    @Test
+    fun theNoInternetNoticeOverTheListingGoesWhenTheNetworkComesBack() {
+        signIn(user("9100000008", "Uma"))
+        openBook()
+        assertTrue(stepUntil { home.navController!!.currentDestination?.id == R.id.topic_page })
+        home.navController!!.popBackStack()
+        shown("Crop Production")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.retry_button)?.isShown == true })
+        val notice = ShadowDialog.getLatestDialog()
+
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
+        step(1.0)
+        assertFalse(notice.isShowing)
+        seen(shown("Crop Production"))
     }
 
     @Test
