@@ -175,6 +175,16 @@ class OnboardingProfileTest : JobTest() {
     }
 
     @Test
+    fun editProfileOfAUserOnABoardNoLongerOfferedStillListsTheBoards() {
+        open(startSignedIn(cbseGrade8 + mapOf("mobile" to "9000000108", "board_id" to "99", "board_name" to "Old Board")))
+        val profile = open(Intent(app, ProfileActivity::class.java)) as ProfileActivity
+        tap(profile._view.timeText)   // Edit
+        val board = screen(BoardDetailsActivity::class.java) as BoardDetailsActivity
+        assertTrue(stepUntil { settle(); visibleText(board._view.questionsRecycler, "CBSE") != null })
+        assertEquals(View.GONE, board._view.progressBar.visibility)
+    }
+
+    @Test
     fun aSchoolNotFoundIsRegisteredAndSaved() {
         startSignedIn(cbseGrade8 + ("mobile" to "9000000103"))
         val school = open(Intent(app, SchoolDetailsActivity::class.java).putExtra("CALL_FROM", "EDIT_PROFILE")) as SchoolDetailsActivity
