@@ -16,6 +16,7 @@ import app.videoplayer.MoreMenuPopup
 import com.rentalio.msvgolive.R
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,6 +132,12 @@ class GamesTest : JobTest() {
         review.viewBinding.streakText.performClick()
         val shared = nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.rentalio.msvgolive.provider/"))
+        setOnline(false)
+        tap(review.viewBinding.backImage)   // replay: no quiz comes while offline
+        setOnline(true)
+        tap(review.viewBinding.backImage)
+        assertEquals(MSVQuizView::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted(2.0))
     }
 
     @Test
