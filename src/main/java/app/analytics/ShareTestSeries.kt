@@ -1,24 +1,24 @@
 package app.analytics
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ShareTestSeries(
-    @field:b_2("test_id")
+    @field:SerializedName("test_id")
     val testId: String,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:b_2("board_id")
+    @field:SerializedName("board_id")
     val boardId: String,
-    @field:b_2("grade_id")
+    @field:SerializedName("grade_id")
     val gradeId: String,
-    @field:b_2("chapter_id")
+    @field:SerializedName("chapter_id")
     val chapterId: String,
-    @field:b_2("chapter_name")
+    @field:SerializedName("chapter_name")
     val chapterName: String,
-    @field:b_2("grade_name")
+    @field:SerializedName("grade_name")
     private val gradeName: String
 ) : Serializable {
 

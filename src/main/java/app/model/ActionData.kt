@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,30 +8,30 @@ import java.io.Serializable
  * hashCode and toString cover every property, private ones included.
  */
 data class ActionData(
-    @b_2("bankCode")
+    @SerializedName("bankCode")
     val bankCode: String = "",
-    @b_2("card_cvv")
+    @SerializedName("card_cvv")
     val cardCvv: String = "",
-    @b_2("card_expiry_month")
+    @SerializedName("card_expiry_month")
     val cardExpiryMonth: String = "",
-    @b_2("card_expiry_year")
+    @SerializedName("card_expiry_year")
     val cardExpiryYear: String = "",
-    @b_2("card_name")
+    @SerializedName("card_name")
     val cardName: String = "",
-    @b_2("card_number")
+    @SerializedName("card_number")
     val cardNumber: String = "",
-    @b_2("link")
+    @SerializedName("link")
     val link: String = "",
-    @b_2("linktext")
+    @SerializedName("linktext")
     private val linktext: String = "",
-    @b_2("method")
+    @SerializedName("method")
     private val method: String = "",
-    @b_2("upi_app_package_name")
+    @SerializedName("upi_app_package_name")
     val upiAppPackageName: String = "",
-    @b_2("wallet_name")
+    @SerializedName("wallet_name")
     val walletName: String = "",
-    @b_2("vpa")
+    @SerializedName("vpa")
     val vpa: String = "",
-    @b_2("url")
+    @SerializedName("url")
     val url: String = ""
 ) : Serializable

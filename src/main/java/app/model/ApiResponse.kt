@@ -1,19 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, this class does not implement Serializable. code and data read as null
  * when absent.
  */
 class ApiResponse {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null
 
-    @b_2("data")
+    @SerializedName("data")
     val data: ItemList2? = null
 
-    @b_2("message")
+    @SerializedName("message")
     val message:String=""
 
 }

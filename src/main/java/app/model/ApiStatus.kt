@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable; message may be null while code defaults to 0.
  */
 class ApiStatus {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * code defaults to 0 and message to an empty string.
  */
 class ApiStatus2 : Serializable {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 }

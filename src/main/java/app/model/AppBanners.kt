@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps HomeData under the "app_banners" key.
  */
 class AppBanners {
-    @JsonKey("app_banners")
+    @SerializedName("app_banners")
     var appBanners: HomeData? = null
 }

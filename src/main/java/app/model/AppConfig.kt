@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,51 +8,51 @@ import java.io.Serializable
  * serialized forms stop loading.
  */
 class AppConfig : Serializable {
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: Int = 0
 
-    @b_2("speed")
+    @SerializedName("speed")
     val speed: Int = 0
 
-    @b_2("seek")
+    @SerializedName("seek")
     val seek: Int = 0
 
     /**
      * allowTill is Long, so it holds values past Int range.
      */
-    @b_2("allow_till")
+    @SerializedName("allow_till")
     val allowTill: Long = 0L
 
-    @b_2("open_popup")
+    @SerializedName("open_popup")
     val openPopup: Int = 0
 
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 
-    @b_2("key")
+    @SerializedName("key")
     val key: String = ""
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String = ""
 
-    @b_2("profile")
+    @SerializedName("profile")
     val profile: String = ""
 
-    @b_2("HeartEvent")
+    @SerializedName("HeartEvent")
     private val heartEvent: String = ""
 
-    @b_2("message1")
+    @SerializedName("message1")
     val message1: String = ""
 
-    @b_2("message2")
+    @SerializedName("message2")
     val message2: String = ""
 
-    @b_2("message3")
+    @SerializedName("message3")
     val message3: String = ""
 
-    @b_2("b_name")
+    @SerializedName("b_name")
     val bName: String = ""
 }

@@ -1,36 +1,36 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class AppLink : Serializable {
 
-    @JsonKey("url")
+    @SerializedName("url")
     var url: String = ""
 
-    @JsonKey("screen_name")
+    @SerializedName("screen_name")
     var screenName: String = ""
 
-    @JsonKey("is_live")
+    @SerializedName("is_live")
     var isLive: Int = 0
 
 
-    @JsonKey("is_clicked")
+    @SerializedName("is_clicked")
     var isClicked: Int = 0
 
     /**
      * Starts at -1, as plan does, while the other Ints start at 0.
      */
-    @JsonKey("userDetailsPage")
+    @SerializedName("userDetailsPage")
     var userDetailsPage: Int = -1
 
-    @JsonKey("term")
+    @SerializedName("term")
     var term: String = ""
 
-    @JsonKey("plan")
+    @SerializedName("plan")
     var plan: Int = -1
 
-    @JsonKey("coupon")
+    @SerializedName("coupon")
     var coupon: String = ""
 
 }

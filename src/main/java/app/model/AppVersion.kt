@@ -1,21 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Types are inferred as Int from the 0 initialisers.
  */
 class AppVersion {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code = 0
 
-    @JsonKey("version")
+    @SerializedName("version")
     var version = 0
 
-    @JsonKey("update")
+    @SerializedName("update")
     var update = 0
 
-    @JsonKey("from_version")
+    @SerializedName("from_version")
     var fromVersion = 0
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 class AssetInfo: Serializable {
 
-    @JsonKey("asset_type")
+    @SerializedName("asset_type")
     var assetType:String = ""
-    @JsonKey("asset_id")
+    @SerializedName("asset_id")
     var assetId:String = ""
 
 }

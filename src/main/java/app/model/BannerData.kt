@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both lists start null, which is distinct from an empty list.
  */
 class BannerData : Serializable {
-    @b_2("pramotional_banners")
+    @SerializedName("pramotional_banners")
     var promotionalBanners: ArrayList<Tutor>? = null
 
-    @b_2("subscribed_banners")
+    @SerializedName("subscribed_banners")
     var subscribedBanners: ArrayList<Tutor>? = null
 }

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * code is Int? here, so callers must handle null.
  */
 class BaseResponse : Serializable {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null
 
-    @b_2("data")
+    @SerializedName("data")
     val data: BookInfo? = null
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 }

@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class BaseResponse2 : Serializable {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
     /**
      * Non-null with an empty default, unlike StatusResponse.message.
      */
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String = ""
 }

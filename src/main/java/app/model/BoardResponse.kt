@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,22 +8,22 @@ import java.util.ArrayList
  */
 data class BoardResponse(
 
-    @b_2("code") var code: Int,
-    @b_2("message") var message: String?,
-    @b_2("boards") var boards: ArrayList<Boards>
+    @SerializedName("code") var code: Int,
+    @SerializedName("message") var message: String?,
+    @SerializedName("boards") var boards: ArrayList<Boards>
 ):java.io.Serializable {
 
     /**
      * viewType has no key annotation and no default, so every constructor call must supply it.
      */
     data class Boards(
-        @b_2("board_id") val board_id: String,
-        @b_2("board_name") val board_name: String?,
-        @b_2("grades") val grades: ArrayList<GradeList>,
+        @SerializedName("board_id") val board_id: String,
+        @SerializedName("board_name") val board_name: String?,
+        @SerializedName("grades") val grades: ArrayList<GradeList>,
 
-        @b_2("isSelected") var isSelected: Boolean,
-        @b_2("category_name") val categoryName: String?,
-        @b_2("board_details") val board_details: ArrayList<BoardDetails>,
+        @SerializedName("isSelected") var isSelected: Boolean,
+        @SerializedName("category_name") val categoryName: String?,
+        @SerializedName("board_details") val board_details: ArrayList<BoardDetails>,
         var viewType: Int
     ):java.io.Serializable {
         // The names the board screens read these values under.
@@ -35,8 +35,8 @@ data class BoardResponse(
          * isSelected is a val defaulting to false, so changing selection needs copy().
          */
         data class GradeList(
-            @b_2("grade_id") var grade_id: String,
-            @b_2("grade_name") var grade_name: String,
+            @SerializedName("grade_id") var grade_id: String,
+            @SerializedName("grade_name") var grade_name: String,
             val isSelected: Boolean = false
           ):java.io.Serializable {
             val gradeId get() = grade_id
@@ -44,8 +44,8 @@ data class BoardResponse(
         }
 
         data class BoardDetails(
-            @b_2("board_id") var board_id: String,
-            @b_2("board_name") var board_name: String
+            @SerializedName("board_id") var board_id: String,
+            @SerializedName("board_name") var board_name: String
         ):java.io.Serializable {
             val boardId get() = board_id
         }

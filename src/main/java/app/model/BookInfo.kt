@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,70 +8,70 @@ import java.io.Serializable
  * checks.
  */
 class BookInfo : Serializable {
-    @b_2("image")
+    @SerializedName("image")
     private var image: ImageUrls? = null
 
-    @b_2("asset_type")
+    @SerializedName("asset_type")
     private var assetType: Int? = null
 
     /**
      * Stored apart from chapters; nothing here keeps it equal to chapters.size, and chapters may
      * be null while this is nonzero.
      */
-    @b_2("total_chapters")
+    @SerializedName("total_chapters")
     var totalChapters: Int = 0
 
-    @b_2("chapters")
+    @SerializedName("chapters")
     var chapters: List<ChapterDetails>? = null
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     private var bookId = ""
 
-    @b_2("book_name")
+    @SerializedName("book_name")
     private var bookName = ""
 
-    @b_2("board_id")
+    @SerializedName("board_id")
     private var boardId = ""
 
-    @b_2("board_name")
+    @SerializedName("board_name")
     private var boardName = ""
 
-    @b_2("grade_id")
+    @SerializedName("grade_id")
     private var gradeId = ""
 
-    @b_2("grade_name")
+    @SerializedName("grade_name")
     private var gradeName = ""
 
-    @b_2("roman_grade")
+    @SerializedName("roman_grade")
     private var romanGrade = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     private var subjectId = ""
 
-    @b_2("subject_name")
+    @SerializedName("subject_name")
     private var subjectName = ""
 
-    @b_2("description")
+    @SerializedName("description")
     private var description = ""
 
-    @b_2("short_description")
+    @SerializedName("short_description")
     private var shortDescription = ""
 
-    @b_2("tags")
+    @SerializedName("tags")
     private var tags = ""
 
-    @b_2("audio_languages")
+    @SerializedName("audio_languages")
     private var audioLanguages = ""
 
-    @b_2("book_owner")
+    @SerializedName("book_owner")
     private var bookOwner = ""
 
-    @b_2("asset_name")
+    @SerializedName("asset_name")
     private var assetName = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     private var curriculumId = ""
 
-    @b_2("curriculum_name")
+    @SerializedName("curriculum_name")
     private var curriculumName = ""
 }

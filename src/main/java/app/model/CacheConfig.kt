@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * may not read back.
  */
 class CacheConfig : Serializable {
-    @b_2("cache")
+    @SerializedName("cache")
     var cache = 0
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,110 +8,110 @@ import java.io.Serializable
  * holds 3 items or is null, so use the list size when iterating.
  */
 class ChapterDetails : Serializable {
-    @b_2("asset_type")
+    @SerializedName("asset_type")
     private val assetType = 0
-    @b_2("image")
+    @SerializedName("image")
     private val image: ImageUrls? = null
-    @b_2("total_topics")
+    @SerializedName("total_topics")
     val totalTopics = 0
-    @b_2("topics")
+    @SerializedName("topics")
     val topics: List<ChapterTopic>? = null
-    @b_2("number")
+    @SerializedName("number")
     private val number = 0
 
-    @b_2("topic_count")
+    @SerializedName("topic_count")
     private val topicCount = 0
 
-    @b_2("total_solutions")
+    @SerializedName("total_solutions")
     private val totalSolutions = 0
 
-    @b_2("solutions")
+    @SerializedName("solutions")
     val solutions: List<Solution>? = null
 
-    @b_2("total_quiz")
+    @SerializedName("total_quiz")
     private val totalQuiz = 0
 
-    @b_2("quiz")
+    @SerializedName("quiz")
     val quiz: List<QuizQuestion2>? = null
 
     /**
      * chapterNumber and the private number field come from different keys and are not checked
      * against each other.
      */
-    @b_2("chapter_number")
+    @SerializedName("chapter_number")
     val chapterNumber = 0
 
-    @b_2("chapter_notes_url")
+    @SerializedName("chapter_notes_url")
     val chapterNotesUrl = ""
 
-    @b_2("board_id")
+    @SerializedName("board_id")
     val boardId = ""
 
-    @b_2("board_name")
+    @SerializedName("board_name")
     val boardName = ""
 
-    @b_2("grade_id")
+    @SerializedName("grade_id")
     val gradeId = ""
 
-    @b_2("grade_name")
+    @SerializedName("grade_name")
     val gradeName = ""
 
-    @b_2("grade_roman_name")
+    @SerializedName("grade_roman_name")
     private val gradeRomanName = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     val subjectId = ""
 
-    @b_2("subject_name")
+    @SerializedName("subject_name")
     val subjectName = ""
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     val bookId = ""
 
-    @b_2("book_name")
+    @SerializedName("book_name")
     val bookName = ""
 
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId = ""
 
-    @b_2("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName = ""
 
-    @b_2("chapter_description")
+    @SerializedName("chapter_description")
     private val chapterDescription = ""
 
-    @b_2("chapter_short_description")
+    @SerializedName("chapter_short_description")
     private val chapterShortDescription = ""
 
-    @b_2("tags")
+    @SerializedName("tags")
     private val tags = ""
 
-    @b_2("asset_name")
+    @SerializedName("asset_name")
     private val assetName = ""
 
     /**
      * romanGrade and the private gradeRomanName come from different keys. Only romanGrade is
      * readable.
      */
-    @b_2("roman_grade")
+    @SerializedName("roman_grade")
     val romanGrade = ""
 
-    @b_2("description")
+    @SerializedName("description")
     private val description = ""
 
     /**
      * Only shortDescription is public. description, chapterDescription and chapterShortDescription
      * stay private.
      */
-    @b_2("short_description")
+    @SerializedName("short_description")
     val shortDescription = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     val curriculumId: String = ""
 
-    @b_2("curriculum_name")
+    @SerializedName("curriculum_name")
     val curriculumName: String = ""
 
-    @b_2("asset_id")
+    @SerializedName("asset_id")
     val assetId = ""
 }

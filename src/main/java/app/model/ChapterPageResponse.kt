@@ -1,26 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ChapterPageResponse : Serializable {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
-    @JsonKey("chapter")
+    @SerializedName("chapter")
     var chapter: ChapterDetails? = null
 
-    @JsonKey("page")
+    @SerializedName("page")
     var page: List<Int>? = null
 
     /**
      * The key is camelCase, unlike the snake_case keys used elsewhere.
      */
-    @JsonKey("totalSolutionCount")
+    @SerializedName("totalSolutionCount")
     var totalSolutionCount: Int = 0
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message : String = ""
 
 }

@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * chapter and filter start null, so check them before use.
  */
 class ChapterResponse : Serializable {
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
-    @JsonKey("chapter")
+    @SerializedName("chapter")
     var chapter: ChapterDetails? = null
-    @JsonKey("filter")
+    @SerializedName("filter")
     var filter: TopicFilter? = null
 }

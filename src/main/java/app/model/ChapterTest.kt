@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializing needs ChapterDetails to be Serializable when chapter is non-null.
  */
 class ChapterTest : Serializable {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @b_2("chapter")
+    @SerializedName("chapter")
     val chapter: ChapterDetails? = null
 
-    @b_2("test_id")
+    @SerializedName("test_id")
     val testId: String = ""
 }

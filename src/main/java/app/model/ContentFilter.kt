@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,30 +8,30 @@ import java.io.Serializable
  */
 class ContentFilter : Serializable {
 
-    @b_2("level")
+    @SerializedName("level")
     var level: Int = 0
 
-    @b_2("grade_id")
+    @SerializedName("grade_id")
     var gradeId: String = ""
 
-    @b_2("board_id")
+    @SerializedName("board_id")
     var boardId: String = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     var subjectId: String = ""
 
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     var chapterId: String = ""
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     var bookId: String = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     var curriculumId: String = ""
 
-    @b_2("topic_id")
+    @SerializedName("topic_id")
     var topicId: String = ""
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String = ""
 }

@@ -1,29 +1,29 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code has a default; countries and countryInfoList are required.
  */
 data class CountryResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("countries")
+    @SerializedName("countries")
     val countries: ArrayList<CountryList>,
 
-    @b_2("country_info")
+    @SerializedName("country_info")
     val countryInfoList: ArrayList<CountryNode>
 )
 {
     data class CountryList(
-        @b_2("country_name")
+        @SerializedName("country_name")
         val country_name: String,
 
-        @b_2("country_code")
+        @SerializedName("country_code")
         val country_code: String,
     )
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,63 +9,63 @@ import java.io.Serializable
 class CourseInfo : Serializable {
 
 
-    @b_2("short_description")
+    @SerializedName("short_description")
     private val shortDescription: String = ""
 
 
-    @b_2("solutionCount")
+    @SerializedName("solutionCount")
     private val solutionCount: String = ""
 
-    @b_2("description")
+    @SerializedName("description")
     private val description: String = ""
 
 
-    @b_2("quizCount")
+    @SerializedName("quizCount")
     private val quizCount: String = ""
 
-    @b_2("image")
+    @SerializedName("image")
     val image: ImageUrls? = null
 
-    @b_2("grade_name")
+    @SerializedName("grade_name")
     val gradeName: String = ""
 
-    @b_2("tags")
+    @SerializedName("tags")
     private val tags: String = ""
 
-    @b_2("topicCount")
+    @SerializedName("topicCount")
     private val topicCount: String = ""
 
-    @b_2("audio_languages")
+    @SerializedName("audio_languages")
     private val audioLanguages: String = ""
 
     /**
      * The ids, subjectName and curriculumName are mutable; the other fields are read-only.
      */
-    @b_2("board_id")
+    @SerializedName("board_id")
     var boardId: String = ""
 
-    @b_2("board_name")
+    @SerializedName("board_name")
     val boardName: String = ""
 
-    @b_2("chapterCount")
+    @SerializedName("chapterCount")
     private val chapterCount: String = ""
 
-    @b_2("grade_id")
+    @SerializedName("grade_id")
     var gradeId: String = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     var curriculumId: String = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     var subjectId: String = ""
 
-    @b_2("subject_name")
+    @SerializedName("subject_name")
     var subjectName: String = ""
 
-    @b_2("subtopicCount")
+    @SerializedName("subtopicCount")
     private val subtopicCount: String = ""
 
-    @b_2("curriculum_name")
+    @SerializedName("curriculum_name")
     var curriculumName: String = ""
 
 }

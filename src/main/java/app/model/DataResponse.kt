@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable; code is private, so callers see only data.
  */
 class DataResponse {
-    @b_2("code")
+    @SerializedName("code")
     private val code: Int? = null
 
-    @b_2("data")
+    @SerializedName("data")
     val data: Order? = null
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * null.
  */
 class DeviceInfo : Serializable {
-    @b_2("device_id")
+    @SerializedName("device_id")
     var deviceId: String? = ""
 
-    @b_2("platform")
+    @SerializedName("platform")
     var platform: String? = ""
 }

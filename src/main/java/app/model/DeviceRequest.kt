@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * nullable.
  */
 class DeviceRequest : Serializable {
-    @b_2("device_token")
+    @SerializedName("device_token")
     var deviceToken: String = ""
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     var deviceId: String? = ""
 
-    @b_2("platform")
+    @SerializedName("platform")
     var platform: String? = ""
 
-    @b_2("state")
+    @SerializedName("state")
     var state: String = ""
 
-    @b_2("state_code")
+    @SerializedName("state_code")
     var stateCode: String = ""
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     var countryCode: String = ""
 
-    @b_2("city")
+    @SerializedName("city")
     var city: String = ""
 }

@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Inside app.model this name hides kotlin.Error; use the full name for that.
  */
 data class Error(
-    @b_2("code")
+    @SerializedName("code")
     private val code: String = "",
-    @b_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @b_2("reason")
+    @SerializedName("reason")
     val reason :String = "",
-    @b_2("source")
+    @SerializedName("source")
     private val source: String = "",
-    @b_2("step")
+    @SerializedName("step")
     private val step: String = ""
 ) : Serializable

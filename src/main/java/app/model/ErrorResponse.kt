@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ErrorResponse {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
     /**
      * Nullable here, unlike the non-null message in BaseResponse2.
      */
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null
 
 }

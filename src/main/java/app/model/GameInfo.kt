@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,42 +8,42 @@ import java.io.Serializable
  */
 class GameInfo : Serializable{
 
-    @b_2("previous_n_days")
+    @SerializedName("previous_n_days")
     private val previousNDays: Int=0
 
-    @b_2("game_duration")
+    @SerializedName("game_duration")
     val gameDuration: Int=0
 
-    @b_2("previous_n_weeks")
+    @SerializedName("previous_n_weeks")
     private val previousNWeeks: Int=0
 
-    @b_2("show_leaderboard")
+    @SerializedName("show_leaderboard")
     private val showLeaderboard: Boolean=false
 
-    @b_2("sequence_id")
+    @SerializedName("sequence_id")
     val sequenceId: Int=0
 
-    @b_2("game_name")
+    @SerializedName("game_name")
     val gameName: String=""
 
-    @b_2("game_thumbnail")
+    @SerializedName("game_thumbnail")
     val gameThumbnail: String=""
 
-    @b_2("thumb_desc")
+    @SerializedName("thumb_desc")
     val thumbDesc: String=""
 
-    @b_2("game_desc")
+    @SerializedName("game_desc")
     val gameDesc: String=""
 
-    @b_2("game_id")
+    @SerializedName("game_id")
     val gameId: String=""
 
 
-    @b_2("leaderboard_url")
+    @SerializedName("leaderboard_url")
     val leaderboardUrl: String=""
 
     /**
-     * These three fields have no b_2 key, so they are filled locally and start empty.
+     * These three fields have no SerializedName key, so they are filled locally and start empty.
      */
     var extraText1= ""
     var extraText2= ""

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  */
 class GameScore : Serializable {
 
-    @JsonKey("miq")
+    @SerializedName("miq")
     var miq: Int = 0
 
-    @JsonKey("highest_score")
+    @SerializedName("highest_score")
     var highestScore: Int = 0
 
-    @JsonKey("user_highest_score")
+    @SerializedName("user_highest_score")
     var userHighestScore: Int = 0
 
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = ""
 
-    @JsonKey("games_played")
+    @SerializedName("games_played")
     var gamesPlayed: String = ""
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * zero or empty.
  */
 class GameScore2 : Serializable {
-    @b_2("addedOn")
+    @SerializedName("addedOn")
     private val addedOn: Long = 0
 
-    @b_2("score")
+    @SerializedName("score")
     val score: Int = 0
 
-    @b_2("id")
+    @SerializedName("id")
     private val id: String = ""
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private val userId: String = ""
 
-    @b_2("session_game_id")
+    @SerializedName("session_game_id")
     private val sessionGameId: String = ""
 
-    @b_2("identifier")
+    @SerializedName("identifier")
     private val identifier: String = ""
 
-    @b_2("time_taken")
+    @SerializedName("time_taken")
     val timeTaken: Int = 0
 }

@@ -1,44 +1,44 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class GameStats : Serializable {
 
-    @JsonKey("game_details")
+    @SerializedName("game_details")
     var gameDetails: GameInfo? = null
 
-    @JsonKey("miq")
+    @SerializedName("miq")
     var miq: Int = 0
 
-    @JsonKey("rank")
+    @SerializedName("rank")
     var rank: Int = 0
 
     /**
      * The key reads "schoo_score". The Kotlin name schoolScore differs, and renaming the property
      * leaves the key unchanged.
      */
-    @JsonKey("schoo_score")
+    @SerializedName("schoo_score")
     var schoolScore: Int = 0
 
-    @JsonKey("total_school")
+    @SerializedName("total_school")
     var totalSchool: Int = 0
 
-    @JsonKey("total_school_players")
+    @SerializedName("total_school_players")
     var totalSchoolPlayers: Int = 0
 
-    @JsonKey("school_high_score")
+    @SerializedName("school_high_score")
     var schoolHighScore: Int = 0
 
-    @JsonKey("school_name")
+    @SerializedName("school_name")
     var schoolName: String = ""
 
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String = ""
 
-    @JsonKey("played_session_prealgebra")
+    @SerializedName("played_session_prealgebra")
     var playedSessionPrealgebra: Int = 0
 
-    @JsonKey("max_score_prealgebra")
+    @SerializedName("max_score_prealgebra")
     var maxScorePrealgebra: Int = 0
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,34 +9,34 @@ import java.io.Serializable
  */
 class GameSubmission :Serializable{
 
-    @b_2("totalScore")
+    @SerializedName("totalScore")
     var totalScore: Int=0
 
-    @b_2("userResponse")
+    @SerializedName("userResponse")
     var userResponse: List<QuestionAttempt>?=null
 
-    @b_2("userID")
+    @SerializedName("userID")
     var userId:Long = 0
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     var appVersion:String?=""
 
-    @b_2("gameID")
+    @SerializedName("gameID")
     var gameId:String?=""
 
-    @b_2("gameUniqueID")
+    @SerializedName("gameUniqueID")
     var gameUniqueId:String?=""
 
-    @b_2("schoolName")
+    @SerializedName("schoolName")
     var schoolName:String?=""
 
-    @b_2("user-initials")
+    @SerializedName("user-initials")
     var userInitials:String?=""
 
     /**
      * mobile is non-null, unlike the other strings, so it must never be given null.
      */
-    @b_2("mobile")
+    @SerializedName("mobile")
     var mobile:String=""
 
 

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class GradeBooks : Serializable {
 
-    @JsonKey("books")
+    @SerializedName("books")
     var books: List<Book>? = null
 
-    @JsonKey("grade_id")
+    @SerializedName("grade_id")
     var gradeId: String = ""
 
-    @JsonKey("grade_name")
+    @SerializedName("grade_name")
     var gradeName: String = ""
 
     /**
@@ -19,6 +19,6 @@ class GradeBooks : Serializable {
      */
     var isSelected: Boolean = false
 
-    @JsonKey("curriculums")
+    @SerializedName("curriculums")
     var curriculums: List<CourseInfo>? = null
 }

@@ -1,23 +1,23 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three show flags are Int, not Boolean, so callers compare numbers. learnCard and
  * topWatchedVideo are non-null.
  */
 data class HomeApiResponse(
-    @b_2("code") var code: Int,
-    @b_2("message") var message: String?,
-    @b_2("learn") var learn: String?,
-    @b_2("books") var books: List<Book>,
-    @b_2("curriculum") var curriculum: List<CourseInfo>,
-    @b_2("buckets") var buckets: List<ItemList>,
-    @b_2("rail_2_show_flag") var showRail2:Int,
-    @b_2("rail_3_show_flag") var showRail3:Int,
-    @b_2("other_grades") var otherGrades: List<GradeBooks>,
-    @b_2("show_learn_card") var isShowLearnCard:Int,
-    @b_2("learn_card") var learnCard:LearnCard,
-    @b_2("top_watched_video")
+    @SerializedName("code") var code: Int,
+    @SerializedName("message") var message: String?,
+    @SerializedName("learn") var learn: String?,
+    @SerializedName("books") var books: List<Book>,
+    @SerializedName("curriculum") var curriculum: List<CourseInfo>,
+    @SerializedName("buckets") var buckets: List<ItemList>,
+    @SerializedName("rail_2_show_flag") var showRail2:Int,
+    @SerializedName("rail_3_show_flag") var showRail3:Int,
+    @SerializedName("other_grades") var otherGrades: List<GradeBooks>,
+    @SerializedName("show_learn_card") var isShowLearnCard:Int,
+    @SerializedName("learn_card") var learnCard:LearnCard,
+    @SerializedName("top_watched_video")
     var topWatchedVideo: TopWatchedVideo
 )

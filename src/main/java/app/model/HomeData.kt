@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; a null banners list differs from empty.
  */
 class HomeData {
-    @b_2("banners")
+    @SerializedName("banners")
     val banners: List<AppLink>? = null
 
-    @b_2("trial_config")
+    @SerializedName("trial_config")
     val trialConfig: TrialConfig? = null
 }

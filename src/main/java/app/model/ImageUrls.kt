@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ImageUrls : Serializable {
     /**
      * Two URLs for the same image, one per layout. A missing variant stays an empty string.
      */
-    @b_2("list")
+    @SerializedName("list")
     val listUrl = ""
 
-    @b_2("portrait")
+    @SerializedName("portrait")
     val portraitUrl = ""
 }

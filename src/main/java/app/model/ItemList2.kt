@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is private with no accessor here, so only the two note lists can be read outside.
  */
 class ItemList2 {
-    @b_2("code")
+    @SerializedName("code")
     private var code: Int? = null
 
-    @b_2("private")
+    @SerializedName("private")
     var privateItems: List<Note>? = null
 
-    @b_2("public")
+    @SerializedName("public")
     var publicItems: List<Note>? = null
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both types are inferred as String from the "" initialisers.
  */
 class KeyValue: Serializable {
-    @JsonKey("key")
+    @SerializedName("key")
     var key = ""
 
-    @JsonKey("value")
+    @SerializedName("value")
     var value = ""
 }

@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ListResponse : Serializable{
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
     /**
      * Declared as ArrayList rather than List, and null until set.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     var data: ArrayList<ProfilePlanSubscription>? = null
 }

@@ -1,31 +1,31 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class LoginResponse : Serializable {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
-    @JsonKey("is_new")
+    @SerializedName("is_new")
     var isNew: Int = 0
 
     /**
      * Null until set, so read it only after checking it.
      */
-    @JsonKey("user_payload")
+    @SerializedName("user_payload")
     var userPayload: UserInfo? = null
 
-    @JsonKey("banner")
+    @SerializedName("banner")
     var banner: AppBanners? = null
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String = ""
 
-    @JsonKey("auth_token")
+    @SerializedName("auth_token")
     var authToken: String = ""
 
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String = ""
 }

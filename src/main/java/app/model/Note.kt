@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,58 +8,58 @@ import java.io.Serializable
  */
 class Note : Serializable {
 
-    @b_2("externalId")
+    @SerializedName("externalId")
     private val externalId: String? = null
 
-    @b_2("privacy")
+    @SerializedName("privacy")
     val privacy: String? = null
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null
 
-    @b_2("upvote_count")
+    @SerializedName("upvote_count")
     val upvoteCount: Int = 0
 
     /**
      * isUpvote and isFavourite are Int while isDefault is Boolean.
      */
-    @b_2("is_upvote")
+    @SerializedName("is_upvote")
     val isUpvote: Int = 0
 
-    @b_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean = false
 
     /**
      * noteId is Int?, so null is possible, unlike upvoteCount.
      */
-    @b_2("note_id")
+    @SerializedName("note_id")
     val noteId: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private val userId: Int? = null
 
-    @b_2("author_name")
+    @SerializedName("author_name")
     val authorName: String? = null
 
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId: String? = null
 
-    @b_2("is_favourite")
+    @SerializedName("is_favourite")
     val isFavourite: Int = 0
 
     /** 1 for a note that is shown; the notes screen lists only those. */
-    @b_2("status")
+    @SerializedName("status")
     val status: Int = 0
 
     /**
      * Defaults to true, unlike the other flags, which start at 0 or false.
      */
-    @b_2("created_by")
+    @SerializedName("created_by")
     val createdBy: Boolean = true
 }

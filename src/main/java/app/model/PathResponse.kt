@@ -1,21 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class PathResponse {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int? = null
 
     /**
      * The key is spelled "meessage"; the property name does not set it.
      */
-    @JsonKey("meessage")
+    @SerializedName("meessage")
     var message: String? = null
 
-    @JsonKey("path")
+    @SerializedName("path")
     var path: String? = null
 
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int? = null
 }

@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both plans are optional and default to null, so check each one.
  */
 data class PlanList(
-    @JsonKey("postpaid")
+    @SerializedName("postpaid")
     val postpaid: Prepaid? = null,
-    @JsonKey("prepaid")
+    @SerializedName("prepaid")
     val prepaid: Prepaid? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,32 +8,32 @@ import java.io.Serializable
  * plan_button, plan_description, plan_name, plan_type and subscription_type.
  */
 data class Prepaid(
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String,
-    @JsonKey("discount")
+    @SerializedName("discount")
     val discount: Int = 0,
-    @JsonKey("discounted_price")
+    @SerializedName("discounted_price")
     val discounted_price: Int = 0,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @JsonKey("is_free_trial")
+    @SerializedName("is_free_trial")
     val is_free_trial: Int = 0,
-    @JsonKey("plan_access")
+    @SerializedName("plan_access")
     val plan_access: String,
-    @JsonKey("plan_button")
+    @SerializedName("plan_button")
     val plan_button: String,
-    @JsonKey("plan_description")
+    @SerializedName("plan_description")
     val plan_description: String,
-    @JsonKey("plan_name")
+    @SerializedName("plan_name")
     val plan_name: String,
-    @JsonKey("plan_type")
+    @SerializedName("plan_type")
     val plan_type: String,
-    @JsonKey("price")
+    @SerializedName("price")
     val price: Int = 0,
-    @JsonKey("subscription_type")
+    @SerializedName("subscription_type")
     val subscription_type: String,
-    @JsonKey("validity")
+    @SerializedName("validity")
     val validity: Int = 0,
-    @JsonKey("validity_type")
+    @SerializedName("validity_type")
     val validity_type: Int = 0
 ) : Serializable

@@ -1,23 +1,23 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable; images alone is nullable, text fields start empty.
  */
 class PromoCard {
-    @b_2("image")
+    @SerializedName("image")
     val images: List<String>? = null
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String = ""
 
-    @b_2("discription")
+    @SerializedName("discription")
     val description: String = ""
 
-    @b_2("cta1")
+    @SerializedName("cta1")
     val cta1: String = ""
 
-    @b_2("cta2")
+    @SerializedName("cta2")
     val cta2: String = ""
 }

@@ -2,19 +2,19 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code and data travel through the parcel.
  */
 class QueryListResponse() : Parcelable {
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String? = null
 
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: ArrayList<QueryItem>? = null
 
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null
 
     constructor(parcel: Parcel) : this() {
@@ -48,22 +48,22 @@ class QueryListResponse() : Parcelable {
     }
 
     class QueryItem() : Parcelable {
-        @field:b_2("query_id")
+        @field:SerializedName("query_id")
         var queryId: Int = 0
 
-        @field:b_2("query_text")
+        @field:SerializedName("query_text")
         var queryText: String = ""
 
-        @field:b_2("is_solved")
+        @field:SerializedName("is_solved")
         var isSolved: Boolean? = false
 
-        @field:b_2("is_approved")
+        @field:SerializedName("is_approved")
         var isApproved: Boolean? = false
 
-        @field:b_2("query_image")
+        @field:SerializedName("query_image")
         var queryImage: String? = ""
 
-        @field:b_2("subject_name")
+        @field:SerializedName("subject_name")
         var subjectName: String? = ""
 
         constructor(parcel: Parcel) : this() {

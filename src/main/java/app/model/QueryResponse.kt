@@ -1,21 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class QueryResponse {
 
     /**
      * All fields are nullable and start null, so check them before use.
      */
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int? = null
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @JsonKey("user_query_id")
+    @SerializedName("user_query_id")
     var userQueryId: Int? = null
 
-    @JsonKey("path")
+    @SerializedName("path")
     var path: String? = null
 }

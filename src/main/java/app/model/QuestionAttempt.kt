@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,45 +8,45 @@ import java.io.Serializable
  * skipped.
  */
 class QuestionAttempt : Serializable {
-    @b_2("CorrectP")
+    @SerializedName("CorrectP")
     var correctPoints = 0
 
-    @b_2("IncorrectP")
+    @SerializedName("IncorrectP")
     var incorrectPoints = 0
 
-    @b_2("FourOptions")
+    @SerializedName("FourOptions")
     var fourOptions: ArrayList<Any>? = null
 
-    @b_2("SkipP")
+    @SerializedName("SkipP")
     var skipPoints = 0
 
-    @b_2("responseTime")
+    @SerializedName("responseTime")
     var responseTime: Long = 0
 
-    @b_2("isCorrect")
+    @SerializedName("isCorrect")
     var isCorrect: Boolean = false
 
-    @b_2("Score")
+    @SerializedName("Score")
     var score = 0
 
-    @b_2("isQuestionSkipped")
+    @SerializedName("isQuestionSkipped")
     var isQuestionSkipped: Boolean = false
 
-    @b_2("Level")
+    @SerializedName("Level")
     private var level = 0
 
-    @b_2("UserAnswer")
+    @SerializedName("UserAnswer")
     var userAnswer: String = ""
 
-    @b_2("QuestionText")
+    @SerializedName("QuestionText")
     var questionText: String = ""
 
     /**
      * Typed Any with an empty-string default, so it can hold a non-string value unlike userAnswer.
      */
-    @b_2("CorrectAnswer")
+    @SerializedName("CorrectAnswer")
     var correctAnswer: Any = ""
 
-    @b_2("InstructionText")
+    @SerializedName("InstructionText")
     var instructionText: String = ""
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 class QuizData(
 
-    @b_2("teams") var teams: MatchTeams? = null,
-    @b_2("questions") var questions: List<QuizQuestion>? = null,
+    @SerializedName("teams") var teams: MatchTeams? = null,
+    @SerializedName("questions") var questions: List<QuizQuestion>? = null,
     var totalQuestions: Int = 0,
     var currentIndex: Int = 0
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
  */
 class QuizQuestion(
 
-    @b_2("queNo") var queNo: Int? = null,
-    @b_2("QuestionText") var questionText: String = "",
-    @b_2("FourOptions") var fourOptions: List<String>? = null,
-    @b_2("CorrectAnswer") var correctAnswer: String = "",
-    @b_2("CorrectP") var correctP: Int = 0,
-    @b_2("IncorrectP") var incorrectP: Int = 0,
-    @b_2("SkipP") var skipP: Int = 0,
-    @b_2("isCorrect") var isCorrect: Boolean = false,
-    @b_2("InstructionText") var instructionText: String = "",
-    @b_2("responseTime") var responseTime: String = "",
-    @b_2("Score") var score: String = "",
-    @b_2("UserAnswer") var userAnswer: String = ""
+    @SerializedName("queNo") var queNo: Int? = null,
+    @SerializedName("QuestionText") var questionText: String = "",
+    @SerializedName("FourOptions") var fourOptions: List<String>? = null,
+    @SerializedName("CorrectAnswer") var correctAnswer: String = "",
+    @SerializedName("CorrectP") var correctP: Int = 0,
+    @SerializedName("IncorrectP") var incorrectP: Int = 0,
+    @SerializedName("SkipP") var skipP: Int = 0,
+    @SerializedName("isCorrect") var isCorrect: Boolean = false,
+    @SerializedName("InstructionText") var instructionText: String = "",
+    @SerializedName("responseTime") var responseTime: String = "",
+    @SerializedName("Score") var score: String = "",
+    @SerializedName("UserAnswer") var userAnswer: String = ""
 ) : Serializable

@@ -1,93 +1,93 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class QuizQuestion2() : Serializable {
-    @b_2("asset_type")
+    @SerializedName("asset_type")
     private val assetType = 0
-    @b_2("options")
+    @SerializedName("options")
     val options: List<QuizOption>? = null
-    @b_2("number")
+    @SerializedName("number")
     val number = 0
-    @b_2("chapter_index")
+    @SerializedName("chapter_index")
     val chapterIndex=0
     /**
      * is_latex and isLatext are separate keys held in separate fields. Neither value is derived
      * from the other.
      */
-    @b_2("is_latex")
+    @SerializedName("is_latex")
     val isLatex=0
-    @b_2("isLatext")
+    @SerializedName("isLatext")
     val isLatext=0
     /**
-     * This field has no b_2 key and is only local selection state, starting false.
+     * This field has no SerializedName key and is only local selection state, starting false.
      */
     var isSelected: Boolean = false
 
-    @b_2("subtopic_details")
+    @SerializedName("subtopic_details")
     val subtopicDetails: SubtopicDetails? = null
 
-    @b_2("image")
+    @SerializedName("image")
     private val image: ImageUrls? = null
 
-    @b_2("quiz_id")
+    @SerializedName("quiz_id")
     val quizId = ""
 
-    @b_2("quiz_type")
+    @SerializedName("quiz_type")
     val quizType = ""
 
-    @b_2("quiz_text")
+    @SerializedName("quiz_text")
     val quizText = ""
 
-    @b_2("topic_id")
+    @SerializedName("topic_id")
     val topicId = ""
 
-    @b_2("topic_name")
+    @SerializedName("topic_name")
     val topicName = ""
 
-    @b_2("asset_name")
+    @SerializedName("asset_name")
     val assetName = ""
 
     /**
      * The right answer is held as a String, so comparing it with an option needs a string
      * comparison.
      */
-    @b_2("right_answer")
+    @SerializedName("right_answer")
     val rightAnswer = ""
 
-    @b_2("asset_id")
+    @SerializedName("asset_id")
     val assetId = ""
 
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId = ""
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     val bookId = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     val curriculumId = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     val subjectId = ""
 
-    @b_2("book_name")
+    @SerializedName("book_name")
     val bookName = ""
 
-    @b_2("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName = ""
 
     /**
      * As an inner class, each SubtopicDetails keeps a reference to its enclosing QuizQuestion2.
      */
     inner class SubtopicDetails : Serializable {
-        @b_2("id")
+        @SerializedName("id")
         private val id: String? = null
 
-        @b_2("name")
+        @SerializedName("name")
         val name: String? = null
 
-        @b_2("duration")
+        @SerializedName("duration")
         val duration: Long? = null
     }
 }

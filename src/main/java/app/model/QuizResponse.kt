@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializing needs QuizQuestion2 to be Serializable when the list is non-null.
  */
 class QuizResponse : Serializable {
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @b_2("quiz_questions")
+    @SerializedName("quiz_questions")
     val quizQuestions: List<QuizQuestion2>? = null
 }

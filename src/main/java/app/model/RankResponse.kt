@@ -1,22 +1,22 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class RankResponse {
 
     /**
      * Starts at -1, not 0, so an unset code differs from zero.
      */
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = -1
 
-    @JsonKey("rank")
+    @SerializedName("rank")
     var rank: Int = -1
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String = ""
 
-    @JsonKey("footer")
+    @SerializedName("footer")
     var footer: String = ""
 
 

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code has a default; message and school_id must always be supplied.
  */
 data class RegisterSchoolResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("school_id")
+    @SerializedName("school_id")
     val school_id: String,
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,12 +8,12 @@ import java.util.ArrayList
  */
 data class SchoolResponse(
 
-    @b_2("code") var code: Int,
-    @b_2("schools") var schools: ArrayList<SchoolNameId>
+    @SerializedName("code") var code: Int,
+    @SerializedName("schools") var schools: ArrayList<SchoolNameId>
 ) {
 
     data class SchoolNameId(
-        @b_2("school_id") var school_id: Int,
-        @b_2("school_name") var school_name: String
+        @SerializedName("school_id") var school_id: Int,
+        @SerializedName("school_name") var school_name: String
     )
 }

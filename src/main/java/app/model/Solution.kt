@@ -1,92 +1,92 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Fields absent from the data keep their declared defaults: 0, 0L, empty string or null.
  */
 class Solution : Serializable {
-    @b_2("asset_type")
+    @SerializedName("asset_type")
     val assetType = 0
-    @b_2("image")
+    @SerializedName("image")
     val image: ImageUrls? = null
-    @b_2("share_image")
+    @SerializedName("share_image")
     private val shareImage: ImageUrls? = null
-    @b_2("number")
+    @SerializedName("number")
     val number = 0
-    @b_2("duration")
+    @SerializedName("duration")
     val duration = 0L
-    @b_2("views")
+    @SerializedName("views")
     private val views = 0
-    @b_2("is_latex")
+    @SerializedName("is_latex")
     val isLatex=0
-    @b_2("page_number")
+    @SerializedName("page_number")
     val pageNumber=0
-    @b_2("index")
+    @SerializedName("index")
     private val index = 0
-    @b_2("chapter_index")
+    @SerializedName("chapter_index")
     val chapterIndex=0
 
     /**
-     * isSelected has no b_2 key, so it holds local state only and always starts false.
+     * isSelected has no SerializedName key, so it holds local state only and always starts false.
      */
     var isSelected=false
     /**
      * The declared type is Any?, so its shape is unknown here and callers must check the type
      * before use.
      */
-    @b_2("solution")
+    @SerializedName("solution")
     private val solution: Any? = null
 
-    @b_2("solution_id")
+    @SerializedName("solution_id")
     val solutionId = ""
 
-    @b_2("question")
+    @SerializedName("question")
     val question = ""
 
-    @b_2("topic_id")
+    @SerializedName("topic_id")
     val topicId = ""
 
-    @b_2("topic_name")
+    @SerializedName("topic_name")
     val topicName = ""
 
-    @b_2("short_description")
+    @SerializedName("short_description")
     private val shortDescription = ""
 
-    @b_2("description")
+    @SerializedName("description")
     val description = ""
 
-    @b_2("tags")
+    @SerializedName("tags")
     private val tags = ""
 
-    @b_2("asset_name")
+    @SerializedName("asset_name")
     val assetName = ""
 
-    @b_2("asset_id")
+    @SerializedName("asset_id")
     val assetId = ""
 
     /**
      * questionNumber is a String, kept apart from the Int number field, so the two need not agree.
      */
-    @b_2("question_number")
+    @SerializedName("question_number")
     val questionNumber = ""
 
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId = ""
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     val bookId = ""
 
-    @b_2("curriculum_id")
+    @SerializedName("curriculum_id")
     val curriculumId = ""
 
-    @b_2("subject_id")
+    @SerializedName("subject_id")
     val subjectId = ""
 
-    @b_2("book_name")
+    @SerializedName("book_name")
     val bookName = ""
 
-    @b_2("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName = ""
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class StatusResponse {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int = 0
 
     /**
      * Nullable, so a missing message stays distinct from an empty one.
      */
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null
 }

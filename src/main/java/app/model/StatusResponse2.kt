@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields start null, so code needs a null check before comparison.
  */
 class StatusResponse2 {
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * pair, not null.
  */
 class TextPair()  : Serializable{
-    @b_2("text1")
+    @SerializedName("text1")
     val firstText = ""
-    @b_2("text2")
+    @SerializedName("text2")
     val secondText = ""
 }

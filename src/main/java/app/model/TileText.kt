@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** The texts of a content tile (an ad's video texts): read as title, subtitle and description. */
 class TileText : Serializable {
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null
 }

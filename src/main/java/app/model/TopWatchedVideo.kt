@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private and required; video holds a full ChapterTopic.
  */
 data class TopWatchedVideo(
-    @b_2("title")
+    @SerializedName("title")
     private val title: String,
 
-    @b_2("video")
+    @SerializedName("video")
     private val video: ChapterTopic
 )

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializing needs ChapterTopic to be Serializable when topics is non-null.
  */
 class TopicFilter : Serializable {
-    @b_2("topics")
+    @SerializedName("topics")
     val topics: List<ChapterTopic>? = null
 
-    @b_2("level")
+    @SerializedName("level")
     val levels: List<Int>? = null
 
-    @b_2("type")
+    @SerializedName("type")
     val types: List<String>? = null
 }

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three entries are required constructor arguments with no defaults, so none can be left out.
  */
 data class TrialConfig(
-    @b_2("daily")
+    @SerializedName("daily")
     val daily: TrialDialogInfo,
 
-    @b_2("last_date")
+    @SerializedName("last_date")
     val lastDay: TrialDialogInfo,
 
-    @b_2("expired")
+    @SerializedName("expired")
     val expired: TrialDialogInfo
 )

@@ -1,42 +1,42 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a required non-null constructor argument; images is a list, the rest single
  * strings.
  */
 data class TrialDialogInfo(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
 
-    @b_2("middle_text")
+    @SerializedName("middle_text")
     val middleText: String,
 
-    @b_2("imeges")
+    @SerializedName("imeges")
     val images: List<String>,
 
-    @b_2("cta1")
+    @SerializedName("cta1")
     val cta1: String,
 
-    @b_2("cta2")
+    @SerializedName("cta2")
     val cta2: String,
 
-    @b_2("color_code")
+    @SerializedName("color_code")
     val colorCode: String,
 
-    @b_2("coupon")
+    @SerializedName("coupon")
     val coupon: String,
 
-    @b_2("cta")
+    @SerializedName("cta")
     val cta: String,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @b_2("tile")
+    @SerializedName("tile")
     val tile: String
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids and flags default to -1; isLive and isBannerClickable are Ints, not Booleans, and stay
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Tutor(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = -1,
 
-    @b_2("teacher_id")
+    @SerializedName("teacher_id")
     val teacher_id: Int = -1,
 
-    @b_2("teacher_name")
+    @SerializedName("teacher_name")
     val teacher_name: String = "",
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String = "",
 
-    @b_2("is_live")
+    @SerializedName("is_live")
     var isLive: Int = -1,
 
-    @b_2("is_clicked")
+    @SerializedName("is_clicked")
     var isBannerClickable: Int = -1
 )

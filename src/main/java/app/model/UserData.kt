@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 class UserData : Serializable {
 
-    @b_2("RegisterUserData")
+    @SerializedName("RegisterUserData")
     val registerUserData: SchoolRankInfo? = null
 
-    @b_2("GuestUserData")
+    @SerializedName("GuestUserData")
     val guestUserData: GameStats? = null
 
-    @b_2("price_string")
+    @SerializedName("price_string")
     private val priceString: String = ""
 }

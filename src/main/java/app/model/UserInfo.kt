@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,92 +9,92 @@ import java.io.Serializable
  */
 class UserInfo : Serializable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     var userId: Int = 0
 
-    @JsonKey("old_user_id")
+    @SerializedName("old_user_id")
     var oldUserId: Long = 0
 
-    @JsonKey("first_name")
+    @SerializedName("first_name")
     var firstName: String = ""
 
-    @JsonKey("last_name")
+    @SerializedName("last_name")
     var lastName: String = ""
 
-    @JsonKey("dob")
+    @SerializedName("dob")
     var dob: String = ""
 
-    @JsonKey("grade_name")
+    @SerializedName("grade_name")
     var gradeName: String = ""
 
-    @JsonKey("grade_id")
+    @SerializedName("grade_id")
     var gradeId: String = ""
 
-    @JsonKey("board_name")
+    @SerializedName("board_name")
     var boardName: String = ""
 
 
-    @JsonKey("board_id")
+    @SerializedName("board_id")
     var boardId: String = ""
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     var gender: String = ""
 
     /**
      * Starts as "Student" rather than empty, so an unset type reads as "Student".
      */
-    @JsonKey("user_type")
+    @SerializedName("user_type")
     var userType: String = "Student"
 
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String = ""
 
-    @JsonKey("mobile")
+    @SerializedName("mobile")
     var mobile: String = ""
 
-    @JsonKey("registrationcountry")
+    @SerializedName("registrationcountry")
     var registrationCountry: String = ""
 
-    @JsonKey("registrationregion")
+    @SerializedName("registrationregion")
     var registrationRegion: String = ""
 
-    @JsonKey("registrationplatform")
+    @SerializedName("registrationplatform")
     var registrationPlatform: String = ""
 
-    @JsonKey("ipaddress")
+    @SerializedName("ipaddress")
     var ipAddress: String = ""
 
-    @JsonKey("state")
+    @SerializedName("state")
     var state: String = ""
 
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String = ""
 
-    @JsonKey("lastlogin")
+    @SerializedName("lastlogin")
     var lastLogin: String = ""
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     var createdAt: String = ""
 
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String = ""
 
 
 
-    @JsonKey("school_name")
+    @SerializedName("school_name")
     var schoolName: String = ""
 
-    @JsonKey("roman_grade")
+    @SerializedName("roman_grade")
     var romanGrade: String = ""
 
     /**
      * Starts at 1, whereas the other Int flags here start at 0.
      */
-    @JsonKey("navigation_bar_flag")
+    @SerializedName("navigation_bar_flag")
     var navigationBarFlag: Int = 1
 
 
-    @JsonKey("payment_url")
+    @SerializedName("payment_url")
     var paymentUrl: String = ""
 
     /**
@@ -115,48 +115,48 @@ class UserInfo : Serializable {
     var tagSeven: String = ""
 
 
-    @JsonKey("school_id")
+    @SerializedName("school_id")
     var schoolId: Int = 0
 
 
 
-    @JsonKey("issociallogin")
+    @SerializedName("issociallogin")
     var isSocialLogin: Int = 0
 
-    @JsonKey("isemailconfirmed")
+    @SerializedName("isemailconfirmed")
     var isEmailConfirmed: Int = 0
 
-    @JsonKey("ismobileconfirmed")
+    @SerializedName("ismobileconfirmed")
     var isMobileConfirmed: Int = 0
 
-    @JsonKey("show_rating")
+    @SerializedName("show_rating")
     var showRating: Int = 0
 
-    @JsonKey("user_ads_flag")
+    @SerializedName("user_ads_flag")
     var userAdsFlag: Int = 0
 
-    @JsonKey("user_ads")
+    @SerializedName("user_ads")
     var userAds: List<ContentTexts>? = null
 
     /**
      * This is a nullable Int with a snake_case name, so null is kept apart from 0.
      */
-    @JsonKey("free_trial_check")
+    @SerializedName("free_trial_check")
     var freeTrialCheck: Int? = null
 
-    @JsonKey("free_trial")
+    @SerializedName("free_trial")
     var freeTrial: FreeTrial? = null
 
-    @JsonKey("free_trial_validity")
+    @SerializedName("free_trial_validity")
     var freeTrialValidity: FreeTrialValidity? = null
 
-    @JsonKey("user_feedback")
+    @SerializedName("user_feedback")
     var userFeedback: Int = 0
 
-    @JsonKey("show_s2s_icon")
+    @SerializedName("show_s2s_icon")
     var showS2sIcon: Int = 0
 
-    @JsonKey("s2s")
+    @SerializedName("s2s")
     var s2s: SessionLimit? = null
 
     /** Questions asked today: counted by the solve-doubts check, one more for each question saved. */
@@ -165,49 +165,49 @@ class UserInfo : Serializable {
     /** Questions the user may still ask today; none when the server sent no limit. */
     fun remainingLimit(): Int = ((s2s?.dailyLimit ?: 0) - todayQueries).coerceAtLeast(0)
 
-    @JsonKey("display_math_gym")
+    @SerializedName("display_math_gym")
     var displayMathGym: Int = 0
 
-    @JsonKey("premium_user_text")
+    @SerializedName("premium_user_text")
     var premiumUserText: PremiumText? = null
 
-    @JsonKey("user_is_active")
+    @SerializedName("user_is_active")
     var userIsActive: Int = 0
 
     /**
      * Starts at -1 rather than 0, so an unset value differs from zero.
      */
-    @JsonKey("threshold_reached_cta_flag")
+    @SerializedName("threshold_reached_cta_flag")
     var thresholdReachedCtaFlag: Int = -1
 
-    @JsonKey("solution_text")
+    @SerializedName("solution_text")
     var solutionText: String = ""
 
-    @JsonKey("share_card_details")
+    @SerializedName("share_card_details")
     var shareCardDetails: ShareCardDetails? = null
 
-    @JsonKey("quick_actions")
+    @SerializedName("quick_actions")
     var quickActions: ArrayList<QuickAccessDetails>? = null
 
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     var subscription: SubscriptionPlan? = null
 
-    @JsonKey("active_grades")
+    @SerializedName("active_grades")
     var activeGrades: HashMap<String,String>? = null
 
-    @JsonKey("entitle_grades")
+    @SerializedName("entitle_grades")
     var entitleGrades: Array<String>? = null
 
-    @JsonKey("user_settings")
+    @SerializedName("user_settings")
     var userSettings:List<KeyValue>? = null
 
-    @JsonKey("user_comp_master")
+    @SerializedName("user_comp_master")
     var userCompMaster: Int = 0
 
-    @JsonKey("user_comp")
+    @SerializedName("user_comp")
     var userComp: FeatureFlags? = null
 
-    @JsonKey("msvgo_live_banners")
+    @SerializedName("msvgo_live_banners")
     var msvgoLiveBanners: BannerData? = null
 
 
@@ -215,15 +215,15 @@ class UserInfo : Serializable {
      * None of the five parameters has a default, so all must be given to construct it.
      */
     data class ShareCardDetails(
-        @JsonKey("user_count")
+        @SerializedName("user_count")
         val userCount: Int,
-        @JsonKey("school_name")
+        @SerializedName("school_name")
         val schoolName: String,
-        @JsonKey("city")
+        @SerializedName("city")
         val city: String,
-        @JsonKey("state")
+        @SerializedName("state")
         val state: String,
-        @JsonKey("country")
+        @SerializedName("country")
         val country: String
     )
 
@@ -232,78 +232,78 @@ class UserInfo : Serializable {
      * one.
      */
     inner class PremiumText{
-        @JsonKey("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @JsonKey("cta")
+        @SerializedName("cta")
         var cta: String? = null
     }
 
     inner class SessionLimit {
-        @JsonKey("daily_limit")
+        @SerializedName("daily_limit")
         var dailyLimit: Int? = null
 
-        @JsonKey("que_at_time")
+        @SerializedName("que_at_time")
         var queAtTime: Int? = null
     }
 
     inner class FreeTrial{
-        @JsonKey("user_id")
+        @SerializedName("user_id")
         var userId: Int? = null
 
-        @JsonKey("start_date")
+        @SerializedName("start_date")
         var startDate: String? = null
 
-        @JsonKey("end_date")
+        @SerializedName("end_date")
         var endDate: String? = null
 
-        @JsonKey("free_trial_status")
+        @SerializedName("free_trial_status")
         var freeTrialStatus: Int? = null
 
-        @JsonKey("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @JsonKey("description")
+        @SerializedName("description")
         var description: String? = null
 
-        @JsonKey("button")
+        @SerializedName("button")
         var button: String? = null
 
-        @JsonKey("initial_popup")
+        @SerializedName("initial_popup")
         var initialPopup: Int = 0
     }
 
     inner class FreeTrialValidity{
-        @JsonKey("validity")
+        @SerializedName("validity")
         var validity: Int? = null
 
-        @JsonKey("start_date")
+        @SerializedName("start_date")
         var startDate: String? = null
 
-        @JsonKey("days_left")
+        @SerializedName("days_left")
         var daysLeft: String? = null
 
-        @JsonKey("is_active")
+        @SerializedName("is_active")
         var isActive: Int? = null
     }
 
     inner class SolutionInfo{
-        @JsonKey("title")
+        @SerializedName("title")
         var title: String? = null
 
         /**
          * The key is spelled "discription"; renaming the property leaves the key as written.
          */
-        @JsonKey("discription")
+        @SerializedName("discription")
         var description: String? = null
 
-        @JsonKey("cta")
+        @SerializedName("cta")
         var cta: String? = null
 
-        @JsonKey("avg_time")
+        @SerializedName("avg_time")
         var avgTime: String? = null
 
-        @JsonKey("sample_images")
+        @SerializedName("sample_images")
         var sampleImages: List<String>? = null
 
     }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,45 +11,45 @@ class UserProfile : Serializable {
     /**
      * firstName is the only non-null var; the other vars accept null.
      */
-    @b_2("first_name")
+    @SerializedName("first_name")
     var firstName: String = ""
 
     /**
      * Nullable yet starting as empty, so both null and empty must be handled.
      */
-    @b_2("last_name")
+    @SerializedName("last_name")
     var lastName: String? = ""
 
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = ""
 
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = ""
 
-    @b_2("user_type")
+    @SerializedName("user_type")
     private val userType: String = ""
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = ""
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     private val mobile: String = ""
 
-    @b_2("registrationcountry")
+    @SerializedName("registrationcountry")
     private val registrationCountry: String = ""
 
-    @b_2("registrationregion")
+    @SerializedName("registrationregion")
     private val registrationRegion: String = ""
 
-    @b_2("registrationplatform")
+    @SerializedName("registrationplatform")
     var registrationPlatform: String? = ""
 
-    @b_2("ipaddress")
+    @SerializedName("ipaddress")
     private val ipAddress: String = ""
 
-    @b_2("city")
+    @SerializedName("city")
     private val city: String = ""
 
-    @b_2("facebookuserid")
+    @SerializedName("facebookuserid")
     var facebookUserId: String? = ""
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 class UserResponseBody(
 
-    @b_2("userResponse") var userResponse: List<QuizQuestion>? = null
+    @SerializedName("userResponse") var userResponse: List<QuizQuestion>? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,43 +9,43 @@ import java.io.Serializable
  */
 class UserUpdateRequest : Serializable {
 
-    @JsonKey("first_name")
+    @SerializedName("first_name")
     var firstName: String? = ""
 
-    @JsonKey("last_name")
+    @SerializedName("last_name")
     var lastName: String? = ""
 
-    @JsonKey("dob")
+    @SerializedName("dob")
     var dob: String = ""
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     var gender: String = ""
 
-    @JsonKey("user_type")
+    @SerializedName("user_type")
     var userType: String = ""
 
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String? = ""
 
-    @JsonKey("mobile")
+    @SerializedName("mobile")
     var mobile: String = ""
 
-    @JsonKey("registrationcountry")
+    @SerializedName("registrationcountry")
     var registrationCountry: String = ""
 
-    @JsonKey("registrationregion")
+    @SerializedName("registrationregion")
     var registrationRegion: String = ""
 
-    @JsonKey("registrationplatform")
+    @SerializedName("registrationplatform")
     var registrationPlatform: String? = ""
 
-    @JsonKey("ipaddress")
+    @SerializedName("ipaddress")
     var ipAddress: String = ""
 
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String = ""
 
-    @JsonKey("googleuserid")
+    @SerializedName("googleuserid")
     var googleUserId: String? = ""
 
 }

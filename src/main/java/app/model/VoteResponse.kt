@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * upvoteCount starts null, which differs from a count of 0.
  */
 class VoteResponse {
-    @b_2("upvote_count")
+    @SerializedName("upvote_count")
     var upvoteCount: Int? = null
 
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 }

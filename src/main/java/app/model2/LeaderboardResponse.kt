@@ -1,13 +1,13 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class LeaderboardResponse: Serializable {
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     var responseCode:Int=0
-    @b_2("response")
+    @SerializedName("response")
     var response:List<LeaderboardEntry>?=null
-    @b_2("sample_video")
+    @SerializedName("sample_video")
     var sampleVideo:String=""
 }

@@ -1,6 +1,6 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only action, assetType and userAnswer are nullable. curriculum_name defaults to empty and
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName as b_2
  * are easily swapped.
  */
 class AssetActionRequest(
-    @b_2("action") val action: String?,
-    @b_2("asset_id") val asset_id: String,
-    @b_2("asset_type") val assetType: String?,
-    @b_2("user_answer") val userAnswer: String?,
-    @b_2("correct_answer") val correct_answer: String,
-    @b_2("grade_id") val grade_id: String,
-    @b_2("chapter_id") val chapter_id: String,
-    @b_2("chapter_name") val chapter_name:String,
-    @b_2("board_id") val board_id: String,
-    @b_2("subject_id") val subject_id: String,
-    @b_2("subject_name") val subject_name:String,
-    @b_2("book_id") val book_id: String,
-    @b_2("book_name") val book_name:String,
-    @b_2("curriculum_id") val curriculum_id: String,
-    @b_2("topic_id") val topic_id: String,
-    @b_2("topic_name") val topic_name:String,
-    @b_2("curriculum_name") val curriculum_name:String="",
-    @b_2("platform") val platform:String="android"
+    @SerializedName("action") val action: String?,
+    @SerializedName("asset_id") val asset_id: String,
+    @SerializedName("asset_type") val assetType: String?,
+    @SerializedName("user_answer") val userAnswer: String?,
+    @SerializedName("correct_answer") val correct_answer: String,
+    @SerializedName("grade_id") val grade_id: String,
+    @SerializedName("chapter_id") val chapter_id: String,
+    @SerializedName("chapter_name") val chapter_name:String,
+    @SerializedName("board_id") val board_id: String,
+    @SerializedName("subject_id") val subject_id: String,
+    @SerializedName("subject_name") val subject_name:String,
+    @SerializedName("book_id") val book_id: String,
+    @SerializedName("book_name") val book_name:String,
+    @SerializedName("curriculum_id") val curriculum_id: String,
+    @SerializedName("topic_id") val topic_id: String,
+    @SerializedName("topic_name") val topic_name:String,
+    @SerializedName("curriculum_name") val curriculum_name:String="",
+    @SerializedName("platform") val platform:String="android"
 )

@@ -1,56 +1,56 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class AssetDetails: Serializable {
 	@JvmField
-	@JsonKey("image")
+	@SerializedName("image")
 	var image: String? = null
 
 	/**
 	 * Unlike image, every other field defaults to an empty string and is never null.
 	 */
-	@JsonKey("image_text")
+	@SerializedName("image_text")
 	var imageText: String = ""
 
-	@JsonKey("chapter_id")
+	@SerializedName("chapter_id")
 	var chapterId: String = ""
 
-	@JsonKey("privacy")
+	@SerializedName("privacy")
 	var privacy: String = ""
 
-	@JsonKey("board_name")
+	@SerializedName("board_name")
 	var boardName: String = ""
 
-	@JsonKey("asset_id")
+	@SerializedName("asset_id")
 	var assetId: String = ""
 
-	@JsonKey("board_id")
+	@SerializedName("board_id")
 	var boardId: String = ""
 
-	@JsonKey("grade_id")
+	@SerializedName("grade_id")
 	var gradeId: String = ""
 
-	@JsonKey("grade_name")
+	@SerializedName("grade_name")
 	var gradeName: String = ""
 
-	@JsonKey("subject_id")
+	@SerializedName("subject_id")
 	var subjectId: String = ""
 
-	@JsonKey("subject_name")
+	@SerializedName("subject_name")
 	var subjectName: String = ""
 
-	@JsonKey("book_id")
+	@SerializedName("book_id")
 	var bookId: String = ""
 
-	@JsonKey("book_name")
+	@SerializedName("book_name")
 	var bookName: String = ""
 
-	@JsonKey("curriculum_id")
+	@SerializedName("curriculum_id")
 	var curriculumId: String = ""
 
-	@JsonKey("curriculum_name")
+	@SerializedName("curriculum_name")
 	var curriculumName: String = ""
 
 }

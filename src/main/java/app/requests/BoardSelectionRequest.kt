@@ -1,14 +1,14 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, nullable and start as null.
  */
 class BoardSelectionRequest {
-    @b_2("country_code")
+    @SerializedName("country_code")
     private var countryCode: String? = null
 
-    @b_2("board_id")
+    @SerializedName("board_id")
     private var boardId: String? = null
 }

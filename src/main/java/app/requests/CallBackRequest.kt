@@ -1,8 +1,8 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
-data class CallBackRequest(@JsonKey("mobile") private val mobile: String?, @JsonKey("reason") private val reason: String) {
+data class CallBackRequest(@SerializedName("mobile") private val mobile: String?, @SerializedName("reason") private val reason: String) {
 	/**
 	 * Overrides the data-class default, so log output uses this label and field order.
 	 */

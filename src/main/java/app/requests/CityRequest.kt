@@ -1,11 +1,11 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; the trailing comma is legal Kotlin.
  */
 class CityRequest(
-    @b_2("country_code") val country_code: String,
-    @b_2("city_name") val city_name: String,
+    @SerializedName("country_code") val country_code: String,
+    @SerializedName("city_name") val city_name: String,
 )

@@ -1,16 +1,16 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled through setters. action may be null, while contentId starts empty.
  */
 class ContentActionRequest {
 
-    @b_2("action")
+    @SerializedName("action")
     private var action: String? = ""
 
-    @b_2("content_id")
+    @SerializedName("content_id")
     private var contentId: String = ""
 
 

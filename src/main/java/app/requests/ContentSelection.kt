@@ -1,30 +1,30 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every id defaults to an empty string rather than null, so readers need no null checks.
  */
 class ContentSelection: Serializable {
-	@JsonKey("grade_id")
+	@SerializedName("grade_id")
 	var gradeId: String = ""
 
-	@JsonKey("board_id")
+	@SerializedName("board_id")
 	var boardId: String = ""
 
-	@JsonKey("subject_id")
+	@SerializedName("subject_id")
 	var subjectId: String = ""
 
-	@JsonKey("chapter_id")
+	@SerializedName("chapter_id")
 	var chapterId: String = ""
 
-	@JsonKey("book_id")
+	@SerializedName("book_id")
 	var bookId: String = ""
 
-	@JsonKey("curriculum_id")
+	@SerializedName("curriculum_id")
 	var curriculumId: String = ""
 
-	@JsonKey("topic_id")
+	@SerializedName("topic_id")
 	var topicId: String = ""
 }

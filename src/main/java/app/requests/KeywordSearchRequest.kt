@@ -1,8 +1,8 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name differs from its JSON key, and only "keyword" is sent.
  */
-class KeywordSearchRequest(@JsonKey("keyword") private val keyword_value: String)
+class KeywordSearchRequest(@SerializedName("keyword") private val keyword_value: String)

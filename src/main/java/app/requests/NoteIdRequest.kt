@@ -1,10 +1,10 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The note ID is an Int and must be supplied.
  */
 class NoteIdRequest(
-    @b_2("note_id") val noteID: Int
+    @SerializedName("note_id") val noteID: Int
 )

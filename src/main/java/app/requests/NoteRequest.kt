@@ -1,14 +1,14 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * chapterId and privacy may be null; noteID and name are required.
  */
 class NoteRequest(
-    @b_2("note_id") val noteID: Int,
-    @b_2("chpater_id") val chapterId: String?,
-    @b_2("name") val name: String,
-    @b_2("privacy") val privacy: String?
+    @SerializedName("note_id") val noteID: Int,
+    @SerializedName("chpater_id") val chapterId: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("privacy") val privacy: String?
 
 )

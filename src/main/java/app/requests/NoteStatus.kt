@@ -1,15 +1,15 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * is_favourite is carried as an Int, not a Boolean, and both fields default to 0.
  */
 class NoteStatus: Serializable {
-	@JsonKey("note_id")
+	@SerializedName("note_id")
 	var noteId: Int = 0
 
-	@JsonKey("is_favourite")
+	@SerializedName("is_favourite")
 	var favourite: Int = 0
 }

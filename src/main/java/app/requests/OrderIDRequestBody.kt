@@ -1,10 +1,10 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class wrapping one required order ID String.
  */
 data class OrderIDRequestBody(
-    @b_2("order_id") val orderID: String
+    @SerializedName("order_id") val orderID: String
 )

@@ -1,15 +1,15 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled through setters. Here platform is nullable and action is not.
  */
 class PlatformActionRequest {
 
-    @b_2("action")
+    @SerializedName("action")
     private var action: String = ""
-    @b_2("platform")
+    @SerializedName("platform")
     private var platform: String? = ""
 
     fun setAction(action: String) {

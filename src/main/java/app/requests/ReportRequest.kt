@@ -1,11 +1,11 @@
 package app.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required non-null Strings.
  */
 class ReportRequest(
-    @b_2("note_id") val name: String,
-    @b_2("reason") val privacy: String
+    @SerializedName("note_id") val name: String,
+    @SerializedName("reason") val privacy: String
 )
