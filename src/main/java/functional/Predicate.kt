@@ -1,11 +1,11 @@
 package functional
 
-import kotlin.reflect.KClassifier as Classifier
+import kotlin.reflect.KClassifier
 
 /**
  * test takes Any? rather than T, so T is never enforced.
  */
-interface Predicate<T> : Classifier {
+interface Predicate<T> : KClassifier {
     fun test(value: Any?): Boolean
 
     override fun hashCode(): Int

@@ -1,6 +1,6 @@
 package functional
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 import function.types.Function1 as l_2
 
@@ -10,5 +10,5 @@ import function.types.Function1 as l_2
 interface Transformer<T, V> : UnaryFunction<V>, l_2<T, V> {
     fun toStep(): Step<T, V>
 
-    interface Step<T, V> : VarargFunction<V>, a_2<V>, l_2<T, V>
+    interface Step<T, V> : VarargFunction<V>, Function<V>, l_2<T, V>
 }

@@ -29,10 +29,10 @@ import app.player.VideoEventListener as PlayerCallback
 import app.listeners.QaClearListener
 import di.RecyclerCallback
 import app.model.Solution
-import androidx.navigation.Navigation as ViewNavigation
+import androidx.navigation.Navigation
 import app.prefs.AppFlags
 import app.prefs.AppHelper
-import androidx.core.content.ContextCompat as ThemeColors
+import androidx.core.content.ContextCompat
 import app.fragments.ContextToastTask
 import com.google.android.material.card.MaterialCardView
 import com.rentalio.msvgolive.R
@@ -256,7 +256,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                 Handler(Looper.getMainLooper()).post(ContextToastTask(itemView.context, 1))
             }
             if (connected) {
-                contentCard.strokeColor = ThemeColors.getColor(contentCard.context, R.color.secondary_koonzi)
+                contentCard.strokeColor = ContextCompat.getColor(contentCard.context, R.color.secondary_koonzi)
                 // Runs before playVideo, so currentTag still holds this row's previous tag and
                 // that fragment is skipped here.
                 pauseOtherVideos(true)
@@ -277,7 +277,7 @@ class QuestionTileHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                 // Falls back to position 0 when no TILE_POSITION preference has been stored.
                 params["Position"] = AppHelper.getIntPref(itemView.context, "TILE_POSITION", 0)
                 AnalyticsLogger.trackEventWithAttributes("Native Content Tile CTA Clicked", params)
-                ViewNavigation.findNavController(subTopicImage).navigate(R.id.premium, null, null)
+                Navigation.findNavController(subTopicImage).navigate(R.id.premium, null, null)
             } else {
                 (itemView.context as HomeActivity).showNoInternetMessage()
                 (itemView.context as HomeActivity).showOfflineState()

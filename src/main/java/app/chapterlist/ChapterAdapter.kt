@@ -17,7 +17,7 @@ import app.model.ChapterDetails
 import app.model.ChapterTopic
 import app.prefs.AppState
 import app.prefs.AppState2
-import kotlinx.coroutines.Job as TopicItem
+import kotlinx.coroutines.Job
 import app.ui.callbacks.RecyclerViewConfigurer
 import com.rentalio.msvgolive.R
 
@@ -124,7 +124,7 @@ class ChapterAdapter(context: Context) :
     // ChapterViewHolder reports taps under this name.
     override fun onChapterNameClicked(chapter: ChapterDetails, topicId: String) = onChapterClick(chapter, topicId)
 
-    override fun onTopicClick(topicItem: TopicItem?) {
+    override fun onTopicClick(topicItem: Job?) {
         listener.onTopicClick(topicItem)
     }
 }

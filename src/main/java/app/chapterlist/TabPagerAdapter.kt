@@ -3,7 +3,7 @@ package app.chapterlist
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter as c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.core.os.bundleOf
 import app.fragments.MathQuizDashboardFragment
 import app.fragments.QuizListHomeScreen
@@ -15,7 +15,7 @@ class TabPagerAdapter(
     context: Context,
     private val type: String,
     val mode: Int
-) : c0_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * Both branches are identical, so mode affects neither the page count nor the titles.

@@ -1,13 +1,13 @@
 package app.collections
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * A function that reports how many parameters it takes.
  *
  * @param R return type of the function.
  */
-interface ArityFunction<R> : a_2<R> {
+interface ArityFunction<R> : Function<R> {
     /**
      * How many parameters this function takes, as an Int.
      */

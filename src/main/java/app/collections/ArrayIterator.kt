@@ -1,13 +1,13 @@
 package app.collections
 
 import java.util.NoSuchElementException
-import kotlin.jvm.internal.markers.KMappedMarker as a_2
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
  * next() keeps index unchanged when it fails, so hasNext() stays false and further calls fail the
  * same way.
  */
-internal class ArrayIterator<T>(@JvmField val array: Array<T>) : Iterator<T>, a_2 {
+internal class ArrayIterator<T>(@JvmField val array: Array<T>) : Iterator<T>, KMappedMarker {
     @JvmField
     var index = 0
     override fun hasNext(): Boolean = index < array.size

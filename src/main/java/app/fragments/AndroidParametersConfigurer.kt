@@ -1,10 +1,10 @@
 package app.fragments
 
-import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
- * Stateless function object; invoking it leaves the passed a_2 unchanged.
+ * Stateless function object; invoking it leaves the passed DynamicLink.AndroidParameters.Builder unchanged.
  */
-object AndroidParametersConfigurer : (a_2) -> Unit {
-    override fun invoke(it: a_2) {}
+object AndroidParametersConfigurer : (DynamicLink.AndroidParameters.Builder) -> Unit {
+    override fun invoke(it: DynamicLink.AndroidParameters.Builder) {}
 }

@@ -1,9 +1,9 @@
 package app.fragments
 
-import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-object AndroidParametersInitializer : (a_2) -> Unit {
-    override fun invoke(androidParameters: a_2) {
+object AndroidParametersInitializer : (DynamicLink.AndroidParameters.Builder) -> Unit {
+    override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
         // Sets no parameters
     }
 

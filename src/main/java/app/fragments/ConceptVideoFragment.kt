@@ -23,7 +23,7 @@ import app.databinding.ScrollProgressBinding as FragmentConceptVideoBinding
 import app.listeners.ConceptVideoListener
 import app.listeners.GetIdEventCall2
 import app.navigation.NavigationListener
-import kotlinx.coroutines.Job as TopicItem
+import kotlinx.coroutines.Job
 import app.fragments.ContextToastTask
 import app.model.ChapterTest
 import app.model.ChapterTopic
@@ -45,7 +45,7 @@ import java.util.HashMap
  */
 class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListener {
     var listener: NavigationListener? = null
-    @JvmField var player: TopicItem? = null
+    @JvmField var player: Job? = null
     lateinit var binding: FragmentConceptVideoBinding
     lateinit var viewModel: ChapterTest
     val pageKeys = ArrayList<String>()
@@ -66,7 +66,7 @@ class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListen
     }
 
     override
-    fun setPlayer(player: TopicItem) {
+    fun setPlayer(player: Job) {
         this.player = player;
         listener?.onPlayerChanged(player);
     }
@@ -119,7 +119,7 @@ class ConceptVideoFragment : BaseFragment(), GetIdEventCall2, ConceptVideoListen
     fun onDestroy() {
         // The player is released only while it is active. An inactive or null player is left as
         // is.
-        player?.takeIf(TopicItem::isActive)?.cancel()
+        player?.takeIf(Job::isActive)?.cancel()
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package app.fragments
 
 import java.util.HashMap
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
-class HashMapTypeToken : a_2<HashMap<String, Any>>()
+class HashMapTypeToken : TypeToken<HashMap<String, Any>>()

@@ -1,11 +1,11 @@
 package app.fragments
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
- * Stateless function object; invoking it does nothing with the passed c_2.
+ * Stateless function object; invoking it does nothing with the passed DynamicLink.IosParameters.Builder.
  */
-object IosParametersConfigurer : (c_2) -> Unit {
-    override fun invoke(it: c_2) {
+object IosParametersConfigurer : (DynamicLink.IosParameters.Builder) -> Unit {
+    override fun invoke(it: DynamicLink.IosParameters.Builder) {
     }
 }

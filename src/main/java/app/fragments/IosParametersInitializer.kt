@@ -1,9 +1,9 @@
 package app.fragments
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-object IosParametersInitializer : (c_2) -> Unit {
-    override fun invoke(iosParameters: c_2) {
+object IosParametersInitializer : (DynamicLink.IosParameters.Builder) -> Unit {
+    override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
         // Sets no parameters
     }
 }

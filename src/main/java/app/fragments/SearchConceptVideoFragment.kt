@@ -11,7 +11,7 @@ import app.analytics.SpacingDecoration
 import app.chapterlist.VideoListAdapter
 import app.databinding.AbstractTopicListBinding
 import app.learn.dialogs.AnalyticsParams
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.listeners.FragmentInteraction
 import app.listeners.TopicClickListener2 as TopicClickListener
 import app.model.ChapterTopic
@@ -52,7 +52,7 @@ class SearchConceptVideoFragment : BaseFragment(), TopicClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.search_fragment_concept_video,
             container, false

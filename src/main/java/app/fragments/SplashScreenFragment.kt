@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemIncludeBinding
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.prefs.AppState2
 import com.bumptech.glide.Glide
@@ -50,7 +50,7 @@ class SplashScreenFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_splash_screen, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash_screen, container, false)
         return binding.root
     }
 

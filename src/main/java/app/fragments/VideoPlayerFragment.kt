@@ -47,7 +47,7 @@ import app.videoplayer.NoInternetDialog
 import app.videoplayer.PremiumPopupDialog
 import app.videoplayer.VideoMediaPlayerView
 import kotlinx.coroutines.Dispatchers
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -212,9 +212,9 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                             Settings.System.ACCELEROMETER_ROTATION, 0
                         ) == 1
                     ) {
-                        (requireContext() as h_2).requestedOrientation =
+                        (requireContext() as AppCompatActivity).requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR
-                    } else (requireContext() as h_2).requestedOrientation =
+                    } else (requireContext() as AppCompatActivity).requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             } catch (e: Exception) {
@@ -528,15 +528,15 @@ class VideoPlayerFragment : BaseFragment(), VideoEventCallbacks, PlayerStateCall
                 // After a rotation-triggered return, the screen is held in portrait for 5 s before
                 // following the sensor. Without a system auto-rotate setting it stays portrait.
                 if (fromRotate) {
-                    (ctx as h_2).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    (ctx as AppCompatActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     Handler(Looper.getMainLooper()).postDelayed({
-                        (ctx as h_2).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                        (ctx as AppCompatActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                     }, 5000)
                 } else {
-                    (ctx as h_2).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                    (ctx as AppCompatActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 }
             } else {
-                (ctx as h_2).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                (ctx as AppCompatActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }
     }

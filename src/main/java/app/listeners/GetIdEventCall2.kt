@@ -1,11 +1,11 @@
 package app.listeners
 
 import app.model.ChapterTopic
-import kotlinx.coroutines.Job as TopicItem
+import kotlinx.coroutines.Job
 
 /** Topic events of a concept video card. */
 interface GetIdEventCall2 {
     fun onTopicSelected(topic: ChapterTopic) {}
     fun loadTopic(topic: ChapterTopic) {}
-    fun setPlayer(player: TopicItem) {}
+    fun setPlayer(player: Job) {}
 }

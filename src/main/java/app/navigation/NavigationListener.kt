@@ -1,6 +1,6 @@
 package app.navigation
 
-import kotlinx.coroutines.Job as TopicItem
+import kotlinx.coroutines.Job
 import app.model.HomeApiResponse
 import app.model.JSPaymentSelected
 import app.model.PaymentOrder
@@ -32,8 +32,8 @@ interface NavigationListener {
     fun onNavigate(item: String, requestCode: Int) {}
     fun navigate(page: String, requestCode: Int) {}
     fun onNavigationRequested() {}
-    fun onPlayerChanged(player: TopicItem) {}
-    fun onJobAttached(job: TopicItem) {}
+    fun onPlayerChanged(player: Job) {}
+    fun onJobAttached(job: Job) {}
     fun prepareForPayment() {}
     fun navigateToPayment(paymentSelected: JSPaymentSelected, formData: PaymentOrder?) {}
 }

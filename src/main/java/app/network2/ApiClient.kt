@@ -3,9 +3,9 @@ package app.network2
 import android.content.Context
 import app.prefs.AppSession
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient as y_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds one Retrofit instance per type. Each type reads its base URL from AppSession, and any
@@ -15,18 +15,18 @@ class ApiClient(context: Context, type: Int) {
     var retrofit: Retrofit? = null
     val type: Int
     var mContext: Context? = null
-    var okHttpClient: y_2? = null
+    var okHttpClient: OkHttpClient? = null
     var baseUrl: String? = null
 
     init {
-        val builder: y_2.Builder
+        val builder: OkHttpClient.Builder
         val  retrofitBuilder: Retrofit.Builder
         this.type = type
         when (type) {
             1 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType1
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
 
                 // Interceptors go in this order, with ClientFactory.create(1) before
                 // RequestInterceptor. Types 2, 5 and 6 add only the RequestInterceptor.
@@ -40,7 +40,7 @@ class ApiClient(context: Context, type: Int) {
                 // be set before this client is built.
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -48,7 +48,7 @@ class ApiClient(context: Context, type: Int) {
             2 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType2
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.addInterceptor(RequestInterceptor(context))
 
                 okHttpClient = builder.build()
@@ -56,7 +56,7 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
 
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofitBuilder.client(okHttpClient)
                 retrofit = retrofitBuilder.build()
@@ -65,7 +65,7 @@ class ApiClient(context: Context, type: Int) {
             3 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType3
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.addInterceptor(ClientFactory.create(1))
                 builder.addInterceptor(RequestInterceptor(context))
 
@@ -75,14 +75,14 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder.baseUrl(baseUrl)
 
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                 retrofit = retrofitBuilder.build()
             }
 
             4 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType4
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.addInterceptor(ClientFactory.create(1))
                 builder.addInterceptor(RequestInterceptor(context))
 
@@ -92,14 +92,14 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder.baseUrl(baseUrl)
 
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                 retrofit = retrofitBuilder.build()
             }
 
             5 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType5
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 // Types 5 to 8 set 60-second connect, read and write timeouts. The other types
                 // keep OkHttp's defaults.
                 builder.connectTimeout(60L, TimeUnit.SECONDS)
@@ -112,7 +112,7 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -120,7 +120,7 @@ class ApiClient(context: Context, type: Int) {
             6 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType6
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.connectTimeout(60L, TimeUnit.SECONDS)
                 builder.readTimeout(60L, TimeUnit.SECONDS)
                 builder.writeTimeout(60L, TimeUnit.SECONDS)
@@ -131,7 +131,7 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -139,7 +139,7 @@ class ApiClient(context: Context, type: Int) {
             7 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType7
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.connectTimeout(60L, TimeUnit.SECONDS)
                 builder.readTimeout(60L, TimeUnit.SECONDS)
                 builder.writeTimeout(60L, TimeUnit.SECONDS)
@@ -156,7 +156,7 @@ class ApiClient(context: Context, type: Int) {
             8 -> {
                 mContext = context
                 baseUrl = AppSession.baseUrlType8
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
                 builder.connectTimeout(60L, TimeUnit.SECONDS)
                 builder.readTimeout(60L, TimeUnit.SECONDS)
                 builder.writeTimeout(60L, TimeUnit.SECONDS)
@@ -168,14 +168,14 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofit = retrofitBuilder.build()
             }
             else -> {
                 mContext = context
                 baseUrl = AppSession.defaultBaseUrl
-                builder = y_2().newBuilder()
+                builder = OkHttpClient().newBuilder()
 
                 builder.addInterceptor(ClientFactory.create(1))
                 builder.addInterceptor(RequestInterceptor(this))
@@ -185,7 +185,7 @@ class ApiClient(context: Context, type: Int) {
                 retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(okHttpClient)
-                retrofitBuilder.addConverterFactory(a_2.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
                 retrofit = retrofitBuilder.build()
             }
@@ -212,7 +212,7 @@ class ApiClient(context: Context, type: Int) {
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.client(okHttpClient)
-        retrofitBuilder.addConverterFactory(a_2.create())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         retrofit = retrofitBuilder.build()
     }
 }

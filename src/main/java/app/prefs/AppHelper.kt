@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import com.rentalio.msvgolive.R
 import com.squareup.picasso.Picasso
 
-import com.squareup.picasso.Callback as LoadCallback
+import com.squareup.picasso.Callback
 
 import java.io.File
 import java.security.MessageDigest
@@ -279,7 +279,7 @@ object AppHelper {
                                     val request = Picasso.get().load(url)
                                     request.resize(width, height)
                                     request.placeholder(placeholder)
-                                    request.into(imageview, object : LoadCallback {
+                                    request.into(imageview, object : Callback {
                                         override fun onError(e: Exception) {
 
                                             e.printStackTrace()
@@ -313,7 +313,7 @@ object AppHelper {
                     val request = Picasso.get().load(url)
                     request.resize(width, height)
                     request.placeholder(placeholder)
-                    request.into(imageview, object : LoadCallback {
+                    request.into(imageview, object : Callback {
                         override fun onError(e: Exception) {
 
                             loadPlaceholder(placeholder, imageview, width, height)
@@ -374,7 +374,7 @@ object AppHelper {
                                 val request = Picasso.get().load(imageID)
                                 request.resize(width, height)
                                 request.placeholder(placeholder)
-                                request.into(view, object : LoadCallback {
+                                request.into(view, object : Callback {
                                     override fun onError(e: Exception) {
 
                                         e.printStackTrace()
@@ -401,7 +401,7 @@ object AppHelper {
                     val request = Picasso.get().load(imageID)
                     request.resize(width, height)
                     request.placeholder(placeholder)
-                    request.into(view, object : LoadCallback {
+                    request.into(view, object : Callback {
                         override fun onError(e: Exception) {
 
                             loadPlaceholder(placeholder, view, width, height)

@@ -1,8 +1,8 @@
 package app.prefs
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps HashMap<String, Any> available at runtime despite type erasure.
  */
-class HashMapTypeToken : TypeReference<HashMap<String, Any>>()
+class HashMapTypeToken : TypeToken<HashMap<String, Any>>()

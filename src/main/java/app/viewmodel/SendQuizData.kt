@@ -5,15 +5,14 @@ import app.model.QuizData
 import com.rentalio.msvgolive.application.MSVGoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.LongRef as q_2
-import kotlin.jvm.internal.Ref.ObjectRef as r_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Uploads the quiz result; errors are reported on the main thread.
  */
 suspend fun SendQuizData(
-    viewModel: QuizViewModel2, token: String?, correctCountRef: q_2,
-    questionCount: Int, answerRef: r_2<String>, quizData: QuizData?
+    viewModel: QuizViewModel2, token: String?, correctCountRef: Ref.LongRef,
+    questionCount: Int, answerRef: Ref.ObjectRef<String>, quizData: QuizData?
 ) {
     try {
         // Cast failures and a null component fall into the catch and are reported.

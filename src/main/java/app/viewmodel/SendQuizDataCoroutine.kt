@@ -3,15 +3,14 @@ package app.viewmodel
 import app.model.QuizData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.LongRef as q_2
-import kotlin.jvm.internal.Ref.ObjectRef as r_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Sends the quiz result to the server off the main thread.
  */
 suspend fun SendQuizDataCoroutine(
-    viewModel: QuizViewModel2, token: String?, correctCountRef: q_2,
-    questionCount: Int, answerRef: r_2<String>, quizData: QuizData?
+    viewModel: QuizViewModel2, token: String?, correctCountRef: Ref.LongRef,
+    questionCount: Int, answerRef: Ref.ObjectRef<String>, quizData: QuizData?
 ) {
     // SendQuizData returns to Main only on failure; a successful send publishes nothing.
     withContext(Dispatchers.IO) {

@@ -1,10 +1,10 @@
 package function.types
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * invoke lets instances be called as f(); out R allows covariant use.
  */
-interface Function0<out R> : a_2<R> {
+interface Function0<out R> : Function<R> {
     operator fun invoke(): R
 }

@@ -1,8 +1,8 @@
 package function.types
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * Four contravariant parameter types and a covariant result type.
  */
-interface Function4<in P1, in P2, in P3, in P4, out R> : a_2<R>
+interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R>

@@ -1,8 +1,8 @@
 package function.types
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * Nine contravariant parameter types and a covariant result type.
  */
-interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : a_2<R>
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>

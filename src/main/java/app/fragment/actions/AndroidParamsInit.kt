@@ -1,12 +1,12 @@
 package app.fragment.actions
 
-import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as AndroidParamsBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * A no-op block, so Android link parameters keep their defaults.
  */
-object AndroidParamsInit : (AndroidParamsBuilder) -> Unit {
-    override fun invoke(androidParameters: AndroidParamsBuilder) {
+object AndroidParamsInit : (DynamicLink.AndroidParameters.Builder) -> Unit {
+    override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
         // No Android-specific parameters are set.
     }
 }

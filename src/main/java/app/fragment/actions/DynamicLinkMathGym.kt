@@ -3,13 +3,13 @@ package app.fragment.actions
 import android.net.Uri
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
-import com.google.firebase.dynamiclinks.DynamicLink.Builder as ShortLinkBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 // The passed share link is not used; the link always points to the math gym campaign.
 class DynamicLinkMathGym(shareLink: String) :
-    (ShortLinkBuilder) -> Unit {
+    (DynamicLink.Builder) -> Unit {
 
-    override fun invoke(shortLinkBuilder: ShortLinkBuilder) {
+    override fun invoke(shortLinkBuilder: DynamicLink.Builder) {
         // The query parameter tags the link with the MATH_GYM campaign.
         shortLinkBuilder.setLink(Uri.parse("https://learning.example" + "?campaign_name=MATH_GYM"))
         shortLinkBuilder.setDomainUriPrefix(AppFlags.flag)

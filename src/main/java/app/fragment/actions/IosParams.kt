@@ -1,13 +1,13 @@
 package app.fragment.actions
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosParamsBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * A no-op block, so iOS link parameters keep their defaults.
  */
-object IosParams : (IosParamsBuilder) -> Unit {
+object IosParams : (DynamicLink.IosParameters.Builder) -> Unit {
 
-    override fun invoke(iosParameters: IosParamsBuilder) {
+    override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
         // No iOS-specific parameters are set.
     }
 }

@@ -3,12 +3,12 @@ package app.fragment.actions
 import android.net.Uri
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
-import com.google.firebase.dynamiclinks.DynamicLink.Builder as ShortLinkBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class ShareLinkBuilder(private val url: String) :
-    (ShortLinkBuilder) -> Unit {
+    (DynamicLink.Builder) -> Unit {
 
-    override fun invoke(shortLinkBuilder: ShortLinkBuilder) {
+    override fun invoke(shortLinkBuilder: DynamicLink.Builder) {
         shortLinkBuilder.setLink(Uri.parse("https://learning.example" + url))
         shortLinkBuilder.setDomainUriPrefix(AppFlags.flag)
         CoreUtils.configureBundle(shortLinkBuilder, AndroidParams)

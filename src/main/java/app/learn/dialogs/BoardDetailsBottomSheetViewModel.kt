@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cloud.CloudRepository
 import app.fragments.ContextToastTask
@@ -31,19 +31,19 @@ class BoardDetailsBottomSheetViewModel(val appContext: Application) : AndroidVie
     var boardSections = ArrayList<BoardResponse.Boards>()
     val currentItems = ArrayList<BoardResponse.Boards.GradeList>()
     var pendingSectionIndex = -1
-    val dataLoaded = v_2<Boolean>()
-    val sectionChanged = v_2<Boolean>()
+    val dataLoaded = MutableLiveData<Boolean>()
+    val sectionChanged = MutableLiveData<Boolean>()
     var chapterName: String = ""
     var classLevel: String = ""
     var mediumName: String = ""
     var schoolName: String = ""
     var languageCode: String = "en"
-    val errorVisible = v_2<Boolean>()
-    val showEmpty = v_2<Boolean>()
-    private val showLoader = v_2<Boolean>()
-    val titleLiveData = v_2<String>()
-    val textSize = v_2<Int>()
-    val saveComplete = v_2<Boolean>()
+    val errorVisible = MutableLiveData<Boolean>()
+    val showEmpty = MutableLiveData<Boolean>()
+    private val showLoader = MutableLiveData<Boolean>()
+    val titleLiveData = MutableLiveData<String>()
+    val textSize = MutableLiveData<Int>()
+    val saveComplete = MutableLiveData<Boolean>()
     init {
         errorVisible.setValue(false)
         // The boards are only requested when a network connection is available

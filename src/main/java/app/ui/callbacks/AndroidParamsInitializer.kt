@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder as a_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
- * A shared stateless instance, usable wherever a (a_2) -> Unit is expected.
+ * A shared stateless instance, usable wherever a (DynamicLink.AndroidParameters.Builder) -> Unit is expected.
  */
-object AndroidParamsInitializer : (a_2) -> Unit {
-	override fun invoke(params: a_2) {
+object AndroidParamsInitializer : (DynamicLink.AndroidParameters.Builder) -> Unit {
+	override fun invoke(params: DynamicLink.AndroidParameters.Builder) {
 		// No Android parameters are configured.
 	}
 

@@ -26,7 +26,7 @@ import com.rentalio.msvgolive.presentation.webviews.MathGymFragment
 import com.rentalio.msvgolive.presentation.webviews.TestsSeriesFragment
 import com.rentalio.msvgolive.utils.cropper.CropImage
 import app.chapterlist.BoardListAdapter
-import kotlin.jvm.internal.Ref.IntRef as ScrollPosition
+import kotlin.jvm.internal.Ref
 import app.fragments.ChapterNotesFragment
 import app.model.ChapterTopic
 import app.databinding.ReviseConceptBindingBase
@@ -49,7 +49,7 @@ import app.analytics.ShareTestSeries
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
 import app.prefs.PrefsHolder
-import com.google.firebase.ktx.Firebase as FirebaseSource
+import com.google.firebase.ktx.Firebase
 import com.google.android.gms.tasks.TaskExecutors
 import app.sharing.ShareListener
 import app.FrameBatchTask
@@ -110,7 +110,7 @@ class DispatchTask : Runnable {
         this.flag = 5
     }
 
-    constructor(context: QuizFragment, data: ScrollPosition) {
+    constructor(context: QuizFragment, data: Ref.IntRef) {
         this.context = context
         this.data = data
         this.flag = 6
@@ -146,7 +146,7 @@ class DispatchTask : Runnable {
         this.flag = 11
     }
 
-    constructor(context: TextbookQaFragment, data: ScrollPosition) {
+    constructor(context: TextbookQaFragment, data: Ref.IntRef) {
         this.context = context
         this.data = data
         this.flag = 12
@@ -275,7 +275,7 @@ class DispatchTask : Runnable {
 
             6 -> {
                 val quizFragment = context as QuizFragment
-                val position = data as ScrollPosition
+                val position = data as Ref.IntRef
                 // getChildAt only sees children that are currently attached, so an index that is
                 // not attached does nothing.
                 val y = quizFragment.quizDataBinding.questionsRecycler.getChildAt(position.element)?.y ?: return
@@ -386,7 +386,7 @@ class DispatchTask : Runnable {
 
             12 -> {
                 val fragment = (context) as TextbookQaFragment
-                val position = data as ScrollPosition
+                val position = data as Ref.IntRef
                 run {
                     // As in flag 6, the row is checked first, so an index that is not attached
                     // does nothing.
@@ -461,7 +461,7 @@ class DispatchTask : Runnable {
                 // The link is built asynchronously. On success the message is shared through
                 // ShareListener, and failures go to FrameBatchTask.parseLog.
                 CoreUtils.buildShortDynamicLink(
-                    CoreUtils.getDynamicLinks(FirebaseSource),
+                    CoreUtils.getDynamicLinks(Firebase),
                     DynamicLinkMathGym("?campaign_name=MATH_GYM")
                 )
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ShareListener(fragment,messageToDisplay))
@@ -479,7 +479,7 @@ class DispatchTask : Runnable {
                 val shareUrl = "?campaign_name=tests_series_page&GradeId=${shareTestSeries.gradeId}&boardId=${shareTestSeries.boardId}&test_id=${shareTestSeries.testId}&test_name=${shareTestSeries.title}&test_description=${shareTestSeries.description}"
                 val messageToDisplay = shareTestSeries.description
                 CoreUtils.buildShortDynamicLink(
-                    CoreUtils.getDynamicLinks(FirebaseSource),
+                    CoreUtils.getDynamicLinks(Firebase),
                     ShareLinkBuilder(shareUrl)
                 )
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ShareListener(fragment,messageToDisplay))

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as c_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Singleton that leaves the builder unchanged; used as the iOS parameters block.
  */
-object DynamicLinkIosConfig : (c_2) -> Unit {
-    override fun invoke(builder: c_2) {
+object DynamicLinkIosConfig : (DynamicLink.IosParameters.Builder) -> Unit {
+    override fun invoke(builder: DynamicLink.IosParameters.Builder) {
         // No configuration needed for iOS by default
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosParametersBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Sets nothing, so the builder keeps the values it already holds.
  */
-object IosParametersInit : (IosParametersBuilder) -> Unit {
-    override fun invoke(iosParameters: IosParametersBuilder) {
+object IosParametersInit : (DynamicLink.IosParameters.Builder) -> Unit {
+    override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder as IosParametersBuilder
+import com.google.firebase.dynamiclinks.DynamicLink
 
 // Leaves every iOS parameter at its default value.
-val IosParametersInitializer: IosParametersBuilder.() -> Unit = {
+val IosParametersInitializer: DynamicLink.IosParameters.Builder.() -> Unit = {
 }

@@ -4,11 +4,11 @@ import android.net.Uri
 import app.prefs.AppFlags
 import app.prefs.AppState2
 import app.firebase.CoreUtils
-import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-object ShareLinkBuilder2 :  Function1<b_2, Unit> {
+object ShareLinkBuilder2 :  Function1<DynamicLink.Builder, Unit> {
 
-    override fun invoke(shareLinkBuilderParam: b_2) {
+    override fun invoke(shareLinkBuilderParam: DynamicLink.Builder) {
 
         // The school name is inserted without URL encoding. A null userInfo puts the text "null"
         // in the link.

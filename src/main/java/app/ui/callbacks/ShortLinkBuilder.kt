@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.net.Uri
 import app.firebase.CoreUtils
 import app.prefs.AppFlags
-import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Configures a short dynamic link for the given path: the target link,
@@ -11,9 +11,9 @@ import com.google.firebase.dynamiclinks.DynamicLink.Builder as b_2
  */
 class ShortLinkBuilder(
     private val path: String
-) : (b_2) -> Unit {
+) : (DynamicLink.Builder) -> Unit {
 
-    override fun invoke(builder: b_2) {
+    override fun invoke(builder: DynamicLink.Builder) {
         builder.setLink(Uri.parse("https://share.example$path"))
         builder.setDomainUriPrefix(AppFlags.domainUriPrefix)
         CoreUtils.configureBundle(builder, AndroidParamsConfigurer)

@@ -39,7 +39,7 @@ import app.databinding.AbstractDashboardBinding
 import app.TaskDispatcher
 import factory.QuizHomeViewModelFactory
 import app.firebase.CoreUtils
-import com.google.firebase.ktx.Firebase as FirebaseSource
+import com.google.firebase.ktx.Firebase
 import app.fragments.ContextToastTask
 import java.io.File
 import java.io.FileOutputStream
@@ -294,7 +294,7 @@ class QuizReviewScreen : BaseActivity(), View.OnClickListener {
         // The short link is built asynchronously. Success goes to DispatchCallback and failure to
         // TaskDispatcher.recordCallback, both after onCreate has finished.
         CoreUtils.buildShortDynamicLink(
-            CoreUtils.getDynamicLinks(FirebaseSource),
+            CoreUtils.getDynamicLinks(Firebase),
             ShareLinkBuilder(domainLocal)
         )
             .addOnSuccessListener(

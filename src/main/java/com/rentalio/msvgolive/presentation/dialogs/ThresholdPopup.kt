@@ -28,7 +28,7 @@ import app.feedback.CancelListener
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppFlags
 import app.prefs.AppState2
-import androidx.core.os.bundleOf as toBundle
+import androidx.core.os.bundleOf
 import app.feedback.ThresholdClickListener
 
 class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argument picks the layout (1, 2, 3 or 30)
@@ -335,7 +335,7 @@ class ThresholdPopup : DialogFragment() {	// Paywall popup; the WHICH_PLAN argum
 	fun selectPlan(plan: Int) {
 		// 1 maps to "prepaid", 2 to "postpaid", and every other value to the three-month detail
 		// page.
-		val bundle = toBundle(
+		val bundle = bundleOf(
 			if (plan == 1) "WHICH_PLAN" to "prepaid"
 			else if (plan == 2) "WHICH_PLAN" to "postpaid"
 			else "WHICH_PLAN" to "PREPAID_THREE_MONTH_DETAIL_PAGE"

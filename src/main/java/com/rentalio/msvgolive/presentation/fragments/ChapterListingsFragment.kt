@@ -48,7 +48,7 @@ import app.requests.BookRequest
 import app.model.Book
 import app.model.ChapterDetails
 import app.model.CourseInfo
-import kotlinx.coroutines.Job as TopicItem
+import kotlinx.coroutines.Job
 import app.viewmodel.PageStateViewModel
 
 class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickListener,
@@ -56,7 +56,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
 
     private lateinit var binding: BookListBaseBinding
     private var progressDialog: NoInternetDialog? = null
-    private var job: TopicItem? = null
+    private var job: Job? = null
 
     private var listener: NavigationListener? = null
 
@@ -272,7 +272,7 @@ class ChapterListingsFragment : BaseFragment(), ChapterListener, View.OnClickLis
     /**
      * The item is kept so onDestroy can cancel it. It is also handed to the host activity.
      */
-    override fun attachJob(topicItem: TopicItem) {
+    override fun attachJob(topicItem: Job) {
         job = topicItem
         listener?.onJobAttached(topicItem)
     }

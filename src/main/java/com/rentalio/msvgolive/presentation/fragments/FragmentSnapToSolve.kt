@@ -56,19 +56,19 @@ import app.listeners.BottomSheetListener as CurriculumSelectionListener
 import app.navigation.NavigationListener
 import app.fragments.ContextToastTask
 import app.TaskDispatcher
-import androidx.core.content.ContextCompat as SelfPermissions
+import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import com.google.firebase.ktx.Firebase as FirebaseSource
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics.AnalyticsTracker
 import app.analytics.KeyEvent2
-import com.google.android.gms.tasks.TaskExecutors as TaskThreads
+import com.google.android.gms.tasks.TaskExecutors
 import app.prefs.AppFlags
 import app.prefs.AppSession
 import app.prefs.AppState2
@@ -380,17 +380,17 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         // Otherwise they are requested together under requestCodePermissions.
         if (v == binding.imageView) {
             if (Build.VERSION.SDK_INT >= 23) {
-                val permissionCheckSD = SelfPermissions.checkSelfPermission(
+                val permissionCheckSD = ContextCompat.checkSelfPermission(
                     requireContext(),
                     "android.permission.READ_EXTERNAL_STORAGE"
                 )
                 val permissionCheck =
-                    SelfPermissions.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         requireContext(),
                         "android.permission.CAMERA"
                     )
                 val permissionCheckW =
-                    SelfPermissions.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         requireContext(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
@@ -483,15 +483,15 @@ class FragmentSnapToSolve : BaseFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         // Success is handled by SnapToSolveResultListener mode 1 on the main executor. Failure
         // goes to TaskDispatcher.renderCallback.
-        val request = CoreUtils.getDynamicLinks(FirebaseSource)
+        val request = CoreUtils.getDynamicLinks(Firebase)
         val dynamicLink =
             "?campaign_name=S2S_QUESTION_LISTING"
         CoreUtils.buildShortDynamicLink(request, ShortLinkLambda(dynamicLink))
             .addOnSuccessListener(
-                TaskThreads.MAIN_THREAD,
+                TaskExecutors.MAIN_THREAD,
                 SnapToSolveResultListener(this, 1)
             )
-            .addOnFailureListener(TaskThreads.MAIN_THREAD, TaskDispatcher.renderCallback)
+            .addOnFailureListener(TaskExecutors.MAIN_THREAD, TaskDispatcher.renderCallback)
         try {
             bookData = HomeDataStore.bookData
 
