@@ -9,6 +9,7 @@ import app.model.PaymentOrder
 import app.prefs.AppFlags
 import app.prefs.AppState2
 import com.moe.pushlibrary.MoEHelper
+import com.moengage.core.Properties
 import com.rentalio.msvgolive.R
 import com.smartlook.sdk.smartlook.SmartlookBase
 import org.json.JSONObject
@@ -103,9 +104,9 @@ object AnalyticsTracker : KoinComponent {
      * order they add keys. An empty map still sends the event.
      */
     fun sendEvent(eventName: String, attributesMap: Map<out String?, Any?>) {
-        val properties = rf.c_2(4)
+        val properties = Properties()
         for (attribute in attributesMap.entries) {
-            properties.f(attribute.key, attribute.value)
+            properties.addAttribute(attribute.key, attribute.value)
         }
         "Event MoEngage sent successfully, eventName: '" + eventName + "' " +
                 "properties: " + attributesMap.entries
@@ -216,7 +217,7 @@ object AnalyticsTracker : KoinComponent {
                 val mobileHelper = MoEHelper.a(context)
                 val mobileNumber = mobile
                 // Only non-empty numbers are sent as the mobile attribute
-                if (!yj.e_2.r(mobileNumber)) {
+                if (!mobileNumber.isNullOrBlank()) {
                     mobileHelper.i("USER_ATTRIBUTE_USER_MOBILE", mobileNumber)
                 }
             }
@@ -265,7 +266,7 @@ object AnalyticsTracker : KoinComponent {
         val helper = MoEHelper.a(getContext())
         // The Int is sent as its decimal text, for example 42 becomes "42".
         val uniqueId = id.toString()
-        if (yj.e_2.r(uniqueId)) {
+        if (uniqueId.isBlank()) {
             ij.f_2.f("Core_MoEHelper setUniqueId() : Cannot set null unique id.")
         } else {
             helper.i("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
