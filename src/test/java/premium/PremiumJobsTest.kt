@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.JobTest
 import java.net.URL
 
-/** Premium page, payment, paywall and premium popups, free trial, the timer push and links (issue 16). */
+/** Premium page, payment, paywall and premium popups, free trial, the timer push and links. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumJobsTest : JobTest() {
     private var token = ""
