@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,12 +58,12 @@ public final class QuizTask implements Runnable {
             }
             case 1: {
                 QuizViewHolder holder = this.owner;
-                holder.getProgressBar().setVisibility(8);
+                holder.getProgressBar().setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 QuizViewHolder holder = this.owner;
-                holder.getScreenshotButton().setVisibility(0);
+                holder.getScreenshotButton().setVisibility(View.VISIBLE);
                 QuizChoiceAdapter optionsAdapter = holder.getQuizSessionState();
                 QuizOption selectedChoice = holder.getSelectedOption();
                 // Locking the choices before notifyDataSetChanged makes the redraw show the chosen

@@ -64,7 +64,7 @@ public final class ClickListener implements View.OnClickListener {
                     } catch (Exception unused) {
                         // Any exception while starting the capture shows a short message instead
                         // of ending the app.
-                        Snackbar.make(cameraFragment.getRootView(), "Camera settings to use this feature are not compatible!", -1).show();
+                        Snackbar.make(cameraFragment.getRootView(), "Camera settings to use this feature are not compatible!", Snackbar.LENGTH_SHORT).show();
                         cameraFragment.setPreviewEnabled(true);
                         cameraFragment.setControlsEnabled(true);
                     }

@@ -83,8 +83,7 @@ class ContinueLearningAdapter(
 
             // Set up horizontal RecyclerView manually
             val context = parentHolder.childRecycler.getContext()
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            val horizontalLayoutManager = LinearLayoutManager(context, 0, false) // 0 = horizontal
+            val horizontalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             // With null or empty assets, the child list's adapter is cleared, so a recycled row
             // shows none of the items it had before.

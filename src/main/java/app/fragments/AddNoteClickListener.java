@@ -44,13 +44,13 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         this.fragment.saveQuestion();
                     } else {
                         ViewDataBinding binding = this.fragment.dialogViewAddNote;
-                        Snackbar.make(binding.getRoot(), "Please select a subject!", -1).show();
+                        Snackbar.make(binding.getRoot(), "Please select a subject!", Snackbar.LENGTH_SHORT).show();
                     }
                 } else if (this.fragment.selectedBook != null) {
                     this.fragment.saveQuestion();
                 } else {
                     ViewDataBinding binding = this.fragment.dialogViewAddNote;
-                    Snackbar.make(binding.getRoot(), "Please select a subject!", -1).show();
+                    Snackbar.make(binding.getRoot(), "Please select a subject!", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -30,7 +30,7 @@ public final class ContextToastTask implements Runnable {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Duration 0 is Toast.LENGTH_SHORT. The text is fixed English, not a string
                 // resource.
-                Toast.makeText(context, "Device is on Airplane Mode", 0).show();
+                Toast.makeText(context, "Device is on Airplane Mode", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

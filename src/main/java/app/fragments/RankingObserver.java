@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.rentalio.msvgolive.presentation.fragments.RankingFragment;
@@ -45,7 +46,7 @@ public final class RankingObserver implements Observer {
                     if (rankingBinding != null) {
                         // messageLayout is hidden and rankLayout shown, so only one of the two
                         // blocks is visible.
-                        rankingBinding.rankingList.cardView.setVisibility(8);
+                        rankingBinding.rankingList.cardView.setVisibility(View.GONE);
                         RankingBinding rankingBinding2 = rankingFragment.binding;
                         if (rankingBinding2 != null) {
                             rankingBinding2.rankingHeader.cardView.setVisibility(visible);
@@ -80,7 +81,7 @@ public final class RankingObserver implements Observer {
                     if (rankingBinding5 != null) {
                         // The rank block is hidden. The message block then shows both the message
                         // and the footer.
-                        rankingBinding5.rankingHeader.cardView.setVisibility(8);
+                        rankingBinding5.rankingHeader.cardView.setVisibility(View.GONE);
                         RankingBinding rankingBinding6 = rankingFragment.binding;
                         if (rankingBinding6 != null) {
                             rankingBinding6.rankingList.cardView.setVisibility(visible);
@@ -119,7 +120,7 @@ public final class RankingObserver implements Observer {
                     RankingBinding rankingBinding9 = rankingFragment2.binding;
                     if (rankingBinding9 != null) {
                         // For a non-empty list quickAccess is hidden and the recycler shown.
-                        rankingBinding9.quickAccess.setVisibility(8);
+                        rankingBinding9.quickAccess.setVisibility(View.GONE);
                         RankingBinding rankingBinding10 = rankingFragment2.binding;
                         if (rankingBinding10 != null) {
                             rankingBinding10.rankingRecycler.setVisibility(visible);
@@ -155,7 +156,7 @@ public final class RankingObserver implements Observer {
                 // marked active.
                 RankingBinding rankingBinding13 = rankingFragment2.binding;
                 if (rankingBinding13 != null) {
-                    rankingBinding13.rankingRecycler.setVisibility(8);
+                    rankingBinding13.rankingRecycler.setVisibility(View.GONE);
                     RankingBinding rankingBinding14 = rankingFragment2.binding;
                     if (rankingBinding14 != null) {
                         rankingBinding14.quickAccess.setVisibility(visible);

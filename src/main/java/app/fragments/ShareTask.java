@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import android.content.Intent;
 
 import app.databinding.WebContentBinding;
@@ -43,10 +44,10 @@ public final class ShareTask implements Runnable {
                 if (webContentBinding != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The web view appears and the progress
                     // bar stops taking space.
-                    webContentBinding.webView.setVisibility(0);
+                    webContentBinding.webView.setVisibility(View.VISIBLE);
                     WebContentBinding webContentBinding2 = chapterTestsFragment.binding;
                     if (webContentBinding2 != null) {
-                        webContentBinding2.progressBar.setVisibility(8);
+                        webContentBinding2.progressBar.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import app.databinding.FilterFormLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,10 +53,10 @@ public final class SpinnerSetupTask implements Runnable {
                 if (filterFormLayoutBinding3 != null) {
                     // Progress bar VISIBLE (0) and scroll view GONE (8), so the form is hidden
                     // while loading.
-                    filterFormLayoutBinding3.progressBar.setVisibility(0);
+                    filterFormLayoutBinding3.progressBar.setVisibility(View.VISIBLE);
                     FilterFormLayoutBinding filterFormLayoutBinding4 = owner3.quizDataBinding;
                     if (filterFormLayoutBinding4 != null) {
-                        filterFormLayoutBinding4.scrollView.setVisibility(8);
+                        filterFormLayoutBinding4.scrollView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;

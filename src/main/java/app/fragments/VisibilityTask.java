@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import app.databinding.LoginFormBinding;
 import ci.LoginDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +24,10 @@ public final class VisibilityTask implements Runnable {
                 if (loginFormBinding != null) {
                     // dialogLayout is shown (0) before loadingBar is removed (8). binding is
                     // checked again between the two steps.
-                    loginFormBinding.dialogLayout.setVisibility(0);
+                    loginFormBinding.dialogLayout.setVisibility(View.VISIBLE);
                     LoginFormBinding loginFormBinding2 = owner.binding;
                     if (loginFormBinding2 != null) {
-                        loginFormBinding2.loadingBar.setVisibility(8);
+                        loginFormBinding2.loadingBar.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_view");
                         throw null;

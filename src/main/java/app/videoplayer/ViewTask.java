@@ -1,5 +1,6 @@
 package app.videoplayer;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,7 +68,7 @@ public final class ViewTask implements Runnable {
                     conceptVideoView3.get_subTopicOverlay().getLayoutParams().height = conceptVideoView3.getRlPlayerSubOptions().getHeight();
                 }
                 // 0 is View.VISIBLE. The height must be set before the overlay is shown.
-                conceptVideoView3.get_subTopicOverlay().setVisibility(0);
+                conceptVideoView3.get_subTopicOverlay().setVisibility(View.VISIBLE);
                 return;
             default:
                 ConceptVideoView conceptVideoView4 = this.view;
@@ -81,7 +82,7 @@ public final class ViewTask implements Runnable {
                     throw null;
                 }
                 layoutParams2.height = relativeLayout2.getHeight();
-                conceptVideoView4.get_bgOverLay().setVisibility(0);
+                conceptVideoView4.get_bgOverLay().setVisibility(View.VISIBLE);
                 Integer position = conceptVideoView4.get_viewPos();
                 Context context2 = conceptVideoView4.getContext();
                 try {
@@ -103,7 +104,7 @@ public final class ViewTask implements Runnable {
                 // The upgrade tile is hidden (8 is View.GONE) only on the page whose position
                 // matches the stored tile position.
                 if (position.equals(tilePosition)) {
-                    conceptVideoView4.getTileUpgrade().setVisibility(8);
+                    conceptVideoView4.getTileUpgrade().setVisibility(View.GONE);
                 }
                 return;
         }

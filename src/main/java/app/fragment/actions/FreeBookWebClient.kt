@@ -1,5 +1,6 @@
 package app.fragment.actions
 
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.rentalio.msvgolive.presentation.webviews.FreeBookFragment
@@ -8,8 +9,8 @@ class FreeBookWebClient(private val fragment: FreeBookFragment) : WebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        // 8 is View.GONE. The spinner is hidden once the page finishes.
-        fragment.binding.progressBar.setVisibility(8)
+        // The spinner is hidden once the page finishes.
+        fragment.binding.progressBar.setVisibility(View.GONE)
         // Tells the page script that loading finished. The script result is ignored.
         view.evaluateJavascript("javascript:webviewLoaded();", null)
     }

@@ -1,5 +1,6 @@
 package app.fragment.actions
 
+import android.view.View
 import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.WebView
@@ -11,7 +12,7 @@ class MathGymWebClient(private val fragment: MathGymFragment) : WebViewClient() 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         fragment.loaded = true
-        fragment.binding.progressBar.setVisibility(8)
+        fragment.binding.progressBar.setVisibility(View.GONE)
         view.evaluateJavascript("javascript:webviewLoaded();", null)
     }
 

@@ -1,5 +1,6 @@
 package app.fragment.actions;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
@@ -100,8 +101,7 @@ public final class ProgressTask implements Runnable {
                 // return.
                 AbstractWebViewBinding2 abstractWebViewBinding2 = progressFragment.binding;
                 if (abstractWebViewBinding2 != null) {
-                    // 0 is View.VISIBLE.
-                    abstractWebViewBinding2.progressBar.setVisibility(0);
+                    abstractWebViewBinding2.progressBar.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +126,7 @@ public final class ProgressTask implements Runnable {
                 AbstractWebViewBinding2 abstractWebViewBinding22 = progressFragment.binding;
                 if (abstractWebViewBinding22 != null) {
                     // 8 is View.GONE, so the bar also gives up its layout space, unlike INVISIBLE.
-                    abstractWebViewBinding22.progressBar.setVisibility(8);
+                    abstractWebViewBinding22.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

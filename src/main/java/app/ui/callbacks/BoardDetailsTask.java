@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
@@ -121,7 +122,7 @@ public final class BoardDetailsTask implements Runnable {
                     throw null;
                 }
                 // 8 is View.GONE, so the text is hidden and also stops taking layout space.
-                quizBinding.optionGText.setVisibility(8);
+                quizBinding.optionGText.setVisibility(View.GONE);
                 return;
             }
         }

@@ -35,8 +35,8 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
         Object cityItem2 = arrayList.get(i);
         Intrinsics.checkNotNullExpressionValue(cityItem2, "cityList[position]");
         schoolDetailsActivity.setCityQuery((String) cityItem2);
-        // 8 is View.GONE: the suggestion list hides once a city is chosen.
-        schoolDetailsBinding.mainList.setVisibility(8);
+        // The suggestion list hides once a city is chosen.
+        schoolDetailsBinding.mainList.setVisibility(View.GONE);
         schoolDetailsBinding.searchView.setQuery(schoolDetailsActivity.getCityName(), false);
         schoolDetailsBinding.searchView.clearFocus();
         schoolDetailsActivity.enableSchoolSearch();

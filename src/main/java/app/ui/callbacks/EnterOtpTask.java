@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import app.databinding.FormBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.EnterOTPActivity;
@@ -22,8 +23,8 @@ public final class EnterOtpTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FormBindingBase binding = activity.binding;
                 if (binding != null) {
-                    // 8 is View.GONE; an unset binding throws instead.
-                    binding.textLabel3.setVisibility(8);
+                    // An unset binding throws instead.
+                    binding.textLabel3.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -116,8 +117,7 @@ public final class HomeActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(homeActivity8, "this$0");
                 HomeBinding homeBinding = homeActivity8._view;
                 if (homeBinding != null) {
-                    // 0 is View.VISIBLE.
-                    homeBinding.wordsLbi4View2Sub3Column2.setVisibility(0);
+                    homeBinding.wordsLbi4View2Sub3Column2.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

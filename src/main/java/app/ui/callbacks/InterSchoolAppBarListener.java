@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,7 +31,7 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
         if (offset == 0) {
             CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
-                binding.noResultText.setVisibility(8);
+                binding.noResultText.setVisibility(View.GONE);
                 activity.setVideoOverlayVisible(false);
                 return;
             } else {
@@ -42,14 +43,14 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
             CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
                 // 0 is View.VISIBLE; the next step fades the text to full opacity over 2000 ms.
-                binding.noResultText.setVisibility(0);
+                binding.noResultText.setVisibility(View.VISIBLE);
                 CollapsingTabBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     binding2.noResultText.animate().alpha(1.0f).setDuration(2000L);
                     activity.showIconText("V");
                     CollapsingTabBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        binding3.containerLayout.setVisibility(8);
+                        binding3.containerLayout.setVisibility(View.GONE);
                         // The tag must match the one used when the video fragment was added; if no
                         // fragment is found, nothing is removed.
                         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("leader_board_video");
@@ -80,7 +81,7 @@ public final class InterSchoolAppBarListener implements AppBarLayout.OnOffsetCha
             // overlay and playback are left as they are.
             CollapsingTabBinding binding = activity.binding;
             if (binding != null) {
-                binding.noResultText.setVisibility(8);
+                binding.noResultText.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("_view");
                 throw null;

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import app.databinding.CollapsingTabBinding;
 
 import com.rentalio.msvgolive.presentation.activities.MSVInterSchoolChallenge;
@@ -37,8 +38,8 @@ public final class InterSchoolChallengeTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CollapsingTabBinding binding = activity.binding;
                 if (binding != null) {
-                    // 8 is View.GONE; the text is hidden before setupScreen() is called.
-                    binding.tabText.setVisibility(8);
+                    // The text is hidden before setupScreen() is called.
+                    binding.tabText.setVisibility(View.GONE);
                     activity.setupScreen();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

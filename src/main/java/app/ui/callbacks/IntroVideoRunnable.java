@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import com.rentalio.msvgolive.presentation.activities.AppIntroVideoActivity;
 
 import app.databinding.VideoPlayerBinding;
@@ -34,7 +35,7 @@ public final class IntroVideoRunnable implements Runnable {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
           throw null;
         }
-        videoPlayerBinding.secondaryButton.setVisibility(0);
+        videoPlayerBinding.secondaryButton.setVisibility(View.VISIBLE);
         break;
       default:
         AppIntroVideoActivity activity1 = this.activity;
@@ -45,7 +46,7 @@ public final class IntroVideoRunnable implements Runnable {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
           throw null;
         }
-        videoPlayerBinding1.actionButton.setVisibility(0);
+        videoPlayerBinding1.actionButton.setVisibility(View.VISIBLE);
     }
   }
 }

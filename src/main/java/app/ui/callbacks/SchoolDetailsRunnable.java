@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import com.rentalio.msvgolive.presentation.activities.SchoolDetailsActivity;
 import app.databinding.SchoolDetailsBinding;
 import app.videoplayer.SystemErrorPopup;
@@ -21,8 +22,8 @@ public final class SchoolDetailsRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(schoolDetailsActivity, "this$0");
                 SchoolDetailsBinding schoolDetailsBinding = schoolDetailsActivity.binding;
                 if (schoolDetailsBinding != null) {
-                    // 8 is View.GONE. A null binding ends in a throw.
-                    schoolDetailsBinding.titleText.setVisibility(8);
+                    // A null binding ends in a throw.
+                    schoolDetailsBinding.titleText.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

@@ -80,7 +80,7 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
-                            searchLayoutBinding2.footerText.setVisibility(0);
+                            searchLayoutBinding2.footerText.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
@@ -132,7 +132,7 @@ public final class SchoolFocusListener implements View.OnFocusChangeListener  {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                                 throw null;
                             }
-                            searchLayoutBinding2.statusText1.setVisibility(0);
+                            searchLayoutBinding2.statusText1.setVisibility(View.VISIBLE);
                         }
                     }
         }

@@ -49,7 +49,7 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
                 if (binding != null) {
                     // Hides the list and then fills the search field with the chosen name. A null
                     // binding at any step throws after the fields above are already set.
-                    binding.thirdList.setVisibility(8);
+                    binding.thirdList.setVisibility(View.GONE);
                     SchoolDetailsBinding binding2 = detailsActivity.binding;
                     if (binding2 != null) {
                         binding2.secondSearchView.setQuery(detailsActivity.getSchoolQuery(), false);

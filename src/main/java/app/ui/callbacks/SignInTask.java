@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import app.databinding.LoginBindingBase;
 
 import com.rentalio.msvgolive.presentation.activities.SignInActivity;
@@ -22,8 +23,8 @@ public final class SignInTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 LoginBindingBase binding = activity._view;
                 if (binding != null) {
-                    // 8 is View.GONE; an unset binding throws instead.
-                    binding.txtVwIntMEsgOn.setVisibility(8);
+                    // An unset binding throws instead.
+                    binding.txtVwIntMEsgOn.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_view");

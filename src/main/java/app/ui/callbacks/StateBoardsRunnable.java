@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.content.Context;
 
 import com.rentalio.msvgolive.presentation.activities.StateBoardsActivity;
@@ -38,7 +39,7 @@ public final class StateBoardsRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_view");
                     throw null;
                 }
-                listScreenBinding.footerText.setVisibility(8);
+                listScreenBinding.footerText.setVisibility(View.GONE);
                 break;
 
 
@@ -50,10 +51,10 @@ public final class StateBoardsRunnable implements Runnable {
                 // by throwing, after the earlier steps have taken effect.
                 ListScreenBinding binding = boardsActivity._view;
                 if (binding != null) {
-                    binding.footerText.setVisibility(8);
+                    binding.footerText.setVisibility(View.GONE);
                     ListScreenBinding binding2 = boardsActivity._view;
                     if (binding2 != null) {
-                        binding2.messageText.setVisibility(0);
+                        binding2.messageText.setVisibility(View.VISIBLE);
                         // The old dialog is dismissed before its reference is overwritten, so it
                         // cannot stay on screen unreferenced.
                         NoInternetDialog dialog = boardsActivity.getProgressDialog();
