@@ -2,6 +2,7 @@ package app.fragments
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
@@ -152,7 +153,7 @@ class ChapterTestFragment2 : BaseFragment(), ChapterTestCallbacks {
         AppFlags.currentContentType = ContentType.TESTS
         try {
             binding.webView.apply {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 settings.javaScriptEnabled = true
                 settings.javaScriptCanOpenWindowsAutomatically = true
                 // Only methods marked @JavascriptInterface can be reached from script. They run on

@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -271,7 +272,7 @@ class ChapterTestsFragment : BaseFragment(), ChapterTestsCallbacks {
             }
         try {
             val myWebView = binding.webView
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             myWebView.settings.javaScriptEnabled = true
             myWebView.settings.javaScriptCanOpenWindowsAutomatically = true
             myWebView.addJavascriptInterface(this, "Android")

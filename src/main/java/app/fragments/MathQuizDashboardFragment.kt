@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,7 +70,7 @@ class MathQuizDashboardFragment : BaseFragment() {
         try {
             val webView = binding.webView
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             webView.addJavascriptInterface(this, "Android")
             webView.settings.javaScriptEnabled = true
             webView.settings.loadWithOverviewMode = true

@@ -1,5 +1,6 @@
 package com.rentalio.msvgolive.presentation.activities
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -42,7 +43,7 @@ class HowToAskActivity : BaseActivity(), View.OnClickListener {
             // and URL below are still set.
             try {
 
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
                 settings.javaScriptEnabled = true
                 settings.javaScriptCanOpenWindowsAutomatically = true

@@ -2,6 +2,7 @@ package com.rentalio.msvgolive.presentation.activities
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -48,7 +49,7 @@ class MathQuizLeaderboard : Activity() {
 		}
 		try {
 			(findViewCached(R.id.web) as WebView).let { w ->
-				WebView.setWebContentsDebuggingEnabled(true)
+				WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 				w.addJavascriptInterface(this, "Android")
 				w.let {
 					it.settings.let { webSettings ->

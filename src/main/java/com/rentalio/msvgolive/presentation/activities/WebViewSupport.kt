@@ -10,6 +10,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -162,7 +163,7 @@ class WebViewSupport : BaseActivity(), View.OnClickListener {
          */
         try {
             val myWebView = findViewById<WebView>(R.id.web)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             myWebView.addJavascriptInterface(this, "Android")
             myWebView.settings.javaScriptEnabled = true
             myWebView.settings.loadWithOverviewMode = true

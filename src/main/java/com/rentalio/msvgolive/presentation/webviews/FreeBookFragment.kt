@@ -1,6 +1,7 @@
 package com.rentalio.msvgolive.presentation.webviews
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -114,7 +115,7 @@ class FreeBookFragment : BaseFragment() {
         try {
             binding.webView.apply {
                 // Enable Javascript
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 settings.javaScriptEnabled = true
                 settings.javaScriptCanOpenWindowsAutomatically = true
                 addJavascriptInterface(this@FreeBookFragment, "Android")

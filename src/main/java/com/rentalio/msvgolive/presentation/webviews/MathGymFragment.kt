@@ -1,6 +1,7 @@
 package com.rentalio.msvgolive.presentation.webviews
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ class MathGymFragment : BaseFragment() {
         try {
             binding.webView.apply {
                 // Enable Javascript
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 settings.javaScriptEnabled = true
                 settings.javaScriptCanOpenWindowsAutomatically = true
 

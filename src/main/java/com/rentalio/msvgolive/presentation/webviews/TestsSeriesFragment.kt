@@ -2,6 +2,7 @@ package com.rentalio.msvgolive.presentation.webviews
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -141,7 +142,7 @@ class TestsSeriesFragment : BaseFragment(), BoardRequest {
 
         try {
             binding.webView.apply {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 settings.javaScriptEnabled = true
                 settings.javaScriptCanOpenWindowsAutomatically = true
                 addJavascriptInterface(this@TestsSeriesFragment, "Android")
