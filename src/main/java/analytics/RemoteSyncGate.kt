@@ -10,8 +10,7 @@ import storage.LocalStore
 import storage.StoreAdapter
 
 /**
- * Sync is allowed only when remote config and the SDK state are enabled and the account state's
- * isEnabled is false.
+ * Sync is allowed only when remote config, the SDK state and the account state are all enabled.
  */
 object RemoteSyncGate {
     @JvmStatic
@@ -27,6 +26,6 @@ object RemoteSyncGate {
             ComponentHolder.component = component
             component
         }
-        return remoteConfig.isEnabled && sdkComponent.getSdkState().isEnabled && !sdkComponent.getAccountState().isEnabled
+        return remoteConfig.isEnabled && sdkComponent.getSdkState().isEnabled && sdkComponent.getAccountState().isEnabled
     }
 }
