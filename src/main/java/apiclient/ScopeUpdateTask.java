@@ -38,7 +38,7 @@ public final class ScopeUpdateTask extends ControllerTask {
                 // missing.
                 if (!this.controller.session.missingClients.containsKey(api.b)) {
                     Objects.requireNonNull((OptionalScopes) map.get(api));
-                    hashSet.addAll(null);
+                    hashSet.addAll(((OptionalScopes) map.get(api)).scopes);
                 }
             }
         }
