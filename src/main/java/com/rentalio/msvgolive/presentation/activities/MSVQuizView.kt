@@ -37,6 +37,8 @@ import com.rentalio.msvgolive.utils.AnalyticsTracker
 import app.databinding.ResultBinding
 import factory.QuizHomeViewModelFactory
 import app.analytics.Typefaces
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragments.ContextToastTask
 import app.prefs.AppHelper
@@ -419,10 +421,10 @@ class MSVQuizView : BaseActivity(), View.OnClickListener {
                         true
                 }
             }
-            // Sending is fire-and-forget in the view model's scope. Navigation below does not wait
-            // for it.
+            // Sending is fire-and-forget in a scope of its own, so this screen's finish below does
+            // not cancel it. Navigation does not wait for it.
             if (isConnected) {
-                quizViewModel.viewModelScope.launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     quizViewModel.sendQuizData(
                         uniqueId,
                         userId,
