@@ -142,6 +142,13 @@ class OnboardingProfileTest : JobTest() {
             it is TextView && it.text.toString() == "Please enter your name and choose a board and grade" }
         seen(message)
         assertEquals("", server.user(token)!!["board_id"])
+
+        // A save that fails on its way (a reply that can't be read) gives Submit back as well.
+        server.route("POST /v1/user/updateProfile") { BackendServer.Reply(200, "<html>".toByteArray(), mapOf("Content-Type" to "text/html")) }
+        seen(board._view.answerInput).setText("Kiran")
+        tap(board._view.submitButton)
+        assertFalse(board._view.submitButton.isEnabled)
+        assertTrue(stepUntil { board._view.submitButton.isEnabled })
     }
 
     @Test
