@@ -109,12 +109,11 @@ class ChapterResourceFragment : BaseFragment(), View.OnClickListener, FragmentIn
 
     /**
      * Looked up by the tag FragmentStateAdapter gives its pages, "f" plus the item id, which by
-     * default is the position, e.g. "f2" for the third tab. The lazy value is resolved once, on
-     * first access, and needs the binding, so it is only valid after onCreateView.
+     * default is the position, e.g. "f2" for the third tab. It is looked up on each access, so it
+     * is the page shown now, and needs the binding, so it is only valid after onCreateView.
      */
-    val currentPageFragment: Fragment? by lazy {
-        childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
-    }
+    val currentPageFragment: Fragment?
+        get() = childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
 
     /**
      * Shows the edit and camera buttons, or hides them together with the done button.
