@@ -49,10 +49,11 @@ public final class ControlFunction implements TemplateFunction {
                 TemplateValue resolvedValue =
                         ValueResolver.resolve(
                                 context, ValueCoercion.isTruthy(ValueResolver.resolve(context, arguments[0])) ? arguments[1] : arguments[2]);
-                // Only FALSE and NULL of the special values may be returned.
+                // Only FALSE, NULL and UNDEFINED of the special values may be returned.
                 if (resolvedValue instanceof SpecialValue
                         && resolvedValue != SpecialValue.FALSE
-                        && resolvedValue != SpecialValue.NULL) {
+                        && resolvedValue != SpecialValue.NULL
+                        && resolvedValue != SpecialValue.UNDEFINED) {
                     throw new IllegalArgumentException("Illegal InternalType passed to Ternary.");
                 }
                 return resolvedValue;
