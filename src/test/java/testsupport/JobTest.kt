@@ -117,6 +117,10 @@ abstract class JobTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .also { opened += it }.create().start().postCreate(null).resume().get().also { show(it) }
 
+    /** Re-creates a screen that [open] opened, as turning the device does, and shows the new one. */
+    fun recreate(activity: Activity): Activity =
+        opened.first { it.get() === activity }.recreate().get().also { show(it) }
+
     /** Closes a screen that [open] opened, as leaving it would: its work still on the way is cancelled with it. */
     fun close(activity: Activity) {
         opened.removeAt(opened.indexOfFirst { it.get() === activity }).pause().stop().destroy()

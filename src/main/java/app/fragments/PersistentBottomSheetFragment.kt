@@ -14,6 +14,12 @@ import java.util.LinkedHashMap
 class PersistentBottomSheetFragment(
     var listener: BottomSheetListener
 ) : BottomSheetDialogFragment() {
+    /**
+     * The fragment manager re-creates a showing sheet with this after a rotation or a restore. The
+     * screen's listener is not handed to it then, so the sheet closes and the user opens it again.
+     */
+    constructor() : this(object : BottomSheetListener {})
+
     lateinit var binding: TwoButtonBinding
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -28,6 +34,7 @@ class PersistentBottomSheetFragment(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding.btnOk.setOnClickListener {
             listener.customizeDictation()
         }

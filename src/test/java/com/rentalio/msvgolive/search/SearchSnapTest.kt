@@ -107,6 +107,8 @@ class SearchSnapTest : JobTest() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
         tap(row.subTopicContainer)
         assertTrue(play { server.requests().contains("GET /v1/content/getTopics") })
+        // The keyword goes out on its own call beside the topics' one.
+        assertTrue(play { server.bodies("POST /v1/user/setRecentKeyword").isNotEmpty() })
         assertEquals(listOf(mapOf("keyword" to "sowing")), server.bodies("POST /v1/user/setRecentKeyword"))
         assertEquals("ch-1-6-1", AppState.chapterId)
         assertEquals("concept", AppState.contentType)
@@ -252,15 +254,21 @@ class SearchSnapTest : JobTest() {
         tap(sources.binding.btnOk)
         assertEquals(CarmeraActivity::class.java.name, nextStarted()!!.component!!.className)
         tap(sources.binding.btnCancel)
+        // Turned with the sheet showing, the page comes back without it (the sheet has no page to act for then).
+        snap.onClick(snap.binding.imageView)
+        assertTrue(play { fragments.fragments.any { it is PersistentBottomSheetFragment && it.isResumed } })
+        val turned = recreate(home) as HomeActivity
+        assertTrue(play { shown(turned) is FragmentSnapToSolve && shown(turned)!!.parentFragmentManager.fragments.none { it is PersistentBottomSheetFragment } })
+        val turnedSnap = shown(turned) as FragmentSnapToSolve
         val camera = Robolectric.buildActivity(CarmeraActivity::class.java, nextStarted()!!).create().start().postCreate(null).resume().get()
         assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
 
         // BACK is handed to the page, whose handler leaves as its own Back button does (Android.invokeBackPress).
-        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertEquals("javascript:onAndroidBackButtonPress();", shadowOf(snap.binding.webView).lastEvaluatedJavascript)
-        assertTrue(URL(shadowOf(snap.binding.webView).lastLoadedUrl).readText().contains("function onAndroidBackButtonPress(){Android.invokeBackPress();}"))
-        snap.invokeBackPress()
-        assertTrue(play { shown(home) is FragmentHome })
+        turned.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("javascript:onAndroidBackButtonPress();", shadowOf(turnedSnap.binding.webView).lastEvaluatedJavascript)
+        assertTrue(URL(shadowOf(turnedSnap.binding.webView).lastLoadedUrl).readText().contains("function onAndroidBackButtonPress(){Android.invokeBackPress();}"))
+        turnedSnap.invokeBackPress()
+        assertTrue(play { shown(turned) is FragmentHome })
     }
 
     @Test
