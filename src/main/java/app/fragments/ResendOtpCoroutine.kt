@@ -12,7 +12,7 @@ suspend fun resendOtpCoroutine(loginDialogFragment: LoginDialogFragment) {
         val cloudRepository: CloudRepository =  MSVGoApplication.getAppComponent(loginDialogFragment.activity?.application as MSVGoApplication)!!
         // The returned ErrorResponse is never read, and exceptions are swallowed, so the caller
         // learns nothing.
-        val errorResponse: ErrorResponse? = cloudRepository.generateOtp(loginDialogFragment.phoneNumber, "91", true)
+        val errorResponse: ErrorResponse? = cloudRepository.generateOtp(loginDialogFragment.phoneNumber, loginDialogFragment.dialCode.toString(), true)
         errorResponse?.let {
             withContext(Dispatchers.Main) {
             }

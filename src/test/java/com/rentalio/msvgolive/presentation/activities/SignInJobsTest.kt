@@ -234,4 +234,33 @@ class SignInJobsTest : JobTest() {
         assertEquals(mapOf("setting_name" to "display_lang", "setting_value" to "hi"), setting.single())
         assertEquals("9123456780", server.user(AppState2.authToken)!!["mobile"])
     }
+
+    @Test
+    fun aCodeAskedForAgainInTheLoginDialogGoesToTheCountryPicked() {
+        signInScreen()
+        val home = open(Intent(app, HomeActivity::class.java)) as HomeActivity
+        tap(home.findViewById(R.id.progress))   // the gated tab
+        assertTrue(stepUntil { (home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment?)?.isResumed == true })
+        val dialog = home.supportFragmentManager.findFragmentByTag("LoginDialogFragment") as LoginDialogFragment
+        assertTrue(stepUntil { ReflectionHelpers.getField<Any?>(dialog, "countryPopup") != null })
+        tap(dialog.binding.forgotText)   // the flag opens the list of countries
+        val countries = (dialog.countryPopup as CountryPickerPopup).contentView.findViewById<RecyclerView>(R.id.recyclerViewCountry)
+        settle()
+        tap(all(countries).first { it is TextView && it.text.toString() == "Singapore" })
+        seen(dialog.binding.root.findViewById<EditText>(R.id.edit_text_phone)).setText("81234567")
+        tap(dialog.binding.root.findViewById(R.id.btn_send_otp))
+        assertTrue(stepUntil { server.lastOtp("81234567") != null })
+
+        play(1.0)   // the user reads the panel that came in
+        tap(dialog.binding.signupLayout)   // "Resend"
+        assertTrue(stepUntil { server.requests().count { it == "GET /v1/user/sendotp" } == 2 })
+        val otp = server.lastOtp("81234567")!!
+        listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { i, id ->
+            seen(dialog.binding.root.findViewById<EditText>(id)).setText(otp[i].toString())
+        }
+        DebouncedClickListener.lastClickTime = 0L
+        tap(dialog.binding.root.findViewById(R.id.btn_verify_otp))
+        assertTrue(stepUntil { !dialog.isAdded })
+        assertEquals("65", server.user(AppState2.authToken)!!["registrationcountry"])
+    }
 }
