@@ -531,6 +531,8 @@ class SplashActivity : BaseActivity(), ConnectivityReceiver.ConnectivityListener
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         AppHelper.logException(e, this@SplashActivity)
+                        // Shown as offline: the next connection starts the launch sequence again.
+                        onConnectivityChanged(false)
                     }
                 }
 

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.widget.TextView
+import backend.BackendServer
 import com.rentalio.msvgolive.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +70,23 @@ class StartRoutingTest : JobTest() {
         setOnline(true)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         assertEquals(WelcomeActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun userDetailsThatFailOnTheirWayShowTheOfflineTextAndTheNextConnectionStartsAgain() {
+        val user = mapOf("mobile" to "9000000009", "first_name" to "Ravi", "board_id" to "1", "board_name" to "CBSE",
+            "grade_id" to "5", "grade_name" to "Grade 5")
+        storeSession(user)
+        server.route("POST /user-details") { BackendServer.Reply(200, "<html>".toByteArray(), mapOf("Content-Type" to "text/html")) }
+        val splash = launch()
+        assertTrue(stepUntil { splash.findViewById<TextView>(R.id.txtVwIntMesg).isShown })
+        assertNull(nextStarted(1.0))
+
+        // The server answers again; the next connection starts the launch sequence over.
+        server.stop()
+        server = BackendServer.start(8089)
+        storeSession(user)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
