@@ -98,7 +98,7 @@ class MultiCallback(@JvmField val kind: Int) :
                         "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         arrayOf<String>()
                     ),
-                    FrameBatchTask.TRANSPORT_CONTEXTS
+                    FrameBatchTaskLibraryKinds.cursorRows
                 )
             }
             5 -> {
