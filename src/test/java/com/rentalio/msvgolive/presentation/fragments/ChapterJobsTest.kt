@@ -5,12 +5,16 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +31,7 @@ import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.utils.imagecamerapreview.cropcontrol.camera.CarmeraActivity
 import com.rentalio.msvgolive.presentation.activities.FullScreenNoteActivity
 import com.rentalio.msvgolive.presentation.activities.HomeActivity
+import com.rentalio.msvgolive.presentation.activities.PinchZoomNoteActivity
 import com.rentalio.msvgolive.presentation.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -298,6 +303,25 @@ class ChapterJobsTest : JobTest() {
         val full = open(nextStarted()!!) as FullScreenNoteActivity
         tap(full.binding.upvoteLayout)
         assertTrue(stepUntil { server.bodies("POST /v1/note/saveUpvote").size == 1 })
+
+        // Its photo full screen: a double tap zooms the photo as it is fitted to twice its size, another fits it again.
+        tap(full.binding.noteImage)
+        val zoom = open(nextStarted()!!) as PinchZoomNoteActivity
+        val photo = zoom.binding.zoomingImageVw
+        assertTrue(stepUntil { settle(); (photo.drawable?.intrinsicWidth ?: 0) > 0 })
+        fun scale() = FloatArray(9).also { photo.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        fun doubleTap() {
+            val at = SystemClock.uptimeMillis()
+            listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 100L to MotionEvent.ACTION_DOWN, 150L to MotionEvent.ACTION_UP)
+                .forEach { (t, action) -> photo.dispatchTouchEvent(MotionEvent.obtain(at + t / 100 * 100, at + t, action, photo.width / 2f, photo.height / 2f, 0)) }
+            settle()
+        }
+        val fitted = scale()
+        doubleTap()
+        assertEquals(2 * fitted, scale(), 0.01f)
+        doubleTap()
+        assertEquals(ImageView.ScaleType.FIT_CENTER, photo.scaleType)
+        close(zoom)
 
         tap(rowOf(shown("Sowing tips v2") { notes.requireView() }).findViewById(R.id.imgReportNote))
         seen(notes._dialogViewReport.inputEdit).setText("Not about this chapter")
