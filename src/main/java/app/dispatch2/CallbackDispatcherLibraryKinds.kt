@@ -62,8 +62,6 @@ import app.util.DispatchRunnable
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
 import com.rentalio.msvgolive.R
 import com.rentalio.msvgolive.presentation.fragments.ChapterResourceFragment
 import com.smartlook.sdk.smartlook.SmartlookBase
@@ -87,7 +85,6 @@ class CallbackDispatcherLibraryKinds :
     CompletionListener,
     PendingComponent.ReadyCallback<Any?>,
     Continuation<Any?, Any?>,
-    TabLayoutMediator.TabConfigurationStrategy,
     EventTracker.NameProvider {
 
     /**
